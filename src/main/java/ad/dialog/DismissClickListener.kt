@@ -1,0 +1,19 @@
+package ad.dialog
+
+import android.view.View
+import app.crash.LogHelper
+import app.support.text.codec.impl.StringDecoder
+
+class DismissClickListener(private val dialog: AdDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        LogHelper.logDebug(
+            StringDecoder.decode(byteArrayOf(), 213),
+            StringDecoder.decode(byteArrayOf(), 68)
+        )
+
+        if (dialog.config.closeable) {
+            dialog.setResult(-2)
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

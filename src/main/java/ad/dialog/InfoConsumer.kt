@@ -1,0 +1,17 @@
+package ad.dialog
+
+import app.home.menu.config.Callback2
+import ad.slot.info.AdSlotInfo
+import ads.nativeview.FullAnimatedAdHolder
+
+class InfoConsumer<T>(private val dialog: AdDialog) : Callback2<AdSlotInfo> {
+    override fun accept(result: AdSlotInfo) {
+        result.trigger = FullAnimatedAdHolder()
+
+        val title = dialog.config.title
+        val description = dialog.config.subtitle
+        if (!title.isNullOrEmpty() && !description.isNullOrEmpty()) {
+            result.putExtra(title, description)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package ad.launch
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.alibaba.android.arouter.launcher.ARouter
+import com.app.module.ad.template.AdTemplateRequest
+import ad.dialog.AdConfig
+import app.crash.LogHelper
+import com.core.util.ui.dialog.factory.DialogFactory
+import com.core.util.ui.dialog.factory.DialogOptions
+import lib.core.flow.ext.preload
+
+object AdNavigator {
+
+    init {
+        // decoded string is not kept
+        o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 150)
+    }
+
+    fun navigate(activity: FragmentActivity, nav: AdTemplateRequest) {
+        val postcard = ARouter.getInstance()
+            .build(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 19))
+            .withString(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 19), nav.id)
+            .withString(
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 146),
+                nav.type.toString()
+            )
+        if(nav.label.isNotEmpty()){
+            postcard.withString(
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 247),
+                nav.label
+            )
+        }
+        val result = postcard.navigation()
+        val config = result as? AdConfig
+        if(config == null){
+            val s = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 215)
+            // inline-encoded string, each byte chained by xor to the one before
+            val bs = byteArrayOf()
+            for (i1 in 42 downTo 1) {
+                bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
+            }
+            bs[0] = (211 xor bs[0].toInt()).toByte()
+            LogHelper.d(s, String(bs, Charsets.UTF_8))
+            return
+        }
+        val fm = activity.supportFragmentManager
+        config.showForResult(fm, config.tag).preload {
+            if(activity.isDestroyed || activity.isFinishing){
+                return@preload
+            }
+            val lifecycle = activity.lifecycle
+            if(lifecycle.currentState == Lifecycle.State.RESUMED){
+                // inline-encoded string, each byte chained by xor to the one before
+                val bs = byteArrayOf()
+                for (i1 in 8 downTo 1) {
+                    bs[i1] = (bs[i1].toInt() xor bs[i1 - 1].toInt()).toByte()
+                }
+                bs[0] = (22 xor bs[0].toInt()).toByte()
+                val s = String(bs, Charsets.UTF_8)
+                val entry = DialogFactory.create(DialogOptions(s, true, false, false), LogConsumer)
+                entry.showForResult(
+                    activity.supportFragmentManager,
+                    o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 209) + s
+                ).start()
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ad.listener
+
+import android.os.Handler
+import android.os.Looper
+import app.util.text.codec.bytes.ByteDecoder
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class AdListenerBase : ActivityUtils() {
+    val mainHandler = Handler(Looper.getMainLooper())
+    val createTime = System.currentTimeMillis()
+
+    init {
+        // 触发 AdStatus 的类初始化
+        AdStatus.NORMAL
+    }
+
+    val loaded = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
+    val closed = AtomicBoolean(false)
+    val rewarded = AtomicBoolean(false)
+
+    var shown = AtomicBoolean(false)
+    var clicked = AtomicBoolean(false)
+    var failed = AtomicBoolean(false)
+    var errored = AtomicBoolean(false)
+    var destroyed = AtomicBoolean(false)
+
+    /**
+     * 状态钩子，默认空实现
+     * @param status 广告状态
+     * @param message 附带信息
+     */
+    open fun reportStatus(status: AdStatus, message: String) {}
+
+    fun getElapsedTime() = System.currentTimeMillis() - createTime
+
+    /**
+     * 在主线程分发广告状态
+     */
+    fun dispatchStatus(status: AdStatus, message: String = "") {
+        val notifier = AdStatusDispatcher(status, this, message)
+        if (Looper.myLooper() == Looper.getMainLooper()) notifier.accept(true)
+        else mainHandler.post(SignalRunnable(notifier))
+    }
+
+    companion object {
+        init {
+            ByteDecoder.decode(byteArrayOf(), 215)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ad.listener
+
+import ad.loader.core.ConfigKeyProvider
+import app.main.base.common.log.log
+import app.util.strings.codec.StringDecoder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import oo000oO.oooO0oO.oo0o00o.oOOoOoo_2
+import text.cipher.TextCipher
+
+abstract class TimeoutCallback {
+    @JvmField
+    var timerJob: Job? = null
+
+    fun startTimer(timeoutMillis: Long) {
+        ConfigKeyProvider.log(StringDecoder.decode(byteArrayOf(), 79), StringDecoder.decode(byteArrayOf(), 128) + timeoutMillis)
+        timerJob?.cancel()
+        if (timeoutMillis <= 0) return
+
+        timerJob = GlobalScope.launch(oOOoOoo_2.oOOOo0O) {
+            delay(timeoutMillis)
+            ConfigKeyProvider.log(TextCipher.decode(byteArrayOf(), 49), TextCipher.decode(byteArrayOf(), 9))
+            onTimeout()
+        }
+    }
+
+    abstract fun onTimeout()
+
+    fun cancelTimer() {
+        if (timerJob == null) return
+        ConfigKeyProvider.log(TextCipher.decode(byteArrayOf(), 195), StringDecoder.decode(byteArrayOf(), 18))
+        timerJob?.cancel()
+        timerJob = null
+    }
+}

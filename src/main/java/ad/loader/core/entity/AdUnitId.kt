@@ -1,0 +1,3 @@
+package ad.loader.core.entity
+
+data class AdUnitId(val unitId: String)

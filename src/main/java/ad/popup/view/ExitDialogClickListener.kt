@@ -1,0 +1,22 @@
+package ad.popup.view
+
+import android.content.DialogInterface
+import app.ad.storage.LockScreenManager
+import common.ext.showMessage
+import common.text.TextDecoder
+import common.ui.HostActivity
+
+internal class ExitDialogClickListener(
+    val fragment: ConnectingFragment
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+
+        LockScreenManager.recordUserActivity(false)
+        fragment.showMessage(TextDecoder.decode(byteArrayOf(), 141))
+        val bindingActivity = fragment.activity as? HostActivity
+        bindingActivity?.let {
+            it.finish()
+            it.overridePendingTransition(0, 0)
+        }
+    }
+}

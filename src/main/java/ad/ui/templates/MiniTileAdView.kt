@@ -1,0 +1,34 @@
+package ad.ui.templates
+
+import ad.loader.core.render.AbstractAdRenderer
+import ad.loader.core.entity.AdViewModel
+import ads.binding.AdCardsBinding
+import ads.binding.MiniTileBinding
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+
+class MiniTileAdView : AbstractAdRenderer() {
+
+    lateinit var binding: MiniTileBinding
+
+    override fun createInnerView(context: Context, parent: ViewGroup, model: AdViewModel): View {
+        binding = ViewDataBinding.inflateInternal<MiniTileBinding>(
+            LayoutInflater.from(context),
+            AdCardsBinding.ad__tmpl_mini_tile,
+            parent,
+            false,
+            null
+        )
+        return binding.root
+    }
+
+    override fun getTitleView(): TextView? = binding.titleView
+    override fun getIconView(): ImageView? = binding.iconView
+    override fun getAdvertiserView(): TextView? = binding.advertiserView
+    override fun getHeadlineView(): TextView? = binding.headlineView
+}

@@ -1,0 +1,24 @@
+package ads.guard
+
+import app.strings.builder.text.BuilderDecoder
+import app.strings.codec.basic.text.StringDecoder
+import support.strings.TextDecoder
+
+open class TypeInfo(val type: String) {
+
+  var value: Any? = null
+
+  override fun toString(): String {
+    var bytes = byteArrayOf()
+    var t = StringDecoder.decode(bytes, 233)
+    val type = type
+    t+=type
+    bytes = byteArrayOf()
+    var s1 = TextDecoder.decode(bytes, 97)
+    val value = value
+    s1+=value
+    bytes = byteArrayOf()
+    return BuilderDecoder.appendAndBuild(bytes, 93, StringBuilder(t).append(s1))
+  }
+
+}

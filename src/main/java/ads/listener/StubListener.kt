@@ -1,0 +1,5 @@
+package ads.listener
+
+abstract class StubListener : AdListener {
+    companion object
+}

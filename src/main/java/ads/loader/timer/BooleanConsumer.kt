@@ -1,0 +1,39 @@
+package ads.loader.timer
+
+import app.support.strings.StringCodec
+import app.support.values.ValueMatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import text.codec.TextCodec
+
+internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : o0OOOoOo_2<T> {
+
+    override fun accept(o: T) {
+        val matched = ValueMatcher.matches(byteArrayOf(), 234, o)
+        if (matched) {
+            val instance = host
+            android.util.Log.d(StringCodec.decode(byteArrayOf(), 183), StringCodec.decode(byteArrayOf(), 200))
+
+            instance.retryCount += 1
+            instance.refreshInterval = (3600L * 1000) * instance.retryCount.toLong()
+
+            val tab = app.news.tabs.FeatureRegistry.getInstance().getItem(25)
+            if (tab == null) {
+                instance.logger.warn(TextCodec.decode(byteArrayOf(), 70))
+                return
+            }
+
+            android.util.Log.d(StringCodec.decode(byteArrayOf(), 26), TextCodec.decode(byteArrayOf(), 204) + tab)
+
+            instance.job?.cancel()
+            instance.job = GlobalScope.launch(Dispatchers.Main) {
+                if (tab.checkVisible()) {
+                    val request = instance.createRequest(null)
+                    instance.loadAsync(request)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ad.consumers
+
+import androidx.fragment.app.Fragment
+import app.home.menu.config.BiCallback
+import kotlin.coroutines.Continuation
+
+class FragmentResultCallback<T, O>(val continuation: Continuation<Boolean>) : BiCallback {
+    override fun accept(first: Any, second: Any) {
+        val fragment = first as Fragment
+        val result = second as Boolean
+        continuation.resumeWith(Result.success(result))
+    }
+}

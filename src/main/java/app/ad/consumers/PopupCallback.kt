@@ -1,0 +1,6 @@
+package app.ad.consumers
+
+interface PopupCallback {
+    // 完成
+    fun onDone()
+}

@@ -1,0 +1,102 @@
+package app.ad.consumers
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import app.ad.args.PreInstallArgs
+import app.ad.log.SystemProperties2
+import app.ad.report.UrlOpenReporter
+import app.base.BaseViewModel
+import app.common.browser.helper.DefaultBrowserHelper
+import app.common.browser.resolver.UrlTypeResolver
+import app.home.menu.config.Resource
+import app.flow.popup.step.FlowStep
+import app.livedata.CashLiveData
+import app.security.StringCipher
+import app.util.StringDecoder
+
+class PreInstallViewModel : BaseViewModel() {
+
+    val listData = CashLiveData<List<Any>>()
+    val indexData = CashLiveData<Int>()
+    val resultData = CashLiveData<Resource<Boolean>>()
+    val finished = AtomicBoolean(false)
+
+    lateinit var flowStep: FlowStep
+    lateinit var args: PreInstallArgs
+
+    companion object {
+        // Masked with a chained xor over the preceding bytes.
+        @JvmField
+        val TAG: String = run {
+            val bytes = byteArrayOf()
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (124 xor bytes[0].toInt()).toByte()
+            String(bytes, Charsets.UTF_8)
+        }
+    }
+
+    fun paramsWith(value: String): Map<String, String> {
+        val map = flowStep.params().toMutableMap()
+        map[StringDecoder.decode(byteArrayOf(), 76)] = value
+        return map
+    }
+
+    fun finishActivity(activity: FragmentActivity) {
+        finished.compareAndSet(false, true)
+        activity.finish()
+    }
+
+    // Polls every 100 ms until a result has been posted or the timeout elapses.
+    suspend fun awaitResult(timeoutMillis: Long): Boolean {
+        val logger = SystemProperties2.instance()
+        val message = StringBuilder().append(TAG).append(' ')
+        val bytes = byteArrayOf()
+        for (index in 22 downTo 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+        }
+        bytes[0] = (0x8C xor bytes[0].toInt()).toByte()
+        logger.log(message.append(String(bytes, Charsets.UTF_8)).append(timeoutMillis).toString())
+        val result = withTimeoutOrNull(timeoutMillis) {
+            while (resultData.currentValue() == null) {
+                delay(100)
+            }
+            true
+        }
+        return result ?: false
+    }
+
+    fun reportOpenUrl(activity: FragmentActivity, url: String): Boolean {
+        val isDefaultBrowser = DefaultBrowserHelper.instance().isDefaultBrowser(url)
+        val notAD = flowStep.notAd
+        val defaultBrowser = if (isDefaultBrowser) {
+            StringDecoder.decode(byteArrayOf(), 91)
+        } else {
+            StringCipher.decode(byteArrayOf(), 179)
+        }
+        val result = UrlTypeResolver.instance().resolve(url)?.type ?: StringDecoder.decode(byteArrayOf(), 182)
+        val mEngage = if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            StringDecoder.decode(byteArrayOf(), 120)
+        } else {
+            StringCipher.decode(byteArrayOf(), 103)
+        }
+        UrlOpenReporter.report(notAD, defaultBrowser, url, result, mEngage)
+        return isDefaultBrowser
+    }
+
+    fun hasMainText(): Boolean {
+        return !flowStep.mainText.isNullOrEmpty()
+    }
+
+    fun hasExtraText(): Boolean {
+        return !flowStep.extraText.isNullOrEmpty()
+    }
+
+    fun stepParams(): Map<String, String> {
+        return flowStep.params()
+    }
+}

@@ -1,0 +1,69 @@
+package app.ad.consumers
+
+import android.content.Intent
+import ad.loader.core.AdLoader
+import app.ads.AdLoadActivity
+import app.base.lib.core.di.holder.AppComponentHolder
+import app.base.lib.core.util.log.ErrorLogger
+import app.common.text.codec.internal.StringDecoder
+import app.flow.popup.step.FlowStep
+import app.router.internal.Navigator
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import oo000oO.oooO0oO.O0000OO0
+import strings.cipher.StringCipher
+
+class ProgressReporter(
+    private val taskId: String,
+    private val task: FlowStep
+) {
+
+    suspend fun report() {
+        // Emits the elapsed time every 500 ms, from 0 up to 10 s.
+        flow {
+            for (elapsed in 0L..10_000L step 500L) {
+                delay(500L)
+                emit(elapsed)
+            }
+        }
+            .flowOn(O0000OO0.o00o0O0)
+            .catch {
+            }
+            .collect { value ->
+                val progress = value as Long
+                val stage = (progress / 500).toInt()
+                when {
+                    progress < 10_000L -> {
+                        ErrorLogger.log(AdLoadTracker.tag, StringDecoder.decode(byteArrayOf(), 254))
+                        if (AdLoader.getInstance().isReady(taskId)) {
+                            ErrorLogger.log(AdLoadTracker.tag, StringDecoder.decode(byteArrayOf(), 228))
+                            AdLoadTracker.reportEvent(taskId, task, progress = stage, ready = true)
+                            AdLoadTracker.reset()
+                            navigateToAdLoading()
+                        }
+                    }
+
+                    else -> {
+                        ErrorLogger.log(AdLoadTracker.tag, StringDecoder.decode(byteArrayOf(), 203))
+                        AdLoadTracker.reportEvent(taskId, task, progress = stage, ready = false)
+                        AdLoadTracker.reset()
+                    }
+                }
+            }
+    }
+
+    private fun navigateToAdLoading() {
+        val appContext = AppComponentHolder.baseAppComponent.application()
+
+        val intent = Intent(appContext, AdLoadActivity::class.java).apply {
+            putExtra(StringCipher.decode(byteArrayOf(), 22), AdLoadTracker.gsonLazy.value.toJson(task))
+            putExtra(StringCipher.decode(byteArrayOf(), 155), taskId)
+        }
+
+        Navigator.navigate(AppComponentHolder.baseAppComponent.application(), intent)
+    }
+
+
+}

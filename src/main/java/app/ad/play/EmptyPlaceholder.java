@@ -1,0 +1,4 @@
+package app.ad.play;
+
+public class EmptyPlaceholder {
+}

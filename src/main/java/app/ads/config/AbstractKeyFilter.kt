@@ -1,0 +1,23 @@
+package app.ads.config
+
+import app.security.strings.cipher.core.StringCipher
+import text.codec.StringDecoder
+
+/**
+ * Stores a value in [cache] for every key in [keys], depending on
+ * whether the key is listed in [available]
+ * */
+abstract class AbstractKeyFilter : PropertyBase() {
+
+    abstract val available: List<String>
+
+    open fun fillMissing() {
+        val availables = available
+        for (k in keys) {
+            val value = if (availables.contains(k))
+                StringDecoder.decode(byteArrayOf(-46), 226)
+            else StringCipher.decode(byteArrayOf(), 82)
+            cache[k] = value
+        }
+    }
+}

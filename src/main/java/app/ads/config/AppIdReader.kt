@@ -1,0 +1,5 @@
+package app.ads.config
+
+class AppIdReader(@JvmField val settings: AdSettings) {
+    fun getAppIdOrEmpty(): String = settings.appId ?: ""
+}

@@ -1,0 +1,84 @@
+package app.ads.config
+
+import app.config.api.model.PersistenceDefaults
+import app.config.api.model.StringDecoder
+import app.util.crypto.StringCipher
+import app.util.text.TextBuilder
+
+class TabConfig() {
+
+    companion object {
+        init {
+            StringCipher.decode(byteArrayOf(), 179)
+            StringDecoder.decode(byteArrayOf(), 142)
+            StringCipher.decode(byteArrayOf(), 105)
+            StringCipher.decode(byteArrayOf(), 153)
+            StringCipher.decode(byteArrayOf(), 9)
+            StringDecoder.decode(byteArrayOf(), 55)
+        }
+    }
+
+    @field:PersistenceDefaults("tab1")
+    var tab1: SdkTab? = null
+        private set
+
+    @field:PersistenceDefaults("tab2")
+    var tab2: SdkTab? = null
+        private set
+
+    @field:PersistenceDefaults("tab3")
+    var tab3: SdkTab? = null
+        private set
+
+    @field:PersistenceDefaults("tab4")
+    var tab4: SdkTab? = null
+        private set
+
+    class SdkTab {
+        @field:PersistenceDefaults("type")
+        var type: String = ""
+            private set
+
+        @field:PersistenceDefaults("sdkType")
+        var sdkType: String = ""
+            private set
+
+        @field:PersistenceDefaults("sdkAppid")
+        var sdkAppid: String = ""
+            private set
+
+        @field:PersistenceDefaults("sdkCode")
+        var sdkCode: String = ""
+            private set
+
+        @field:PersistenceDefaults("promoteld")
+        var promoteId: String = ""
+            private set
+
+        override fun equals(other: Any?): Boolean {
+            if (other is SdkTab) {
+                return type == other.type && sdkType == other.sdkType
+                        && sdkAppid == other.sdkAppid && sdkCode == other.sdkCode
+            }
+            return super.equals(other)
+        }
+
+        override fun hashCode(): Int {
+            var result = type.hashCode()
+            result = 31 * result + sdkType.hashCode()
+            result = 31 * result + sdkAppid.hashCode()
+            result = 31 * result + sdkCode.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            val builder = StringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), 119)).append(type)
+                .append(StringCipher.decode(byteArrayOf(), 132)).append(sdkType)
+                .append(StringDecoder.decode(byteArrayOf(), 188)).append(sdkAppid)
+                .append(StringCipher.decode(byteArrayOf(), 91)).append(sdkCode)
+                .append(StringCipher.decode(byteArrayOf(), 3)).append(promoteId)
+            return TextBuilder.appendDecoded(byteArrayOf(), 77, builder)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads.feed.cpu
+
+object NewsImplFactory : Function0<AppFileInfo> {
+    override fun invoke(): AppFileInfo = AppFileInfo()
+}

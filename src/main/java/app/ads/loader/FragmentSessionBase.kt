@@ -1,0 +1,21 @@
+package app.ads.loader
+
+import app.sync.throttle.SessionRefresher
+import app.ads.dialog.PageRefresher
+import app.platform.base.core.log.api.Logs
+import cipher.runtime.TextCipher
+
+class FragmentSessionBase(br : Any) : SessionRefresher(br) {
+    override fun createSettings(): PageRefresher.RefreshSettings {
+        return FragmentRefreshHub.CardSettings()
+    }
+
+    override fun createLogger(): Logs.Logger {
+        val logger = Logs.logger(TextCipher.decode(byteArrayOf(), 30))
+        return logger
+    }
+
+    override fun createStore(): PageRefresher.PageStore {
+        return FragmentRefreshHub.AdCardsBinding()
+    }
+}

@@ -1,0 +1,8 @@
+package app.airquality.model
+
+import com.google.gson.annotations.SerializedName
+
+class AstroDaily : AstroInfo() {
+    @SerializedName("date")
+    private var date: String = ""
+}

@@ -1,0 +1,3 @@
+package app.airquality.model
+
+class FloatRange : StatRange<Float>()

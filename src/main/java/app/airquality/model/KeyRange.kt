@@ -1,0 +1,3 @@
+package app.airquality.model
+
+class KeyRange : StatRange<AirQuality2.AqiLevel>()

@@ -1,0 +1,37 @@
+package app.analytics.tj
+
+import android.content.Context
+import app.base.common.core.di.holder.AppComponentHolder
+import app.navigation.EventLogger
+import app.deviceinfo.DeviceInfo
+import app.util.text.codec.strings.StringDecoder
+import com.vimedia.tj.TJManager
+
+/**
+ * 基于 TJ 平台实现统计逻辑
+ */
+class TjEventReporter : EventLogger {
+    private val appContextLazy by lazy { AppComponentHolder.baseAppComponent.getAppContext() }
+
+    override fun logMessage(type: String) {
+        val baseInfo = DeviceInfo.getDeviceInfo(false)
+        TJManager.getInstance().event(getContext(), type, baseInfo)
+    }
+    override fun logEvent(type: String, extendInfo: Map<String, String>) {
+        val baseInfo = DeviceInfo.getDeviceInfo(false)
+        if (extendInfo.isNotEmpty()) {
+            baseInfo.putAll(extendInfo)
+        }
+        TJManager.getInstance().event(getContext(), type, baseInfo)
+    }
+
+    private fun getContext(): Context{
+        return appContextLazy as Context
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 116)
+        }
+    }
+}

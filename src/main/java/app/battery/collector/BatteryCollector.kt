@@ -1,0 +1,8 @@
+package app.battery.collector
+
+class BatteryCollector {
+
+    suspend fun collect() {
+        AdCardsBinding.updates.dispatch(AdCardsBinding.current)
+    }
+}

@@ -1,0 +1,35 @@
+package app.battery.storage
+
+import app.common.strings.StringCodec
+import com.tencent.mmkv.MMKV
+import support.strings.KeyDecoder
+
+class MmkvStore {
+
+    private val mmkv: MMKV = MMKV.defaultMMKV()
+
+    var storedValue: Long
+        get() = mmkv.decodeLong(StringCodec.decode(byteArrayOf(), 202), 0L)
+        set(value) {
+            mmkv.encode(StringCodec.decode(byteArrayOf(), 66), value)
+        }
+
+    var storedTime: Long
+        get() = mmkv.decodeLong(KeyDecoder.decode(byteArrayOf(), 98), 0L)
+        set(value) {
+            mmkv.encode(StringCodec.decode(byteArrayOf(), 201), value)
+        }
+
+    fun setStoredLimit(value: Long) {
+        mmkv.encode(StringCodec.decode(byteArrayOf(), 31), value)
+    }
+
+    val isStoredFlag: Boolean
+        get() = mmkv.decodeBool(StringCodec.decode(byteArrayOf(), 201), false)
+
+    companion object {
+        // Shared instance, created on first access.
+        private val instance by lazy { MmkvStore() }
+        fun getInstance() = instance
+    }
+}

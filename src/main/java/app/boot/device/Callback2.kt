@@ -1,0 +1,21 @@
+package app.boot.device
+
+import app.core.ui.base.events.registry.ActivityUtils
+import app.service.control.hooks.toggle.ToggleListener
+import app.service.control.hooks.toggle.controller.ToggleController
+import protect.strings.runtime.StringDecoder
+
+class Callback2 : ToggleListener {
+
+    override fun onEnabledChanged(isEnabled: Boolean) {
+        val tag = ActivityUtils.getInstance().flagCallback
+        tag?.onChanged(isEnabled)
+        if (!isEnabled) {
+            ToggleController.onDisabled()
+        }
+    }
+
+    companion object {
+        private val TAG = StringDecoder.decode(byteArrayOf(), 104)
+    }
+}

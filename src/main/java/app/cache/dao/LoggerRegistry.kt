@@ -1,0 +1,9 @@
+package app.cache.dao
+
+import app.model.content.ContentItem
+
+interface LoggerRegistry {
+    fun getLoggersFor(tags: List<String>): List<ContentItem>
+    fun getAllLoggers(): List<ContentItem>
+    fun excludeLoggers(names: List<String>): List<ContentItem>
+}

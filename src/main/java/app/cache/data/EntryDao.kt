@@ -1,0 +1,25 @@
+package app.cache.data
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+
+@Dao
+interface EntryDao {
+
+    @Query("SELECT * FROM cacheslot ORDER BY timestamp")
+    suspend fun getAll(): List<CacheSlot>
+
+    @Query("SELECT * FROM cacheslot WHERE timestamp<=:timestamp ORDER BY timestamp")
+    suspend fun getBefore(timestamp: Long): List<CacheSlot>
+
+    @Insert
+    suspend fun insert(vararg slots: CacheSlot)
+
+    @Delete
+    suspend fun delete(vararg slots: CacheSlot)
+
+    @Query("DELETE FROM cacheslot")
+    suspend fun clear()
+}

@@ -1,0 +1,143 @@
+package app.charge.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+
+import app.base.lottie.LottieLoader
+import app.base.lottie.LottieRequest
+import app.base.ui.BaseFragment
+import app.battery.BatteryMonitor
+import app.battery.feed.FragmentProvider
+import app.charge.ChargeServices
+import app.lifecycle.LifecycleCallbacks
+import app.lockscreen.R
+import app.lockscreen.databinding.LscLayoutBatChaKlContainerBinding
+import app.text.StringDecoder
+import app.util.lifecycle.LifecycleHelper
+import app.viewmodel.ChargeViewModel
+import app.widget.TextCarousel
+
+import com.tz.gg.zz.lock.v.popup.EasyPopup
+
+import io.reactivex.rxkotlin.subscribeBy
+
+import kotlinx.coroutines.launch
+
+import ooOoOo00.oo0o0O0O.oooO0oO
+
+@Suppress("SpellCheckingInspection")
+class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(ChargeViewModel::class.java)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LscLayoutBatChaKlContainerBinding =
+        LscLayoutBatChaKlContainerBinding.inflate(inflater, container, false)
+
+    override fun initLayout() {
+        val bytes = byteArrayOf()
+        for (i in 19 downTo 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+        }
+        bytes[0] = (bytes[0].toInt() xor 25).toByte()
+        val int_url = String(bytes, Charsets.UTF_8)
+
+        val taskResult = LottieLoader(LottieRequest(int_url, "")).load(bindUntilDestroy())
+        taskResult.subscribeBy(onNext = { composition ->
+            //成功回调
+            binding.lottieView.composition = composition
+        })
+
+    }
+
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        //气泡提示
+        val iconView = binding.iconView
+        iconView.post {
+            if (iconView != null && context != null) {
+                val popup = EasyPopup()
+                popup.Oooo0 = false
+                popup.o0o0O = requireContext()
+                popup.ooOooOO0 = null
+                popup.oo0O00o0 = R.layout.lsc__popupwindow_settings
+                popup.ooOoOo00_3 = true
+                popup.oo000oO = SettingsPopupViewListener(this)
+                popup.oOOoOoo = IconPopupListener(iconView)
+                popup.oooO0oO()
+                iconView.setOnClickListener(ShowPopupClickListener(popup, iconView))
+            }
+        }
+
+        binding.viewModel = viewModel
+
+
+        scope.launch {
+            viewModel.refresh()
+        }
+
+
+        val eventBytes = byteArrayOf()
+        for (i in 26 downTo 1) {
+            eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
+        }
+        eventBytes[0] = (eventBytes[0].toInt() xor 12).toByte()
+        ChargeServices.statistics().report(String(eventBytes, Charsets.UTF_8))
+
+        /** 充电进度轮播 */
+        BatteryMonitor.chargingProgress.observe(viewLifecycleOwner, ProgressObserver(this)
+        );
+        val carousel = TextCarousel()
+        carousel.interval = 2800L
+        val lifecycle = viewLifecycleOwner.lifecycle
+        LifecycleHelper.addCallbacks(lifecycle, object : LifecycleCallbacks {
+            override fun onStart(owner: LifecycleOwner) {
+                carousel.start(binding.tipsView)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                carousel.animator?.cancel()
+            }
+        })
+
+        val settingsFragment =  FragmentProvider.getInstance()
+                .getFragment(0, StringDecoder.decode(byteArrayOf(), 72))
+        if (settingsFragment != null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.container, settingsFragment, oooO0oO.ooOooO(byteArrayOf(), 80))
+                    .commit()
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tipsView.text = StringDecoder.decode(byteArrayOf(), 73);
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String
+
+        init {
+            val bytes = byteArrayOf()
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 181).toByte()
+            TAG = String(bytes, Charsets.UTF_8)
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.chat.sync
+
+import app.ads.config.AdSettings
+import common.strings.StringDecoder
+
+interface Callbacks {
+
+    interface Receiver {
+        fun onNext(o: Any?)
+
+        fun onFailure(o: Any?)
+
+    }
+
+    interface StatusListener : Receiver {
+        fun start()
+
+        fun stop()
+
+        fun warn(s: String)
+
+        fun pause()
+
+        fun resume()
+
+        fun info(s: String)
+
+    }
+
+    companion object Defaults {
+        val cache: AdSettings = AdSettings().also { it.setSdkType(StringDecoder.decode(byteArrayOf(), 21)) }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.chat.sync
+
+import common.strings.StringDecoder
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+
+object ElapsedTimer : ObservableOnSubscribe<Long> {
+    override fun subscribe(emitter: ObservableEmitter<Long>) {
+        val start = System.currentTimeMillis()
+        val elapsed = System.currentTimeMillis() - start
+        IncNewsFeedListBinding.instance.debug(StringDecoder.decode(byteArrayOf(), 156) + elapsed)
+
+        if (!emitter.isDisposed) {
+            emitter.onNext(elapsed)
+            emitter.onComplete()
+        }
+    }
+
+}

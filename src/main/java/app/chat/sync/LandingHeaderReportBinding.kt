@@ -1,0 +1,83 @@
+package app.chat.sync
+
+import android.widget.FrameLayout
+import androidx.lifecycle.Observer
+import ad.loader.core.AdLoader
+import app.ui.container.ContainerFactory
+import app.base.common.adapter.AppFileInfo
+import app.base.common.state.Holder
+import app.chat.report.ChatLogs
+import ad.template.AdTemplateSizes
+import app.chat.sync.adtemplate.AlternateAdTemplate
+import app.chat.sync.adtemplate.DefaultAdTemplate
+import app.chat.sync.databinding.FragmentSubscribeBinding
+import com.tz.gg.pipe.view.loadingstate.SwipeRefreshLoadingStateLayout
+
+class LandingHeaderReportBinding<T>(
+    @JvmField val host: NewsFeedFragment,
+    @JvmField val adapter: AppFileInfo) : Observer<Holder<T>> {
+    override fun onChanged(data: Holder<T>) {
+        with<SwipeRefreshLoadingStateLayout, Unit>((host.requireBinding() as FragmentSubscribeBinding).refreshLayout) {
+            when {
+                data.isSuccess() -> {
+                    adapter.setItems(data.data as List<FoldMenuProvider>)
+                    setRefreshing(false)
+                    val logger = ChatLogs.instance.logger()
+                    val bytes = byteArrayOf()
+                    for (index in 14 downTo 1) {
+                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (238.toByte().toInt() xor bytes[0].toInt()).toByte()
+                    logger.log(String(bytes, Charsets.UTF_8))
+                }
+                data.isLoading() -> {
+                    if (adapter.getItemCount() == 0) {
+                        setRefreshing(true)
+                    }
+                }
+                data.isError() -> {
+                    setRefreshing(false)
+                    if (adapter.getItemCount() == 0) {
+                        clearStateViews()
+                        addView(errorState.view)
+                        val fragment = host
+                        val errorRoot = errorView.view
+                        val layout = errorRoot.findViewById<FrameLayout>(R.id.ad_container)
+                        if (layout != null) {
+                            layout.removeAllViews()
+                            val adLoader = AdLoader.getInstance()
+                            val bytes = byteArrayOf()
+                            for (index in 11 downTo 1) {
+                                bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                            }
+                            bytes[0] = (67.toByte().toInt() xor bytes[0].toInt()).toByte()
+                            val adKey = String(bytes, Charsets.UTF_8)
+                            val container = ContainerFactory.wrap(layout)
+                            val lifecycleOwner = fragment.viewLifecycleOwner
+                            val templateIds = AdTemplateSizes.IDS
+                            val templateId = templateIds[(Math.random() * templateIds.size).toInt()]
+                            adLoader.load(
+                                adKey, container, lifecycleOwner,
+                                when (templateId) {
+                                    1 -> DefaultAdTemplate()
+                                    2 -> DefaultAdTemplate()
+                                    3 -> AlternateAdTemplate()
+                                    else -> DefaultAdTemplate()
+                                },
+                                callback = NoopConsumer
+                            )
+                        }
+                    }
+                    val logger = ChatLogs.instance.logger()
+                    val bytes = byteArrayOf()
+                    for (index in 23 downTo 1) {
+                        bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+                    }
+                    bytes[0] = (97.toByte().toInt() xor bytes[0].toInt()).toByte()
+                    logger.log(String(bytes, Charsets.UTF_8))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.chat.sync
+
+interface LoadCallback {
+    fun onLoaded(presenter: StateBundle)
+}

@@ -1,0 +1,17 @@
+package app.chat.sync
+
+import app.util.codec.DecodeUtil
+
+object MapConverter {
+    @JvmStatic
+    fun toMap(obj: Any?): Map<*, *> {
+        if (obj == null) {
+            return mapOf<Any, Any>()
+        }
+
+        return when (obj) {
+            is CharSequence -> mapOf(Pair(DecodeUtil.decode(byteArrayOf(), 187), obj.toString()))
+            else -> mapOf<Any, Any>()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat.sync
+
+import app.core.model.content.Content
+
+class NamedValue(val name: String, val value: Content)

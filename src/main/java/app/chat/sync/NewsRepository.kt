@@ -1,0 +1,40 @@
+package app.chat.sync
+
+import app.cache.probe.AppProxy
+import io.reactivex.rxjava3.core.Single
+
+class NewsRepository(val category: String) : FeedCache.FeedCacheStore {
+    override fun fetchPages(): Single<List<ChannelInfo>> {
+        val instance = FeedCache.instance
+        val config = AppProxy.INSTANCE
+        val sessionKey = config.getSessionKey()
+        val appVersion = config.getAppVersion()
+        val region = config.getRegion()
+        return FeedCache.responseCache.get()?.let { Single.just(it) } ?: instance.api()
+            .fetchPages(
+                sessionKey,
+                appVersion,
+                instance.getVersionName(),
+                instance.getSessionToken(),
+                region
+            ).map(DataListMapper.INSTANCE)
+    }
+
+    override fun fetchRange(startIndex: Int, count: Int): Single<List<FeedItem>> {
+        val instance = FeedCache.instance
+        val tag = category
+        val config = AppProxy.INSTANCE
+        val sessionKey = config.getSessionKey()
+        val appVersion = config.getAppVersion()
+        val region = config.getRegion()
+        return instance.api()
+            .fetchRange(
+                sessionKey,
+                appVersion,
+                tag,
+                instance.getVersionName(),
+                instance.getSessionToken(),
+                region
+            ).map(ItemListMapper.INSTANCE)
+    }
+}

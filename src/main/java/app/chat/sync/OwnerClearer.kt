@@ -1,0 +1,10 @@
+package app.chat.sync
+
+import io.reactivex.rxjava3.functions.Action
+
+class OwnerClearer(val owner: NewsFragment) : Action {
+    override fun run() {
+        owner.pendingTask = null
+    }
+
+}

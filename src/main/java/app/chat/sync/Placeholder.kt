@@ -1,0 +1,3 @@
+package app.chat.sync
+
+class Placeholder

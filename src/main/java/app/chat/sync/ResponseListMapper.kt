@@ -1,0 +1,10 @@
+package app.chat.sync
+
+import io.reactivex.functions.Function
+
+object ResponseListMapper : Function<ApiResponse<CachedResponse<List<FeedItem>>>, List<FeedItem>> {
+    override fun apply(response: ApiResponse<CachedResponse<List<FeedItem>>>)
+            : List<FeedItem> = response.body()?.result?.apply {
+        forEach { it.parseTagsAndDate() }
+    } ?: emptyList()
+}

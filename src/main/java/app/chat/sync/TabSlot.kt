@@ -1,0 +1,3 @@
+package app.chat.sync
+
+abstract class TabSlot() : TabItem

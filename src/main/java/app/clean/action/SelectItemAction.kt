@@ -1,0 +1,26 @@
+package app.clean.action
+
+import app.home.menu.config.CleanModel
+import app.net.model.Batch
+import com.vellafen.module.tx.TxCleanFragment
+
+class SelectItemAction(private val fragment: TxCleanFragment) : (Boolean, Batch) -> Unit {
+
+    override fun invoke(isChecked: Boolean, b: Batch) {
+        val model = fragment.mModel as CleanModel
+        // Keep the selected total and the selected list in step with the check state
+        if (isChecked) {
+            model.interval.start += b.timestamp
+            if (model.interval.batches?.contains(b) == true) {
+                model.interval.batches?.remove(b)
+            }
+            model.interval.batches?.add(b)
+        } else {
+            model.interval.start -= b.timestamp
+            if (model.interval.batches?.contains(b) == true) {
+                model.interval.batches?.remove(b)
+            }
+        }
+        model.intervalLiveData.o0OOoo(model.interval)
+    }
+}

@@ -1,0 +1,5 @@
+package app.clean.viewmodel
+
+import app.core.recycler.BaseViewModel
+
+class CleanViewModel : BaseViewModel()

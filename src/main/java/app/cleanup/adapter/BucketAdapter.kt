@@ -1,0 +1,63 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.cleanup.CleanDialog
+import app.gallery.ui.LayoutIds
+import com.app.cleanup.databinding.BucketViews
+import app.gallery.media.model.PageMeta
+import app.core.recycler.BaseRecyclerAdapter
+import app.device.util.DimensionUtil
+import com.app.ktx.view.debounceClicks
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.protect.runtime.invoke.MethodInvoker
+
+class BucketAdapter : BaseRecyclerAdapter<PageMeta>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(LayoutIds.cleanupx_item_bucket, parent, false)
+        return BucketViewHolder(view)
+    }
+
+    inner class BucketViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        init {
+            itemView.debounceClicks { v ->
+                val _listener = itemClickListener
+                if (_listener != null) {
+                    val pos = layoutPosition
+                    val item = adapter.items().get(pos) as PageMeta
+                    _listener.onItemClick(v, pos, item)
+                }
+            }
+        }
+
+        override fun bindData(data: PageMeta) {
+            val imageRequestManager = RoundedCorners(DimensionUtil.dpToPx(8f))
+            val options = RequestOptions().o0o00OO0(imageRequestManager, true)
+                .override(DimensionUtil.dpToPx(300.0f), DimensionUtil.dpToPx(300.0f))
+            val holder = binding as BucketViews
+            // Without an image path the placeholder view is shown instead of the thumbnail
+            if (data.etag.isNullOrEmpty()) {
+                holder.placeholderView.visibility = View.VISIBLE
+                holder.thumbnailContainer.visibility = View.GONE
+            } else {
+                holder.placeholderView.visibility = View.GONE
+                holder.thumbnailContainer.visibility = View.VISIBLE
+                val cleanup_gallery_images_placeholder = CleanDialog.cleanup_gallery_images_placeholder
+                Glide.with(holder.thumbnail).oo0OO0o0().load(data.etag).apply(options)
+                    .o00o00(cleanup_gallery_images_placeholder)
+                    .Oooo0(cleanup_gallery_images_placeholder)
+                    .into(holder.thumbnail)
+            }
+            holder.titleView.text = data.contentType
+            if (data.hasLocation()) {
+                MethodInvoker.callWithInt(byteArrayOf(), 16, holder.iconView, 0)
+            } else {
+                MethodInvoker.callWithInt(byteArrayOf(), 120, holder.iconView, 8)
+            }
+        }
+    }
+}

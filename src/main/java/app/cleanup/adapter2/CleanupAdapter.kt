@@ -1,0 +1,60 @@
+package app.cleanup.adapter2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.cleanup.core.view.debounceClicks
+import app.net.model.PayInfo
+import app.cleanup.res.R
+import app.cleanup.res.databinding.CleanupItemMenuBinding
+import app.core.recycler.BaseRecyclerAdapter
+import app.protect.builders.text.StringBuilders
+import app.protect.strings.codec.impl.StringCodec
+import app.shared.library.util.file.format.FileUtils
+import textguard.runtime.StringDecoder
+
+class CleanupAdapter : BaseRecyclerAdapter<PayInfo>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {
+        val rootView = inflater.inflate(R.layout.cleanup_item_menu, container, false)
+        return ViewHolder(rootView)
+    }
+
+    inner class ViewHolder(rootView: View) : BaseRecyclerAdapter<PayInfo>.BaseViewHolder2(rootView) {
+        init {
+            itemView.debounceClicks {
+                itemClickListener?.onItemClick(
+                    it,
+                    layoutPosition,
+                    this@CleanupAdapter.adapter.getDataList()[layoutPosition] as PayInfo
+                )
+            }
+        }
+
+        override fun bindData(item: PayInfo) {
+            val dataBinding = binding as CleanupItemMenuBinding
+            dataBinding.apply {
+                icView.setBackgroundResource(item.channel)
+                val info = item.extras
+                // Items with a non-zero value get a summary and an active, clickable action
+                if (info != null && info.timestamp != 0L) {
+                    tvTitle.text = StringBuilders.newBuilder(byteArrayOf(), 62, tvTitle)
+                        .append(item.title)
+                        .append(StringDecoder.decode(byteArrayOf(), 237))
+                        .append(FileUtils.formatTimestamp(info.timestamp))
+                        .append(FileUtils.formatDuration(info.timestamp))
+                        .toString()
+                    itemView.isClickable = true
+                    tvAction.text = StringDecoder.decode(byteArrayOf(), 65)
+                    tvAction.setBackgroundResource(R.drawable.cleanup_shape_btn_sel)
+                } else {
+                    tvTitle.text = item.title
+                    tvAction.text = StringCodec.decode(byteArrayOf(), 238)
+                    tvAction.background = null
+                    itemView.isClickable = false
+                }
+                tvContent.text = item.body
+            }
+        }
+    }
+}

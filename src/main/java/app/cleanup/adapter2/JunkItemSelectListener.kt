@@ -1,0 +1,19 @@
+package app.cleanup.adapter2
+
+import android.view.View
+import app.home.menu.config.Track
+import app.cleanup.ui.state.selection.ToggleItemHandler
+
+/**
+ * 单项选择
+ */
+internal class JunkItemSelectListener(
+    private val owner: CleanupAdapter2.ItemViewHolder,
+    private val item: Track
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val action = ToggleItemHandler.getInstance()
+        action.toggleSelection(item)
+        owner.adapter.getAdapter().notifyItemChanged(owner.layoutPosition)
+    }
+}

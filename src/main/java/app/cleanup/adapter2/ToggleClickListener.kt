@@ -1,0 +1,28 @@
+package app.cleanup.adapter2
+
+import android.view.View
+
+import app.net.model.Listing
+
+class ToggleClickListener(
+    holder: GroupAdapter.ItemViewHolder,
+    item: Listing
+) : View.OnClickListener {
+    val holder: GroupAdapter.ItemViewHolder
+    val item: Listing
+
+    init {
+        this.holder = holder
+        this.item = item
+    }
+
+    override fun onClick(v: View) {
+        item.sorted = item.sorted.not()
+
+        holder.adapter.onItemClick(
+            item.sorted,
+            holder.adapter.adapterItems[holder.layoutPosition] as Listing,
+            holder.layoutPosition
+        )
+    }
+}

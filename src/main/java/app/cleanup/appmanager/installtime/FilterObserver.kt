@@ -1,0 +1,48 @@
+package app.cleanup.appmanager.installtime
+
+import app.cleanup.scan.model.ScanItem
+import app.common.text.codec.impl.TextDecoder
+import lib.lifecycle.LiveDataObserver
+import lib.text.StringDecoder
+import java.util.Locale
+
+class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataObserver {
+    override fun onChanged(t: Any?) {
+        val filter = t as String?
+
+        val items = InstallTimeFragment.getViewModel(presenter).items.getValue()
+
+        val result = mutableSetOf<ScanItem>()
+        var list = mutableSetOf<ScanItem>()
+        if (items != null) {
+            list.addAll(items)
+        }
+
+        if (items.isNullOrEmpty()) {
+            InstallTimeFragment.updateAdapterList(presenter, result)
+        } else if (filter.isNullOrEmpty()) {
+            // no filter: show every item in the selected sort order
+            if (InstallTimeFragment.getViewModel(presenter).checkedStates.getValue()?.get(5) == true) {
+                InstallTimeFragment.sortSet(presenter, list, StringDecoder.decode(byteArrayOf(), 193))
+            } else {
+                InstallTimeFragment.sortSet(presenter, list, TextDecoder.decode(byteArrayOf(), 10))
+            }
+            InstallTimeFragment.updateAdapterList(presenter, list)
+
+        } else {
+            for (item in items) {
+                if (item.label.toLowerCase(Locale.CHINA).contains(
+                        filter.toLowerCase(
+                            Locale.CHINA
+                        ), false
+                    )
+                ) {
+                    result.add(item)
+                }
+            }
+            InstallTimeFragment.updateAdapterList(presenter, result)
+        }
+    }
+
+
+}

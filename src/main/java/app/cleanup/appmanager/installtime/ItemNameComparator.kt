@@ -1,0 +1,10 @@
+package app.cleanup.appmanager.installtime
+
+import app.cleanup.scan.model.ScanItem
+import java.util.Comparator
+
+class ItemNameComparator<T> : Comparator<ScanItem> {
+    override fun compare(o1: ScanItem, o2: ScanItem): Int {
+        return compareValues(o1.getUsageTime(), o2.getUsageTime())
+    }
+}

@@ -1,0 +1,59 @@
+package app.cleanup.appmanager.installtime
+
+import android.widget.RadioGroup
+import analytics.Analytics
+import app.cleanup.R
+import app.common.util.text.cipher.StringCipher
+import app.manager.AppManagerActivity
+import strings.codec.StringDecoder
+
+class RadioActionListener(val host: AppManagerActivity, val action: String) :
+    RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        val map = AppManagerActivity.getViewModel(host).selection.getCheckedMap()
+        map?.clear()
+        if (checkedId == R.id.btnOne) {
+            when (action) {
+                StringDecoder.decode(byteArrayOf(), 183) -> {
+                    val event = StringDecoder.decode(byteArrayOf(), 124)
+                    Analytics.logEvent(event)
+                    AppManagerActivity.getViewModel(host).sortApps(3, true)
+                }
+                StringDecoder.decode(byteArrayOf(), 29) -> {
+                    val event = StringCipher.decode(byteArrayOf(), 120)
+                    Analytics.logEvent(event)
+                    AppManagerActivity.getViewModel(host).sortApps(1, true)
+                }
+                StringDecoder.decode(byteArrayOf(), 75) -> {
+                    val event = StringCipher.decode(byteArrayOf(), 81)
+                    Analytics.logEvent(event)
+                    AppManagerActivity.getViewModel(host).sortApps(5, true)
+                }
+            }
+            val popupWindow = host.popupWindow
+            popupWindow?.dismiss()
+        } else if (checkedId == R.id.btnTwo) {
+            when (action) {
+                StringCipher.decode(byteArrayOf(), 145) -> {
+                    val event = StringCipher.decode(byteArrayOf(), 99)
+                    Analytics.logEvent(event)
+                    AppManagerActivity.getViewModel(host).sortApps(4, true)
+                }
+                StringDecoder.decode(byteArrayOf(), 41) -> {
+                    val event = StringCipher.decode(byteArrayOf(), 116)
+                    Analytics.logEvent(event)
+                    AppManagerActivity.getViewModel(host).sortApps(2, true)
+                }
+                StringDecoder.decode(byteArrayOf(), 201) -> {
+                    val event = StringDecoder.decode(byteArrayOf(), 224)
+                    Analytics.logEvent(event)
+                    AppManagerActivity.getViewModel(host).sortApps(6, true)
+                }
+            }
+            val popupWindow = host.popupWindow
+            popupWindow?.dismiss()
+        }
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.cleanup.appmanager.installtime
+
+import androidx.lifecycle.Observer
+import app.cleanup.scan.model.ScanItem
+import java.util.Locale
+
+class SearchResultFilter<T>(
+    @JvmField val presenter: AppUseFrequencyFragment
+) : Observer<String?> {
+    override fun onChanged(t: String?) {
+        val totals: MutableSet<ScanItem>? = AppUseFrequencyFragment.getViewModel(presenter).appList.value
+        val resultApps: MutableSet<ScanItem> = LinkedHashSet<ScanItem>()
+        if (totals == null || totals.isEmpty()) {
+            AppUseFrequencyFragment.initAdapter(presenter, resultApps)
+            return
+        }
+        if (t.isNullOrEmpty()) {
+            AppUseFrequencyFragment.initAdapter(presenter, totals)
+            return
+        }
+        for (`object` in totals) {
+            val label: String = `object`.label.lowercase(Locale.CHINA)
+            val lowerCase: String = t.lowercase(Locale.CHINA)
+            if (label.contains(lowerCase)) {
+                resultApps.add(`object`)
+            }
+        }
+        AppUseFrequencyFragment.initAdapter(presenter, resultApps)
+    }
+}

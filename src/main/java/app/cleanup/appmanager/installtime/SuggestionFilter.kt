@@ -1,0 +1,39 @@
+package app.cleanup.appmanager.installtime
+
+import androidx.lifecycle.Observer
+import app.cleanup.scan.model.ScanItem
+import app.util.text.codec.core.StringDecoder
+import ooOoOo00.oo0o0O0O.oooO0oO
+import java.util.Locale
+
+class SuggestionFilter<T>(
+    @JvmField val presenter: AppListFragment
+) : Observer<String?> {
+    override fun onChanged(t: String?) {
+        val totals: MutableSet<ScanItem>? = AppListFragment.getViewModel(presenter).appList.value
+        val realTotals: MutableSet<ScanItem> = LinkedHashSet()
+        totals?.let { realTotals.addAll(it) }
+        val resultApps: MutableSet<ScanItem> = LinkedHashSet()
+        if (totals == null || totals.isEmpty()) {
+            AppListFragment.bindAppList(presenter, resultApps)
+            return
+        }
+        if (t.isNullOrEmpty()) {
+            if (AppListFragment.getViewModel(presenter).sortOptions.value?.get(3) == true) {
+                AppListFragment.sortApps(presenter, realTotals, StringDecoder.decode(byteArrayOf(), 118))
+            } else {
+                AppListFragment.sortApps(presenter, realTotals, oooO0oO.ooOooO(byteArrayOf(), 174))
+            }
+            AppListFragment.bindAppList(presenter, realTotals)
+            return
+        }
+        for (`object` in totals) {
+            val label: String = `object`.label.lowercase(Locale.CHINA)
+            val lowerCase: String = t.lowercase(Locale.CHINA)
+            if (label.contains(lowerCase)) {
+                resultApps.add(`object`)
+            }
+        }
+        AppListFragment.bindAppList(presenter, resultApps)
+    }
+}

@@ -1,0 +1,60 @@
+package app.cleanup.appmanager.installtime
+
+import app.cleanup.R
+import app.common.util.text.cipher.StringCipher
+import app.manager.AppManagerActivity
+import com.google.android.material.tabs.TabLayout
+import strings.codec.StringDecoder
+
+class TabSelectionListener(val host: AppManagerActivity) : TabLayout.o00o0ooo {
+    override fun o00o0O0(tab: TabLayout.o0o0O?) {
+
+    }
+
+    // Switches to the tab's page and reloads it with that page's default sort.
+    override fun oOOOo0O(tab: TabLayout.o0o0O?) {
+        val position = tab?.o00o0ooo
+        if (position != null) {
+            host.viewPager?.setCurrentItem(position)
+            val map = AppManagerActivity.getViewModel(host).selection.getCheckedMap()
+            map?.clear()
+            when {
+                position == 0 -> {
+                    AppManagerActivity.getViewModel(host).sortApps(3, true)
+                }
+                position == 1 -> {
+                    AppManagerActivity.getViewModel(host).sortApps(5, true)
+                }
+            }
+        }
+    }
+
+    // Shows the sort popup for the current page unless it is already showing.
+    override fun oooO0oO(tab: TabLayout.o0o0O?) {
+        val item = host.pagerAdapter?.currentFragment
+        when (item) {
+            is AppUseFrequencyFragment -> {
+                val popupWindow = host.popupWindow
+                if (popupWindow == null || !popupWindow.isShowing) {
+                    host.showPopupWindow(StringCipher.decode(byteArrayOf(), 53))
+
+                }
+                host.updateTabIcon(R.drawable.app_manager_pop_down, 0)
+            }
+            is CleanFragmentBinding -> {
+                val popupWindow = host.popupWindow
+                if (popupWindow == null || !popupWindow.isShowing) {
+                    host.showPopupWindow(StringDecoder.decode(byteArrayOf(), 37))
+                }
+                host.updateTabIcon(R.drawable.app_manager_pop_down, 0)
+            }
+            is InstallTimeFragment -> {
+                val popupWindow = host.popupWindow
+                if (popupWindow == null || !popupWindow.isShowing) {
+                    host.showPopupWindow(StringCipher.decode(byteArrayOf(), 85))
+                }
+                host.updateTabIcon(R.drawable.app_manager_pop_down, 1)
+            }
+        }
+    }
+}

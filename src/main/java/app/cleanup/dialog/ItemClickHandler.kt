@@ -1,0 +1,25 @@
+package app.cleanup.dialog
+
+import android.view.View
+import app.cleanup.base.adapter.listener.OnItemClickListener
+import app.gallery.media.model.PageMeta
+import app.cleanup.storage.EventTracker
+import app.core.format.codec.DecodedText
+
+class ItemClickHandler(
+    private val owner: PageListBinder
+) : OnItemClickListener<PageMeta> {
+    override fun onItemClick(view: View, position: Int, item: PageMeta) {
+        val meta = item
+        val name: String = meta.type
+
+        EventTracker.trackEventDirect(DecodedText.concat(byteArrayOf(), 26, StringBuilder(), name))
+
+        owner.dialog.dismiss()
+
+        // Only items with a link are forwarded
+        if (meta.url.isNotEmpty()) {
+            owner.dialog.onItemClickListener?.onItemClick(view, position, meta)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.cleanup.gallery.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.recycler.BaseRecyclerAdapter
+import app.gallery.ui.LayoutIds
+import app.cleanup.gallery.databinding.PreviewItemView
+import app.gallery.data.RecycledFile
+import app.image.loader.ImageLoader
+import app.protect.text.codec.impl.StringDecoder
+
+class AdCacheEntry :
+        BaseRecyclerAdapter<RecycledFile>() {
+
+    override fun onCreateViewHolder(
+            layoutInflater: LayoutInflater,
+            viewGroup: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val view = layoutInflater.inflate(
+                LayoutIds.cleanupx_item_gallery_preview,
+                viewGroup,
+                false
+        )
+        return ImageHolder(view)
+    }
+
+    inner class ImageHolder(itemView: View) :
+            BaseViewHolder2(itemView) {
+
+        override fun bindData(item: Any) {
+            item as RecycledFile
+
+            val previewItemView = binding as PreviewItemView
+            ImageLoader.with(previewItemView.previewImage)
+                    .load(item.path)
+                    .thumbnail(0.33f)
+                    .applyDefaults()
+                    .into(previewItemView.previewImage)
+
+            // Only entries with the matching name get a visible, clickable overlay icon
+            if (item.fileName == StringDecoder.decode(byteArrayOf(), 59)) {
+                previewItemView.overlayIcon.visibility = View.VISIBLE
+                previewItemView.overlayIcon.setOnClickListener(ItemClickListener(this))
+                return
+            }
+
+            previewItemView.overlayIcon.visibility = View.GONE
+        }
+    }
+}

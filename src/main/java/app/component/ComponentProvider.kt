@@ -1,0 +1,5 @@
+package app.component
+
+fun interface ComponentProvider {
+    fun provide(): IntentHandler
+}

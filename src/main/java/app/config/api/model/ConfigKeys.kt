@@ -1,0 +1,16 @@
+package app.config.api.model
+
+import app.common.text.codec.impl.StringCodec
+import guard.strings.StringCipher
+
+object ConfigKeys {
+
+    internal val KEY_SUCCESS = StringCodec.decode(byteArrayOf(), 9)
+
+    internal val KEY_TRACKING_HISTORY_MAP = StringCodec.decode(byteArrayOf(), 202)
+
+    internal val KEY_TK_NEXT_REQUEST_TIME = StringCipher.decrypt(byteArrayOf(-90), 197)
+
+    internal val KEY_CLEAR_REF = StringCodec.decode(byteArrayOf(), 198)
+
+}

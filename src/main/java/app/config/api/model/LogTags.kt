@@ -1,0 +1,10 @@
+package app.config.api.model
+
+import app.common.text.codec.impl.StringCodec
+import guard.strings.StringCipher
+
+internal object LogTags {
+    val FK_TAG = StringCodec.decode(byteArrayOf(), 170)
+    val FK_EVENT = StringCodec.decode(byteArrayOf(), 107)
+    val REPORT_TAG = StringCipher.decrypt(byteArrayOf(11, 58), 123)
+}

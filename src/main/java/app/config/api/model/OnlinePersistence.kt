@@ -1,0 +1,52 @@
+package app.config.api.model
+
+import app.core.storage.CacheHolder
+import app.core.text.ByteDecoder
+import app.util.codec.KeyedDecoder
+import app.util.text.LiteralDecoder
+import common.codec.StringDecoder
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+object OnlinePersistence {
+    private val mutex = Mutex()
+    private val RESP_AT_KEY: String = byteArrayOf().let { bytes ->
+        ByteDecoder.decode(bytes, 35)
+        String(bytes, Charsets.UTF_8)
+    }
+    private val cachedRespStatus = AtomicReference<String?>(null)
+
+    suspend fun getUpdateTime(): Long {
+        return CacheHolder.preferences().getLong(UPDATE_TIME_KEY, 0L).await()
+    }
+
+    suspend fun getRespStatus(): String {
+        val cache = cachedRespStatus.get()
+        val stored = mutex.withLock {
+            CacheHolder.diskStore().getString(RESP_STATUS_KEY)
+        }
+        // a non-empty in-memory value wins over the stored one
+        return if (!cache.isNullOrEmpty()) cache else stored
+    }
+
+    suspend fun setRespStatus(value: String) {
+        cachedRespStatus.compareAndSet(cachedRespStatus.get(), value)
+        mutex.withLock {
+            CacheHolder.diskStore().putString(RESP_STATUS_KEY, value)
+        }
+    }
+
+    suspend fun getRespAt(): Long {
+        return CacheHolder.preferences().getLong(RESP_AT_KEY, 0L).await()
+    }
+
+    private val RESP_STATUS_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 150, it, Charsets.UTF_8) }
+    private val UPDATE_TIME_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 12, it, Charsets.UTF_8) }
+
+    init {
+        LiteralDecoder.decode(byteArrayOf(), 175)
+        StringDecoder.decode(byteArrayOf(), 113)
+    }
+}

@@ -1,0 +1,18 @@
+package app.config.api.model
+
+import app.common.text.codec.impl.StringCodec
+import app.cache.probe.CacheMarker
+import app.data.remote.api.core.service.ApiProvider
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.subscribeBy
+
+internal object ReportConsumer : Consumer<OnlineConfig> {
+    override fun accept(cfg: OnlineConfig) {
+        if (CacheMarker.instance.hasMarker()) {
+            SessionManager.getPreferences().put(cfg.getParams().toString())
+        }
+        val api = ApiProvider.api()
+        val key = StringCodec.decode(byteArrayOf(), 74)
+        api.saveConfig(key, cfg).subscribeBy(onSuccess = { })
+    }
+}

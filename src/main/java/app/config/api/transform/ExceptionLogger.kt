@@ -1,0 +1,13 @@
+package app.config.api.transform
+
+import app.proxy.logging.ErrorLogger
+import common.strings.StringDecoder
+
+class ExceptionLogger : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        val tag = StringDecoder.decode(byteArrayOf(), 247)
+        e.printStackTrace()
+        ErrorLogger.log(tag, Unit.toString())
+    }
+
+}

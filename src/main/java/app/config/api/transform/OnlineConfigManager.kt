@@ -1,0 +1,51 @@
+package app.config.api.transform
+
+import android.annotation.SuppressLint
+import app.config.api.model.TrackingEvent
+import app.proxy.store.CacheHolder.ProxyClient
+import app.proxy.store.RequestParams
+import app.proxy.store.WorkPrefs
+import app.strings.ByteDecoder
+import common.livedata.CashLiveData
+import o00o00.oooO0oO.oooO0oO.oo0OO0o0.o0o0O
+import o00o00.oooO0oO.oooO0oO.oooO0oO.o00o0O0.oOOOo0O
+
+object OnlineConfigManager {
+
+    @JvmField
+    val defaultConfig = TrackingEvent()
+
+    @JvmField
+    val configHolder: CashLiveData<TrackingEvent> =
+        CashLiveData(defaultConfig)
+
+    @JvmField
+    val configHolderAlias: CashLiveData<TrackingEvent> = configHolder
+
+    init {
+        ByteDecoder.decode(byteArrayOf(), 124)
+        ByteDecoder.decode(byteArrayOf(), 175)
+    }
+
+    @Synchronized
+    fun getConfig(): TrackingEvent {
+        return configHolder.latest() ?: defaultConfig
+    }
+
+    fun saveConfig(config: TrackingEvent) = synchronized(this) {
+        val lastRecorded = getConfig()
+        WorkPrefs.putBoolean(ByteDecoder.decode(byteArrayOf(), 57), lastRecorded.hasReportCounter())
+        configHolder.update(config)
+    }
+
+    @SuppressLint("CheckResult")
+    fun fetchConfig() {
+        ProxyClient.api()
+            .entry(ByteDecoder.decode(byteArrayOf(), 101))
+            .withDefault(RequestParams(""))
+            .observe()
+            .ooOoOo00(oOOOo0O.oooO0oO())
+            .o0o0O(onNext = DeviceInfoLambda())
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.config.api.transform
+
+import app.config.api.model.ApiResponse
+import app.config.api.model.TrackingEvent
+import com.tz.gg.appproxy.config.ApiResponseException
+import common.strings.StringDecoder
+import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
+
+class ResponseMapper : o0o0O<ApiResponse<*>, TrackingEvent> {
+    override fun apply(response: ApiResponse<*>): TrackingEvent {
+        if (response.code == 200) {
+            return response.data!! as TrackingEvent
+        }
+        // The message prefix is stored XOR-chained and decoded in place
+        val tpl = byteArrayOf()
+        var i = 23
+        while (i >= 1) {
+            tpl[i] = (tpl[i].toInt() xor tpl[i - 1].toInt()).toByte()
+            i--
+        }
+        tpl[0] = (tpl[0].toInt() xor 237).toByte()
+        val decodedMessage = "${String(tpl, Charsets.UTF_8)} ${response.code}${StringDecoder.decode(byteArrayOf(), 139)}${response.message}"
+        throw ApiResponseException(
+            decodedMessage,
+            response.code, response.message ?: ""
+        )
+    }
+}

@@ -1,0 +1,264 @@
+package app.config.cfg
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import app.base.bridge.CallbackRegistry
+import app.base.config.remote.attribution.AttributionConfig
+import app.base.config.remote.store.AppConfig
+import app.base.config.remote.store.ControlStrategy
+import app.base.config.remote.store.MMConfig
+import app.base.config.remote.store.control.CloudControl
+import app.common.lib.util.support.live.ObservableValue
+import app.common.lib.util.support.log.ErrorLogger
+import app.ad.nativeview.AdEventLogger
+import app.ui.config.AdConfigManager
+import app.config.track.report.manager.ReportManager
+import app.config.track.report.manager.ReportSwitch
+import sdk.ad.api.AdCallback
+import sdk.ad.api.AdProvider
+import sdk.ad.api.AdSwitch
+import app.sdk.ad.settings.AdSettings
+import app.text.crypt.string.decode.StringDecoder
+import codec.bytes.ByteDecoder
+import com.vimedia.ad.common.ADManager
+import com.vimedia.core.kinetic.api.Constant.CFGCODE
+import com.vimedia.core.kinetic.api.Constant.CFGTYPE
+import com.vimedia.core.kinetic.common.param.Utils
+import com.vimedia.core.kinetic.jni.CoreNative
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Exposes the vimedia SDK parameters and configuration through [AdProvider].
+ */
+class ChannelSdkImpl : AdProvider {
+
+    private val initialized = AtomicBoolean(false)
+    private var buyChannel = ""
+    private var buyChannel2 = ""
+    private val matchState = ObservableValue(false)
+    private val configHolder = CfgCodeCheck()
+
+    override fun init(context: Context) {
+        if (!initialized.compareAndSet(false, true)) {
+            return
+        }
+
+        val manager = AdConfigManager.instance()
+        manager.init(context.applicationContext as Application)
+        ADManager.getInstance().setADParamCallback(AdEventLogger())
+
+        val app = AppConfig.getInstance()
+        val configCallback = app.ui.config.ConfigCallback()
+        app.configCallBacks.add(configCallback)
+        if (app.adCfgCode != null) {
+            configCallback.onConfigResult(
+                CFGTYPE.CTYPE_AD,
+                CFGCODE.SUCCESS
+            )
+        }
+        if (app.mmCfgCode != null) {
+            configCallback.onConfigResult(
+                CFGTYPE.CTYPE_MM,
+                CFGCODE.SUCCESS
+            )
+        }
+
+        val cc = CloudControl()
+        cc.indepAd = false
+        cc.indepTgh5 = false
+        cc.indepGame = false
+        cc.indepPls = false
+        MMConfig.init(context, ControlStrategy(cc, null))
+
+        ReportManager.getInstance()
+        val reportEnabled = AdSettings.isEnabled()
+        ReportSwitch.getInstance().setEnabled(reportEnabled)
+
+        val core = getCoreInstance()
+        val cb = object : AppConfig.MatchListener {
+            override fun onResult(channel: String, switchVal: String) {
+                buyChannel = Utils.getBuyChannel() ?: ""
+                buyChannel2 = Utils.getBuyChannel2() ?: ""
+
+                val match = buyChannel.length > 0 &&
+                    buyChannel != StringDecoder.decode(byteArrayOf(), 128) &&
+                    buyChannel != ByteDecoder.decode(
+                        byteArrayOf(),
+                        59
+                    )
+
+                matchState.setValue(match)
+
+                ErrorLogger.log(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        202
+                    ) +
+                        buyChannel +
+                        ByteDecoder.decode(
+                            byteArrayOf(),
+                            20
+                        ) +
+                        buyChannel2 +
+                        StringDecoder.decode(
+                            byteArrayOf(),
+                            245
+                        ) +
+                        match
+                )
+            }
+        }
+
+        // Without attribution lookup the listener is answered right away
+        if (!AttributionConfig.getInstance().enabled) {
+            cb.onResult("notMatch", "notMatch")
+        } else {
+            core.addMatchListener(cb)
+        }
+    }
+
+    override fun setCallback(callback: AdCallback) {
+        CallbackRegistry.getInstance().listener = CallbackWrapper(callback)
+    }
+
+    override fun load() {
+        getCoreInstance()
+        CoreNative.nativeUpdateMMChl()
+    }
+
+    override fun getSwitch(): AdSwitch = configHolder
+
+    override fun destroy() {
+        getCoreInstance()
+        CoreNative.nativeUpdateADCfg()
+    }
+
+    override fun onStart(activity: Activity) {
+    }
+
+    override fun onResume(activity: Activity) {
+    }
+
+    override fun onPause(activity: Activity) {
+    }
+
+    override fun getAppId(): String = Utils.get_appid()
+
+    override fun getAppName(): String = Utils.get_appname()
+
+    override fun getAppVersion(): String = Utils.get_app_ver()
+
+    override fun getSdkVersion(): String = Utils.get_prjid()
+
+    override fun getPackageName(): String = Utils.get_package_name()
+
+    override fun getPriority(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_AD)
+
+    override fun getAdType(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_MM)
+
+    override fun getStatus(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_GAME)
+
+    override fun getErrorCode(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_XYX)
+
+    override fun getReadyState(): ObservableValue<Boolean> = matchState
+
+    override fun getChannel(): String {
+        val mc = Utils.getChannel()
+        return mc
+    }
+
+    override fun getAdCount(): Int = Utils.get_net_state()
+
+    override fun getProviderName(): String {
+        if (!initialized.get()) {
+            ErrorLogger.warn(
+                ByteDecoder.decode(
+                    byteArrayOf(),
+                    63
+                ),
+                ByteDecoder.decode(
+                    byteArrayOf(),
+                    73
+                )
+            )
+            return ""
+        }
+        var value: String? = ""
+        try {
+            value = Utils.get_c_lsn()
+        } catch (e: Exception) {
+            // falls back to the plain lsn below
+        }
+        return if (value != null && (value as CharSequence).length != 0) value
+        else Utils.get_lsn()
+    }
+
+    override fun getAdSource(): String {
+        if (!initialized.get()) {
+            ErrorLogger.warn(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    138
+                ),
+                ByteDecoder.decode(
+                    byteArrayOf(),
+                    144
+                )
+            )
+            return ""
+        }
+        return Utils.get_lsn()
+    }
+
+    override fun getDeviceId(): String = buyChannel
+
+    override fun getSlotId(): String {
+        if (!initialized.get()) {
+            ErrorLogger.warn(
+                ByteDecoder.decode(
+                    byteArrayOf(),
+                    244
+                ),
+                ByteDecoder.decode(
+                    byteArrayOf(),
+                    15
+                )
+            )
+            return ""
+        }
+        return Utils.get_fixImei() ?: ""
+    }
+
+    override fun getBuildNumber(): String = buyChannel2
+
+    override fun getBannerId(): String = Utils.get_appkey()
+
+    override fun getSignature(): String {
+        if (!initialized.get()) {
+            ErrorLogger.warn(
+                StringDecoder.decode(byteArrayOf(), 198),
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    18
+                )
+            )
+            return ""
+        }
+        return Utils.get_oaid()
+    }
+
+    fun getCoreInstance(): AppConfig = AppConfig.getInstance()
+
+    class CallbackWrapper(private val callback: AdCallback) : CallbackRegistry.Listener {
+        override fun onFinish() {
+            callback.onComplete()
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 245)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.console.ui
+
+import app.base.lib.core.arch.mvvm.viewmodel.BaseViewModel
+import common.live.CashLiveData
+
+class ConsoleStateHolder : BaseViewModel() {
+
+    val flag = CashLiveData<Boolean>()
+}

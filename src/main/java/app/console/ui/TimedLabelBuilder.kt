@@ -1,0 +1,23 @@
+package app.console.ui
+
+import app.util.strings.codec.StringBuilderDecoder
+import app.util.text.codec.StringDecoder
+import common.text.TextDecoder
+
+class TimedLabelBuilder(private val timeoutSeconds: Long, private val label: String) : o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O<Long, String> {
+    override fun apply(o: Long?): String {
+        val currentTimeMillis: Long? = o
+        var str = StringDecoder.decode(kotlin.ByteArray(0), 167)
+        if (timeoutSeconds > 0) {
+            val currentTimeMillis2 = System.currentTimeMillis()
+            if (Math.abs(currentTimeMillis2 - currentTimeMillis!!) / 1000 < timeoutSeconds) {
+                str = StringDecoder.decode(kotlin.ByteArray(0), 200)
+            }
+        }
+        val str2 = if (timeoutSeconds != -1L) java.lang.Long.toString(timeoutSeconds) else TextDecoder.decode(kotlin.ByteArray(0), 245)
+        val sb = StringBuilder()
+        sb.append(label)
+        StringBuilderDecoder.append(kotlin.ByteArray(0), 30, sb, str2)
+        return StringBuilderDecoder.appendAndBuild(kotlin.ByteArray(0), 232, sb, str)
+    }
+}

@@ -1,0 +1,79 @@
+package app.core.ad.loader.request.state
+
+import app.ad.loader.AbstractAdRequest
+import ad.loader.session.AdRequestManager
+import app.core.common.base.api.Logger
+import ad.loader.core.entity.AdResult
+import ad.slot.info.AdParam
+import ad.slot.info.AdSlotInfo
+import app.core.common.base.log.printLog
+import app.home.menu.config.Callback2
+import app.text.concat.support.ConcatHelper
+import app.text.decode.bytes.core.ByteDecoder
+import com.vellafen.apiimpl.ad.entity.AdStatus
+
+class AdLoader(
+    private val slot: AdSlotInfo,
+    private val config: AdParam,
+    private val callback: Callback2<AdResult<AdSlotInfo>>?
+) : AbstractAdRequest(slot, config) {
+
+    private val tag = ConcatHelper.appendWithSuffix(
+        StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 180)), config.name, ']'
+    )
+
+    override fun getAdParam() = config
+    override fun getPriority() = slot.retryCount
+    override fun getSlotInfo() = slot
+    override fun getTimeout() = slot.slotIndex
+
+    override fun load() {
+        startTimer(60_000)
+        AdRequestManager.getInstance().enqueue(this)
+    }
+
+    override fun reportStatus(result: AdStatus, msg: String) {
+        // Ordinal 4 ends loading; ordinals 8..11 release the request before notifying
+        when (result.ordinal) {
+            4 -> {
+                var loaded = true
+                var finalMsg = ""
+                // Without a bound listener, fall back to a cached entry for this config
+                if (listener == null) {
+                    val cached = AdCache.getInstance().selectEntry(config)
+                    if (cached == null) {
+                        finalMsg = ConcatHelper.appendWithSuffix(
+                            StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 129)), config.name, ']'
+                        )
+                        loaded = false
+                    } else {
+                        bindItem(cached)
+                        finalMsg = ""
+                    }
+                }
+                Logger.printLog(
+                    tag,
+                    ConcatHelper.appendDecoded(
+                        byteArrayOf(),
+                        195,
+                        StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 98)).append(loaded),
+                        finalMsg
+                    )
+                )
+                AdStatus.LOAD_END.toApiStatus()?.let { callback?.accept(AdResult(slot, it, finalMsg)) }
+                super.release()
+            }
+            8, 9, 10, 11 -> {
+                super.release()
+                callback?.accept(AdResult(slot, result.toApiStatus() ?: return, msg))
+            }
+            else -> {
+                callback?.accept(AdResult(slot, result.toApiStatus() ?: return, msg))
+            }
+        }
+    }
+
+    override fun release() {
+        super.release()
+    }
+}

@@ -1,0 +1,97 @@
+package app.core.feature.scenes.task.ui
+
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.core.recycler.BaseBindingFragment
+import app.core.recycler.BaseViewModel
+import app.core.feature.Layouts
+import app.core.feature.databinding.TaskBinding
+import app.core.feature.model.TaskItem
+import app.scenes.items.TaskItemAdapter
+import ui.scenes.adloading.JunkViewModel
+import ui.scenes.adloading.ViewModelFactory
+import app.list.adapter.NetworkCheckViewModel
+import app.runtime.calls.support.CallHelper
+
+import ooOoOo00.o00o00.o000o0oO
+import ooOoOo00.o00o00.ooOO00Oo
+import ooOoOo00.oo0o0O0O.oooO0oO
+
+class TaskFragment : BaseBindingFragment(){
+    override fun getLayoutId() = Layouts.scenes_fragment_task
+
+    override fun getViewModel(): BaseViewModel {
+        val activity = requireActivity()
+        val factory = ViewModelFactory()
+        val viewModelStore = activity.viewModelStore
+        val canonicalName = JunkViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val modelClass = JunkViewModel::class.java
+        val key = CallHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
+        var viewModel: ooOO00Oo? = viewModelStore.oooO0oO[key]
+        if (modelClass.isInstance(viewModel)) {
+            if ((factory as Any) is o000o0oO.o0OOOoOo_2) {
+                (factory as o000o0oO.o0OOOoOo_2).oOOOo0O(viewModel)
+            }
+        } else {
+            viewModel = if ((factory as Any) is o000o0oO.o00o0O0) {
+                (factory as o000o0oO.o00o0O0).o00o0O0(key, JunkViewModel::class.java)
+            } else {
+                factory.oooO0oO(JunkViewModel::class.java)
+            }
+            viewModelStore.oooO0oO.put(key, viewModel)?.o0OOOoOo()
+        }
+        return viewModel as JunkViewModel
+    }
+
+    override fun initView() {
+        (mBinding as TaskBinding).recyclerView.layoutManager = LinearLayoutManager(context)
+    }
+
+    override fun initData() {
+        //空实现
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+
+        (mModel as JunkViewModel).groupLiveData.o0o0O(this.getViewLifecycleOwner()
+        ) { group ->
+            group?.let {
+                (mBinding as TaskBinding).tvTitle.text = it.name
+                if (it.description.isNotEmpty()) {
+                    (mBinding as TaskBinding).tvDescription.text = it.description
+                    (mBinding as TaskBinding).tvDescription.visibility = View.VISIBLE
+                } else {
+                    (mBinding as TaskBinding).tvDescription.visibility = View.GONE
+                }
+                // 设置列表数据
+                val list = it.items
+                if (CallHelper.invokeEncoded(byteArrayOf(), 99, (mBinding as TaskBinding).recyclerView) == null) {
+                    (mBinding as TaskBinding).recyclerView.adapter = adapter
+                }
+                adapter.submit(list?: emptyList())
+                adapter.notifyDataSetChanged()
+
+
+            }
+        }
+    }
+
+    val adapter by lazy {
+        NetworkCheckViewModel().apply {
+            addAdapter(TaskItem::class, TaskItemAdapter())
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+
+        init {
+            oooO0oO.ooOooO(byteArrayOf(), 249)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core.recycler
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.core.CleanupItemListeners
+import support.binding.ActivityUtils
+
+abstract class BaseRecyclerAdapter<T> :
+    CleanupItemListeners<T, RecyclerView.ViewHolder>() {
+
+
+
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        item: T
+    ) {
+        val holders = holder as BaseViewHolder2<T, *>
+        holders.bindData(item)
+        holders.mBinding.oOOOoOo0()
+    }
+
+    abstract class BaseViewHolder2<T, DB : ViewDataBinding>(view: View) :
+        RecyclerView.ViewHolder(view) {
+        val mBinding: DB
+        abstract fun bindData(data: T)
+
+        init {
+            mBinding = ActivityUtils.getBinding(view)!!
+        }
+    }
+}

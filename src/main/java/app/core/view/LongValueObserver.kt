@@ -1,0 +1,10 @@
+package app.core.view
+
+import lib.observe.LiveDataObserver
+import lib.strings.StringDecoder
+
+internal class LongValueObserver<T>(private val owner: SessionManager) : LiveDataObserver<Long?> {
+    override fun onChanged(t: Long?) {
+        owner.stopSession(StringDecoder.decode(byteArrayOf(), 166))
+    }
+}

@@ -1,0 +1,68 @@
+@file:JvmName("RouteNavigator")
+
+package app.core.view
+
+import android.content.Context
+import app.navigation.routing.launcher.core.Router
+import app.security.strings.codec.impl.TextDecoder
+import com.alibaba.android.arouter.facade.Postcard
+import lib.text.StringDecoder
+
+/** Navigate to [path] with [param], letting [callback] adjust the [Postcard] first. */
+fun navigateWithCallback(
+    context: Context,
+    path: String,
+    param: String,
+    callback: (Postcard) -> Unit
+) {
+    val postcard = Router.getInstance()
+        .build(path)
+        .withString(StringDecoder.decode(byteArrayOf(), 198), param)
+    callback(postcard)
+    postcard.navigation(context)
+}
+
+/**
+ * Navigate to a fixed route with callback.
+ *
+ * @param context  Context used to start navigation.
+ * @param param    Route parameter string.
+ * @param callback Called with the constructed [Postcard] before navigation.
+ */
+fun navigateDefaultCallback(context: Context, param: String, callback: (Postcard) -> Unit) {
+    navigateWithCallback(context, TextDecoder.decode(byteArrayOf(), 84), param, callback)
+}
+
+/**
+ * Navigate to a fixed route.
+ *
+ * @param context Context used to start navigation.
+ * @param param   Route parameter string.
+ */
+fun navigate(context: Context, param: String) {
+    navigateWithParam(context, TextDecoder.decode(byteArrayOf(), 182), param)
+}
+
+/**
+ * Navigate to a route with an explicit path and parameter.
+ *
+ * @param context Context used to start navigation.
+ * @param path    Route path string.
+ * @param param   Route parameter string.
+ */
+fun navigateWithParam(context: Context, path: String, param: String) {
+    Router.getInstance()
+        .build(path)
+        .withString(StringDecoder.decode(byteArrayOf(), 216), param)
+        .navigation(context)
+}
+
+/**
+ * Navigate to another fixed route.
+ *
+ * @param context Context used to start navigation.
+ * @param param   Route parameter string.
+ */
+fun navigateSimple(context: Context, param: String) {
+    navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 147), param)
+}

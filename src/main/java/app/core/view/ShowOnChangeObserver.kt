@@ -1,0 +1,13 @@
+package app.core.view
+
+import app.home.menu.config.Resource
+import lib.observe.LiveDataObserver
+import lib.strings.StringDecoder
+
+internal class ShowOnChangeObserver<T>(private val owner: SessionManager) : LiveDataObserver<Resource?> {
+    override fun onChanged(t: Resource?) {
+        if (t != null) {
+            owner.stopSession(StringDecoder.decode(byteArrayOf(), 209))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.cpu.feed
+
+import app.chat.sync.FeedItem
+import app.chat.sync.ItemEntry
+import app.chat.sync.NetworkHub
+import lib.core.reactive.internal.functions.values.ConstantSupplier
+import lib.core.reactive.internal.operators.sources.ApiResult
+import lib.core.reactive.internal.operators.sources.JustSource
+import lib.core.reactive.stream.DrawAdHolder
+
+class CpuChannelProvider : NetworkHub.ApiService {
+
+    override fun fetchPages(): DrawAdHolder<List<ItemEntry>> {
+        val items = ArrayList<ItemEntry>(25)
+
+        items.addEntry(1057, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 156))
+        items.addEntry(1064, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 227))
+        items.addEntry(1060, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 66))
+        items.addEntry(1059, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 236))
+        items.addEntry(1063, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 50))
+        items.addEntry(1066, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 70))
+        items.addEntry(1061, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 54))
+        items.addEntry(1062, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 151))
+
+        return JustSource<List<ItemEntry>>(items)
+    }
+
+    override fun fetchRange(start: Int, count: Int): DrawAdHolder<List<FeedItem>> {
+        val error = ConstantSupplier<Throwable>(IllegalStateException(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 185)))
+        return ApiResult<List<FeedItem>>(error)
+    }
+
+    fun MutableList<ItemEntry>.addEntry(categoryId: Int, tag: String) {
+        add(ItemEntry(tag, categoryId.toString(), ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 32)))
+    }
+}

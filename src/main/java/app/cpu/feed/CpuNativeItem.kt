@@ -1,0 +1,32 @@
+package app.cpu.feed
+
+import android.view.View
+import app.chat.sync.ImageUrlItem
+import app.chat.sync.ListItem
+import app.chat.sync.ViewBinder
+import app.core.util.debug.log.error.ErrorLogger
+import app.text.codec.core.base.StringCodec
+import codec.strings.StringDecoder
+
+class CpuNativeItem(title: String, val raw: NativeClickAction) : ListItem(title) {
+    val adItems = if (raw.tags != null)
+        (raw.tags)!!.map(::ImageUrlItem)
+    else emptyList()
+
+    override fun getSubtitle(): String = raw.subtitleText() ?: ""
+
+    override fun getChildren(): List<ViewBinder> = adItems
+
+    override fun getFooter(): String = raw.footerText() ?: ""
+    override fun getHint(): CharSequence = raw.hintText()
+    override fun getLabel(): CharSequence = raw.labelText()
+    override fun getDetail(): CharSequence = raw.detail
+    override fun getBadge(): String = raw.badgeText() ?: ""
+
+    override fun onSelected(viewObj: Any?) {
+        val v = viewObj as? View ?: return
+        raw.cpuData.onImpression(v)
+        ErrorLogger.withTag(StringDecoder.decode(byteArrayOf(), 90))
+            .log(StringCodec.decode(byteArrayOf(), 14))
+    }
+}

@@ -1,0 +1,33 @@
+package app.crash
+
+import app.codec.StringCodec
+import app.config2.XmlConfigReader
+import app.strings.StringDecoder
+import java.io.IOException
+import java.io.InputStream
+
+class AssetResourceLoader : XmlConfigReader() {
+
+    companion object Companion {
+
+        // Created on first use and loaded once
+        val lazyComponent: AssetResourceLoader by lazy {
+            AssetResourceLoader().apply { load() }
+        }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 48)
+        }
+    }
+
+    override fun getName(): String {
+        return StringCodec.decode(byteArrayOf(), 101)
+    }
+
+    @Throws(IOException::class)
+    override fun openStream(): java.io.InputStream {
+        val assetManager = context.assets
+        val inputStream = assetManager.open(StringDecoder.decode(byteArrayOf(), 207))
+        return inputStream
+    }
+}

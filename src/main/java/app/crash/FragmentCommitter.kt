@@ -1,0 +1,42 @@
+package app.crash
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import app.security.strings.codec.impl.TextDecoder
+import lib.text.StringDecoder
+import lib.ui.fragment.FragmentManager
+import lib.ui.fragment.FragmentTransactionBuilder
+
+object FragmentCommitter {
+
+    init {
+        // Decoded on load; the result is not used.
+        StringDecoder.decode(byteArrayOf(), 245)
+    }
+
+    /**
+     * Commit a [Fragment] to [frameId] within [fragmentManager]'s container.
+     * If the fragment is already added it is shown; otherwise added with [tag].
+     *
+     * @param fragmentManager  FragmentManager instance.
+     * @param fragment         The fragment to show.
+     * @param frameId          Container view ID.
+     * @param tag              Fragment tag (used if the fragment is not already added).
+     */
+    fun commitFragment(
+        fragmentManager: FragmentManager,
+        fragment: Fragment,
+        frameId: Int,
+        tag: String
+    ) {
+        Log.i(StringDecoder.decode(byteArrayOf(), 14), TextDecoder.decode(byteArrayOf(), 235) + fragment + TextDecoder.decode(byteArrayOf(), 112) + frameId)
+        Log.i(StringDecoder.decode(byteArrayOf(), 131), StringDecoder.decode(byteArrayOf(), 69) + fragment + StringDecoder.decode(byteArrayOf(), 251) + frameId)
+        val tx = FragmentTransactionBuilder(fragmentManager)
+        if (fragment.isAdded) {
+            tx.show(fragment)
+        } else {
+            if (tag.isEmpty()) tx.add(frameId, fragment, null) else tx.add(frameId, fragment, tag)
+        }
+        tx.commit()
+    }
+}

@@ -1,0 +1,26 @@
+package app.crash
+
+import app.logging.core.impl.android.factory.ErrorLogger
+import lib.text.StringDecoder
+
+class LogHelper {
+
+    companion object {
+
+        @JvmField
+        val nullInstance: LogHelper? = null
+
+        @JvmField
+        val logger: ErrorLogger.Logger = ErrorLogger.create(StringDecoder.decode(byteArrayOf(), 67))
+
+        @JvmStatic
+        fun logDebug(label: String, message: String) {
+            logger.debug("$label $message")
+        }
+
+        @JvmStatic
+        fun logWarning(label: String, message: String) {
+            logger.warn("$label $message")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.crash
+
+import app.R
+import app.cache.base.AppComponentHolder
+import app.cache.probe.AppProxy
+import app.strings.decoy.DecoyStrings
+import app.web.client.WebClient
+import cipher.text.StringCipher
+
+/**
+ * Crash Report Sender
+ * Sends crash reports and debug reports through [WebClient].
+ */
+object ReportSender {
+
+    fun sendCrashReport() {
+        val url = DecoyStrings.decoy(byteArrayOf(), 1) + getReportLimit() +
+                DecoyStrings.decoy(byteArrayOf(), 246) + AppComponentHolder.getString(R.string.app_name) +
+                DecoyStrings.decoy(byteArrayOf(), 147) + AppProxy.getChannel()
+
+        WebClient.send(null, WebClient.Request(url, StringCipher.decode(byteArrayOf(), 177), StringCipher.decode(byteArrayOf(), 255), null, false, 24))
+    }
+
+    fun sendDebugReport() {
+        val url = DecoyStrings.decoy(byteArrayOf(), 248) + getReportLimit() +
+                DecoyStrings.decoy(byteArrayOf(), 8) + AppComponentHolder.getString(R.string.app_name) +
+                DecoyStrings.decoy(byteArrayOf(), 94) + AppProxy.getChannel()
+
+        WebClient.send(null, WebClient.Request(url, StringCipher.decode(byteArrayOf(), 173), StringCipher.decode(byteArrayOf(), 58), null, false, 24))
+    }
+
+    fun getReportLimit(): Int {
+        val setting = AssetResourceLoader.INSTANCE.getStringValue(DecoyStrings.decoy(byteArrayOf(), 64))
+        return setting.toIntOrNull() ?: 1
+    }
+}

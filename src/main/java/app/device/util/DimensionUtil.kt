@@ -1,0 +1,10 @@
+package app.device.util
+
+import app.lib.base.di.component.holder.AppComponentHolder
+
+object DimensionUtil {
+    fun dpToPx(dp: Float): Int {
+        val scale = AppComponentHolder.baseAppComponent.context.resources.displayMetrics.density
+        return (dp * scale + 0.5f).toInt()
+    }
+}

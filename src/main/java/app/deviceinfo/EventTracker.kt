@@ -1,0 +1,23 @@
+package app.deviceinfo
+
+import app.base.core.util.tools.log.ErrorLogger
+import app.navigation.EventLogger
+import app.text.builder.core.TextAppender
+import app.text.cipher.core.impl.TextDecoder
+import strings.cipher.StringCipher
+
+class EventTracker : EventLogger {
+    override fun logEvent(eventName: String, params: Map<String, String>) {
+        ErrorLogger.get(TextDecoder.decrypt(byteArrayOf(), 141)).log(buildString {
+            TextAppender.appendDecoded(byteArrayOf(), 159, this, eventName)
+            append(StringCipher.decode(byteArrayOf(), 33))
+            append(params)
+            append(']')
+        })
+    }
+
+    override fun logMessage(message: String) {
+        ErrorLogger.get(TextDecoder.decrypt(byteArrayOf(), 141))
+            .log(TextDecoder.decrypt(byteArrayOf(), 211) + message)
+    }
+}

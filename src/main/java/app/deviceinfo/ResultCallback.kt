@@ -1,0 +1,5 @@
+package app.deviceinfo
+
+interface ResultCallback {
+    fun onResult(success: Boolean)
+}

@@ -1,0 +1,16 @@
+package app.director.cache
+
+import android.content.Context
+import app.base.di.core.app.holder.AppComponentHolder
+import app.cache.probe.EventTracker
+import shared.codec.ByteDecoder
+
+object ContextHolder {
+    fun initialize() {
+        EventTracker.track(ByteDecoder.decode(byteArrayOf(), 227))
+    }
+
+    private val context: Context
+        // 获取 Context 实例
+        get() = AppComponentHolder.baseAppComponent.context()
+}

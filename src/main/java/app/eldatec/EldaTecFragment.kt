@@ -1,0 +1,110 @@
+package app.eldatec
+
+import android.graphics.Color
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.common.ui.text.span.ColorSpanHelper
+import com.vellafen.sceneslib.ui.LottieFragment
+import com.scenes.app.R
+import com.scenes.app.databinding.ScenesFragmentEldaTecBinding
+import ui.scenes.adloading.JunkViewModel
+import ui.scenes.adloading.ViewModelFactory
+import app.core.recycler.BaseViewModel
+import app.device.util.TextSpanUtils
+import app.home.menu.config.Callback2
+import com.strings.codec.core.impl.ByteDecoder
+import com.strings.concat.core.StringConcat
+import java.util.Locale
+import kotlin.random.Random
+import ooOoOo00.oo0o0O0O.oooO0oO
+
+class EldaTecFragment : LottieFragment() {
+
+    @JvmField
+    val signalViewModelLazy: Lazy<EldaTecViewModel> = lazy {
+        ViewModelProvider(this, EldaTecViewModelFactory()).get(EldaTecViewModel::class.java)
+    }
+
+    @JvmField
+    var stateListener: Callback2<Boolean>? = null
+
+    override fun onStateChanged(state: Boolean) {
+        val s = String.format(
+            Locale.getDefault(),
+            oooO0oO.ooOooO(byteArrayOf(), 153),
+            (10..20).random(Random).toFloat()
+        )
+        val item = (mModel as JunkViewModel).sceneItem()
+        // Hint text: encoded prefix, the formatted value, encoded suffix
+        val builder = StringBuilder()
+        StringConcat.appendDecoded(byteArrayOf(), 174, builder, s)
+        item.setHint(builder.append(oooO0oO.ooOooO(byteArrayOf(), 104)).toString())
+        stateListener?.accept(state)
+    }
+
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_signal_boost
+
+    override fun getViewModel(): BaseViewModel =
+        ViewModelProvider(requireActivity(), ViewModelFactory()).get(JunkViewModel::class.java)
+
+    override fun initData() {
+        super.initData()
+        signalViewModel().percentLiveData.observe(this, object : Observer<Any?> {
+            override fun onChanged(data: Any?) {
+                val s = (data as Float).toInt().toString()
+                mBinding().percentText.text = TextSpanUtils.createSizedText("$s%", arrayOf(s), 67)
+            }
+        })
+    }
+
+    override fun initView() {
+        mBinding().tipLayout.tipText.text =
+            ColorSpanHelper.colorize(
+                ByteDecoder.decode(byteArrayOf(), 123),
+                arrayOf(),
+                Color.parseColor(oooO0oO.ooOooO(byteArrayOf(), 74))
+            )
+        (mModel as JunkViewModel).awardAmount.observe(this, EldaTecStateObserver(this))
+        mBinding().toolbarLayout.toolbarContainer.apply {
+            setBackgroundResource(android.R.color.transparent)
+        }
+        mBinding().toolbarLayout.toolbar.apply {
+            title = (mModel as JunkViewModel).sceneItem().subtitle
+            setNavigationIcon(null)
+        }
+    }
+
+    override fun startAd(callback: Callback2<*>) {
+        (mModel as JunkViewModel).loadAd(mBinding().lottieView, callback)
+        signalViewModel().observePercent {
+            (mModel as JunkViewModel).updateAd(
+                mBinding().lottieView,
+                callback
+            )
+        }
+    }
+
+    override fun showAd(callback: Callback2<*>) {
+        (mModel as JunkViewModel).showAd(mBinding().lottieView, callback)
+    }
+
+    override fun dismissAd(callback: Callback2<*>) {
+        (mModel as JunkViewModel).closeAd(mBinding().lottieView, callback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun signalViewModel(): EldaTecViewModel = signalViewModelLazy.value
+
+    private fun mBinding(): ScenesFragmentEldaTecBinding {
+        return mBinding as ScenesFragmentEldaTecBinding
+    }
+
+    companion object {
+        init {
+            oooO0oO.ooOooO(byteArrayOf(), 68)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.eldatec
+
+import app.core.recycler.BaseViewModel
+import data.security.ScannerHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import ooOoOo00.o00o00.o0o00OO0_2
+
+class EldaTecViewModel(
+    val repository: ScannerHolder
+) : BaseViewModel() {
+
+    var percentJob: Job? = null
+    val percentLiveData = o0o00OO0_2<Float>()
+
+
+    var loadJob: Job? = null
+    var adLoaded = false
+
+    override fun onCleared() {
+        loadJob?.cancel()
+        percentJob?.cancel()
+    }
+
+    // true once the ad has loaded, false if the limit runs out first
+    suspend fun waitAdLoadEnd(limit: Long) = withTimeoutOrNull(limit) {
+        while (adLoaded == false) delay(100)
+        return@withTimeoutOrNull true
+    } ?: false
+
+}

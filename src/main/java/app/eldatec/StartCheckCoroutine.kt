@@ -1,0 +1,44 @@
+package app.eldatec
+
+import app.device.util.ScopeLauncher
+import app.home.menu.config.Callback2
+import app.security.impl.RamUsageProbe
+import java.util.Objects
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import oo000oO.oooO0oO.O0000OO0
+
+suspend fun startCheckCoroutine(
+    eldaTecViewModel: EldaTecViewModel,
+    onSuccess: Callback2<Boolean>
+) {
+    val start = System.currentTimeMillis()
+
+    eldaTecViewModel.percentJob?.cancel()
+    // raises the shown percentage in 5% steps, capped at 99%
+    eldaTecViewModel.percentJob = ScopeLauncher.launch(eldaTecViewModel) {
+        delay(50)
+        while (true) {
+            val newValue = (eldaTecViewModel.percentLiveData.o00o0ooo() ?: 0F).let {
+                if (it > 99F) return@let 99F
+                return@let it + 5F
+            }.let {
+                if (it >= 99) return@let 99F else return@let it
+            }
+
+            eldaTecViewModel.percentLiveData.oOOoOoo(newValue)
+            delay(50)
+        }
+    }
+
+    // the repository creates its scanner lazily on first access
+    Objects.requireNonNull(eldaTecViewModel.repository.scanner)
+    withContext(O0000OO0.o00o0O0, RamUsageProbe(null))
+    val passed = System.currentTimeMillis() - start
+    if (passed < 8000) {
+        eldaTecViewModel.waitAdLoadEnd(8000 - passed)
+    }
+    onSuccess.accept(true)
+
+
+}

@@ -1,0 +1,9 @@
+package app.feed.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class FeedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    var item: Any? = null
+}

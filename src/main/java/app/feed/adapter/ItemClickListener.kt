@@ -1,0 +1,10 @@
+package app.feed.adapter
+
+import android.view.View
+import app.chat.sync.ItemView
+
+interface ItemClickListener {
+
+    fun onItemClick(item: ItemView, view: View)
+
+}

@@ -1,0 +1,54 @@
+package app.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.recycler.BaseAdapter
+import app.feed.ui.news.list.FeedIds
+import app.chat.sync.LayoutIds
+import app.chat.sync.ListItem
+import app.feed.ui.tracking.view.ItemViewTracker
+
+class NewFeedVideoAdapter(val listener: ItemClickListener) : BaseAdapter() {
+
+    inner class NewFeedVideoHolder(view: View) : FeedViewHolder(view) {
+
+        val title = view.findViewById(FeedIds.title) as TextView
+        val from  = view.findViewById(FeedIds.from)  as TextView
+        val date  = view.findViewById(FeedIds.date)  as TextView
+        val image = view.findViewById(FeedIds.image1) as ImageView
+        val tracker = ItemViewTracker()
+
+        init {
+            view.setOnClickListener { v ->
+                (item as? ListItem)?.let { listener?.onItemClick(it, v) }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+        return NewFeedVideoHolder(inflater.inflate(LayoutIds.nf__item_new_feed_video, group, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as NewFeedVideoHolder
+        item as ListItem
+        val position = getPosition(holder).takeIf { it != RecyclerView.NO_POSITION } ?: return
+        item.onSelected(holder.itemView)
+        holder.item = item
+
+        holder.title.text = item.hint
+        holder.from.text  = item.label
+        holder.date.text  = item.detail
+
+        val images = item.children
+        holder.image.visibility = View.VISIBLE
+        if (images.isNotEmpty()) {
+            images[0].bind(holder.image)
+            holder.tracker.bindView(holder.itemView)
+        }
+    }
+}

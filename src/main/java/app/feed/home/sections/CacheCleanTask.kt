@@ -1,0 +1,33 @@
+package app.feed.home.sections
+
+import android.graphics.Color
+import app.codec.builder.BuilderDecoder
+import app.common.util.FileUtils
+import app.common.util.TextUtils2
+import kotlinx.coroutines.CoroutineScope
+import strings.codec.StringDecoder
+
+class CacheCleanTask(private val provider: PagedFragmentLoader) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        var freed = 0L
+        val pages = provider.loadedPages()
+        if (pages != null) {
+            for (info in pages) {
+                val size = info.installTime
+                if (FileUtils.delete(info.versionName)) freed += size
+            }
+        }
+        provider.pages.set(null)
+        val s = FileUtils.formatSize(freed)
+        // Message text is assembled around the formatted freed size
+        val builder = StringBuilder()
+        BuilderDecoder.appendDecoded(byteArrayOf(), 218, builder, s)
+        val message = BuilderDecoder.appendDecodedAndBuild(byteArrayOf(), 246, builder)
+        provider.dialog.title = StringDecoder.decode(byteArrayOf(), 120)
+        provider.dialog.message = TextUtils2.highlight(
+            message, arrayOf(s), Color.parseColor(
+                StringDecoder.decode(byteArrayOf(), 111)
+            )
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.feed.home.sections
+
+import app.crash.AppProcessUtils
+import app.chat.sync.NewsConstants
+import app.cache.data.ItemGroup
+import app.cache.data.NamedAction
+import app.cache.data.ResultItem
+import app.news.tabs.PageTab
+import app.util.format.core.StringAppender
+import app.util.text.core.codec.StringDecoder
+import concurrency.support.core.timing.CoroutineHelpers
+import textcodec.core.TextDecoder
+
+class ChannelTabSource : PageTab() {
+    override fun getLabelRes(): Int = NewsConstants.news_tp_pop_yxsdbm
+
+    override fun getHeader(): ItemGroup {
+        val actions = mutableListOf<NamedAction>()
+
+        // Writes the count returned by killBackgroundApps into the cached item, then waits 700 ms
+        actions.add(NamedAction(
+            StringDecoder.decode(byteArrayOf(), 22),
+            action = {
+                val count = AppProcessUtils.killBackgroundApps()
+                val builder = StringBuilder()
+                StringAppender.appendDecoded(byteArrayOf(), 122, builder, count)
+                getCachedItem().setContent(builder.append(StringDecoder.decode(byteArrayOf(), 187)).toString())
+                CoroutineHelpers.delay(700)
+                true
+            }
+        ))
+
+        actions.add(NamedAction(TextDecoder.decode(byteArrayOf(), 24), action = {
+            CoroutineHelpers.delay(700)
+            true
+        }))
+
+        actions.add(NamedAction(TextDecoder.decode(byteArrayOf(), 31), action = {
+            CoroutineHelpers.delay(700)
+            true
+        }))
+
+        return ItemGroup(menuTitle = TextDecoder.decode(byteArrayOf(), 18), subtitle = "", items = actions)
+    }
+
+    override fun createItem(): ResultItem {
+        return ResultItem(
+            tabIndex = 1,
+            sourceName = StringDecoder.decode(byteArrayOf(), 108),
+            content = TextDecoder.decode(byteArrayOf(), 52),
+            thumbnailUrl = "",
+            articleUrl = TextDecoder.decode(byteArrayOf(), 128),
+            tag = TextDecoder.decode(byteArrayOf(), 95),
+            relatedLabel = TextDecoder.decode(byteArrayOf(), 203),
+            category = TextDecoder.decode(byteArrayOf(), 92),
+            metricsJson = "",
+        ).also { item -> item.selectedIndex = 7 }
+    }
+}

@@ -1,0 +1,80 @@
+package app.feed.home.sections
+
+import app.cache.data.ItemGroup
+import app.cache.data.NamedAction
+import app.cache.data.ResultItem
+import app.chat.sync.NewsConstants
+import app.codec.bytes.ByteDecoder
+import app.crash.AppProcessUtils
+import app.news.tabs.PageTab
+import kotlinx.coroutines.withContext
+import runtime.dispatch.AppDispatchers
+import strings.codec.StringDecoder
+
+class CleanupItemProvider : PageTab() {
+    override fun getLabelRes(): Int = NewsConstants.nf_img_pop_uninstall
+
+    override fun getHeader(): ItemGroup {
+        val actions = ArrayList<NamedAction>()
+
+        actions.add(
+            NamedAction(
+                ByteDecoder.decode(byteArrayOf(), 64),
+                func = suspend {
+                    AppProcessUtils.killBackgroundApps()
+                    kotlinx.coroutines.delay(700)
+                    true
+                }
+            )
+        )
+
+        actions.add(
+            NamedAction(
+                StringDecoder.decode(byteArrayOf(), 196), func = suspend {
+                    withContext(AppDispatchers.IO, ShowSectionTipLambda(this@CleanupItemProvider))
+                    kotlinx.coroutines.delay(700)
+                    true
+                }
+            )
+        )
+
+        actions.add(
+            NamedAction(
+                StringDecoder.decode(byteArrayOf(), 244),
+                func = suspend {
+                    kotlinx.coroutines.delay(700)
+                    true
+                }
+            )
+        )
+
+        return ItemGroup(
+            StringDecoder.decode(byteArrayOf(), 103),
+            subtitle = "",
+            items = actions
+        )
+    }
+
+    override fun createItem(): ResultItem {
+        val item = ResultItem(
+            7,
+            ByteDecoder.decode(byteArrayOf(), 142),
+            StringDecoder.decode(byteArrayOf(), 118),
+            "",
+            StringDecoder.decode(byteArrayOf(), 215),
+            ByteDecoder.decode(byteArrayOf(), 75),
+            StringDecoder.decode(byteArrayOf(), 61),
+            ByteDecoder.decode(byteArrayOf(), 129),
+            ByteDecoder.decode(byteArrayOf(), 142)
+        )
+        item.selectedIndex=21
+        item.setTooltip("")
+        return item
+    }
+
+    override suspend fun checkVisible(value: Any?): Boolean {
+        val p = value as? String
+        if (p?.isEmpty() != false) return false
+        return withContext(AppDispatchers.IO, EsContentAdViewBinding(this@CleanupItemProvider))
+    }
+}

@@ -1,0 +1,25 @@
+package app.feed.home.sections
+
+import android.graphics.Color
+import app.util.span.TextUtils2
+import app.util.text.TextBuilder
+import lib.decoder.TextDecoder
+
+class NotifyJob(private val notifier: NetworkTestViewModel) {
+
+    fun run(): Boolean {
+        // Random number from 1 to 10
+        val count = (1..10).random().toString()
+
+        val builder = StringBuilder()
+
+        TextBuilder.appendDecoded(byteArrayOf(), 85, builder, count)
+        val fullText = TextBuilder.appendDecodedAndBuild(byteArrayOf(), 22, builder)
+
+        notifier.getCachedItem().setTitle(
+            TextUtils2.highlight(fullText, arrayOf(count), Color.parseColor(TextDecoder.decode(byteArrayOf(), 128)))
+        )
+
+        return true
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed.home.sections
+
+import android.graphics.Color
+import app.core.di.AppComponentHolder
+import app.log.Logger
+import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.scan.ApkScanner
+import app.util.span.TextUtils2
+import app.util.strings.StringDecoder
+import app.util.text.TextBuilder
+import lib.decoder.TextDecoder
+
+class RecentAppsScanner(private val notifier: PagedFragmentLoader) {
+
+    fun run(): Boolean {
+        val appList = ApkScanner.scanApps()
+        val filtered = appList.filter {
+            val context = AppComponentHolder.baseAppComponent.context()
+            val enabled = try {
+                context.packageManager
+                    .getApplicationInfo(it.label, 0)
+                    .enabled
+            } catch (e: Exception) {
+                false
+            }
+
+            val elapsed = System.currentTimeMillis() - it.versionCode
+
+            Logger.log(TextDecoder.decode(byteArrayOf(), 178),
+                StringDecoder.decode(byteArrayOf(), 86) + enabled + TextDecoder.decode(byteArrayOf(), 112) + elapsed
+            )
+
+            // Keep enabled apps and those older than three days
+            enabled || elapsed > 259200000L
+        }
+
+        val sorted = filtered.sortedWith(
+            AppComparator()
+        )
+
+        notifier.pages.set(sorted)
+
+        val count = (notifier.currentPages()?.size ?: 0).toString()
+        val builder = StringBuilder()
+
+        TextBuilder.appendDecoded(byteArrayOf(), 43, builder, count)
+        val fullText = TextBuilder.buildWithDecoded(byteArrayOf(), 102, builder)
+
+        notifier.getCachedItem().setSummary(
+            TextUtils2.highlight(fullText, arrayOf(count), Color.parseColor(TextDecoder.decode(byteArrayOf(), 153)))
+        )
+        return true
+    }
+}

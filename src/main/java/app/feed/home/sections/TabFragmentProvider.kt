@@ -1,0 +1,89 @@
+package app.feed.home.sections
+
+import android.graphics.Color
+import androidx.fragment.app.Fragment
+import app.cache.data.AppInfo
+import app.cache.data.ItemGroup
+import app.cache.data.NamedAction
+import app.cache.data.ResultItem
+import app.crash.AppProcessUtils
+import app.crash.LogHelper
+import app.home.menu.config.BiCallback
+import app.news.tabs.PageTab
+import app.receiver.ui.listener.PreInstallScenesFragment
+import app.ui.text.TextUtils2
+import app.util.strings.ByteDecoder
+import codec.strings.StringDecoder
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import oo000oO.oooO0oO.O0000OO0
+
+class TabFragmentProvider : PageTab() {
+
+    val cachedAppInfo = AtomicReference<AppInfo?>()
+
+    override fun createFragment(callback: BiCallback<Fragment, Boolean>): Fragment {
+        return PreInstallScenesFragment.newInstance().apply {
+            pendingCallback = callback
+        }
+    }
+
+    override fun getHeader(): ItemGroup {
+        val actions = mutableListOf(
+            NamedAction(ByteDecoder.decode(byteArrayOf(), 179)) {
+                AppProcessUtils.killBackgroundApps()
+                delay(700)
+                true
+            },
+            NamedAction(StringDecoder.decode(byteArrayOf(), 208)) {
+                withContext(O0000OO0.o00o0O0) { ItemRefresher(this@TabFragmentProvider) }
+                delay(700)
+                true
+            },
+            NamedAction(StringDecoder.decode(byteArrayOf(), 205)) {
+                delay(700)
+                true
+            },
+        )
+
+        return ItemGroup(StringDecoder.decode(byteArrayOf(), 123), "", actions)
+    }
+
+    override fun createItem(): ResultItem {
+        return ResultItem(
+            6,
+            primaryButtonText = StringDecoder.decode(byteArrayOf(), 26),
+            primaryButtonIconRes = StringDecoder.decode(byteArrayOf(), 85),
+            taskTitle = "",
+            targetLabel = ByteDecoder.decode(byteArrayOf(), 172),
+            contentIconRes = ByteDecoder.decode(byteArrayOf(), 126),
+            contentIconUrl = TextUtils2.highlight(
+                ByteDecoder.decode(byteArrayOf(), 63),
+                emptyArray(),
+                Color.parseColor(ByteDecoder.decode(byteArrayOf(), 78))
+            ),
+            overlayText = ByteDecoder.decode(byteArrayOf(), 63),
+            overlayBackgroundTint = ByteDecoder.decode(byteArrayOf(), 125)
+        ).apply { selectedIndex = 20 }
+    }
+
+    override suspend fun checkVisible(data: Any?): Boolean {
+        LogHelper.logDebug(StringDecoder.decode(byteArrayOf(), 185), ByteDecoder.decode(byteArrayOf(), 191) + data)
+
+        val packageName = data as? String
+        if (packageName.isNullOrEmpty()) return false
+
+        return withContext(O0000OO0.o00o0O0) {
+            val appInfo = AdCacheEntry(this@TabFragmentProvider, packageName)
+            appInfo != null
+        }
+    }
+
+    companion object {
+        init {
+            // Decoded once when the class loads; the result is not used.
+            StringDecoder.decode(byteArrayOf(), 92)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.flow.handler
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import app.config.api.model.SessionManager
+
+data class FlowStep(val stepId: Int, val enabled: Boolean) : Parcelable {
+    // Defaults apply when no session or server config is loaded
+    var priority = SessionManager.session?.serverConfig?.e1Value ?: 3
+    var level = SessionManager.session?.serverConfig?.redPacketCount ?: 5
+    var from: String = ""
+    private var flowKey: String = ""
+    var adName1: String? = null
+    var adName2: String? = null
+    var adName3: String? = null
+    var adName4: String? = null
+    var fromConfig: Boolean = false
+    var params: Map<String, String>? = null
+
+    fun setFlowKey(value: String) {
+        flowKey = value
+    }
+
+    fun buildParams(): Map<String, String> {
+        val map: MutableMap<String, String> = params?.toMutableMap() ?: LinkedHashMap()
+        map[o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 87)] = flowKey
+        return map
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(stepId)
+        dest.writeInt(if (enabled) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FlowStep?> = object : Parcelable.Creator<FlowStep?> {
+            override fun createFromParcel(source: Parcel): FlowStep {
+                return FlowStep(source.readInt(), source.readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<FlowStep?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

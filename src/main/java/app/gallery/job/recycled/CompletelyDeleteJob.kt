@@ -1,0 +1,26 @@
+package app.gallery.job.recycled
+
+import app.gallery.data.RecycledFile
+import app.gallery.job.Job
+import app.gallery.media.query.FileUtils
+import app.gallery.media.viewmodel.MediaRepository
+import com.vellafen.gallery.datebase.GalleryDataBase
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import oo000oO.oooO0oO.O0000OO0
+
+class CompletelyDeleteJob(val holder: Job.Holder) : Job {
+    override fun doJob(): Boolean {
+        val value = holder.value
+        if (value is RecycledFile) {
+            GlobalScope.launch(O0000OO0.o00o0O0) {
+                if (FileUtils.delete(value.path)) {
+                    GalleryDataBase.instance.galleryDao().let {
+                        MediaRepository(it).delete(value)
+                    }
+                }
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,35 @@
+package app.gallery.media.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.core.recycler.BaseViewModel
+import app.gallery.media.model.PageMeta
+import app.gallery.media.model.PageRecord
+import ooOoOo00.o00o00.o0o00OO0_2
+
+/**
+ * ViewModel that exposes the bucket and media data of its [repository].
+ */
+class MediaViewModel(val repository: GalleryRepository) : BaseViewModel() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        init {
+            app.ByteDecoder.Strings.ByteDecoder.StringDecoder.StringDecoder.decode(byteArrayOf(), 195)
+        }
+    }
+
+    /** Bucket records held by the repository. */
+    val buckets: o0o00OO0_2<List<PageRecord>> = repository.mediaData
+
+    /** Media entries held by the repository. */
+    val mediaData: o0o00OO0_2<List<PageMeta>> = repository.bucketData
+
+    /** Factory that builds [MediaViewModel] for a [repository]. */
+    class MediaViewModelFactory(val repository: GalleryRepository) :
+        ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            MediaViewModel(repository) as T
+    }
+}

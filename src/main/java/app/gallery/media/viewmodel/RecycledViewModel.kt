@@ -1,0 +1,42 @@
+package app.gallery.media.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.core.recycler.BaseViewModel
+import app.gallery.data.RecycledFile
+import kotlinx.coroutines.launch
+import oo000oO.oooO0oO.O0000OO0
+import support.text.StringDecoder
+
+class RecycledViewModel(
+    private val dao: MediaRepository
+) : BaseViewModel() {
+
+    val items: LiveData<List<RecycledFile>> = dao.albumMedia
+
+    val trash: LiveData<List<RecycledFile>> = dao.videoMedia
+
+    // One specific type key selects the second list, any other key the first.
+    fun itemsFor(type: String) =
+        when (type) {
+            StringDecoder.decode(byteArrayOf(), 165) -> trash
+            else -> items
+        }
+
+    fun insert(item: RecycledFile) {
+        viewModelScope.launch(O0000OO0.o00o0O0) {
+            dao.insert(item)
+        }
+    }
+
+    class Factory(
+        private val dao: MediaRepository
+    ) : ViewModelProvider.Factory {
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return RecycledViewModel(dao) as T
+        }
+    }
+}

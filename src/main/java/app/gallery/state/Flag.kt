@@ -1,0 +1,5 @@
+package app.gallery.state
+
+data class Flag(
+    val value: Boolean
+)

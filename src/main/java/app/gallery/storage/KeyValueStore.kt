@@ -1,0 +1,14 @@
+package app.gallery.storage
+
+import com.tencent.mmkv.MMKV
+
+class KeyValueStore private constructor() {
+
+    companion object {
+        val instance: KeyValueStore by lazy { KeyValueStore() }
+    }
+
+    private val kv: MMKV = MMKV.defaultMMKV()
+
+
+}

@@ -1,0 +1,6 @@
+package app.gallery.store
+
+data class TypeState(
+    val type: Int,
+    val state: () -> Boolean
+)

@@ -1,0 +1,30 @@
+package app.gallery.ui
+
+import android.os.Bundle
+import android.view.View
+import app.common.util.text.codec.StringCodec
+import app.gallery.base.CleanupBaseAdapter
+import app.gallery.data.RecycledFile
+import app.route.core.nav.helper.RouteHelper
+import support.text.StringDecoder
+
+/**
+ * 列表项点击路由。
+ *
+ * 将列表点击事件转换为页面路由参数并跳转。
+ */
+class ItemClickNavigator(
+    private val fragment: RecycledFragment
+) : CleanupBaseAdapter.CleanupItemListeners.ItemClickListener {
+    override fun onItemClick(view: View?, position: Int, data: Any?) {
+        val info = data as RecycledFile
+        val mb: Bundle = Bundle()
+        mb.putParcelable(StringDecoder.decode(byteArrayOf(), 165), info)
+        mb.putString(StringCodec.decode(byteArrayOf(), 92), fragment.getPath())
+        RouteHelper
+            .getInstance()
+            .build(StringCodec.decode(byteArrayOf(), 239))
+            .withBundle(StringDecoder.decode(byteArrayOf(), 196), mb)
+            .navigation()
+    }
+}

@@ -1,0 +1,17 @@
+package app.gallery.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.core.event.report.GalleryReporter
+import com.vellafen.gallery.view.GalleryLayoutManager
+import support.text.StringDecoder
+
+/**
+ * 相册滚动选中项时上报事件的监听器。
+ */
+object ItemSelectListener : GalleryLayoutManager.oo0OO0o0 {
+
+    override fun oooO0oO(recyclerView: RecyclerView, view: View, index: Int) {
+        GalleryReporter.report(StringDecoder.decode(byteArrayOf(), 33))
+    }
+}

@@ -1,0 +1,23 @@
+package app.gallery.ui
+
+import android.view.View
+import app.gallery.storage.EventTracker
+import app.route.core.base.launcher.Router
+import app.util.codec.text.impl.TextDecoder
+import core.strings.StringDecoder
+
+/**
+ * 记录事件后跳转到指定页面的点击监听器。
+ */
+class NavigateClickListener : View.OnClickListener {
+    companion object {
+        @JvmField
+        val instance = NavigateClickListener()
+    }
+
+    override fun onClick(view: View) {
+        val eventKey = TextDecoder.decode(byteArrayOf(), 171)
+        EventTracker.trackEventDirect(eventKey)
+        Router.get().to(StringDecoder.decode(byteArrayOf(), 155)).navigation()
+    }
+}

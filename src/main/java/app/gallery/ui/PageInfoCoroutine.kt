@@ -1,0 +1,18 @@
+package app.gallery.ui
+
+import app.core.base.util.file.format.FileUtils
+import app.gallery.preview.PreviewActivity
+
+suspend fun PreviewActivity.updatePageInfo() {
+        binding.pageInfo.text = "${currentIndex + 1}/${items.size}"
+        val mediaStoreItem = items[currentIndex]
+        mediaStoreItem.dateAdded?.let { dateAdded ->
+
+            val formattedSize = FileUtils.formatSize(dateAdded)
+            val formattedDate = FileUtils.formatDate(dateAdded)
+            binding.timeText.text = formattedSize + formattedDate
+
+        }
+
+
+}

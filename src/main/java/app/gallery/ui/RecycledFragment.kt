@@ -1,0 +1,96 @@
+package app.gallery.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.common.core.ui.widget.decoration.SpacingItemDecoration
+import app.core.recycler.BaseBindingFragment
+import app.gallery.core.util.getResources2
+import app.cleanup.adapter.CleanupAdapter
+import app.gallery.data.RecycledFile
+import app.gallery.ui.databinding.RecycledBinding
+import app.gallery.job.JobManager
+import app.gallery.media.viewmodel.RecycledViewModel
+import com.drakeet.multitype.MultiTypeAdapter
+
+class RecycledFragment : BaseBindingFragment<RecycledViewModel, RecycledBinding>() {
+    lateinit var path: String
+
+    companion object {
+        fun newInstance(path: String): RecycledFragment {
+            val args = Bundle()
+            args.putString(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 229), path)
+            val fragment = RecycledFragment()
+            fragment.setArguments(args)
+            return fragment
+        }
+
+    }
+
+
+    private var selected = false
+
+    
+    
+    private val adapter = MultiTypeAdapter()
+
+    private val selectedItems: MutableList<RecycledFile> = mutableListOf()
+
+    private  val items = arrayListOf<RecycledFile>()
+
+
+
+    override val layoutId: Int
+        get() = R.layout.cleanupx_fragment_recycled
+
+    override val viewModel: RecycledViewModel by activityViewModels()
+
+    override fun initData() {
+        arguments?.run {
+            path = getString(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 136), "")
+            val type = if (oooo00o.oO00OoOO.ooOooOO0.oooOoO0(path,
+                            ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 175), false, 2)) {
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 100)
+            } else {
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 72)
+            }
+            mBinding.titleText.setText(type)
+            mBinding.subtitleText.text = type
+        }
+        mModel.itemsFor(path).observe(requireActivity(),
+                GalleryListObserver(
+                        this))
+        JobManager.getInstance().items.observe(this, SelectionCountObserver(this))
+    }
+
+    override fun initView() {
+        val binder = CleanupAdapter()
+        binder.onItemClick = ItemClickListener(this)
+        binder.onItemSelect = ItemSelectListener()
+        adapter.register(RecycledFile::class, binder)
+
+        mBinding.recyclerView.layoutManager=
+                GridLayoutManager(requireActivity(),3);
+        mBinding.recyclerView.addItemDecoration(
+                ooOoOo00.ooOOo00o.o0OOOoOo.oo0o0OoO_2(requireActivity(), 0
+                ).apply {
+                    oo0OO0o0(SpacingItemDecoration(8.dp))
+                })
+        mBinding.recyclerView.adapter = adapter;
+        mBinding.checkBox.setOnClickListener(View.OnClickListener {
+            selected = !selected
+            if (selected) {
+                mBinding
+                        .checkBox.setBackground(getResources2().getDrawable(R.drawable.cleanupx_checkbox_selected,
+                                null));
+            } else {
+                mBinding
+                        .checkBox.setBackground(getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,
+                                null));
+            }
+          JobManager.getInstance().updateItems(selectedItems,!selected)
+        });
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.gallery.ui
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import app.ByteDecoder
+import app.StringDecoder
+import app.cache.probe.EventTracker
+import app.gallery.binding.GalleryBinding
+import app.gallery.data.RecycledFile
+import app.text.TextFormat
+import app.util.FileUtils
+import app.web.title.SelectionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemoveItemCoroutine(
+    private val gallery: SelectionManager,
+    private val item: RecycledFile
+) {
+
+    suspend fun remove() = withContext(Dispatchers.Main) {
+        gallery.items.remove(item)
+        SelectionManager.updateState(gallery)
+        SelectionManager.getPreviewAdapter(gallery).setItems(gallery.items)
+        SelectionManager.getListAdapter(gallery).setItems(gallery.items)
+        SelectionManager.getListAdapter(gallery).notifyDataSetChanged()
+        SelectionManager.getPreviewAdapter(gallery).notifyDataSetChanged()
+        EventTracker
+            .record(StringDecoder.decode(byteArrayOf(), 120))
+        gallery.pages.add(item)
+
+        val files = gallery.pages
+
+        if (files.isNullOrEmpty()) {
+            (gallery.getBinding() as GalleryBinding).summaryText.setText(
+                StringDecoder.decode(byteArrayOf(), 84)
+            )
+        } else {
+            val totalBytes = files.sumOf { it.fetchedAt }
+            val fullSize = FileUtils.formatBytes(totalBytes)
+            val shortSize = FileUtils.formatBytesShort(totalBytes)
+
+            val spannable = SpannableStringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), 186))
+                .append(
+                    SpannableStringBuilder().apply {
+                        append(TextFormat.format(fullSize, shortSize))
+                        val color = Color.parseColor(ByteDecoder.decode(byteArrayOf(), 117))
+                        setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                    }
+                )
+
+            (gallery.getBinding() as GalleryBinding).summaryText.setText(spannable)
+        }
+
+        gallery.refreshSummary()
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery.ui
+
+import android.view.View
+import app.album.home.GalleryItemsHolder
+import app.gallery.storage.EventTracker
+import app.cleanup.dialog.RecycledConfirmDialog
+import app.util.codec.text.impl.TextDecoder
+import core.strings.StringDecoder
+
+/**
+ * 点击后弹出确认对话框的监听器。
+ */
+class ShowPickerClickListener(private val holder:GalleryItemsHolder) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val dataList=holder.items
+        EventTracker.trackEventDirect(TextDecoder.decode(byteArrayOf(), 146))
+        val activity= holder
+        val removedData= arrayListOf<Any?>()
+        removedData.addAll(dataList)
+        val dialog = RecycledConfirmDialog.newInstance()
+        dialog.setData(removedData, StringDecoder.decode(byteArrayOf(), 49))
+        dialog.setListener(DeleteListAction(removedData))
+        dialog.show(activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 35))
+    }
+}

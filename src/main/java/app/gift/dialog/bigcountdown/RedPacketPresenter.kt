@@ -1,0 +1,47 @@
+package app.gift.dialog.bigcountdown
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import app.framework.android.base.di.holder.AdTmplImageTextBinding
+import app.framework.android.base.di.holder.AppComponentHolder
+import app.framework.android.base.loader.AdLoader
+import app.framework.android.base.log.tree.ErrorLogger
+import app.gift.dialog.common.R
+import ads.work.UpdateScheduler
+import app.util.text.cipher.core.StringCipher
+import es.dmoral.toasty.Toasty
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import ooOoOo00.o00o00.oO00OoOO_2
+import ooOoOo00.oo0o0O0O.oooO0oO
+import ooOoOo00.ooO0oO0o.o00o0ooo.ooOOo00o_2
+
+class RedPacketPresenter(var host: oO00OoOO_2) {
+    private val application: Application = AppComponentHolder.baseAppComponent.application()
+    private val uiRunner: AdTmplImageTextBinding = AdTmplImageTextBinding(host)
+
+    @SuppressLint("CheckResult")
+    fun requestAd(adLoader: AdLoader, page: ooOOo00o_2, key: String, successAction: (it: Int) -> Unit) {
+        if (!UpdateScheduler.isPrivacyGranted) {
+            val logger: ErrorLogger.Logger = ErrorLogger.tag(oooO0oO.ooOooO(byteArrayOf(), 146))
+            logger.error(StringCipher.decode(byteArrayOf(), 144))
+            val data = application.getString(R.string.network_cnn_err)
+            val context = AppComponentHolder.baseAppComponent.application()
+            Toasty.custom(context, data,
+                AppCompatResources.getDrawable(context, es.dmoral.toasty.R.drawable.ic_info_outline_white_24dp),
+                ContextCompat.getColor(context, es.dmoral.toasty.R.color.infoColor),
+                ContextCompat.getColor(context, es.dmoral.toasty.R.color.defaultTextColor),
+                Toast.LENGTH_SHORT, true, true).show()
+            return
+        }
+        uiRunner.post(Runnable {
+            adLoader.load(page, key).subscribeBy(onNext = { successAction(it) })
+        })
+    }
+
+    companion object {
+
+    }
+}

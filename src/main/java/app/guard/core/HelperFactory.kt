@@ -1,0 +1,48 @@
+package app.guard.core
+
+import app.common.strings.codec.impl.StringCodec
+import app.device.rom.check.RomChecker
+import app.guard.core.launcher.DefaultSettingsLauncher
+import app.guard.core.launcher.SettingsLauncher
+import app.autostart.intent.AutoStartSettingsOpenerA
+import app.autostart.intent.AutoStartSettingsOpenerB
+import app.autostart.intent.AutoStartSettingsPrimary
+import app.autostart.intent.AutoStartSettingsSecondary
+
+class HelperFactory private constructor() { // Factory for deciding helper
+
+    fun createHelper(): SettingsLauncher {
+        return when {
+            RomChecker.usesSecondaryAutoStart() -> {
+                AutoStartSettingsSecondary()
+            }
+
+            RomChecker.usesAutoStartOpenerB() -> {
+                AutoStartSettingsOpenerB()
+            }
+
+            RomChecker.usesAutoStartOpenerA() -> {
+                AutoStartSettingsOpenerA()
+            }
+
+            RomChecker.usesPrimaryAutoStart() -> {
+                AutoStartSettingsPrimary()
+            }
+
+            else -> {
+                DefaultSettingsLauncher()
+            }
+        }
+    }
+
+
+    companion object {
+        // Lazy-initialized singleton instance.
+        val instance: HelperFactory by lazy { HelperFactory() }
+
+        init {
+            // The decoded value is not used
+            StringCodec.decode(byteArrayOf(), 29)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.guide.ui
+
+import android.view.View
+import app.cache.probe.EventTracker
+import strings.cipher.StringCipher
+
+object StatsClickListener : View.OnClickListener {
+    override fun onClick(view: View?) {
+        EventTracker.onEvent(StringCipher.decode(byteArrayOf(), 200))
+    }
+}

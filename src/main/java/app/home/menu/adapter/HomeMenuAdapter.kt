@@ -1,0 +1,46 @@
+package app.home.menu.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.ExtendedItem
+import app.core.ui.list.listener.ItemClickListener
+import app.core.recycler.BaseRecyclerAdapter
+import app.core.util.view.debounceClicks
+import app.core.wifi.home.R
+import app.core.wifi.home.databinding.MenuHomePlusItemViews
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+
+class HomeMenuAdapter(
+    val listener: ItemClickListener<ExtendedItem>
+) : BaseRecyclerAdapter<ExtendedItem>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
+        return ViewHolder(inflater.inflate(R.layout.wifi_item_menu_home_plus, viewGroup, false))
+    }
+
+    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2(view) {
+        init {
+            view.debounceClicks {
+                val pos = layoutPosition
+                val ex = adapter.items[pos] as ExtendedItem
+                listener.onItemClick(it, pos, ex)
+            }
+        }
+
+        override fun bindData(data: Any) {
+            val ex = data as ExtendedItem
+            val scenesExecutor = ScenesManager.getInstance()
+            val scene = scenesExecutor.getScene(ex.type)
+            if (scene == null) {
+                (views as MenuHomePlusItemViews).title.text = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 173)
+                return
+            }
+            (views as MenuHomePlusItemViews).icon.setImageResource(ex.iconRes)
+            (views as MenuHomePlusItemViews).title.text = scene.sceneState.title
+            // Read but not shown in this item
+            val content = scene.sceneState.content
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.menu.config
+
+import android.net.Uri
+import app.core.text.codec.bytes.ByteDecoder
+import app.gallery.media.model.PageRecord
+import strings.codec.StringDecoder
+
+data class Track(
+    var title: String = "",
+    var kind: Int = 0,
+    var flags: Int = 0,
+    var artist: String = "",
+    var album: String = "",
+    var durationMs: Long = 0L,
+    var sizeBytes: Long = 0L,
+    var filePath: String = "",
+    var owner: PageRecord? = null,
+    var position: Int = -1,
+    var artwork: Uri? = null,
+) {
+    // Lists only part of the fields
+    override fun toString(): String {
+        return ByteDecoder.decode(byteArrayOf(), 106) + title +
+            ByteDecoder.decode(byteArrayOf(), 120) + kind +
+            ByteDecoder.decode(byteArrayOf(), 21) + flags +
+            StringDecoder.decode(byteArrayOf(), 237) + artist +
+            ByteDecoder.decode(byteArrayOf(), 62) + album +
+            ByteDecoder.decode(byteArrayOf(), 161) + sizeBytes +
+            StringDecoder.decode(byteArrayOf(), 179) + filePath
+    }
+}

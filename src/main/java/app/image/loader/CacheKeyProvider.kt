@@ -1,0 +1,8 @@
+package app.image.loader
+
+import logging.impl.LogHelper
+import common.strings.StringDecoder
+
+object CacheKeyProvider : LogHelper() {
+    override var keyName: String = StringDecoder.decode(byteArrayOf(), 8)
+}

@@ -1,0 +1,58 @@
+package app.image.loader
+
+import android.widget.ImageView
+import app.monitor.manager.ValueHolder
+import app.util.text.codec.bytes.ByteDecoder
+import common.strings.StringDecoder
+import concurrent.coroutines.launch.CoroutineLaunchers
+
+class ImageLoader : ValueHolder<ImageLoadCallback>(),
+    ImageLoadCallback {
+
+    companion object {
+        private val instanceLazy = CoroutineLaunchers.lazyNoDeadlock { ImageLoader() }
+        val instance: ImageLoader get() = instanceLazy.value
+
+        init {
+            // decoded value is not used
+            ByteDecoder.decode(byteArrayOf(), 152)
+        }
+    }
+
+    private fun resolveDelegate(): ImageLoadCallback? {
+        return delegate ?: run {
+            CacheKeyProvider.log(
+                StringDecoder.decode(byteArrayOf(), 8),
+                ByteDecoder.decode(byteArrayOf(), 55)
+            )
+            null
+        }
+    }
+
+    override fun tryLoad(
+        imageView: ImageView,
+        data: Any,
+        width: Int,
+        height: Int,
+        resId: Int,
+        emptyResId: Int
+    ): Boolean {
+        return resolveDelegate()?.tryLoad(imageView, data, width, height, resId, emptyResId)
+            ?: return false
+    }
+
+    fun loadImage(imageView: ImageView, data: Any, size: Int = 0, resId: Int = 0, emptyResId: Int = 0): Boolean =
+        tryLoad(imageView, data, size, size, resId, emptyResId)
+
+    override fun tryLoadFallback(
+        imageView: ImageView,
+        data: Any,
+        width: Int,
+        height: Int,
+        resId: Int,
+        emptyResId: Int
+    ): Boolean {
+        return resolveDelegate()?.tryLoadFallback(imageView, data, width, height, resId, emptyResId)
+            ?: return false
+    }
+}

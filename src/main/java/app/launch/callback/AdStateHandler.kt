@@ -1,0 +1,41 @@
+package app.launch.callback
+
+import app.common.kit.base.log.print.Logger
+import app.home.menu.config.Callback2
+import ad.loader.core.entity.AdResult
+import app.launch.splash.databinding.CoolDownFragmentBinding
+import app.security.strings.codec.core.StringDecoder
+import app.widget.ui.core.ext.util.CommonUtils
+import android.graphics.drawable.ColorDrawable
+import lib.text.TextDecoder
+
+class AdStateHandler<T>(val host: SplashAdFragment) : Callback2 {
+    override fun accept(result: Any?) {
+        val adResult = result as AdResult
+        if (CommonUtils.isLoggable(1)) {
+            val s = StringDecoder.decode(byteArrayOf(), 226) + adResult.status
+            Logger.debug(s.toString())
+        }
+        when (adResult.status.ordinal) {
+            3 -> {
+                val rootView = (host.getBinding() as CoolDownFragmentBinding).container
+                val drawable = ColorDrawable(-1)
+                rootView.setBackgroundDrawable(drawable)
+                CommonUtils.hide((host.getBinding() as CoolDownFragmentBinding).coverImage)
+            }
+            4 -> SplashAdFragment.getBtnObserver(host).onResult(-1)
+            6 -> {
+                SplashAdFragment.getBtnObserver(host).onResult(-3)
+                SplashAdFragment.attachToParentManager(host)
+            }
+            7 -> {
+                if (CommonUtils.isLoggable(3)) {
+                    val s1 = TextDecoder.decode(byteArrayOf(), 57)
+                    Logger.warn(s1.toString())
+                }
+                SplashAdFragment.getBtnObserver(host).onResult(-2)
+                SplashAdFragment.attachToParentManager(host)
+            }
+        }
+    }
+}

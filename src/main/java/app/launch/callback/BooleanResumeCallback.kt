@@ -1,0 +1,11 @@
+package app.launch.callback
+
+import kotlin.coroutines.Continuation
+import app.home.menu.config.Callback2
+
+class BooleanResumeCallback<T>(val continuation: Continuation<Any?>) : Callback2 {
+    override fun accept(o: Any?) {
+        val b = o as Boolean?
+        continuation.resumeWith(Result.success(b))
+    }
+}

@@ -1,0 +1,18 @@
+package app.launch.callback
+
+import app.launch.util.log.LaunchLogger
+import app.strings.StringDecoder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+
+// Resumes the continuation with true once the counter has dropped to zero or below
+class CountdownResumer(val remaining: AtomicInteger,
+                       val continuation: Continuation<Boolean>) : Runnable {
+
+    override fun run() {
+        LaunchLogger.getInstance().log(StringDecoder.decode(byteArrayOf(), 171) + remaining.get())
+        if (remaining.get() <= 0) {
+            continuation.resumeWith(Result.success(true))
+        }
+    }
+}

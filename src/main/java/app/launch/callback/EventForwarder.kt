@@ -1,0 +1,17 @@
+package app.launch.callback
+
+import app.home.menu.config.Callback2
+import ad.loader.core.entity.AdResult
+import app.launch.splash.session.log.ActivityUtils
+import app.security.strings.codec.core.StringDecoder
+
+class EventForwarder<T>(val next: Callback2) : Callback2 {
+
+    override fun accept(o: Any?) {
+        val adResult = o as AdResult
+        ActivityUtils.getInstance().info(StringDecoder.decode(byteArrayOf(), 148) + adResult)
+        when (adResult.status.ordinal) {
+            6, 7 -> next.accept(true)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.launch.callback
+
+import app.home.menu.config.Callback2
+
+/**
+ * Simple Callback2 wrapper for Runnable
+ */
+class RunnableCallback<T>(val callback: Runnable) : Callback2 {
+    override fun accept(o: Any?) {
+        callback.run()
+    }
+}

@@ -1,0 +1,44 @@
+package app.launch.fragment.routing
+
+import app.common.data.text.codec.ByteCipher
+import app.strings.codec.core.StringCodec
+import decoding.text.StringDecoder
+
+object ConfigKeys {
+
+    @JvmField
+    val bundleKey: String = ByteCipher.readString()
+
+    @JvmField
+    val nameKey: String = byteArrayOf().let {
+        ByteCipher.decode(it, 107)
+        String(it, Charsets.UTF_8)
+    }
+
+    @JvmField
+    val valueKey: String = byteArrayOf().let { StringCodec.decode(it, 15, it, Charsets.UTF_8) }
+
+    @JvmField
+    val sizeKey: String = byteArrayOf().let { StringCodec.decode(it, 168, it, Charsets.UTF_8) }
+
+    @JvmField
+    val typeKey: String = byteArrayOf().let { StringCodec.decode(it, 213, it, Charsets.UTF_8) }
+
+    init {
+        // Decoded but never stored.
+        StringDecoder.decode(byteArrayOf(), 192)
+    }
+
+    @JvmField
+    val flagKey: String = byteArrayOf().let { StringCodec.decode(it, 80, it, Charsets.UTF_8) }
+
+    @JvmField
+    val optionKey: String = StringDecoder.decode(byteArrayOf(), 45)
+
+    @JvmField
+    val countKey: String = StringDecoder.decode(byteArrayOf(), 105)
+
+    @JvmField
+    val limitKey: String = StringDecoder.decode(byteArrayOf(), 166)
+
+}

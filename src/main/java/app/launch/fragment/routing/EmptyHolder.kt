@@ -1,0 +1,3 @@
+package app.launch.fragment.routing
+
+class EmptyHolder

@@ -1,0 +1,16 @@
+package app.logging
+
+import app.common.platform.diagnostics.log.errors.ErrorLogger
+import protect.strings.runtime.StringDecoder
+
+object Log2 {
+
+    @JvmField
+    val logger = ErrorLogger.create(StringDecoder.decode(byteArrayOf(), 21))
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        val logMessage = "$tag $message"
+        logger.log(logMessage)
+    }
+}

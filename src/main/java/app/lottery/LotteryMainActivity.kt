@@ -1,0 +1,38 @@
+package app.lottery
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import core.base.common.feature.host.unlock.UnlockHostActivity
+import core.lottery.resources.R
+import core.navigation.router.api.launcher.Router
+import core.security.strings.cipher.impl.StringCipher
+import support.fragment.transaction.TransactionRecord
+
+@Route(path = "/lottery/main")
+class LotteryMainActivity : UnlockHostActivity() {
+
+    override fun initViews() {
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Router.getInstance()
+            .inject(this)
+
+        window.statusBarColor = ContextCompat.getColor(this, R.color.color_lottery_main)
+        val fragment =
+            Router.getInstance().build(StringCipher.decrypt(byteArrayOf(), 15)).navigation() as Fragment
+        val transaction = TransactionRecord(supportFragmentManager)
+        // fade transition
+        transaction.transition = 4099
+        transaction.replace(android.R.id.content, fragment, fragment.javaClass.simpleName)
+        transaction.commitNow()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,5 @@
+package app.lottery.award.ui
+
+fun interface AwardPositionListener {
+    fun onPositionSelected(position: Int)
+}

@@ -1,0 +1,18 @@
+package app.lottery.gold
+
+import android.util.TypedValue
+import app.base.core.common.di.holder.AppComponentHolder
+
+@Suppress("NAME_SHADOWING")
+fun dpToPx(dp: Float): Float {
+
+    val context = AppComponentHolder.baseAppComponent.context()
+    val resources = context.resources
+    val metrics = resources.displayMetrics
+
+    return TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        dp,
+        metrics
+    )
+}

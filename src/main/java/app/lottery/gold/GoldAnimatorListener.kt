@@ -1,0 +1,26 @@
+package app.lottery.gold
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.ViewGroup
+import android.widget.ImageView
+
+class GoldAnimatorListener(
+    val container: ViewGroup,
+    val imageView: ImageView,
+    val callback: SharedElementAnim.ProgressCallback?,
+    val animator: ValueAnimator,
+    val endCallback: SharedElementAnim.ProgressCallback?
+) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        endCallback?.onStart(animation)
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        container.removeView(imageView)
+        callback?.onEnd(animator)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+}

@@ -1,0 +1,24 @@
+package app.meldedor.ui
+
+import analytics.Analytics
+import lib.strings.codec.text.StringDecoder
+import support.text.ByteStringDecoder
+
+class CancelClickListener(val fragment: DocumentCleanFragment) : () -> Unit {
+
+    override fun invoke() {
+        val state = DocumentCleanFragment.modelOf(fragment).state
+        val category = ByteStringDecoder.decode(byteArrayOf(), 8)
+        val action = if (state != 2) {
+            if (state != 4) {
+                StringDecoder.decode(byteArrayOf(), 116)
+            } else {
+                StringDecoder.decode(byteArrayOf(), 241)
+            }
+        } else {
+            StringDecoder.decode(byteArrayOf(), 162)
+        }
+        Analytics.sendTimedEvent(category, action)
+        DocumentCleanFragment.modelOf(fragment).summaryLive.update(8)
+    }
+}

@@ -1,0 +1,109 @@
+package app.meldedor.ui
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import app.analytics.core.base.Tracker
+import app.clean.data.model.DocumentItem
+import app.clean.document.event.DocumentEvent
+import app.clean.document.selection.SelectionManager
+import app.clean.document.stat.core.StatReporter
+import app.util.text.codec.core.StringDecoder
+import app.util.track.support.TrackHelper
+import com.vellafen.module.widget.dialog.NormalDialogFragment
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 删除点击
+ */
+class CartDeleteClickListener(val presenter: DocumentCleanFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        val selected = SelectionManager.getInstance().selectedItems
+
+        //没有选中项
+        if (selected.isEmpty()) {
+            return
+        }
+        val mode = presenter.modelOf().mode
+        val source = when (mode) {
+            2 -> StringDecoder.decode(byteArrayOf(), 162)
+            4 -> StringDecoder.decode(byteArrayOf(), 241)
+            else -> StringDecoder.decode(byteArrayOf(), 116)
+        }
+        val map = TrackHelper.createParams(byteArrayOf(), 135, source)
+        map[StringDecoder.decode(byteArrayOf(), 44)] = source
+        TrackHelper.send(byteArrayOf(), 13, Tracker.instance, map)
+
+        val activity = presenter.requireActivity()
+        //显示一个弹窗
+        val confirmAction: () -> Unit = {
+
+            val mode = presenter.modelOf().mode
+            val event = StringDecoder.decode(byteArrayOf(), 103)
+            val source = when (mode) {
+                2 -> StringDecoder.decode(byteArrayOf(), 162)
+                4 -> StringDecoder.decode(byteArrayOf(), 241)
+                else -> StringDecoder.decode(byteArrayOf(), 116)
+            }
+
+            StatReporter.report(event, source)
+
+            for (item in selected) {
+                //这里需要删除记录
+                presenter.deleteFrom(item)
+                //这里需要更新下文档分类的 child
+                val document = presenter.modelOf().defaultPage
+                if (document != null && document.children?.contains(item) == true) {
+                    (presenter.modelOf().defaultPage?.children as MutableList<DocumentItem>).remove(item)
+                    presenter.modelOf().defaultPage?.durationMs =
+                        presenter.modelOf().defaultPage?.durationMs!! - item.sizeBytes
+                    //更新下
+                    presenter.modelOf().cachedViews.o0OOoo(presenter.modelOf().defaultPage)
+                }
+
+                EventBus.getDefault().post(
+                    DocumentEvent(
+                        4,
+                        presenter.modelOf().defaultPage!!
+                    )
+                )
+            }
+
+
+            val instance = SelectionManager.getInstance()
+            instance.selectedItems.removeAll(selected)
+            instance.selectionLiveData.o0OOoo(instance.selectedItems)
+        }
+
+        // 添加点击取消的回调
+        val cancelAction: () -> Unit = {
+
+            val mode = presenter.modelOf().mode
+            val event = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 125)
+            val source = when (mode) {
+                2 -> StringDecoder.decode(byteArrayOf(), 162)
+                4 -> StringDecoder.decode(byteArrayOf(), 241)
+                else -> StringDecoder.decode(byteArrayOf(), 116)
+            }
+            StatReporter.report(event, source)
+        }
+
+        val builder = SpannableStringBuilder()
+        builder.append(StringDecoder.decode(byteArrayOf(), 148))
+        val dialog = NormalDialogFragment.newInstance(
+            NormalDialogFragment.DialogBean(
+                ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 40),
+                builder,
+                StringDecoder.decode(byteArrayOf(), 166),
+                StringDecoder.decode(byteArrayOf(), 253),
+                confirmAction,
+                cancelAction
+            )
+        )
+        val supportFragmentManager = activity.supportFragmentManager
+        dialog.show(supportFragmentManager, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 28))
+
+
+    }
+}

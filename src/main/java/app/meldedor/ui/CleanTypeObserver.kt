@@ -1,0 +1,53 @@
+package app.meldedor.ui
+
+import androidx.lifecycle.Observer
+import com.app.cleaner.R
+import app.home.menu.config.Track
+import com.util.codec.text.bytes.ByteDecoder
+import com.util.strings.builder.StringBuilderDecoder
+
+/**
+ * 清理类型观察器 - react to category updates
+ */
+class CleanTypeObserver<T>(
+    private val host: CleanupPageFragment
+) : Observer<T> {
+
+    override fun onChanged(o: T) {
+        val list = o as List<Track>
+
+        when (host.cleanType) {
+            ByteDecoder.decode(byteArrayOf(), 136) -> {
+                CleanupPageFragment.bindingOf(host).countText.apply {
+                    text = StringBuilderDecoder.newTextBuilder(byteArrayOf(), 41, this)
+                        .append(ByteDecoder.decode(byteArrayOf(), 24))
+                        .append(list.size)
+                        .append('个')
+                        .toString()
+                }
+            }
+            ByteDecoder.decode(byteArrayOf(), 195) -> {
+                CleanupPageFragment.bindingOf(host).countText.apply {
+                    text = StringBuilderDecoder.newTextBuilder(byteArrayOf(), 132, this)
+                        .append(ByteDecoder.decode(byteArrayOf(), 20))
+                        .append(list.size)
+                        .append('张')
+                        .toString()
+                }
+            }
+        }
+
+        if (list.isNotEmpty() && list.size == host.items?.size) {
+            CleanupPageFragment.bindingOf(host).selectAllButton.apply {
+                setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
+            }
+            host.allSelected = true
+        } else {
+            CleanupPageFragment.bindingOf(host).selectAllButton.apply {
+                setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
+            }
+            host.allSelected = false
+        }
+        host.getAdapter().notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,23 @@
+package app.meldedor.ui
+
+import analytics.Analytics
+import lib.strings.codec.text.StringDecoder
+
+class CountdownOwner(val fragment: DocumentCleanFragment) : () -> Unit {
+
+    override fun invoke() {
+        val state = DocumentCleanFragment.modelOf(fragment).state
+        val category = StringDecoder.decode(byteArrayOf(), 127)
+        val action = if (state != 2) {
+            if (state != 4) {
+                StringDecoder.decode(byteArrayOf(), 116)
+            } else {
+                StringDecoder.decode(byteArrayOf(), 241)
+            }
+        } else {
+            StringDecoder.decode(byteArrayOf(), 162)
+        }
+        Analytics.sendTimedEvent(category, action)
+        DocumentCleanFragment.modelOf(fragment).summaryLive.update(64)
+    }
+}

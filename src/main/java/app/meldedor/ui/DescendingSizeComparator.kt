@@ -1,0 +1,11 @@
+package app.meldedor.ui
+
+import app.home.menu.config.Track
+import ext.base.core.compare.CoroutineHelpers
+
+class DescendingSizeComparator<T> : Comparator<Any> {
+
+    override fun compare(obj1: Any, obj2: Any): Int {
+        return CoroutineHelpers.compareValues((obj2 as Track).sizeBytes, (obj1 as Track).sizeBytes)
+    }
+}

@@ -1,0 +1,33 @@
+package app.meldedor.ui
+
+import kotlin.jvm.internal.Ref
+import app.home.menu.config.Callback2
+import app.home.menu.config.Track
+import app.storage.util.CoroutineLauncher
+import app.tab.state.SelectionStore
+import app.gallery.trash.TrashManager
+import app.gallery.media.model.PageRecord
+
+class DocumentScanTask(@JvmField val fragment: ImageCleanFragment) : Runnable {
+    override fun run() {
+        try {
+            val items: MutableList<Track?> =
+                ArrayList<Track?>()
+            items.addAll(SelectionStore.instance.selectedItems)
+            fragment.cleanDataStore = TrashManager()
+            fragment.cleanDataStore?.scan(
+                fragment.requireActivity(),
+                items,
+                object : Callback2 {
+                    override fun accept(`object`: Any?) {
+                        val record =
+                            `object` as PageRecord?
+                        val iteratorRef = Ref.ObjectRef<Iterator<Track?>>()
+                        iteratorRef.element = items.iterator()
+                        CoroutineLauncher.launch(ScanResultJob(this, iteratorRef, record, null))
+                    }
+                })
+        } catch (ignored: Exception) {
+        }
+    }
+}

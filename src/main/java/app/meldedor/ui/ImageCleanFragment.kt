@@ -1,0 +1,62 @@
+package app.meldedor.ui
+
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
+import app.cleanup.R
+import app.cleanup.databinding.CleanupFragmentMeldeDorBinding
+import app.core.recycler.BaseBindingFragment
+import app.core.recycler.BaseViewModel
+import app.meldedor.data.MeldeDorRepository
+import app.meldedor.media.CyleLorViewModel
+import app.tab.state.SelectionStore
+import app.meldedor.store.CleanDataStore
+import com.vellafen.module.cyleLor.`MeldeDorFragment$registerListener$2`
+import lib.strings.codec.text.StringDecoder
+import java.util.ArrayList
+
+class ImageCleanFragment : BaseBindingFragment() {
+    lateinit var meldeDorRepo: MeldeDorRepository
+    lateinit var cleanDataStore: CleanDataStore
+    var delayedTask: Runnable? = null
+
+    fun modelOf(o: ImageCleanFragment): CyleLorViewModel {
+        val m = o.mModel
+        return m as CyleLorViewModel
+    }
+
+    fun bindingOf(o: ImageCleanFragment): CleanupFragmentMeldeDorBinding {
+        val b = o.mBinding
+        return b as CleanupFragmentMeldeDorBinding
+    }
+
+    override fun getLayoutId(): Int = R.layout.cleanup_fragment_img_clean
+
+    override fun getViewModel(): BaseViewModel {
+        val a = this.requireActivity()
+        val provider = ViewModelProvider(a, CyleLorViewModel.CyleLorViewModelFactory())
+        return provider.get(CyleLorViewModel::class.java)
+    }
+
+    override fun initData() {
+        meldeDorRepo = MeldeDorRepository()
+        SelectionStore.toggleSelection().selectionLiveData.observe(this, EmptyStateObserver2(this))
+    }
+
+    override fun initView() {
+        val dims = ArrayList<Int>()
+        dims.add(1)
+        val fragment = CyleLorFragment.newInstance(dims, true, StringDecoder.decode(byteArrayOf(), 230))
+        val activity: FragmentActivity = requireActivity()
+        val fm = activity.supportFragmentManager
+        val tx: FragmentTransaction = fm.beginTransaction()
+        val tx2: FragmentTransaction = tx.replace(R.id.fra_container, fragment)
+        tx2.commit()
+        bindingOf(this).cleanButton.setOnClickListener(CleanConfirmClickListener(this))
+        bindingOf(this).actionButton.setOnClickListener(`MeldeDorFragment$registerListener$2`(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

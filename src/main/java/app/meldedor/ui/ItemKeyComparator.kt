@@ -1,0 +1,10 @@
+package app.meldedor.ui
+
+import app.home.menu.config.Track
+import java.util.Comparator
+
+class ItemKeyComparator<T> : Comparator<Any?> {
+    override fun compare(o1: Any?, o2: Any?): Int {
+        return compareValues((o1 as Track).durationMs, (o2 as Track).durationMs)
+    }
+}

@@ -1,0 +1,24 @@
+package app.meldedor.ui
+
+import analytics.Analytics
+import app.runtime.strings.codec.impl.ByteDecoder
+
+class SelectAllModeAction(val host: DocumentCleanFragment) : () -> Unit {
+    override fun invoke() {
+        var mode = DocumentCleanFragment.modelOf(host).mode
+
+        var label = ByteDecoder.decode(byteArrayOf(), 127)
+        // Reports the mode that was active before switching
+        var value =  if (mode == 2) {
+            ByteDecoder.decode(byteArrayOf(), 162)
+        }  else if (mode == 4) {
+            ByteDecoder.decode(byteArrayOf(), 241)
+        }  else {
+            ByteDecoder.decode(byteArrayOf(), 116)
+        }
+        Analytics.sendTimedEvent(label, value)
+
+        DocumentCleanFragment.modelOf(host).selector.select(32)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.meldedor.ui
+
+import support.observe.LiveDataObserver
+
+class SelectionObserver<T>(
+    val owner: CyleLorFragment
+) : LiveDataObserver {
+
+    override fun onChanged(value: Any) {
+        val integer = value as Int?
+        if (owner.itemIds.contains(integer)) {
+            val owner = this.owner
+            CyleLorFragment.updateList(owner, integer!!)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.meldedor.ui
+
+import app.common.text.codec.impl.StringDecoder
+import analytics.Analytics
+import com.vellafen.module.cyleLor.VideoCleanFragment
+
+class ShowCleanResultAction(val fragment: VideoCleanFragment) : () -> Unit {
+    override fun invoke() {
+        Analytics.sendTaggedEvent(
+            StringDecoder.decode(byteArrayOf(), 189), when (VideoCleanFragment.modelOf(fragment).mode) {
+                2 -> StringDecoder.decode(
+                    byteArrayOf(), 162
+                )
+                4 -> StringDecoder.decode(
+                    byteArrayOf(), 241
+                )
+                else -> StringDecoder.decode(byteArrayOf(), 116)
+            }
+        )
+        VideoCleanFragment.modelOf(fragment).resultPanel.updateState(8)
+    }
+}

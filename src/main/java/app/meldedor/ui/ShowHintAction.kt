@@ -1,0 +1,20 @@
+package app.meldedor.ui
+
+import cleaner.common.text.codec.strings.StringDecoder
+import analytics.Analytics
+
+class ShowHintAction(
+    private val owner: DocumentCleanFragment
+) : () -> Unit {
+    override fun invoke() {
+        val currentMode = DocumentCleanFragment.modelOf(owner).mode
+        val modeKey = StringDecoder.decode(byteArrayOf(), 127)
+        val modeValue = when (currentMode) {
+            2 -> StringDecoder.decode(byteArrayOf(), 162)
+            4 -> StringDecoder.decode(byteArrayOf(), 241)
+            else -> StringDecoder.decode(byteArrayOf(), 116)
+        }
+        Analytics.sendTimedEvent(modeKey, modeValue)
+        DocumentCleanFragment.modelOf(owner).actionHandler.perform(512)
+    }
+}

@@ -1,0 +1,19 @@
+package app.meldedor.ui
+
+import app.net.model.PayResult
+import com.vellafen.module.bean.ChildFragment
+import com.vellafen.module.cyleLor.VideoCleanFragment
+import support.lifecycle.LiveDataObserver
+
+class VideoCleanObserver<T>(val f: VideoCleanFragment) :
+    LiveDataObserver {
+    override fun onChanged(value: Any?) {
+        val result = value as PayResult
+        if (ChildFragment.VIDEO == null) {
+            if (result.code == -1) {
+                f.resultCallback?.invoke()
+            }
+            f.resultCallback = null
+        }
+    }
+}

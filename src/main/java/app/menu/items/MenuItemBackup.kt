@@ -1,0 +1,36 @@
+package app.menu.items
+
+import androidx.fragment.app.Fragment
+import app.cache.probe.EventTracker
+import app.route.fragment.FragmentRouteObservable
+import app.route.provider.FragmentProvider
+import app.text.cipher.StringCipher
+import com.lsyandroiddc.cqgctsalloy.uu.R
+import tab.model.TabItem
+import text.codec.ByteDecoder
+
+class MenuItemBackup : TabItem() {
+    override fun recordTab() {
+        EventTracker.trackEvent(ByteDecoder.decode(byteArrayOf(), 37))
+    }
+
+    override fun getType(): Int {
+        return 601
+    }
+
+    override fun getTag(): String {
+        return StringCipher.decode(byteArrayOf(), 39)
+    }
+
+    override fun getResId(): Int {
+        return R.drawable.`qa8`
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override fun getFragmentProvider(): FragmentProvider<Fragment>? {
+        return FragmentRouteObservable(ByteDecoder.decode(byteArrayOf(), 156))
+    }
+}

@@ -1,0 +1,14 @@
+package app.mirorio.animation
+
+import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
+
+/**
+ * - 重置卡片并关闭刮卡
+ */
+class FragmentReloadLambda(private val fragment: MirorioFragment) : (Int) -> Unit {
+
+    override fun invoke(p1: Int) {
+        MirorioFragment.resetCards(fragment)
+        fragment.dismissScratch()
+    }
+}

@@ -1,0 +1,127 @@
+package app.module.scenes.scene.junk.ui
+
+import android.graphics.Color
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.common.ui.util.text.span.SpanUtils
+import app.home.menu.config.Callback2
+import app.home.menu.config.TripleConsumer
+import app.core.recycler.BaseViewModel
+import app.module.scenes.Layouts
+import app.module.scenes.ResIds
+import app.tools.databinding.NetworkCheckLayoutBinding
+import ui.scenes.adloading.JunkViewModel
+import ui.scenes.adloading.ViewModelFactory
+import app.module.scenes.scene.junk.task.TaskFragment
+import app.crash.FragmentCommitter
+import app.support.core.text.codec.TextDecoder
+import app.support.strings.builder.StringHelper
+import com.vellafen.sceneslib.ui.LottieFragment
+import shared.codec.StringDecoder
+
+class ConnectingFragment : LottieFragment() {
+
+    private var valueCallback: Callback2<Boolean>? = null
+
+    override fun Oooo0(completed: Boolean) {
+
+
+        valueCallback?.accept(completed)
+    }
+
+    override fun getLayoutId(): Int {
+        return Layouts.scenes_fragment_scenes_anim
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity(), ViewModelFactory()).get<JunkViewModel>(
+            JunkViewModel::class.java
+        )
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    override fun initView() {
+
+
+        val remindText = SpanUtils.highlight(
+            TextDecoder.decode(byteArrayOf(), 160),
+            arrayOf(StringDecoder.decode(byteArrayOf(), 144)),
+            Color.parseColor(TextDecoder.decode(byteArrayOf(), 177))
+        )
+        (mBinding as NetworkCheckLayoutBinding).layoutRemind.tvRemind.setText(remindText)
+
+        (mModel as JunkViewModel).stateData.observe(viewLifecycleOwner) {
+        }
+
+
+        (mBinding as NetworkCheckLayoutBinding).layoutToolbar.titleBar.setBackgroundResource(android.R.color.transparent)
+
+        (mBinding as NetworkCheckLayoutBinding).layoutToolbar.toolbar.setTitle((mModel as JunkViewModel).sceneInfo().title)
+        (mBinding as NetworkCheckLayoutBinding).layoutToolbar.toolbar.setNavigationIcon(null)
+    }
+
+    override fun o0OOoo(valueCallback: Callback2<Boolean>) {
+        (mModel as JunkViewModel).playStartAnim((mBinding as NetworkCheckLayoutBinding).lottieView, valueCallback)
+        (mModel as JunkViewModel).runSteps(
+            (mModel as JunkViewModel).sceneData().taskInfo(),
+            object : TripleConsumer<Int?, Int?, Boolean> {
+                override fun accept(state: Int?, index: Int?, isBackFree: Boolean) {
+                    // the last step has been reached
+                    if (index!! >= state!! - 1) {
+                        (mModel as JunkViewModel).playEndAnim((mBinding as NetworkCheckLayoutBinding).lottieView, valueCallback)
+                    }
+                }
+            })
+    }
+
+    override fun oo0O00o0(callback: Callback2<Boolean>) {
+        val statusView = (mBinding as NetworkCheckLayoutBinding).tvStatus
+        statusView.setText(
+            StringHelper.textBuilder(byteArrayOf(), 89, statusView)
+                .append((mModel as JunkViewModel).sceneInfo().title)
+                .append(StringDecoder.decode(byteArrayOf(), 41)).toString()
+        )
+        (mModel as JunkViewModel).playProgressAnim((mBinding as NetworkCheckLayoutBinding).lottieView, callback)
+    }
+
+    override fun oo0OO00(callback: Callback2<Boolean>) {
+        if ((mModel as JunkViewModel).sceneData().taskInfo() != null) {
+            (mBinding as NetworkCheckLayoutBinding).tvStatus.visibility = View.GONE
+            (mBinding as NetworkCheckLayoutBinding).taskContainer.visibility = View.VISIBLE
+            FragmentCommitter.commitFragment(
+                childFragmentManager,
+                TaskFragment(),
+                ResIds.task_layout,
+                ""
+            )
+        } else {
+            (mBinding as NetworkCheckLayoutBinding).tvStatus.visibility = View.VISIBLE
+            (mBinding as NetworkCheckLayoutBinding).taskContainer.visibility = View.GONE
+
+            val statusView = (mBinding as NetworkCheckLayoutBinding).tvStatus
+            statusView.setText(
+                StringHelper.labelBuilder(byteArrayOf(), 212, statusView)
+                    .append((mModel as JunkViewModel).sceneInfo().title)
+                    .append('\u4e2d').toString()
+            )
+        }
+        (mModel as JunkViewModel).playResultAnim((mBinding as NetworkCheckLayoutBinding).lottieView, callback)
+    }
+
+    companion object {
+        init {
+            // decoded once when the class is loaded; the result is not used
+            StringDecoder.decode(byteArrayOf(), 3)
+        }
+    }
+
+    override fun onDestroyView() {
+
+        super.onDestroyView()
+    }
+
+
+}

@@ -1,0 +1,3 @@
+package app.monitor.manager
+
+class DbMonitor internal constructor()

@@ -1,0 +1,15 @@
+package app.network.retrofit
+
+import okhttp3.logging.HttpLoggingInterceptor
+import app.storage.util.AppDirs
+import app.util.text.codec.impl.ByteDecoder
+
+class LoggerAdapter : HttpLoggingInterceptor.Logger {
+
+    override fun log(message: String) {
+        AppDirs.logger.log(
+            ByteDecoder.decode(byteArrayOf(), 34),
+            message
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.networkcheck.model
+
+import android.os.Parcelable
+import com.alibaba.android.arouter.facade.Postcard
+import app.shell.TextDecoder
+
+class PostcardListLambda(val parentLambda: WaitAdLoadEndLambda) : Function1<Postcard, Unit> {
+
+    override fun invoke(postcard: Postcard) {
+        val viewModel: NetworkCheckViewModel = parentLambda.fragment.getMModel() as NetworkCheckViewModel
+        val arrayList = viewModel.sceneList.getValue()
+        if (arrayList != null && arrayList is ArrayList<*>) {
+            postcard.withParcelableArrayList(TextDecoder.decode(byteArrayOf(), 219), arrayList as ArrayList<out Parcelable>)
+        }
+    }
+
+}

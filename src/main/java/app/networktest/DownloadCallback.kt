@@ -1,0 +1,42 @@
+package app.networktest
+
+import app.device.util.progress.ProgressListener
+import app.model.result.StatusResult
+import app.shell.Logger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import ooOoOo00.o00o00.oO00OoOO_2
+
+class DownloadCallback(
+        url : String, val lastUpdateTime : Ref.LongRef, val startTime : Long, val continuation : Continuation<Boolean>, val viewModel : NetworkTestViewModel, val resultSink : oO00OoOO_2
+) : ProgressListener {
+    override fun onDone(success : Boolean) {
+        Logger.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 36),
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 254))
+        viewModel.downloadManager?.cancel()
+    }
+
+    override fun onClose() {
+        continuation.resume(true)
+    }
+
+    override fun onFailed(e : Throwable) {
+        Logger.log(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 152),
+                ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 113))
+        viewModel.resultLiveData.oOOoOoo(StatusResult(-1, e.message))
+        viewModel.downloadManager?.cancel()
+    }
+
+    override fun update(total : Long, downloaded : Long, remaining : Long) {
+        val currentTime = System.currentTimeMillis()
+        // Report at most once every 50 ms.
+        if (currentTime - lastUpdateTime.element < 50) return
+        lastUpdateTime.element = currentTime
+        val timeDiff = (currentTime - startTime) / 1000.0f
+        val speed = (downloaded / timeDiff).toLong()
+        Logger.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 126),
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 116) + speed)
+        viewModel.resultLiveData.o0OOoo(StatusResult(0, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 204), speed))
+    }
+}

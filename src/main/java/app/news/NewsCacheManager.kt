@@ -1,0 +1,129 @@
+package app.news
+
+import app.home.menu.config.Callback2
+import app.client.base.content.log.logI
+import app.client.base.content.log.logW
+import logging.fragment.DefaultTag
+import app.client.base.content.news.NewsConfig
+import app.parcel.model.PushMessage
+import app.parcel.model.StringPair
+import app.storage.util.PrefsStore
+import app.strings.builder.codec.BuilderDecoder
+import app.strings.primary.codec.runtime.StringDecoder
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import text.codec.TextDecoder
+
+/**
+ * News cache manager — singleton.
+ * Caches the tab list and the article list of the first tab.
+ */
+class NewsCacheManager private constructor() {
+
+    // Tab cache list
+    private var cachedTabs: List<StringPair>? = null
+    // Tab index the caches belong to
+    private var cachedTabIndex = -1
+    // Article cache list
+    private var cachedItems: List<PushMessage>? = null
+    // Key of the tab whose articles are cached
+    private var cachedViews2: String? = null
+
+    private val loading = AtomicBoolean(false)
+
+    companion object {
+        private val instance: NewsCacheManager by lazy { NewsCacheManager() }
+
+        init {
+            // The decoded values are not used.
+            StringDecoder.decode(byteArrayOf(), 75)
+            TextDecoder.decode(byteArrayOf(), 98)
+        }
+
+        fun getInstance(): NewsCacheManager = instance
+    }
+
+    /**
+     * Load tabs (cached for the same tab index)
+     */
+    suspend fun cacheTab(i: Int): List<StringPair>? {
+        val res = if (i != cachedTabIndex || cachedTabs == null) {
+            val result = NewsRepository.getInstance().getApi().fetchTabs(0)
+            if (result.data != null && (result.data as List<*>).isNotEmpty()) {
+                cachedTabs = result.data as List<StringPair>
+            }
+            result.data as List<StringPair>?
+        } else cachedTabs
+        return res
+    }
+
+    /**
+     * Load articles (cached for the same tab index)
+     */
+    suspend fun cache(i: Int, key: String): List<PushMessage>? {
+        val res = if (i != cachedTabIndex || cachedItems == null) {
+            val result = NewsRepository.getInstance().fetchArticles(key, 1)
+            if (result.data != null && (result.data as List<*>).isNotEmpty()) {
+                cachedItems = result.data as List<PushMessage>
+                cachedViews2 = key
+            }
+            result.data as List<PushMessage>?
+        } else cachedItems
+        return res
+    }
+
+    /**
+     * Refresh the caches on the main dispatcher unless a refresh is running,
+     * then report the result to the callback
+     */
+    fun load(callback: Callback2<Boolean>?) {
+        if (loading.get()) {
+            DefaultTag.logI(TextDecoder.decode(byteArrayOf(), 15), StringDecoder.decode(byteArrayOf(), 125))
+            return
+        }
+        GlobalScope.launch(Dispatchers.Main) {
+            val loaded = isLoaded()
+            callback?.accept(loaded)
+        }
+    }
+
+    /**
+     * Refresh tabs and articles unless the same tab index was refreshed within the
+     * configured interval; returns true when new articles were cached
+     */
+    private suspend fun isLoaded(): Boolean {
+        DefaultTag.logI(TextDecoder.decode(byteArrayOf(), 117), TextDecoder.decode(byteArrayOf(), 71))
+        loading.set(true)
+        val tabIndex = NewsRepository.getInstance().currentTabIndex()
+        val current = Date().time
+        val lastLoadTime = PrefsStore.getPrefs().getLong(StringDecoder.decode(byteArrayOf(), 12), 0L)
+        val gap = current - lastLoadTime
+        val interval = NewsConfig.getInstance().refreshInterval
+        var loaded = false
+        if (tabIndex == cachedTabIndex && gap < interval) {
+            val tag = StringDecoder.decode(byteArrayOf(), 245)
+            val builder = StringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), 76)).append(gap)
+                .append(TextDecoder.decode(byteArrayOf(), 115)).append(interval)
+            DefaultTag.logW(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 85, builder))
+        } else {
+            val tabs = cacheTab(tabIndex)
+            if (tabs.isNullOrEmpty()) {
+                DefaultTag.logW(StringDecoder.decode(byteArrayOf(), 161), TextDecoder.decode(byteArrayOf(), 67))
+            } else {
+                val items = cache(tabIndex, tabs[0].key)
+                if (!items.isNullOrEmpty()) {
+                    cachedTabIndex = tabIndex
+                    PrefsStore.putLong(StringDecoder.decode(byteArrayOf(), 207), Date().time)
+                    loaded = true
+                }
+            }
+        }
+        loading.set(false)
+        DefaultTag.logI(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 228) + loaded)
+        return loaded
+    }
+}

@@ -1,0 +1,37 @@
+package app.news.ad.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import ad.loader.core.entity.AdViewModel
+import ad.loader.core.render.AbstractAdRenderer
+import app.news.ui.NewsAdTmplMediaSimpleBinding
+
+class SimpleAdViewHolder : AbstractAdRenderer() {
+
+    var binding: NewsAdTmplMediaSimpleBinding? = null
+
+    override fun createInnerView(
+        context: Context, container: ViewGroup, adViewModel: AdViewModel
+    ): View {
+        val newBinding = NewsAdTmplMediaSimpleBinding.inflate(
+            LayoutInflater.from(context),
+            container,
+            false
+        )
+        binding = newBinding
+        return newBinding.root
+    }
+
+    override fun getMediaContainer(): ViewGroup? = binding?.mediaContainer
+
+    override fun getAdvertiserView(): TextView? = binding?.advertiserView
+
+    override fun getHeadlineView(): TextView? = binding?.headlineView
+
+    override fun getMainImageView(): ImageView? = binding?.mainImageView
+
+}

@@ -1,0 +1,31 @@
+package app.news.ad.webview
+
+import android.webkit.WebView
+import app.base.ui.ApiViewModel
+import app.util.text.codec.strings.StringCodec
+import lib.livedata.CashLiveData
+
+class AdWebViewModel : ApiViewModel() {
+
+    val url = CashLiveData<String?>()
+
+    val loading = CashLiveData<Boolean>()
+
+    val progress = CashLiveData<Int>()
+
+    val loadOk = CashLiveData<Boolean>()
+
+    fun loadUrl(webView: WebView, url: String) {
+        webView.loadUrl(url)
+    }
+
+    companion object {
+        const val DEFAULT_PROGRESS = 0
+
+        init {
+            // Decoded value is not used.
+            StringCodec.decode(byteArrayOf(), 222)
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.news.fragment
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import logging.fragment.LogConfig
+import app.base.ui.binding.BaseVMFragment
+import app.storage.util.FragmentNavigator
+import app.lockscreen.ResIds
+import app.news.ui.NewsFragmentContainerBinding
+import common.text.TextDecoder
+import lib.strings.StringDecoder
+
+class NewsFragment : BaseVMFragment<NewsViewModel, NewsFragmentContainerBinding>() {
+
+    var position = 0
+    var childFragment: Fragment? = null
+    var source = ""
+
+    override val layoutId: Int
+        get() = ResIds.news_fragment_container
+
+    override fun createViewModel() = ViewModelProvider(requireActivity()).get(NewsViewModel::class.java)
+
+    override fun initData() {
+        position = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 254), 0) ?: 0
+        source = arguments?.getString(TextDecoder.decode(byteArrayOf(), 176), "") ?: ""
+    }
+
+    override fun initView() {
+        binding.newsContainer.visibility = View.VISIBLE
+    }
+
+    override fun initObserver() {
+        LogConfig.getInstance().handlers.observe(viewLifecycleOwner, FragmentRouter(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeChildFragment()
+    }
+
+    fun removeChildFragment() {
+        // Remove child fragment
+        childFragment?.let {
+            FragmentNavigator.remove(childFragmentManager, it)
+        }
+        childFragment = null
+
+    }
+
+    companion object {
+        init {
+            // Decoded once when the class is loaded; the results are not kept
+            StringDecoder.decode(byteArrayOf(), 73)
+            StringDecoder.decode(byteArrayOf(), 95)
+            StringDecoder.decode(byteArrayOf(), 152)
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package app.news.fragment
+
+import app.base.ui.ApiViewModel
+
+class NewsViewModel : ApiViewModel()

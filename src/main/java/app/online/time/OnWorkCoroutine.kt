@@ -1,0 +1,7 @@
+package app.online.time
+
+suspend fun onWork() {
+    for (task in TaskRegistry.tasks.values) {
+        task.tick()
+    }
+}

@@ -1,0 +1,12 @@
+package app.online.time
+
+import app.base.data.local.prefs.work.WorkPrefs
+import shared.live.CashLiveData
+import shared.text.TextDecoder
+
+object TimeCache {
+
+    private val valueHolder = CashLiveData(WorkPrefs.getLong(TextDecoder.decode(byteArrayOf(), 95), 0L))
+
+    fun currentValue(): Long = valueHolder.current() ?: 0L
+}

@@ -1,0 +1,8 @@
+package app.quavilor.search.viewmodel
+
+class HotwordItem(
+    var keyword: String,
+) {
+
+    constructor(): this("")
+}

@@ -1,0 +1,42 @@
+package app.quavilor.search.viewmodel
+
+import app.base.arch.data.state.ViewState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import lib.text.StringDecoder
+
+class SearchLoadCoroutine(
+    val viewModel: SearchViewModel
+) {
+    suspend fun load() {
+        // 获取热点，最多保留前 10 条
+        val hotwordDeferred = try {
+            withContext(Dispatchers.o00o0O0) {
+                o00o00.oooO0oO.oooO0oO.ooOooOO0.o000o0OO(
+                    viewModel.fetchHotwords().takeIf { !it.isNullOrEmpty() }?.let {
+                        if (it.size > 10) it.subList(0, 10) else it
+                    } ?: oooo00o.o0o0O.o00o00(arrayOf<HotwordItem>())
+                )
+            }
+        } catch (e: Exception) {
+            null
+        }
+        // 热点处理
+        if (hotwordDeferred != null) {
+            viewModel.hotwords.setValue(
+                ViewState.Result.Success(
+                    oooo00o.o0o0O.oOOOoO0o(
+                        hotwordDeferred
+                    )
+                )
+            )
+        } else if (viewModel.hotwords.getValue()?.isSuccess() != true) {
+            viewModel.hotwords.setValue(
+                ViewState.Result.Error(
+                    StringDecoder.decode(byteArrayOf(), 212),
+                    arrayListOf()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.reward.goldui
+
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+import common.lifecycle.AdConfig
+import common.lifecycle.CashLiveData
+
+// number is accepted but not used
+class GoldBindLambda(
+    val lifecycleOwner: AdConfig, val goldView: MySelfGoldView, number: Float
+) : (CashLiveData) -> Unit {
+    override fun invoke(it: CashLiveData) {
+        with(it) {
+            this.observe(lifecycleOwner, GoldObserver<Any?>(this@GoldBindLambda))
+        }
+    }
+}

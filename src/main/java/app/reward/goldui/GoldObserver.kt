@@ -1,0 +1,14 @@
+package app.reward.goldui
+
+import app.animation.lifecycle.driver.AnimationEvent
+import common.lifecycle.LiveDataObserver
+
+class GoldObserver<T>(val owner: GoldBindLambda) : LiveDataObserver {
+
+    override fun onChanged(it: Any?) {
+        val value = it as AnimationEvent
+        if (value.isUpdate) {
+            owner.goldView.getMyselfGold().text = value.tag.toString()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.reward.tracking
+
+import android.content.Context
+import app.util.StringDecoder
+import app.base.di.holder.AppComponentHolder
+import text.codec.TextDecoder
+
+object EventTracker {
+
+    private val context: Context
+        get() = AppComponentHolder.baseAppComponent.provideContext()
+
+    fun reportExposure() {
+        app.navigation.EventLogger.instance
+            .logMessage(TextDecoder.decode(byteArrayOf(), 239))
+    }
+
+    fun reportShow() {
+        app.navigation.EventLogger.instance
+            .logMessage(StringDecoder.decode(byteArrayOf(), 149))
+    }
+
+    fun reportClose() {
+        app.navigation.EventLogger.instance
+            .logMessage(StringDecoder.decode(byteArrayOf(), 191))
+    }
+
+    fun reportCancel() {
+        app.navigation.EventLogger.instance
+            .logMessage(StringDecoder.decode(byteArrayOf(), 20))
+    }
+
+    fun reportConfirm() {
+        app.navigation.EventLogger.instance
+            .logMessage(StringDecoder.decode(byteArrayOf(), 30))
+    }
+}

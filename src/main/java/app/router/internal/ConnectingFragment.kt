@@ -1,0 +1,28 @@
+package app.router.internal
+
+import app.ui.callback2.BoolCallback
+import app.ui.callback2.FlagCallback
+import app.util.text.codec.StringCipher
+import lib.core.base.util.Lazies
+import strings.decoder.StringDecoder
+
+class ConnectingFragment {
+    lateinit var flagCallback: FlagCallback
+    lateinit var boolCallback: BoolCallback
+    lateinit var adCacheEntry: AdCacheEntry
+
+    @JvmField
+    var label: String = StringCipher.decode(byteArrayOf(), 238)
+
+    companion object {
+        private val instance: ConnectingFragment by Lazies.create { ConnectingFragment() }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 191)
+        }
+
+        fun getInstance(): ConnectingFragment {
+            return instance
+        }
+    }
+}

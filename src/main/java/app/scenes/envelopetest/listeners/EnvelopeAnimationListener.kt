@@ -1,0 +1,19 @@
+package app.scenes.envelopetest.listeners
+
+import android.view.animation.Animation
+import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
+
+class EnvelopeAnimationListener(private val fragment: EnvelopeTestFragment):Animation.AnimationListener{
+    override fun onAnimationStart(animation: Animation?) {
+        fragment.viewModel
+    }
+
+    override fun onAnimationEnd(animation: Animation?) {
+        fragment.viewModel
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+
+    }
+
+}

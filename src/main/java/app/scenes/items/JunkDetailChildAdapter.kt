@@ -1,0 +1,52 @@
+package app.scenes.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.common.utils.FileUtils
+import app.core.recycler.BaseRecyclerAdapter
+import app.core.view.debounceClickListener
+import app.model.Link
+import app.tools.R
+import app.tools.databinding.ChildItemViews
+
+class JunkDetailChildAdapter : BaseRecyclerAdapter<Link>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return ChildViewHolder(inflater.inflate(R.layout.cleanup_item_junk_detail_child, parent, false))
+    }
+
+    inner class ChildViewHolder(itemView: View) : BaseViewHolder2(itemView), View.OnClickListener {
+
+        init {
+            (binding as ChildItemViews).icon.debounceClickListener(this)
+        }
+
+        override fun bindData(link: Link) {
+            (binding as ChildItemViews).bind(link)
+            (binding as ChildItemViews).image.setImageDrawable(link.source.icon)
+            (binding as ChildItemViews).title.text = link.source.name
+
+            // The subtitle row is only shown when the source carries a value
+            val value = link.source.keyValue?.value ?: ""
+            if (value.isNotEmpty()) {
+                (binding as ChildItemViews).subtitle.run {
+                    visibility = View.VISIBLE
+                    text = value
+                }
+            } else {
+                (binding as ChildItemViews).subtitle.run {
+                    visibility = View.GONE
+                }
+            }
+
+            (binding as ChildItemViews).info.text = FileUtils.format(link.source.size)
+        }
+
+        override fun onClick(it: View) {
+            itemClickListener?.onItemClick(it, layoutPosition, getAdapter().currentList[layoutPosition] as Link)
+        }
+    }
+
+}

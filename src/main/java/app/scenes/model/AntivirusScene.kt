@@ -1,0 +1,96 @@
+package app.scenes.model
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import app.SceneRes
+import app.model.SceneItem
+import app.scenes.guide.BaseScene
+import com.vellafen.sceneslib.entity.SceneCategory
+import common.strings.StringCodec
+import common.text.TextBuilder
+import coroutines.core.internal.launchers.delay
+import support.strings.StringDecoder
+
+class AntivirusScene : BaseScene() {
+
+    override val textRule: app.model.Envelope
+        get() = app.model.Envelope(
+            coreTag = "",
+            triggerPrefix = StringDecoder.decode(byteArrayOf(), 120),
+            null,
+            mainTextRange = app.model.IntPair(0, 63),
+            obfuscatedRange = app.model.IntPair(63, 93)
+        )
+
+    /**
+     * 在父类列表上追加本场景 id (23)
+     */
+    override val excludedSceneIds: MutableList<Int>
+        get() = super.excludedSceneIds.apply { addAll(listOf(23)) }
+
+    override val iconRes: Int
+        get() = SceneRes.ic_antivirus_function
+
+    override val popupConfig: app.model.Group2
+        get() = app.model.Group2(
+            mainButtonText = StringDecoder.decode(byteArrayOf(), 21),
+            hitButtonText = "",
+            otherButtons = arrayListOf(
+                app.model.NamedCallback(StringDecoder.decode(byteArrayOf(), 236)) {
+                    delay(700)
+                    true
+                },
+                app.model.NamedCallback(StringDecoder.decode(byteArrayOf(), 149)) {
+                    delay(700)
+                    true
+                },
+                app.model.NamedCallback(StringDecoder.decode(byteArrayOf(), 118)) {
+                    delay(700)
+                    true
+                }
+            )
+        )
+
+    override fun buildSceneItem(): SceneItem {
+        val coreTag = StringDecoder.decode(byteArrayOf(), 116)
+        val content = StringDecoder.decode(byteArrayOf(), 206)
+
+        val aux = StringDecoder.decode(byteArrayOf(), 178)
+
+        val id = StringCodec.decode(byteArrayOf(), 18)
+        val trigger = StringCodec.decode(byteArrayOf(), 165)
+        val preTrigger = StringDecoder.decode(byteArrayOf(), 218)
+        val postTrigger = StringDecoder.decode(byteArrayOf(), 188)
+        val category = SceneCategory.CLEANER
+        val priceText = StringDecoder.decode(byteArrayOf(), 240)
+        val highlightText = StringCodec.decode(byteArrayOf(), 165)
+        val highlightColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 233))
+        val priceSpannable = SpannableString(priceText)
+        // 高亮文本中的关键字：放大、着色并加粗
+        if (highlightColor != 0) {
+            val start = priceText.indexOf(highlightText)
+            if (start >= 0) {
+                val end = start + highlightText.length
+                priceSpannable.setSpan(AbsoluteSizeSpan(30, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                TextBuilder.setForegroundColor(highlightColor, priceSpannable, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                TextBuilder.setTextStyle(Typeface.BOLD, priceSpannable, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        return SceneItem(
+            sceneId = 23,
+            coreTag = coreTag,
+            mainText = content,
+            obfuscatedText = aux,
+            doctorName = "",
+            triggerTag = id,
+            triggerText = trigger,
+            preTriggerText = preTrigger,
+            postTriggerText = postTrigger,
+            category = category,
+            priceText = priceSpannable
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package app.scenes.model
+
+import android.content.Context
+import app.common.text.codec.bytes.ByteDecoder
+import app.core.view.RouteNavigator
+import app.model.SceneItem
+import textcodec.runtime.StringObfuscator
+
+/**
+ * 点击后跳转页面的场景（ID: 17）
+ */
+open class AppNameComparator : QqCacheCleanScene() {
+
+    override fun startGuideIfPermitted(context: Context): Boolean {
+        RouteNavigator.navigateSimple(context, ByteDecoder.decode(byteArrayOf(), 49))
+        markGuideShown()
+        return true
+    }
+
+    override fun createSceneState(): SceneItem {
+        return SceneItem(
+            17,
+            ByteDecoder.decode(byteArrayOf(), 52),
+            StringObfuscator.decode(byteArrayOf(), 66),
+            StringObfuscator.decode(byteArrayOf(), 177),
+            "",
+            StringObfuscator.decode(byteArrayOf(), 115),
+            ByteDecoder.decode(byteArrayOf(), 70),
+            StringObfuscator.decode(byteArrayOf(), 214),
+            StringObfuscator.decode(byteArrayOf(), 239)
+        )
+    }
+
+}

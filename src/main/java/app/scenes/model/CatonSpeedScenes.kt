@@ -1,0 +1,134 @@
+package app.scenes.model
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import androidx.annotation.DrawableRes
+import app.SceneRes
+import app.files.cleaner.FileCleaner
+import app.media.apk.AllAppsSyncer
+import app.media.apk.AppListSyncer
+import app.model.Envelope
+import app.model.Group2
+import app.model.IntPair
+import app.model.NamedCallback
+import app.model.SceneItem
+import app.scenes.guide.BaseScene
+import app.session.registry.TaskRegistry
+import codec.StringDecoder
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import kotlinx.coroutines.delay
+import util.strings.ByteDecoder
+import util.text.SpanHelper
+
+/**
+ * 卡顿提速
+ */
+class CatonSpeedScenes : BaseScene() {
+    override fun getExcludedSceneIds(): MutableList<Int> {
+        return super.getExcludedSceneIds().apply {
+            addAll(listOf(16, 10, 1, 8))
+        }
+    }
+
+    override fun createTextRule(): Envelope = Envelope(
+        text = "",
+        skin = ByteDecoder.decode(byteArrayOf(), 220),
+        t = IntPair(0, 40),
+        context = IntPair(40, 80),
+        end = IntPair(80, 94)
+    )
+
+    override fun getPopupConfig(): Group2 {
+        val actions = mutableListOf<NamedCallback>()
+        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 171), action = {
+            TaskRegistry.instance().runWith(task = FileCleaner(FileCleaner.CleanerBuilder().apply {
+                setRetries(16)
+                setFiles(arrayListOf(AppListSyncer()))
+                callback = null
+            })) {
+
+            }
+            delay(700L)
+            true
+        }))
+
+        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 37), action = {
+            TaskRegistry.instance().runWith(
+                task = FileCleaner(FileCleaner.CleanerBuilder().apply {
+                    setRetries(1)
+                    setFiles(arrayListOf(AllAppsSyncer()))
+                    callback = null
+                })) {
+
+            }
+            delay(700L)
+            true
+        }))
+
+        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 58), action = {
+
+            delay(700L)
+            true
+        }))
+
+        return Group2(
+            title = ByteDecoder.decode(byteArrayOf(), 184),
+            subtitle = "",
+            actions = actions
+        )
+    }
+
+    override fun createSceneState(): SceneItem {
+        val title = StringDecoder.decode(byteArrayOf(), 189)
+        val subhead = ByteDecoder.decode(byteArrayOf(), 212)
+
+        val image = if (ScenesManager.getInstance().isReleaseTo()) {
+            StringDecoder.decode(byteArrayOf(), 234)
+        } else ByteDecoder.decode(byteArrayOf(), 14)
+
+        val btnCopy = ByteDecoder.decode(byteArrayOf(), 34)
+        val tag = StringDecoder.decode(byteArrayOf(), 29)
+        val btnText = ByteDecoder.decode(byteArrayOf(), 207)
+        val desc = StringDecoder.decode(byteArrayOf(), 76)
+        val content = StringDecoder.decode(byteArrayOf(), 13)
+
+        val highlight = StringDecoder.decode(byteArrayOf(), 185)
+        val color = Color.parseColor(ByteDecoder.decode(byteArrayOf(), 22))
+        val part = SpannableString(content)
+        if (color != 0) {
+            val idx = content.indexOf(highlight)
+            if (idx >= 0) {
+                val bigSize = 30
+                part.setSpan(
+                    AbsoluteSizeSpan(bigSize, true),
+                    idx,
+                    idx + highlight.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                SpanHelper.foldTail(color, part, idx, idx + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.yieldRefund(Typeface.BOLD, part, idx, idx + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+
+        return SceneItem(
+            type = 16,
+            title = title,
+            subhead = subhead,
+            image = image,
+            subImage = "",
+            btnCopy = btnCopy,
+            tag = tag,
+            btnText = btnText,
+            desc = desc,
+            desc2 = part
+        )
+    }
+
+    @DrawableRes
+    override fun getIconRes(): Int {
+        return SceneRes.ic_slowoptimization_function
+    }
+}

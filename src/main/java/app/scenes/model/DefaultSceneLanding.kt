@@ -1,0 +1,53 @@
+package app.scenes.model
+
+import android.content.Context
+import app.model.SceneItem
+import app.permission2.UriPermissionHelper
+import app.scenes.guide.BaseScene
+import app.support.text.cipher.TextCipher
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import shared.strings.StringDecoder
+
+open class DefaultSceneLanding : BaseScene() {
+    override fun createSceneState(): SceneItem {
+        return SceneItem(
+            id = 18,
+            title = StringDecoder.decode(byteArrayOf(), 90),
+            subtitle = TextCipher.decode(byteArrayOf(), 235),
+            coverImageUrl = if (ScenesManager.getInstance().isEnabled()) TextCipher.decode(byteArrayOf(), 78) else StringDecoder.decode(byteArrayOf(), 68),
+            previewImageUrl = "",
+            previewTitle = StringDecoder.decode(byteArrayOf(), 42),
+            previewSubtitle = TextCipher.decode(byteArrayOf(), 139),
+            category = "",
+            description = TextCipher.decode(byteArrayOf(), 81),
+        )
+    }
+
+    override fun startGuideIfPermitted(context: Context): Boolean {
+        if (UriPermissionHelper.isAtLeastR) {
+            UriPermissionHelper.checkOrNavigate(context, sceneState.subtitle) { hasPermission ->
+                if (hasPermission) {
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 9)).navigation()
+                    markGuideShown()
+                }
+            }
+        } else {
+            requestStoragePermission(context) { granted ->
+                if (granted) {
+                    ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 150)).navigation()
+                    markGuideShown()
+                }
+            }
+        }
+        if (UriPermissionHelper.hasPersistedPermission(context)) {
+            ARouter.getInstance().build(TextCipher.decode(byteArrayOf(), 254)).navigation()
+            markGuideShown()
+        } else {
+            ARouter.getInstance().build(TextCipher.decode(byteArrayOf(), 138))
+                .withString(StringDecoder.decode(byteArrayOf(), 162), sceneState.subtitle)
+                .navigation()
+        }
+        return true
+    }
+}

@@ -1,0 +1,103 @@
+package app.scenes.model
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.SceneRes
+import app.crash.FragmentCommitter
+import app.home.menu.config.Callback2
+import app.junk.viewmodel.JunkFragment
+import app.landing.news.ui.OneKeyCleanFragment
+import app.model.Envelope
+import app.model.IntPair
+import app.model.SceneItem
+import app.scenes.guide.BaseScene
+import app.scenes.landing.header.CleanFragment
+import app.text.TextDecoder
+import app.utils.StringDecoder
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import common.util.ListUtils
+
+class GarbageCleanScene : BaseScene() {
+
+    override fun isSkipGuide() = false
+
+    override fun getIconRes() = SceneRes.ic_garbagecleaning_function
+
+    override fun createTextRule() = Envelope(
+        "",
+        StringDecoder.decode(byteArrayOf(), 213),
+        null,
+        titleRanges = IntPair(0, 65),
+        textColorRanges = IntPair(65, 92)
+    )
+
+    override fun createSceneState() = SceneItem(
+        id = 10,
+        title = TextDecoder.decode(byteArrayOf(), 7),
+        remark = StringDecoder.decode(byteArrayOf(), 12),
+        abrv = TextDecoder.decode(byteArrayOf(), 3),
+        unit = "",
+        cloudKey = TextDecoder.decode(byteArrayOf(), 213),
+        cloudSceneName = StringDecoder.decode(byteArrayOf(), 248),
+        "",
+        cardImage = TextDecoder.decode(byteArrayOf(), 114),
+    )
+
+    override fun showLandingStyle(
+        activity: FragmentActivity,
+        container: ViewGroup,
+        style: ScenesLandingStyle
+    ) {
+        if (ScenesManager.instance.isAlternateMode()) {
+            FragmentCommitter.commitFragment(
+                activity.supportFragmentManager,
+                CleanFragment(), container.id, ""
+            )
+        } else {
+            super.showLandingStyle(activity, container, style)
+        }
+    }
+
+    override fun showPermissionFragment(
+        activity: FragmentActivity,
+        container: ViewGroup,
+        callback: Callback2<Boolean>
+    ) {
+        val fragment = JunkFragment.newInstance(callback)
+        FragmentCommitter.commitFragment(
+            activity.supportFragmentManager,
+            fragment, container.id, ""
+        )
+    }
+
+    // 排除其他场景
+    override fun getExcludedSceneIds() = super.getExcludedSceneIds().apply {
+        addAll(listOf(10, 1, 8, 16))
+    }
+
+    override fun getRecommendedSceneIds(): List<Int> {
+        return if (ScenesManager.instance.isAlternateMode()) {
+            // only the first of the arranged unshown scenes
+            ListUtils.arrange(getUnshownSceneIds()).take(1)
+        } else {
+            super.getRecommendedSceneIds()
+        }
+    }
+
+    override fun showGuideFragment(
+        activity: FragmentActivity,
+        container: ViewGroup,
+        style: ScenesLandingStyle
+    ) {
+        if (ScenesManager.instance.isAlternateMode()) {
+            FragmentCommitter.commitFragment(
+                activity.supportFragmentManager,
+                OneKeyCleanFragment(), container.id, ""
+            )
+        } else {
+            super.showGuideFragment(activity, container, style)
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.scenes.model
+
+import codec.strings.StringDecoder
+import com.common.format.builder.impl.TextBuilder
+import com.common.text.codec.impl.TextDecoder
+import com.example.sceneslib.SceneRes
+import app.scenes.guide.BaseScene
+import app.model.Envelope
+import app.model.Group2
+import app.model.IntPair
+import app.model.NamedCallback
+import app.model.SceneItem
+import kotlin.random.Random
+import kotlinx.coroutines.delay
+
+class NetworkSpeedScenes : BaseScene() {
+    override fun createTextRule(): Envelope {
+        return Envelope(
+            randomPrefix = "",
+            variableKey = StringDecoder.decode(byteArrayOf(), 205),
+            valueRange = IntPair(0, 40),
+            cpuTempRange = IntPair(40, 120),
+            batteryRange = IntPair(120, 151)
+        )
+    }
+
+    override fun getExcludedSceneIds(): MutableList<Int> {
+        val list = super.getExcludedSceneIds()
+        list.addAll(listOf(4, 9))
+        return list
+    }
+
+    override fun getIconRes(): Int {
+        return SceneRes.ic_networkacceleration_function
+    }
+
+    override fun getTaskData(): Group2 {
+        val buttons = mutableListOf<NamedCallback>()
+        buttons.add(
+            NamedCallback(
+                name = TextDecoder.decode(byteArrayOf(), 230),
+                callback = { delay(700);true }
+            )
+        )
+        buttons.add(
+            NamedCallback(
+                name = StringDecoder.decode(byteArrayOf(), 173),
+                callback = { delay(700);true }
+            )
+        )
+
+        buttons.add(
+            NamedCallback(
+                name = TextDecoder.decode(byteArrayOf(), 80),
+                callback = { delay(700);true }
+            )
+        )
+
+        return Group2(
+            title = TextDecoder.decode(byteArrayOf(), 110),
+            desc = "",
+            buttons = buttons
+        )
+    }
+
+    override fun createSceneState(): SceneItem {
+        val name = TextDecoder.decode(byteArrayOf(), 236)
+        val background = StringDecoder.decode(byteArrayOf(), 60)
+        val imageFileName = TextDecoder.decode(byteArrayOf(), 135)
+        val versionName = StringDecoder.decode(byteArrayOf(), 251)
+        val pkgHashKey = TextDecoder.decode(byteArrayOf(), 249)
+        val progressDesc = TextBuilder.appendDecoded(
+            byteArrayOf(), 48, StringBuilder()
+                .append(TextDecoder.decode(byteArrayOf(), 120))
+                .append((10..20).random(Random))
+        )
+        val tipDesc = TextDecoder.decode(byteArrayOf(), 8)
+        val tagText = StringDecoder.decode(byteArrayOf(), 150)
+
+        return SceneItem(
+            id = 4,
+            name = name,
+            background = background,
+            imageFileName = imageFileName,
+            installUrl = "",
+            versionName = versionName,
+            pkgHashKey = pkgHashKey,
+            progressDesc = progressDesc,
+            tipDesc = tipDesc,
+            tagText = tagText
+        )
+    }
+}

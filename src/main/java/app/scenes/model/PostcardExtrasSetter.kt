@@ -1,0 +1,10 @@
+package app.scenes.model
+
+import app.support.text.cipher.TextCipher
+import com.alibaba.android.arouter.facade.Postcard
+
+object PostcardExtrasSetter : (Postcard) -> Unit {
+    override fun invoke(postcard: Postcard) {
+        postcard.withInt(TextCipher.decode(byteArrayOf(), 86), 2)
+    }
+}

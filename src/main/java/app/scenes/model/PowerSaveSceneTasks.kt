@@ -1,0 +1,58 @@
+package app.scenes.model
+
+import app.common.crypto.StringCipher
+import app.model.Envelope
+import app.model.Group2
+import app.model.IntPair
+import app.model.NamedCallback
+import app.scenes.guide.BaseScene
+import app.support.crypto.TextCipher
+import kotlinx.coroutines.delay
+
+open class PowerSaveSceneTasks : BaseScene() {
+
+    override fun createTextRule(): Envelope {
+        return Envelope(
+            bgKey = "",
+            placeholderWord = StringCipher.decrypt(byteArrayOf(), 174),
+            null,
+            IntPair(0, 68),
+            IntPair(68, 114),
+        )
+    }
+
+    //排除 == 也不要显示
+    override fun getExcludedSceneIds(): MutableList<Int> {
+        val scenePermissionHandle = super.getExcludedSceneIds()
+        scenePermissionHandle.addAll(listOf(22, 2))
+
+        return scenePermissionHandle
+    }
+
+    override fun getPopupConfig(): Group2 {
+        val actions = mutableListOf<NamedCallback>()
+
+        actions.add(
+            NamedCallback(
+                TextCipher.decode(byteArrayOf(), 244)
+            ) {
+                delay(700)
+                true
+            })
+        actions.add(
+            NamedCallback(
+                TextCipher.decode(byteArrayOf(), 220)
+            ) {
+                delay(700)
+                true
+            })
+        actions.add(
+            NamedCallback(
+                TextCipher.decode(byteArrayOf(), 69)
+            ) {
+                delay(700)
+                true
+            })
+        return Group2(screenName = StringCipher.decrypt(byteArrayOf(), 179), screenTitle = "", actions = actions)
+    }
+}

@@ -1,0 +1,79 @@
+package app.scenes.model
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.SceneRes
+import app.model.IntPair
+import app.model.NamedCallback
+import app.model.PopupConfig
+import app.model.SceneItem
+import app.model.TextRule
+import app.scenes.guide.BaseScene
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import common.util.crypto.strings.codec.StringDecoder
+import kotlinx.coroutines.delay
+import shared.strings.TextDecoder
+
+class QqCacheCleanScene(@JvmField var finishCallback: (() -> Unit)? = null): BaseScene() {
+
+    //文案选择
+    override fun createTextRule(): TextRule {
+        return TextRule(
+            "",
+            StringDecoder.decode(byteArrayOf(), 112),
+            null,
+            IntPair(0,108),
+            IntPair(108,168)
+        )
+    }
+
+
+    /**
+     * 场景返回弹窗
+     */
+    @JvmField
+    var items: MutableList<NamedCallback> = mutableListOf()
+    override fun getPopupConfig(): PopupConfig {
+        if (items.isEmpty()){
+            items.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 223)) { delay(700);true})
+            items.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 148)) { delay(700);true})
+            items.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 245)) { delay(700);true})
+        }
+        return PopupConfig(TextDecoder.decode(byteArrayOf(), 132),text=String(),items)
+    }
+
+
+    //场景实体信息
+    override fun createSceneState(): SceneItem {
+        return SceneItem(
+            type = 101,
+            actionName = StringDecoder.decode(byteArrayOf(), 233),
+            actionDesc = TextDecoder.decode(byteArrayOf(), 51),
+            taskDesc = TextDecoder.decode(byteArrayOf(), 186),
+            "",
+            source = TextDecoder.decode(byteArrayOf(), 165),
+            key = TextDecoder.decode(byteArrayOf(), 181),
+            slotId= TextDecoder.decode(byteArrayOf(), 136),
+            "",
+            exitCallback = finishCallback
+        )
+    }
+
+    //返回icon
+    override fun getIconRes(): Int {
+        return SceneRes.ic_qq_function
+    }
+
+    override fun showGuideFragment(
+        activity: FragmentActivity,
+        group: ViewGroup,
+        style: ScenesLandingStyle
+    ) {
+        finishCallback?.invoke()
+        activity.finish()
+    }
+
+    override fun isSkipGuide(): Boolean {
+        return true
+    }
+}

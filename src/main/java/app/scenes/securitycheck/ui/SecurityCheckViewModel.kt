@@ -1,0 +1,69 @@
+package app.scenes.securitycheck.ui
+
+import androidx.lifecycle.MutableLiveData
+import app.core.recycler.BaseViewModel
+import app.model.Group2
+import app.model.NamedCallback
+import app.network.receiver.NetworkStateManager
+import data.security.SecurityCheckRepository
+import app.security.impl.CheckDnsStateLambda
+import app.security.impl.CheckEncrypt
+import common.coroutines.AppDispatchers
+import kotlinx.coroutines.withContext
+import protect.strings.StringDecoder
+import support.text.TextDecoder
+
+/**
+ * ViewModel for security check operations
+ */
+class SecurityCheckViewModel(
+    private val securityCheckCountRepository: SecurityCheckRepository
+) : BaseViewModel() {
+
+    val progress = MutableLiveData<Float>()
+
+    var retryCount = MutableLiveData<Int>()
+
+    fun getTaskData() : Group2 {
+        progress.value = 0f
+        val list = mutableListOf<NamedCallback>()
+        list.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 157)) {
+
+            val wifiInfo = NetworkStateManager.getInstance().getWifiInfo()
+            securityCheckCountRepository.getScope()
+            val isWpa = withContext(AppDispatchers.IO, CheckEncrypt(wifiInfo, null)) as Boolean
+            if(!isWpa)
+                retryCount.value = (retryCount.value ?: 0) + 1
+            progress.value = 30f
+            true
+        })
+        list.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 45)) {
+            NetworkStateManager.getInstance().getWifiInfo()
+            securityCheckCountRepository.getScope()
+            val isPart = withContext(AppDispatchers.IO, CheckDnsStateLambda(null)) as Boolean
+
+            if(!isPart)
+                retryCount.value = (retryCount.value ?: 0) + 1
+            progress.value = 60f
+            true
+        })
+        list.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 56)) {
+            val wifiInfo = NetworkStateManager.getInstance().getWifiInfo()
+            val isPass = securityCheckCountRepository.checkNetworkSecurity(wifiInfo)
+
+            if(!isPass)
+                retryCount.value = (retryCount.value ?: 0) + 1
+            progress.value = 100f
+            true
+        })
+        val group = Group2(title = StringDecoder.decode(byteArrayOf(), 170), tips = "", playList = list)
+        return group
+    }
+
+    private companion object {
+        init {
+            // Result is not used.
+            StringDecoder.decode(byteArrayOf(), 41)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.security.api
+
+import app.model.TypeTag
+
+interface SceneListSource {
+    suspend fun loadItems(): List<TypeTag>
+}

@@ -1,0 +1,3 @@
+package app.security.impl
+
+class EmptyMarker

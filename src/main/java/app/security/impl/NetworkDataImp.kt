@@ -1,0 +1,48 @@
+package app.security.impl
+
+import app.common.strings.codec.bytes.ByteDecoder
+import app.security.api.NetworkDataSource
+import app.network.receiver.WifiInfo
+import app.shell.Logger
+import codec.strings.StringDecoder
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import kotlinx.coroutines.withContext
+import oo000oO.oooO0oO.O0000OO0
+
+class NetworkDataImp : NetworkDataSource {
+    override suspend fun getWifiInfoList(): List<WifiInfo>? {
+        val networkManager = AdTmplImageTextBinding.instance
+        Logger.logInfo(StringDecoder.decode(byteArrayOf(), 125), ByteDecoder.decode(byteArrayOf(), 23))
+        val list = withContext(O0000OO0.o00o0O0) {
+            networkManager.wifiScanAndGetScanResults()
+        }
+        if (list != null) {
+            val result: MutableList<WifiInfo> = ArrayList()
+            val hashSet = HashSet<String>()
+            // Strongest signal first, so only the strongest entry of each non-empty SSID is kept
+            for (scanResult in list.sortedWith(WifiLevelComparator())) {
+                val ssid = scanResult.SSID
+                val canBeReadAble = if (ssid != null) {
+                    ssid.length > 0 && !hashSet.contains(scanResult.SSID)
+                } else {
+                    false
+                }
+                hashSet.add(scanResult.SSID)
+                if (canBeReadAble) {
+                    result.add(
+                        WifiInfo(
+                            scanResult.SSID, scanResult.BSSID, scanResult.level,
+                            isLowSignal = false, isEncrypted = false, capabilities = scanResult.capabilities
+                        )
+                    )
+                }
+            }
+            return result
+        }
+        return null
+    }
+
+    override suspend fun fetchConnectInfo(): ConnectInfo {
+        return AdTmplImageTextBinding.instance.loadConnectInfo()
+    }
+}

@@ -1,0 +1,45 @@
+package app.security.impl
+
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.base.common.di.component.holder.AppComponentHolder
+import app.common.strings.codec.bytes.ByteDecoder
+import app.security.api.SceneListSource
+import app.model.TypeTag
+import app.router.internal.Navigator
+import codec.strings.StringDecoder
+import kotlinx.coroutines.withContext
+import oo000oO.oooO0oO.O0000OO0
+
+class ToolImpl : SceneListSource {
+    override suspend fun loadItems(): List<TypeTag> {
+        return withContext(O0000OO0.o00o0O0) {
+            mutableListOf<TypeTag>().apply {
+                if (!Navigator.isAvailable()) {
+                    add(
+                        TypeTag(
+                            ByteDecoder.decode(byteArrayOf(), 59)
+                        )
+                    )
+                }
+                if (ContextCompat.checkSelfPermission(
+                        AppComponentHolder.baseAppComponent.context,
+                        StringDecoder.decode(
+                            byteArrayOf(),
+                            145
+                        )
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    add(
+                        TypeTag(
+                            StringDecoder.decode(
+                                byteArrayOf(),
+                                39
+                            )
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.security.impl
+
+import app.device.util.WifiUtil
+
+suspend fun wifiScanLambda(): Boolean {
+    return try {
+        WifiUtil.getWifiManager().startScan()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}

@@ -1,0 +1,12 @@
+package app.storage.util
+
+import common.crypto.StringDecoder
+import logging.impl.LogHelper
+
+object AppDirs : LogHelper() {
+    @JvmField
+    var APP_DIR: String = StringDecoder.decrypt(byteArrayOf(), 158)
+
+    override val sDirName: String
+        get() = APP_DIR
+}

@@ -1,0 +1,16 @@
+package app.storage.util
+
+import common.crypto.StringDecoder
+
+class Holder {
+
+    companion object {
+        @JvmField
+        val NONE: Holder? = null
+
+        // Decodes a string when the class is loaded; the result is not kept
+        init {
+            StringDecoder.decrypt(byteArrayOf(), 89)
+        }
+    }
+}

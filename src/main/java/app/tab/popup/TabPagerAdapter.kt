@@ -1,0 +1,16 @@
+package app.tab.popup
+
+import androidx.fragment.app.Fragment
+import support.fragment.pager.FragmentManager
+import support.fragment.pager.FragmentPagerAdapter
+
+class TabPagerAdapter(val fragments: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    override fun getCount(): Int {
+        return fragments.size
+    }
+}

@@ -1,0 +1,19 @@
+package app.tabs.ui
+
+import StringDecoder.StringDecoder.StringDecoder
+import StringDecoder.lifecycle.LiveDataObserver
+import app.log.AppLog
+import app.text.codec.bytes.impl.ByteDecoder
+import com.tz.gg.kits.newtab.TabsManager
+
+/**
+ * 收到变化时刷新 Tab
+ */
+class TabChangeObserver<T>(@JvmField val tabsManager: TabsManager) : LiveDataObserver<Boolean> {
+
+    override fun onChanged(rebuildTab: Boolean?) {
+        AppLog.logDebug(StringDecoder.decode(byteArrayOf(), 245), ByteDecoder.decode(byteArrayOf(), 236) + rebuildTab)
+        tabsManager.updateTabs()
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.tracking.report
+
+import android.content.Context
+import app.cache.probe.EventTracker
+import app.base.di.component.app.holder.AppComponentHolder
+import app.util.text.builder.TextBuilder
+import core.text.StringDecoder
+
+object EventReporter {
+    private fun getContext(): Context {
+        return AppComponentHolder.baseAppComponent.context()
+    }
+
+    fun track(event: String?) {
+        val map = TextBuilder.createMap(byteArrayOf(), 169, event)
+        map.put(StringDecoder.decode(byteArrayOf(), 134), event)
+        TextBuilder.dispatch(byteArrayOf(), 120, EventTracker, map)
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.callback
+
+fun interface Action {
+    fun perform()
+}

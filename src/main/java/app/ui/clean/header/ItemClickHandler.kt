@@ -1,0 +1,16 @@
+package app.ui.clean.header
+
+import android.view.View
+import app.net.model.PayInfo
+import app.cleaner.adapter.click.CleanupItemListeners.ItemClickListener
+
+/**
+ * 定义item 的点击 点击事件
+ */
+class ItemClickHandler(private val handler: ExpandableJunkContainer) :
+    ItemClickListener<PayInfo> {
+    override fun onItemClick(view: View, position: Int, item: PayInfo) {
+        handler.onItemSelected(item)
+    }
+
+}

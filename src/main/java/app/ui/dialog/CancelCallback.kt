@@ -1,0 +1,4 @@
+package app.ui.dialog
+
+// 忽略结果的空回调
+val CancelCallback = { _: Int -> }

@@ -1,0 +1,17 @@
+package app.ui.home.click
+
+import app.core.data.WifiRepository
+import app.home.data.impl.HomeDataImpl
+import support.lifecycle.ModelProvider
+import support.lifecycle.ViewModel
+import support.text.StringCodec
+
+class HomeViewModelFactory : ModelProvider.ViewModelFactory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel?> create(c: Class<T>): T {
+        require(c.isAssignableFrom(WifiHomeViewModel::class.java)) { StringCodec.decode(byteArrayOf(), 2) }
+
+        return WifiHomeViewModel(WifiRepository(HomeDataImpl())) as T
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.model;
+
+/**
+ * The type Empty city.
+ */
+public class EmptyCity {
+}

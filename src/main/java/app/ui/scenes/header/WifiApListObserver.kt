@@ -1,0 +1,24 @@
+package app.ui.scenes.header
+
+import androidx.lifecycle.Observer
+import app.base.state.Holder
+import app.util.ByteDecoder
+
+class WifiApListObserver<T>(val owner: WifiApListOwner) : Observer<T> {
+
+    override fun onChanged(it: T) {
+        val value = it as Holder<List<Any>>
+        when (value) {
+            is Holder.Loading -> {
+            }
+            is Holder.Event -> {
+                owner.fragment.getViewModel().logger.logDebug(ByteDecoder.decode(byteArrayOf(), 167))
+                val list = value.value
+                val apAdapter = owner.fragment.adapter
+                apAdapter.items = list
+            }
+            is Holder.Error -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.scenes.header
+
+import android.content.Context
+import android.content.Intent
+import util.text.StringDecoder
+
+class WriteSettingsStarter(val delegate: HeaderFragment) : HeaderFragment.ActivityStarter {
+
+    override fun startActivity(context: Context): Boolean {
+        return try {
+            delegate.startActivity(Intent(StringDecoder.decode(byteArrayOf(), 248)))
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

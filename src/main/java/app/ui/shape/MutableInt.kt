@@ -1,0 +1,4 @@
+package app.ui.shape
+
+class MutableInt(var value: Int) {
+}

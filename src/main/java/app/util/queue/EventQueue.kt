@@ -1,0 +1,15 @@
+package app.util.queue
+
+import codec.strings.TextDecoder
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class EventQueue<T> {
+    @JvmField
+    val queue: ConcurrentLinkedQueue<T> = ConcurrentLinkedQueue<T>()
+
+    companion object {
+        init {
+            TextDecoder.decode(byteArrayOf(), 231)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.web.client
+
+import android.webkit.DownloadListener
+import StringDecoder.text.TextDecoder
+import com.base.kit.lib.util.log.ErrorLogger
+import com.tz.gg.pipe.web.IDownloader
+import com.util.text.codec.strings.StringCodec
+import shared.core.fn.lazy.Lazies
+
+class DownloadHandler : DownloadListener {
+
+    val downloaderHolder: Lazy<IDownloader?> =
+        Lazies.create(DownloaderProvider)
+
+    override fun onDownloadStart(
+        url: String?, userAgent: String?,
+        contentDisposition: String?, mimetype: String?, contentLength: Long
+    ) {
+        if (url.isNullOrEmpty()) {
+            ErrorLogger.warn(StringCodec.decode(byteArrayOf(), 25))
+            return
+        }
+        if (contentLength <= 0L) {
+            ErrorLogger.warn(TextDecoder.decode(byteArrayOf(), 145))
+            return
+        }
+        if (downloaderHolder.value != null) {
+            ErrorLogger.info(StringCodec.decode(byteArrayOf(), 232) + url + "]")
+            downloaderHolder.value?.download(url)
+        } else {
+            ErrorLogger.warn(StringCodec.decode(byteArrayOf(), 132))
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.web.client
+
+import android.webkit.ValueCallback
+import com.base.kit.lib.util.log.ErrorLogger
+import com.util.text.codec.strings.StringCodec
+
+class JsResultCallback<T>(val owner: WebViewManager) : ValueCallback<T?> {
+    override fun onReceiveValue(value: T?) {
+        ErrorLogger.debug(StringCodec.decode(byteArrayOf(), 41) + owner.urlState)
+    }
+}

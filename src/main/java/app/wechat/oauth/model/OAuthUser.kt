@@ -1,0 +1,107 @@
+package app.wechat.oauth.model
+
+import app.lib.json.annotation.ApiField
+import app.util.builder.decode.internal.BuilderDecoder
+import app.util.text.decode.internal.ByteDecoder
+import strings.decode.StringDecoder
+
+class OAuthUser() : BaseResponse() {
+    @ApiField("access_token")
+    var accessToken: String? = ""
+
+    @ApiField("expires_in")
+    var expiresIn: Int? = 0
+
+    @ApiField("refresh_token")
+    var refreshToken: String? = ""
+
+    @ApiField("openid")
+    var openId: String? = ""
+
+    @ApiField("scope")
+    var scope: String? = ""
+
+    @ApiField("unionid")
+    var unionId: String? = ""
+
+    @ApiField("nickname")
+    var nickname: String? = ""
+
+    @ApiField("sex")
+    var sex: Int? = 1
+
+    @ApiField("headimgurl")
+    var headImgUrl: String? = ""
+
+    @ApiField("province")
+    var province: String? = ""
+
+    @ApiField("city")
+    var city: String? = ""
+
+    @ApiField("country")
+    var country: String? = ""
+
+    @ApiField("createdTime")
+    var createdTime: Long = 0L
+
+    @ApiField("updateTime")
+    var updateTime: Long = 0L
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OAuthUser) return false
+        return accessToken == other.accessToken &&
+                expiresIn == other.expiresIn &&
+                refreshToken == other.refreshToken &&
+                openId == other.openId &&
+                scope == other.scope &&
+                unionId == other.unionId &&
+                nickname == other.nickname &&
+                sex == other.sex &&
+                headImgUrl == other.headImgUrl &&
+                province == other.province &&
+                city == other.city &&
+                country == other.country &&
+                createdTime == other.createdTime &&
+                updateTime == other.updateTime
+    }
+
+    override fun hashCode(): Int {
+        var result = accessToken?.hashCode() ?: 0
+        result = 31 * result + (expiresIn?.hashCode() ?: 0)
+        result = 31 * result + (refreshToken?.hashCode() ?: 0)
+        result = 31 * result + (openId?.hashCode() ?: 0)
+        result = 31 * result + (scope?.hashCode() ?: 0)
+        result = 31 * result + (unionId?.hashCode() ?: 0)
+        result = 31 * result + (nickname?.hashCode() ?: 0)
+        result = 31 * result + (sex?.hashCode() ?: 0)
+        result = 31 * result + (headImgUrl?.hashCode() ?: 0)
+        result = 31 * result + (province?.hashCode() ?: 0)
+        result = 31 * result + (city?.hashCode() ?: 0)
+        result = 31 * result + (country?.hashCode() ?: 0)
+        result = 31 * result + createdTime.hashCode()
+        result = 31 * result + updateTime.hashCode()
+        return result
+    }
+
+    // Field labels are kept encoded and decoded at runtime.
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 76)).append(accessToken)
+            .append(ByteDecoder.decode(byteArrayOf(), 100)).append(expiresIn)
+            .append(StringDecoder.decode(byteArrayOf(), 174)).append(refreshToken)
+            .append(ByteDecoder.decode(byteArrayOf(), 125)).append(openId)
+            .append(StringDecoder.decode(byteArrayOf(), 0)).append(scope)
+            .append(ByteDecoder.decode(byteArrayOf(), 181)).append(unionId)
+            .append(ByteDecoder.decode(byteArrayOf(), 238)).append(nickname)
+            .append(StringDecoder.decode(byteArrayOf(), 85)).append(sex)
+            .append(StringDecoder.decode(byteArrayOf(), 188)).append(headImgUrl)
+            .append(StringDecoder.decode(byteArrayOf(), 229)).append(province)
+            .append(ByteDecoder.decode(byteArrayOf(), 147)).append(city)
+            .append(ByteDecoder.decode(byteArrayOf(), 65)).append(country)
+            .append(StringDecoder.decode(byteArrayOf(), 79)).append(createdTime)
+            .append(ByteDecoder.decode(byteArrayOf(), 190)).append(updateTime)
+        return BuilderDecoder.decodeAndBuild(byteArrayOf(-63), 232, builder)
+    }
+}

@@ -1,0 +1,74 @@
+package app.wifi.connecting
+
+import androidx.fragment.app.DialogFragment
+import app.common.decode.ByteDecoder
+import app.core.livedata.CashLiveData
+import app.core.recycler.BaseViewModel
+import app.device.util.launch
+import app.home.viewmodel.StringDecoder
+import app.model.descriptor.SlotDescriptor
+import app.wifi.data.WifiRepository
+import kotlinx.coroutines.Job
+
+class ConnectingViewModel(val repository: WifiRepository) : BaseViewModel() {
+
+    val items = CashLiveData<List<SlotDescriptor>>()
+
+    val statusLiveData = CashLiveData<Int>()
+
+    val progressLiveData = CashLiveData<Float>()
+
+    private var job: Job? = null
+
+    init {
+        var item1 = SlotDescriptor(
+            type = 1,
+            title = StringDecoder.decode(byteArrayOf(), 104)
+        )
+
+        var item2 = SlotDescriptor(
+            type = 2,
+            title = ByteDecoder.decode(byteArrayOf(), 117)
+        )
+        var item3 = SlotDescriptor(
+            type = 3,
+            title = StringDecoder.decode(byteArrayOf(), 245)
+        )
+        items.value = mutableListOf<SlotDescriptor>().apply {
+            add(item1)
+            add(item2)
+            add(item3 )
+        }
+    }
+
+    override fun onCleared() {
+        job?.cancel()
+    }
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+
+        init {
+            ByteDecoder.decode(byteArrayOf(), 77)
+        }
+    }
+
+
+
+
+    fun getItems():List<SlotDescriptor>? = items.value
+
+     fun connectFinish(dialog: DialogFragment, connectSuc: Boolean){
+        launch {
+            getItems()?.forEach {
+                if (it.type == 3 ) {
+                    it.state = if (connectSuc) 3 else 2
+                    statusLiveData.value = it.code
+                }
+            }
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+
+}

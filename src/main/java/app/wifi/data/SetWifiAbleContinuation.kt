@@ -1,0 +1,20 @@
+package app.wifi.data
+
+import app.device.util.WifiUtil
+
+class SetWifiAbleContinuation(
+    private val enable: Boolean,
+    private val repository: WifiRepository,
+) {
+    suspend fun execute(): Boolean {
+        val hotSharingOff = repository.closeHotSharing()
+        if(!hotSharingOff) {
+            return false
+        }
+        val wifiSet = WifiUtil.setWifiEnabled(enable)
+        if(!wifiSet) {
+            return false
+        }
+        return true
+    }
+}

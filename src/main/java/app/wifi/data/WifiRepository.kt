@@ -1,0 +1,56 @@
+package app.wifi.data
+
+import android.os.Build
+import android.provider.Settings
+import app.base.framework.common.component.holder.AppComponentHolder
+import app.protect.strings.runtime.codec.StringCodec
+import app.system.Logger
+import app.tether.wifi.control.WifiHotspotHelper
+import app.wifi.network.store.local.prefs.WifiDataStore
+import guard.text.StringDecoder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+
+class WifiRepository {
+    val dataStore = WifiDataStore.getInstance()
+
+    /**
+     * 关闭热点分享，返回是否成功
+     */
+    suspend fun closeHotSharing(): Boolean {
+        val instance = WifiHotspotHelper.instance
+        if (instance.wifiState == 0) {
+            return true
+        }
+
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(AppComponentHolder.baseAppComponent.appContext())) {
+            Logger.log(
+                StringCodec.decode(byteArrayOf(), 165),
+                StringDecoder.decode(byteArrayOf(), 139)
+            )
+            return false
+        }
+        instance.getLogger().log(StringCodec.decode(byteArrayOf(), 148))
+        instance.apController.close()
+        // 每 100ms 检查一次热点状态，最多等待 3 秒
+        return withTimeout(3000) {
+            repeat(1000) {
+                Logger.log(
+                    StringDecoder.decode(byteArrayOf(), 12),
+                    StringCodec.decode(byteArrayOf(), 226) + instance.wifiState
+                )
+                if (instance.wifiState == 0) {
+                    return@withTimeout true
+                }
+                delay(100)
+            }
+            return@withTimeout false
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 253)
+        }
+    }
+}

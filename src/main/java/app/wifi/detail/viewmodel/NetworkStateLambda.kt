@@ -1,0 +1,15 @@
+package app.wifi.detail.viewmodel
+
+import app.home.viewmodel.StringDecoder
+import app.system.Logger
+import support.text.TextDecoder
+
+class NetworkStateLambda(private val viewModel: WifiDetailViewModel) : (Int) -> Unit {
+    override fun invoke(state: Int) {
+        Logger.log(StringDecoder.decode(byteArrayOf(), 20), TextDecoder.decode(byteArrayOf(), 207) + state)
+        // 2 is the connected network state
+        if (state == 2) {
+            viewModel.connected.oOOoOoo(true)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.wifi.dialog
+
+import androidx.core.view.isVisible
+import app.codec.ByteDecoder
+import app.home.viewmodel.StringDecoder
+import app.system.Logger
+import com.vellafen.sceneslib.manager.network.NetworkState
+
+class NetworkStateHandler(val dialog: NetworkTestViewModel) :
+    (Int?) -> Unit {
+
+    override fun invoke(state: Int?) {
+        Logger.log(StringDecoder.decode(byteArrayOf(), 28), ByteDecoder.decode(byteArrayOf(), 43) + state)
+
+        val connected = NetworkState.CONNECTED
+        val authenticationError = NetworkState.ERROR_AUTHENTICATING
+        val timeout = NetworkState.ERROR_TIMEOUT
+
+        when (state) {
+            2 -> {
+                dialog.dialog.onConnectResult(state)
+                dialog.dialog.dismiss()
+            }
+            4 -> {
+                WifiConnectDialog.getBinding(dialog.dialog).hintText.also {
+                    it.isVisible = true
+                    it.apply {
+                        setText(StringDecoder.decode(byteArrayOf(), 91))
+                    }
+                }
+            }
+            5 -> {
+                WifiConnectDialog.getBinding(dialog.dialog).hintText.also {
+                    it.isVisible = true
+                    it.apply {
+                        setText(StringDecoder.decode(byteArrayOf(), 180))
+                    }
+                }
+            }
+        }
+    }
+
+
+}

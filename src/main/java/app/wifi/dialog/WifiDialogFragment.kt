@@ -1,0 +1,127 @@
+package app.wifi.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.Window
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.api.core.cache.ArgumentCache
+import app.api.core.util.ScreenUtils
+import app.api.ui.BaseDialogFragment
+import app.home.reflect.ReflectionHelper
+import app.home.viewmodel.StringDecoder
+import app.model.descriptor.ParcelableRecord
+import app.network.receiver.WifiInfo
+import app.wifi.R
+import app.wifi.adapter.WifiMenuAdapter
+import app.wifi.databinding.WifiDialogMenuBinding
+import app.wifi.scan.ui.WifiScanner
+import app.wifi.scan.ui.WifiViewModelFactory
+import app.navigation.ByteDecoder
+import app.core.recycler.ItemClickListener
+import app.core.view.debounceClickListener
+import app.model.JunkItemAdapter
+import app.stats.logEvent
+
+class WifiDialogFragment : BaseDialogFragment() {
+
+    private val viewModel: WifiScanner by lazy {
+        ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(
+            WifiScanner::class.java
+        )
+    }
+
+    lateinit var binding: WifiDialogMenuBinding
+
+    private val adapterLazy by lazy {
+        JunkItemAdapter().apply {
+            registerType(ParcelableRecord::class, WifiMenuAdapter().apply {
+                listener = object : ItemClickListener<WifiInfo> {
+                    override fun onClick(data: WifiInfo) {
+                    }
+                }
+            })
+        }
+    }
+
+    var args: WifiInfo? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
+        binding = WifiDialogMenuBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun applyWindowAnimations(window: Window) {
+        window.setWindowAnimations(R.style.WifiDialogBottom2Top)
+    }
+
+    override fun getLayoutRes(): Int {
+        return ScreenUtils.getScreenWidth()
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        logEvent(StringDecoder.decode(byteArrayOf(), 44))
+        // The info is handed over through the shared cache by newInstance
+        val info = ArgumentCache.instance!!.get(StringDecoder.decode(byteArrayOf(), 135)) as? WifiInfo
+        args = info
+        if (info == null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        binding.descriptor = info
+
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
+
+        val ok = binding.cancelButton
+        ok.debounceClickListener {
+            logEvent(ByteDecoder.decode(byteArrayOf(), 177))
+            this.dismiss()
+        }
+
+        val sessions = mutableListOf<ParcelableRecord>()
+        if (args?.isHidden == true) {
+            sessions.add(ParcelableRecord(12))
+            sessions.add(ParcelableRecord(11))
+            sessions.add(ParcelableRecord(9))
+            sessions.add(ParcelableRecord(4))
+            sessions.add(ParcelableRecord(1005))
+            sessions.add(ParcelableRecord(1007))
+        } else {
+            sessions.add(ParcelableRecord(1008))
+            sessions.add(ParcelableRecord(11))
+            sessions.add(ParcelableRecord(1005))
+        }
+
+        if (ReflectionHelper.invokeMethod(byteArrayOf(), 85, binding.recyclerView) == null)
+            binding.recyclerView.adapter = getAdapter()
+        getAdapter().setItems(sessions)
+        getAdapter().notifyDataSetChanged()
+    }
+
+    fun getAdapter(): JunkItemAdapter {
+        return adapterLazy
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+    companion object Factory {
+
+        fun newInstance(
+            info: WifiInfo
+        ): WifiDialogFragment {
+            ArgumentCache.instance!!.put(StringDecoder.decode(byteArrayOf(), 5), info)
+            return WifiDialogFragment()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.wifi.scan.ui
+
+import app.system.Logger
+import support.codec.ByteDecoder
+
+class DisconnectWifiLambda(val viewModel: WifiScanner) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val result = viewModel.wifiRepository.dataStore.disconnect()
+        Logger.log(
+            ByteDecoder.decode(byteArrayOf(), 7),
+            ByteDecoder.decode(byteArrayOf(), 147) + result
+        )
+    }
+}

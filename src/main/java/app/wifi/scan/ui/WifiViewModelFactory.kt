@@ -1,0 +1,16 @@
+package app.wifi.scan.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.util.text.StringDecoder
+import app.wifi.data.WifiRepository
+
+class WifiViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(WifiScanner::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return WifiScanner(WifiRepository()) as T
+        }
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 113))
+    }
+}

@@ -1,0 +1,340 @@
+package com.mc.cpyr.module_lottery.mvvm
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.frame.lib.base.app.core.BaseAppHolder
+import com.frame.lib.base.net.api.ApiClient
+import com.frame.lib.base.util.log.Logger
+import com.jakewharton.rxbinding3.view.clicks
+import com.mc.cpyr.lib_common.ad.AdManager
+import com.mc.cpyr.lib_common.base.BaseFragment
+import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.mc.cpyr.lib_common.base.MessageEvent
+import com.mc.cpyr.lib_common.data.user.UserManager
+import com.mc.cpyr.lib_common.dialog.DialogManager
+import com.mc.cpyr.lib_common.dialog.Prize15Dialog
+import com.mc.cpyr.lib_common.dialog.Prize15ResultDialog
+import com.mc.cpyr.lib_common.dialog.Prize25Dialog
+import com.mc.cpyr.lib_common.dialog.Prize60Dialog
+import com.mc.cpyr.lib_common.network.NetworkMonitor
+import com.mc.cpyr.lib_common.storage.kv.MmkvStore
+import com.mc.cpyr.lib_common.utils.FlyAnimator
+import com.mc.cpyr.lib_common.utils.GoldSoundPlayer
+import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.lib_common.utils.ModelRecorder
+import com.mc.cpyr.lib_common.utils.anim.AnimManager
+import com.mc.cpyr.lib_common.utils.anim.AnimType
+import com.mc.cpyr.lib_common.utils.anim.createAnimManager
+import com.mc.cpyr.module_lottery.R
+import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
+import com.mc.cpyr.module_lottery.mvvm.model.LotteryConfig
+import com.mc.cpyr.module_lottery.mvvm.ui.adapter.LotteryItemAdapter
+import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
+import com.toolkit.util.core.WeightRandom
+import com.toolkit.util.core.log.LogUtil
+import com.widget.ui.toast.util.ext.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+
+@Route(path = "/lottery/dial")
+class LotteryFragment :
+    BaseFragment<GameLotteryFragmentDialBinding>() {
+
+    private var selectedIndex: Int = 0
+    var rotationAngle = 0f
+    val dialogManager by lazy { DialogManager(this) }
+
+    // 动画管理
+    private var rotateAnimator: AnimManager? = null
+    private var valueAnimator: AnimManager? = null
+    val lotteryViewModel: LotteryViewModel by lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
+            .get(LotteryViewModel::class.java)
+    }
+
+    override val viewModel: BaseViewModel
+        get() = lotteryViewModel
+
+    private val logger: Logger.Printer
+        get() = Logger.tag(LotteryFragment::class.java.simpleName)
+
+    var lotteryItems: List<LotteryConfig.Item> = ArrayList()
+    var adapter: LotteryItemAdapter? = null
+    private var prizeResult: WeightRandom.Item<IntRange>? = null
+    private var goldAmount = 0f
+
+
+    override fun initData() {
+        lotteryViewModel.apply {
+            logger.d(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 168))
+            addDisposable(
+                ApiClient.service()
+                    .getConfig(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 39))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ config.value = it }, { logger.d(it.message.toString()) })
+            )
+        }
+        AdManager.loadAd(
+            o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 173),
+            binding.layoutLottery.flAd,
+            this,
+            onResult = {}
+        )
+        rotateAnimator = createAnimManager(this, AnimType.ROTATION) { liveData ->
+            liveData.observe(this) { }
+        }
+        valueAnimator = createAnimManager(this, AnimType.VALUE) { liveData ->
+            liveData.observe(this) { }
+        }
+
+        binding.headerView.setOnClickListener {
+            LocalBroadcastManager.getInstance(BaseAppHolder.baseAppComponent.context())
+                .sendBroadcast(Intent(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 129)))
+        }
+        lotteryViewModel.config.observe(this) {
+            binding.layoutLottery.residueDegreeView.setAutoNum(it.autoNum)
+            binding.layoutLottery.residueDegreeView.setAutoLottery(it.autoLottery)
+            lotteryItems = it.items
+            adapter = LotteryItemAdapter(lotteryItems)
+            val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
+            binding.layoutLottery.rvPrize.layoutManager = layoutManager
+            binding.layoutLottery.rvPrize.adapter = adapter
+
+            adapter?.setOnItemClickListener { _, _, _ -> }
+        }
+        lotteryViewModel.residueCount.observe(this) {
+            binding.layoutLottery.residueDegreeView.setAutoNum(it)
+        }
+        lotteryViewModel.itemList.observe(this) {
+            lotteryItems = it
+            adapter?.notifyDataSetChanged()
+        }
+        lotteryViewModel.prize.observe(this) {
+            logger.d(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 57) + it.weight)
+            prizeResult = it
+            rotateToIndex(it.weight, binding.layoutLottery.ivDial)
+        }
+
+        binding.layoutLottery.residueDegreeView.setSwitchListener { _, isChecked ->
+            lotteryViewModel.config.value?.autoLottery = isChecked
+            lotteryViewModel.updateAutoLottery()
+        }
+        binding.layoutLottery.ivStart.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy(onNext = {
+            if (!NetworkMonitor.isAvailable) {
+                ToastUtils.show(requireContext(), getString(R.string.network_cnn_err))
+            } else {
+                binding.layoutLottery.guideView.apply {
+                    if (this.visibility == View.VISIBLE) {
+                        this.visibility = View.GONE
+                    }
+                }
+                lotteryViewModel.apply {
+                    var leftCount = residueCount.value ?: 30
+                    leftCount--
+                    if (leftCount < 0) {
+                        MmkvStore.getInstance()
+                            .mmkv
+                            .encode(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 11), leftCount)
+                        messageEvent.value = MessageEvent(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 54))
+                    } else {
+                        LogUtil.log(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 249))
+                        residueCount.value = leftCount
+                        val prizeResult = prize
+                        // the weight of each entry also identifies its slot on the dial
+                        val random = WeightRandom<IntRange>()
+                        random.add(WeightRandom.Item(20..50), 60)
+                        random.add(WeightRandom.Item(60..70), 15)
+                        random.add(WeightRandom.Item(150..200), 25)
+                        prizeResult.value = random.next()
+                        config.value?.apply {
+                            autoNum = leftCount
+                            val totalLotteryCount = this.maxCount - leftCount
+                            val builder = StringBuilder()
+                            o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.oooOOOO(byteArrayOf(), 149, builder, totalLotteryCount)
+                            logger.d(builder.append(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 1)).toString())
+                            when {
+                                totalLotteryCount < 6 -> {
+                                    this.items[0].apply {
+                                        count++
+                                        if (count == 5) {
+                                            isOpen = true
+                                        }
+                                    }
+                                    itemList.value = this.items
+                                }
+
+                                totalLotteryCount < 16 -> {
+                                    this.items[1].apply {
+                                        count++
+                                        if (count == 10) {
+                                            isOpen = true
+                                        }
+                                    }
+                                    itemList.value = this.items
+                                }
+
+                                totalLotteryCount < 31 -> {
+                                    val item = this.items[2]
+                                    if (this.items[2].count < 30) {
+                                        this.items[2].count++
+                                    }
+                                    if (item.count == 15) {
+                                        item.isOpen = true
+                                    }
+                                    itemList.value = this.items
+                                }
+                            }
+                        }
+                        saveConfig(config.value)
+                    }
+                }
+            }
+        })
+        UserManager.instance.goldLiveData.observe(this) {
+            updateGold()
+        }
+    }
+
+    private fun isAutoLottery() = lotteryViewModel.config.value?.autoLottery!!
+
+    fun animateRotation(view: View, vararg values: Float) {
+        rotateAnimator?.start(view, 2000L, *values)
+    }
+
+    private fun flyGold() {
+        if (binding.ivGold.visibility != View.VISIBLE) {
+            binding.ivGold.visibility = View.VISIBLE
+        }
+        FlyAnimator.fly(
+            binding.rlContainer,
+            binding.ivGold,
+            binding.headerView.binding.ivGoldIcon,
+            4
+        ) {
+            updateGold()
+        }
+    }
+
+    private fun updateGold() {
+        val oldGold = goldAmount
+        goldAmount = UserManager.instance.gold
+        valueAnimator?.start(binding.ivGold, 1000L, oldGold, goldAmount)
+        val context = requireContext()
+        if (GoldSoundPlayer.player == null) {
+            GoldSoundPlayer.player = MediaPlayer.create(
+                context.applicationContext,
+                com.mc.cpyr.lib_common.R.raw.libcommon_gold
+            )
+        }
+        GoldSoundPlayer.player?.start()
+    }
+
+    fun showPrizeDialog(prize: Int?, value: Float, count: Int = 5) {
+        when (prize) {
+            60 -> dialogManager.show(
+                Prize60Dialog.newInstance(value),
+                parentFragmentManager,
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 191)
+            ) {
+                flyGold()
+            }
+
+            15 -> showPrize15Dialog(count, value)
+
+            25 -> dialogManager.show(
+                Prize25Dialog.newInstance(value),
+                parentFragmentManager,
+                ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 172)
+            ) {
+                flyGold()
+            }
+        }
+    }
+
+    fun showPrize15Dialog(count: Int, value: Float) {
+        dialogManager.show(
+            Prize15Dialog.newInstance(count),
+            parentFragmentManager,
+            ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 29)
+        ) {
+            if (it == -1) {
+                dialogManager.show(
+                    Prize15ResultDialog.newInstance(value),
+                    parentFragmentManager,
+                    ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 129)
+                ) {
+                    flyGold()
+                }
+            } else {
+                if (isAutoLottery()) {
+                    binding.layoutLottery.ivStart.performClick()
+                }
+                updateGold()
+            }
+        }
+    }
+
+    private fun rotateToIndex(index: Int, view: View) {
+        when (index) {
+            15 -> {
+                logger.d(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 214))
+                animateRotation(view, rotationAngle, 1755f)
+                rotationAngle = 315f
+            }
+
+            25 -> {
+                logger.d(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 44))
+                animateRotation(view, rotationAngle, 1620f)
+                rotationAngle = 180f
+            }
+
+            60 -> {
+                logger.d(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 99))
+                animateRotation(view, rotationAngle, 1710f)
+                rotationAngle = 270f
+            }
+        }
+    }
+
+
+    override fun initLayout() {
+        LogUtil.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 212))
+        binding.viewModel = lotteryViewModel
+    }
+
+    override fun createBinding(
+            inflater: LayoutInflater,
+            container: ViewGroup?
+    ): ViewDataBinding {
+        val binding = GameLotteryFragmentDialBinding.inflate(
+                inflater,
+                container,
+                false
+        )
+        return binding
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rotateAnimator = null
+        valueAnimator = null
+        GoldSoundPlayer.player?.release()
+        GoldSoundPlayer.player = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ModelRecorder.record(Model.LOTTERY)
+    }
+}

@@ -1,0 +1,63 @@
+package com.vellafen.baselib.view.textView
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Typeface
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.base.res.AdCacheEntry
+import app.base.res.Colors
+import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO
+
+@SuppressLint("Recycle")
+class QueueTextView(context: Context) : LinearLayout(context, null, 0) {
+
+    lateinit var firstText: TextView
+    lateinit var secondText: TextView
+    lateinit var endText: TextView
+    init {
+        val typedArray = context.obtainStyledAttributes(null, AdCacheEntry.QueueTextView)
+        val firstTextColor =
+            typedArray.getColor(AdCacheEntry.QueueTextView_first_textColor,resources.getColor(Colors.black))
+        val firstText = typedArray.getString(AdCacheEntry.QueueTextView_first_text)
+        val firstTextSize = typedArray.getDimension(AdCacheEntry.QueueTextView_first_textSize, 16f)
+        val firstTextStyle = typedArray.getInt(AdCacheEntry.QueueTextView_first_textStyle,0)
+
+        val secondTextColor =
+            typedArray.getColor(AdCacheEntry.QueueTextView_second_textColor,resources.getColor(Colors.black))
+        val secondText = typedArray.getString(AdCacheEntry.QueueTextView_second_text)
+        val secondTextSize =
+            typedArray.getDimension(AdCacheEntry.QueueTextView_second_textSize, 16f)
+        val secondTextStyle = typedArray.getInt(AdCacheEntry.QueueTextView_second_textStyle,0)
+
+        val endTextColor =
+            typedArray.getColor(AdCacheEntry.QueueTextView_end_textColor, resources.getColor(Colors.black))
+        val endText = typedArray.getString(AdCacheEntry.QueueTextView_end_text)
+        val endTextSize = typedArray.getDimension(AdCacheEntry.QueueTextView_end_textSize, 16f)
+        val endTextStyle = typedArray.getInt(AdCacheEntry.QueueTextView_end_textStyle,0)
+
+        this.firstText = TextView(context).apply {
+            text = firstText
+            oooO0oO.ooOOo0oO(this, firstTextColor)
+            textSize = firstTextSize
+            setTypeface(Typeface.DEFAULT, firstTextStyle)
+        }
+        this.secondText = TextView(context).apply {
+            text = secondText
+            oooO0oO.ooOOo0oO(this, secondTextColor)
+            textSize = secondTextSize
+            setTypeface(Typeface.DEFAULT, secondTextStyle)
+        }
+        this.endText = TextView(context).apply {
+            text = endText
+            oooO0oO.ooOOo0oO(this, endTextColor)
+            textSize = endTextSize
+            setTypeface(Typeface.DEFAULT, endTextStyle)
+        }
+
+        addView(this.firstText)
+        addView(this.secondText)
+        addView(this.endText)
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.vellafen.gallery.datebase
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.base.framework.core.common.di.AppComponentHolder
+import app.db.page.PageDao
+import support.strings.StringDecoder
+
+@Database(entities = [AppPageBean::class], version = 1, exportSchema = false)
+abstract class GalleryDataBase : RoomDatabase() {
+    companion object {
+        private val databaseLazy = lazy<GalleryDataBase> {
+            val app = AppComponentHolder.baseAppComponent.application().applicationContext
+
+            Room
+                .databaseBuilder(
+                    app, GalleryDataBase::class.java, StringDecoder.decode(byteArrayOf(), 214)
+                )
+                .apply {
+                    //room 允许主线程操作，不建议操作
+                    allowMainThreadQueries()
+                    o00o0O0()
+                }
+                .build()
+        }
+
+        val INSTANCE by databaseLazy
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 51)
+        }
+    }
+
+    abstract fun galleryDao(): PageDao
+}

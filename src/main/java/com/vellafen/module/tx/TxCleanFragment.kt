@@ -1,0 +1,294 @@
+package com.vellafen.module.tx
+
+import android.animation.ValueAnimator
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.util.Log
+import android.view.View
+import androidx.collection.ArrayMap
+import androidx.lifecycle.ViewModelProvider
+import com.airbnb.lottie.LottieDrawable
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.cleaner.base.mvvm.fragment.BaseMvvmFragment
+import com.cleaner.cleanup.R
+import com.cleaner.cleanup.databinding.CleanupFragmentTencentCleanBinding
+import com.cleaner.scenes.clean.CleanScene
+import com.cleaner.scenes.clean.CleanSceneEvent
+import com.cleaner.scenes.clean.cache.SceneCache
+import com.cleaner.scenes.clean.factory.CleanSceneFactory
+import com.cleaner.scenes.event.SceneEventBus
+import com.cleaner.scenes.model.CleanTypeInfo
+import com.cleaner.sceneslib.data.scene.SceneInfo
+import com.cleaner.tencent.callback.CleanStateObserver
+import com.cleaner.tencent.callback.HeaderCallback
+import com.cleaner.tencent.callback.ItemCleanCallback
+import com.cleaner.tencent.callback.ItemClickCallback
+import com.cleaner.tencent.callback.ItemSelectCallback
+import com.cleaner.tencent.callback.SceneCallback
+import com.cleaner.tencent.callback.SceneResultObserver
+import app.ui.clean.header.ExpandableJunkContainer
+import com.cleaner.tencent.container.TxHeaderContainer
+import com.cleaner.tencent.event.TxCleanEvent
+import com.cleaner.tencent.model.CleanTypeItem
+import com.cleaner.tencent.report.TxReporter
+import com.cleaner.tencent.viewmodel.TxCleanViewModel
+import com.common.text.codec.core.StringDecoder
+import com.framework.base.app.di.component.AppComponent
+import com.vellafen.module.viewContainer.RecommendViewContainer
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import com.stat.core.agent.StatAgent
+import com.tbruyelle.rxpermissions3.RxPermissions
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import support.strings.TextDecoder
+
+/**
+ * desc   : 腾讯主界面
+ */
+@Route(path = "/mc/fragment/TX_CLEAN")
+class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxCleanViewModel>() {
+
+    var cleanScene: CleanScene? = null
+
+    private var cleanMode = 2
+
+    private lateinit var itemContainer: ExpandableJunkContainer
+
+    private lateinit var headerContainer: TxHeaderContainer
+
+    // item列表
+    private val itemList = ArrayList<CleanTypeInfo>()
+
+    // 推荐container
+    private lateinit var recommendContainer: RecommendViewContainer
+
+    override val viewModel: TxCleanViewModel
+        get() = ViewModelProvider(this, TxCleanViewModel.Factory()).get(TxCleanViewModel::class.java)
+
+    override fun getLayoutId(): Int {
+        return R.layout.cleanup_fragment_tencent_clean
+    }
+
+    override fun initView() {}
+
+    override fun initData() {
+        cleanMode = arguments?.getInt(TextDecoder.decode(byteArrayOf(), 180)) ?: 2
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        headerContainer = TxHeaderContainer(
+            requireActivity(),
+            cleanMode,
+            HeaderCallback(this)
+        ).apply {
+            uiConfig = TxUiHelper.getUiConfig(cleanMode)
+        }
+        val headerView = headerContainer.contentView
+        mBinding.headerLayout.removeAllViews()
+        mBinding.headerLayout.addView(headerView)
+        // 初始化 列表
+        itemContainer =
+            ExpandableJunkContainer(
+                requireActivity(),
+                ItemClickCallback(this),
+                ItemSelectCallback(this),
+                ItemCleanCallback(this)
+            ).apply {
+                mode = cleanMode
+            }
+        mBinding.listLayout.addView(itemContainer.contentView)
+        val typeList = ArrayList<CleanTypeItem>()
+        typeList.add(
+            CleanTypeItem(
+                2,
+                R.drawable.cleanup_icon_img,
+                StringDecoder.decode(byteArrayOf(), 145),
+                TextDecoder.decode(byteArrayOf(), 93)
+            )
+        )
+        typeList.add(
+            CleanTypeItem(
+                3,
+                R.drawable.cleanup_icon_video,
+                StringDecoder.decode(byteArrayOf(), 238),
+                TextDecoder.decode(byteArrayOf(), 227)
+            )
+        )
+        typeList.add(
+            CleanTypeItem(
+                4,
+                R.drawable.cleanup_icon_document,
+                TextDecoder.decode(byteArrayOf(), 63),
+                StringDecoder.decode(byteArrayOf(), 148)
+            )
+        )
+        itemContainer.adapter.items = typeList
+        itemContainer.uiConfig = TxUiHelper.getUiConfig(cleanMode)
+        //初始化推荐
+        recommendContainer = RecommendViewContainer(requireActivity())
+        mBinding.recommendLayout.addView(recommendContainer.contentView)
+        val sceneInfo = ScenesManager.instance.getScene(cleanMode)
+        val recommendList = ArrayList<SceneInfo>()
+        if (sceneInfo != null) {
+            // 随机取最多3个推荐场景
+            val recommendTypes = sceneInfo.getRecommendList().shuffled().take(3)
+            for (number in recommendTypes) {
+                val recommend = ScenesManager.instance.getScene(number.toInt())
+                if (recommend != null) {
+                    recommendList.add(recommend)
+                }
+            }
+        }
+        recommendContainer.setData(
+            recommendContainer.recommendAdapter,
+            recommendList
+        )
+        mModel.cleanStatus.observe(this, CleanStateObserver(this))
+        val sceneCallback = SceneCallback()
+        when (cleanMode) {
+            2 -> {
+                cleanScene = CleanSceneFactory.createPrimaryScene(sceneCallback)
+            }
+            4 -> {
+                cleanScene = CleanSceneFactory.createSecondaryScene(sceneCallback)
+            }
+        }
+        cleanScene?.resultLiveData?.observe(this, SceneResultObserver(this))
+        requestPermissions()
+    }
+
+    private fun requestPermissions() {
+        RxPermissions(this)
+            .request(
+                TextDecoder.decode(byteArrayOf(), 249),
+                TextDecoder.decode(byteArrayOf(), 174)
+            )
+            .subscribe { granted ->
+                if (granted) {
+                    cleanMode =
+                        arguments?.getInt(StringDecoder.decode(byteArrayOf(), 27)) ?: 2
+                    val mode = cleanMode
+                    val context = AppComponent.baseAppComponent.context()
+                    // 已安装的非系统应用（不含自身）
+                    val appList = ArrayList<PackageInfo>()
+                    val packageManager = context.packageManager
+                    val installedPackages = packageManager.getInstalledPackages(0)
+                    for (info in installedPackages) {
+                        if (info != null) {
+                            val applicationInfo = info.applicationInfo
+                            if (applicationInfo != null && info.packageName != context.packageName
+                                && (ApplicationInfo.FLAG_SYSTEM and applicationInfo.flags) == 0
+                            ) {
+                                appList.add(info)
+                            }
+                        }
+                    }
+                    var installed = false
+                    when (mode) {
+                        2 -> {
+                            for (info in appList) {
+                                if (info.packageName == TextDecoder.decode(byteArrayOf(), 209)) {
+                                    installed = true
+                                }
+                            }
+                        }
+                        4 -> {
+                            for (info in appList) {
+                                if (info.packageName == TextDecoder.decode(byteArrayOf(), 74)) {
+                                    installed = true
+                                }
+                            }
+                        }
+                    }
+                    if (installed) {
+                        cleanScene?.let {
+                            Log.d(
+                                StringDecoder.decode(byteArrayOf(), 24),
+                                TextDecoder.decode(byteArrayOf(), 54)
+                            )
+                            val infoPage = when (it.type) {
+                                2 -> {
+                                    StringDecoder.decode(byteArrayOf(), 162)
+                                }
+                                4 -> {
+                                    StringDecoder.decode(byteArrayOf(), 241)
+                                }
+                                else -> {
+                                    StringDecoder.decode(byteArrayOf(), 116)
+                                }
+                            }
+                            val params = ArrayMap<String, String>()
+                            params[TextDecoder.decode(byteArrayOf(), 199)] = infoPage
+                            StatAgent.onEvent(StringDecoder.decode(byteArrayOf(), 44), params)
+                            SceneCache.instance.sceneMap[it.type] = it
+                            SceneEventBus.post(CleanSceneEvent(it, null))
+                        }
+                    } else {
+                        // 未安装对应应用时直接显示推荐
+                        val headContainer = headerContainer
+                        headContainer.headerBinding.lottieView.also { lottieWhite ->
+                            lottieWhite.cancelAnimation()
+                            lottieWhite.setProgress(0f)
+                            if (lottieWhite.animation == null) {
+                                lottieWhite.repeatCount = ValueAnimator.INFINITE
+                                lottieWhite.repeatMode = LottieDrawable.RESTART
+                                lottieWhite.imageAssetsFolder =
+                                    headContainer.uiConfig?.imageFolder
+                                lottieWhite.setAnimation(headContainer.uiConfig?.animationPath)
+                            }
+                        }
+                        headContainer.headerBinding.titleText.let { textView ->
+                            textView.text = headContainer.uiConfig?.title
+                        }
+                        headContainer.headerBinding.scanLayout.visibility =
+                            View.GONE
+                        mBinding.recommendLayout.visibility = View.VISIBLE
+                        mBinding.listLayout.visibility = View.GONE
+                        TxReporter.report(
+                            TextDecoder.decode(byteArrayOf(), 244), when (cleanMode) {
+                                2 -> {
+                                    StringDecoder.decode(byteArrayOf(), 162)
+                                }
+                                4 -> {
+                                    StringDecoder.decode(byteArrayOf(), 241)
+                                }
+                                else -> {
+                                    StringDecoder.decode(byteArrayOf(), 116)
+                                }
+                            }
+                        )
+                    }
+                } else {
+                    requireActivity().finish()
+                }
+            }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(eventClean: TxCleanEvent) {
+        itemContainer.updateItem(
+            eventClean.type,
+            eventClean.value
+        )
+    }
+
+    companion object {
+
+        const val defaultFlag = 0
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 13)
+            StringDecoder.decode(byteArrayOf(), 125)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.vellafen.sceneslib.manager.scenes
+
+object ScenesFactory : () -> Any {
+    override fun invoke(): ScenesManager = ScenesManager()
+}

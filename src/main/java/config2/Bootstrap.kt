@@ -1,0 +1,20 @@
+package config2
+
+import app.core.lib.shared.net.api.ProxyClient
+import app.text.codec.impl.strings.StringDecoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import support.text.StrHelper
+
+class Bootstrap {
+
+    fun saveSettings(json: String) = ProxyClient.instance.api()
+        .put(StrHelper.decode(byteArrayOf(), 243), json)
+        .observeOn(AndroidSchedulers.mainThread())
+
+    companion object {
+        init {
+            // The decoded value is not used; the call runs once when the class is loaded.
+            StringDecoder.decode(byteArrayOf(), 110)
+        }
+    }
+}

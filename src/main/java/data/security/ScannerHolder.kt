@@ -1,0 +1,13 @@
+package data.security
+
+import app.security.impl.SecurityChecks
+import app.util.strings.StringDecoder
+
+class ScannerHolder {
+    private val lazyValue = lazy { SecurityChecks() }
+    
+    companion object {
+        private val STATIC_TEXT = StringDecoder.decode(byteArrayOf(), 146)
+    }
+
+}

@@ -1,0 +1,9 @@
+package data.security
+
+import app.security.impl.ToolImpl
+
+class SecurityHelper {
+    private val lazyValue = lazy { ToolImpl() }
+    
+    
+}

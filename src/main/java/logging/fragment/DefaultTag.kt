@@ -1,0 +1,13 @@
+package logging.fragment
+
+import logging.impl.LogHelper
+import app.util.strings.codec.impl.StringDecoder
+
+object DefaultTag: LogHelper() {
+    @JvmField
+    var tagValue: String = StringDecoder.decode(byteArrayOf(), 70)
+    override val tag: String
+        get() {
+            return tagValue
+        }
+}

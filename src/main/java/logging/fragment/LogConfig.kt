@@ -1,0 +1,55 @@
+package logging.fragment
+
+import app.home.menu.config.Resource
+import app.parcel.model.ConnectionState
+import app.parcel.model.LifecycleListener
+import app.util.strings.codec.impl.StringDecoder
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
+import lib.collection.ArgsMap
+import lib.live.CashLiveData
+import lib.shared.state.store.StateStore
+
+class LogConfig() {
+    companion object {
+        @JvmField
+        val lazyInstance: Lazy<LogConfig> = CoroutineHelpers.createLazy {
+            LogConfig()
+        }
+        val instance: LogConfig
+            get() = lazyInstance.value
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 170)
+        }
+    }
+
+    var enabled: Boolean = false
+    val handlers = CashLiveData<Resource<ConnectionState>>()
+    var maxEntries: Int = 3
+    var minLevel: Int = 1
+    var timeoutMillis: Long = 3 * 60 * 1000L
+    var consoleOutput: Boolean = true
+    var tagHandlers: MutableMap<String, LifecycleListener> = ArgsMap()
+
+    init {
+        val store = StateStore.DEFAULT
+    }
+
+    init {
+        val mItem = StateStore.getInstance()
+        val numberItem: CashLiveData<Float> = mItem.progress
+    }
+
+    public fun findHandler(tag: String): LifecycleListener? {
+        return tagHandlers[tag]
+    }
+
+    public fun register(tag: String, handler: LifecycleListener): LogConfig {
+        tagHandlers.put(tag, handler)
+        return this
+    }
+
+    public fun getActiveHandler(): ConnectionState? {
+        return handlers.current()?.data
+    }
+}

@@ -1,0 +1,32 @@
+package logging.impl
+
+import android.util.Log
+import ad.loader.core.ConfigKeyProvider
+import app.storage.util.AppDirs
+import app.util.text.builder.impl.TextBuilder
+import lib.codec.TextDecoder
+
+open class LogHelper {
+    var delegate: String = TextDecoder.decode(byteArrayOf(), 243)
+
+    // Subclasses supply the tag
+    open val tag: String
+        get() = throw NullPointerException()
+
+    fun info(source: String, message: String, throwable: Throwable? = null) {
+        AndroidLogger.instance.log(Log.INFO, tag, TextBuilder.concat(source, ',', message), null)
+    }
+
+    fun debug(source: String, message: String, throwable: Throwable? = null) {
+        AndroidLogger.instance.log(Log.DEBUG, AppDirs.sDirName, TextBuilder.concat(source, ',', message), null)
+    }
+
+    fun warn(source: String, message: String, throwable: Throwable? = null) {
+        AndroidLogger.instance.log(Log.WARN, ConfigKeyProvider.keyName, TextBuilder.concat(source, ',', message), null)
+    }
+
+    fun error(source: String, message: String, throwable: Throwable? = null) {
+        AndroidLogger.instance.log(Log.ERROR, tag, TextBuilder.concat(source, ',', message), null)
+    }
+
+}

@@ -1,0 +1,5 @@
+package logging.impl
+
+interface LogSink {
+    fun log(priority: Int, tag: String, message: String, throwable: Throwable?)
+}

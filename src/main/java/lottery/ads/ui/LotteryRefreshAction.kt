@@ -1,0 +1,12 @@
+package lottery.ads.ui
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+class LotteryRefreshAction(
+    private val fragment: LotteryFragment
+) : Function1<Int, Unit> {
+    override fun invoke(it: Int) {
+        fragment.startSpin()
+        fragment.playRotateSound()
+    }
+}

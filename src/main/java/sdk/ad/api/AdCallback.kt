@@ -1,0 +1,5 @@
+package sdk.ad.api
+
+interface AdCallback {
+    fun onComplete()
+}

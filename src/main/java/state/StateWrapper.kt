@@ -1,0 +1,3 @@
+package state
+
+sealed class StateWrapper(val target: Any)

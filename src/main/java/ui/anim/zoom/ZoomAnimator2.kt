@@ -1,0 +1,23 @@
+package ui.anim.zoom
+
+import android.view.View
+import app.animation.lifecycle.driver.AnimatorSetAnimation
+import StringDecoder.model.AdConfig
+
+object ZoomAnimator2 {
+    fun animateZoom(
+        target: View,
+        config: AdConfig,
+        startScale: Float = 1f,
+        endScale: Float = 1.1f,
+        duration: Long = 1000L
+    ) {
+        AnimatorSetAnimation(config, ZoomCallback).start(
+            target,
+            duration,
+            startScale,
+            endScale,
+            startScale
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ui.anim.zoom
+
+import StringDecoder.model.CashLiveData
+
+/**
+ * 动画回调的空实现
+ */
+object ZoomCallback : Function1<CashLiveData, Unit> {
+    override fun invoke(data: CashLiveData) {
+        // 空实现回调接口，不执行任何操作
+    }
+}

@@ -1,0 +1,24 @@
+package ui.listener
+
+import app.home.menu.config.Callback2
+import app.widget.dialog.action.callback.PositiveDismissCallback
+
+/**
+ * Forwards positive and dismiss events to the matching optional callback with `true`.
+ */
+class DismissCallbackPair(
+    val positiveCallback: Callback2?,
+    val dismissCallback: Callback2?,
+) : PositiveDismissCallback {
+    override fun onPositive() {
+        if (positiveCallback != null) {
+            positiveCallback.accept(true)
+        }
+    }
+
+    override fun onDismiss() {
+        if (dismissCallback != null) {
+            dismissCallback.accept(true)
+        }
+    }
+}

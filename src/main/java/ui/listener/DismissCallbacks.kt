@@ -1,0 +1,20 @@
+package ui.listener
+
+import app.home.menu.config.Callback2
+import app.widget.dialog.action.callback.PositiveDismissCallback
+
+/**
+ * Forwards positive and dismiss events to the matching optional callback with `true`.
+ */
+class DismissCallbacks(
+    val positiveCallback: Callback2?,
+    val dismissCallback: Callback2?,
+) : PositiveDismissCallback {
+    override fun onDismiss() {
+        dismissCallback?.accept(true)
+    }
+
+    override fun onPositive() {
+        positiveCallback?.accept(true)
+    }
+}

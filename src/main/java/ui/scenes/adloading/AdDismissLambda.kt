@@ -1,0 +1,18 @@
+package ui.scenes.adloading
+
+import feature.scenes.ui.ScenesContainerActivity
+import kotlin.coroutines.Continuation
+
+/**
+ * Finishes the activity's ad loading when invoked with true.
+ */
+class AdDismissLambda(
+    private val outer: ScenesContainerActivity.AdLoadingRequest,
+    private val continuation: Continuation<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        if (value) {
+            outer.activity.onAdLoadingFinished(continuation)
+        }
+    }
+}
