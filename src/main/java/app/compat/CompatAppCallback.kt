@@ -10,8 +10,7 @@ import sdk.thirdparty.compat.KuaiShouUtils
  * 兼容添加的全局回调
  */
 class CompatAppCallback : IAppCallback {
-    override val priority: Int
-        get() = 0
+    override fun getPriority(): Int = 0
 
     override fun onLowMemory(application: Application) {
     }

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.logging.core.impl.android.factory.ErrorLogger
+import sdk.logging.ErrorLogger
 import lib.text.StringDecoder
 
 class LogHelper {
@@ -17,6 +17,9 @@ class LogHelper {
         fun logDebug(label: String, message: String) {
             logger.debug("$label $message")
         }
+
+        @JvmStatic
+        fun log(label: String, message: String) = logDebug(label, message)
 
         @JvmStatic
         fun logWarning(label: String, message: String) {

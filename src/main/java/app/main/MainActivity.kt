@@ -61,7 +61,7 @@ import com.guard.text.codec.core.StringDecoder
 import app.cache.probe.AppProxy
 import app.tabs.ui.TabChangeObserver
 import app.lifecycle.recents.ActivitiesKt
-import com.lib.kit.ui.tab.TabConfigCallback
+import app.tabs.ui.TabChangeObserver as TabConfigCallback
 import app.tabs.ui.TabsContainer
 import app.tabs.ui.TabHelper
 import tab.model.TabItem
@@ -143,15 +143,15 @@ class MainActivity : BaseActivity<ActivityViewModel, TabPagerBinding>(),
         LayerRegistry.instance.register(ShareMenuItem())
         LayerRegistry.instance.register(HelpMenuItem())
         val tabsManager = tabsManager
-        tabsManager.container.getTabLayout()
-            .oooO0oO(tabsManager.tabCallback)
-        tabsManager.container.getTabLayout().setupWithViewPager(tabsManager.container.getViewPager())
-        tabsManager.initTabs()
+        tabsManager.tabHost.getTabLayout()
+            .addOnTabSelectedListener(tabsManager.tabSelectedListener)
+        tabsManager.tabHost.getTabLayout().setupWithViewPager(tabsManager.tabHost.getViewPager())
+        tabsManager.updateTabs()
         val data = AppProxy.tabConfigEvent()
-        val owner = tabsManager.lifecycleOwner
+        val owner = tabsManager.activity
         val observer = EventObserver(TabConfigCallback(tabsManager))
         data.observe(owner, observer)
-        tabsManager.lifecycleOwner.lifecycle
+        tabsManager.activity.lifecycle
             .addObserver(tabsManager)
         val filter = IntentFilter().apply {
             addAction(StringDecoder.decode(byteArrayOf(), 211))
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity<ActivityViewModel, TabPagerBinding>(),
         val pager = getViewPager()
         val layout = getTabLayout()
         viewModel.bindTabs(this, pager, layout)
-        TabHelper.updateTabState(this, 4, true)
+        TabHelper.broadcastTabChange(this, 4, true)
         val config = LayerRegistry.instance.currentTabConfig()
         val index: Int = if (config == null) {
             LogHelper.log(oooO0oO.ooOooO(byteArrayOf(), 209), oooO0oO.ooOooO(byteArrayOf(), 207))
@@ -197,14 +197,14 @@ class MainActivity : BaseActivity<ActivityViewModel, TabPagerBinding>(),
         DecodedAppender.append(byteArrayOf(), 189, builder, position)
         LogHelper.log(tag, builder.append(oooO0oO.ooOooO(byteArrayOf(), 111)).append(item).toString())
         item ?: return
-        TabHelper.updateTabState(this, item.type, false)
+        TabHelper.broadcastTabChange(this, item.getType(), false)
 
         if (firstLaunch) {
             firstLaunch = false
             routeFromDataUri()
         }
-        val tabItem = LayerRegistry.instance.tabItems[item.type]
-        tabItem?.onSelected()
+        val tabItem = LayerRegistry.instance.tabItems[item.getType()]
+        tabItem?.recordTab()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window?.decorView?.systemUiVisibility = if (item.isDarkStyle()) {
@@ -244,8 +244,8 @@ class MainActivity : BaseActivity<ActivityViewModel, TabPagerBinding>(),
             }
             val currentTabBean = registry.tabItems[tabInfo.type]
             currentTabBean?.let {
-                val title = tabInfo.title() ?: it.defaultTitle()
-                it.title = title
+                val title = tabInfo.title() ?: it.name
+                it.name = title
                 mutableList.add(it)
             }
         }
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity<ActivityViewModel, TabPagerBinding>(),
                 StringDecoder.decode(byteArrayOf(), 47) -> {
                     val target = ARouter.getInstance().build(oooO0oO.ooOooO(byteArrayOf(), 99)).navigation()
                     val play = target as? H5Play
-                    play?.show(this@MainActivity)
+                    play?.launch(this@MainActivity)
                 }
 
                 StringDecoder.decode(byteArrayOf(), 186) -> {
@@ -335,9 +335,9 @@ class MainActivity : BaseActivity<ActivityViewModel, TabPagerBinding>(),
         LocalBroadcastManager.getInstance(this).unregisterReceiver(actionReceiver)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val data = intent?.data
+        val data = intent.data
         dataUri = data?.toString()
         routeFromDataUri()
     }

@@ -23,11 +23,11 @@ class AppInitializer : IAppCallback {
         tracker.listeners.add(ForegroundListener())
     }
 
-    override fun onLowMemory2(app: Application) = Unit
+    override fun onLowMemory(app: Application) = Unit
 
-    override fun onTrimMemory2(app: Application, level: Int) = Unit
+    override fun onTrimMemory(app: Application, level: Int) = Unit
 
-    override fun onBackground(): Boolean = false
+    override fun isAsync(): Boolean = false
 
     override fun onTerminate(app: Application) = Unit
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.runtime.bridge.calls.CallBridge
 import app.cache.probe.EventTracker
 import common.text.StringDecoder
-import core.ui.page.provider.FragmentProvider
+import app.route.provider.FragmentProvider
 
 abstract class TabItem {
 
@@ -16,11 +16,11 @@ abstract class TabItem {
     @JvmField
     var name:String = ""
 
-    abstract fun getTag(): String
+    abstract fun getTag(): String?
 
     abstract fun getResId(): Int
 
-    abstract fun getFragmentProvider(): FragmentProvider<Fragment?>
+    abstract fun getFragmentProvider(): FragmentProvider<Fragment>?
 
     open fun isPersistent(): Boolean {
         return true
@@ -32,8 +32,10 @@ abstract class TabItem {
 
     abstract fun createFragment(): Fragment?
 
+    open fun isDarkStyle(): Boolean = false
 
-    fun recordTab() {
+
+    open fun recordTab() {
         val tag = getTag()
         val builder = CallBridge.newMap(byteArrayOf(), 168, tag)
         builder.put(StringDecoder.decode(byteArrayOf(), 228), tag)

@@ -2,6 +2,7 @@ package view.factory
 
 import android.content.Context
 import app.home.menu.config.ViewFactory
+import app.kit.core.common.tab.view.BadgeTabView as AppFileInfo
 import tab.model.TabItem
 
 class TabViewFactory<T, O, P, R> : ViewFactory {

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.json.mapping.annotation.Field
+import com.google.gson.annotations.SerializedName as Field
 
 /**
  * 广告代码ID配置类

@@ -1,7 +1,8 @@
 package app.ads.config
 
 import app.common.codec.StringDecoder
-import app.json.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as ConfigKey
 import textcodec.runtime.TextDecoder
 
 class AdSettings {

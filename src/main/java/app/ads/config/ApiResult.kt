@@ -1,7 +1,8 @@
 package app.ads.config
 
 import app.common.text.codec.strings.TextDecoder
-import app.json.mapping.annotation.Field
+import com.google.gson.annotations.SerializedName as Field
+import com.google.gson.annotations.SerializedName as ApiKey
 import strings.codec.StringDecoder
 
 /**

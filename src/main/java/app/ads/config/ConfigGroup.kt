@@ -1,5 +1,7 @@
 package app.ads.config
 
+import com.google.gson.annotations.SerializedName as FieldAlias
+
 class ConfigGroup() {
     @field:FieldAlias("q1")
     var items: List<TaskInfo>? = null

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.config.api.model.PersistenceDefaults
+import com.google.gson.annotations.SerializedName as PersistenceDefaults
 import app.config.api.model.StringDecoder
 import app.util.crypto.StringCipher
 import app.util.text.TextBuilder

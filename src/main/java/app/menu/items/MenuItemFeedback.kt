@@ -23,7 +23,7 @@ class MenuItemFeedback : TabItem() {
     }
 
     override fun isPersistent(): Boolean {
-        return SessionManager.getSession()?.accountConfig?.isP1CodeValid()==true
+        return SessionManager.getSession()?.getAccountConfig()?.isP1CodeValid()==true
     }
 
     override fun getResId(): Int {

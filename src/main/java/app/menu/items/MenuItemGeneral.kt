@@ -24,7 +24,7 @@ class MenuItemGeneral:TabItem() {
     }
 
     override fun isCacheable():Boolean{
-        val cacheValue = CacheHolder.cache.valueForType(getType())
+        val cacheValue = CacheHolder.getInstance().valueForType(getType())
         return !listOf<Int>().contains(cacheValue)
     }
 

@@ -33,7 +33,7 @@ class MenuItemTools:TabItem() {
 
     override fun isCacheable():Boolean{
         // Not cacheable when the cached value for this type is one of these
-        val cacheValue = CacheHolder.cache.valueForType(getType())
+        val cacheValue = CacheHolder.getInstance().valueForType(getType())
         return !listOf(4, 5, 6, 7, 8, 9, 10, 12, 13, 17, 18).contains(cacheValue)
     }
 

@@ -1,6 +1,7 @@
 package app.route.fragment
 
 import androidx.fragment.app.Fragment
+import app.route.provider.FragmentProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import encoding.StringCodec
 import io.reactivex.rxjava3.android.MainThreadDisposable
@@ -8,7 +9,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import util.text.TextBuilder
 
-class FragmentRouteObservable(private val path: String) : Observable<Fragment>() {
+class FragmentRouteObservable(private val path: String) : Observable<Fragment>(), FragmentProvider<Fragment> {
+    override fun get(): Fragment = blockingFirst()
+
     override fun subscribeActual(observer: Observer<in Fragment>) {
         val disposable = RouteDisposable(observer)
         observer.onSubscribe(disposable)

@@ -1,7 +1,8 @@
 package app.tabs.ui
 
 import StringDecoder.StringDecoder.StringDecoder
-import StringDecoder.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
+import app.cache.probe.EventTracker
 import app.log.AppLog
 import app.text.codec.bytes.impl.ByteDecoder
 import com.tz.gg.kits.newtab.TabsManager
@@ -9,11 +10,19 @@ import com.tz.gg.kits.newtab.TabsManager
 /**
  * 收到变化时刷新 Tab
  */
-class TabChangeObserver<T>(@JvmField val tabsManager: TabsManager) : LiveDataObserver<Boolean> {
+class TabChangeObserver(@JvmField val tabsManager: TabsManager) : LiveDataObserver<Boolean> {
 
     override fun onChanged(rebuildTab: Boolean?) {
         AppLog.logDebug(StringDecoder.decode(byteArrayOf(), 245), ByteDecoder.decode(byteArrayOf(), 236) + rebuildTab)
         tabsManager.updateTabs()
 
+    }
+
+    companion object {
+        /** Reports a tab event. */
+        @JvmStatic
+        fun report(event: String) {
+            EventTracker.trackEvent(event)
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.tabs.ui
 
-import StringDecoder.Resources2.broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import StringDecoder.StringDecoder.StringDecoder
 import android.content.Context
 import android.content.Intent
@@ -61,15 +61,15 @@ object TabHelper {
      */
     fun findTabInfo(tabId: String): TabConfig.SdkTab? {
         val tabs: MutableList<TabConfig.SdkTab?> = ArrayList()
-        tabs.add(SessionManager.getSession()?.messageConfig?.tab1)
-        tabs.add(SessionManager.getSession()?.messageConfig?.tab2)
-        tabs.add(SessionManager.getSession()?.messageConfig?.tab3)
-        tabs.add(SessionManager.getSession()?.messageConfig?.tab4)
+        tabs.add(SessionManager.getSession()?.getServerConfig()?.tab1)
+        tabs.add(SessionManager.getSession()?.getServerConfig()?.tab2)
+        tabs.add(SessionManager.getSession()?.getServerConfig()?.tab3)
+        tabs.add(SessionManager.getSession()?.getServerConfig()?.tab4)
 
         var current: TabConfig.SdkTab? = null
         for (tabInfo in tabs) {
             if (tabInfo != null) {
-                if (tabInfo.getType() == tabId) {
+                if (tabInfo.type == tabId) {
                     current = tabInfo
                     break
                 }

@@ -6,8 +6,8 @@ import tab.model.TabItem
 
 interface TabsContainer {
     fun refresh()
-    fun getTabLayout(): TabLayout?
-    fun getViewPager(): ViewPager?
-    fun getTabItems(): List<TabItem?>
-    fun selectTab(position: Int, tabItem: TabItem)
+    fun getTabLayout(): TabLayout
+    fun getViewPager(): ViewPager
+    fun getTabItems(): List<TabItem>?
+    fun onTabSelected(position: Int, item: TabItem?)
 }

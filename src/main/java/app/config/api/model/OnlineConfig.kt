@@ -1,11 +1,11 @@
 package app.config.api.model
 
 import app.ads.config.AdCodeIds
-import app.ads.config.AdConfig
+import app.ads.config.ApiResult as AdConfig
 import app.ads.config.AdSettings
 import app.ads.config.ConfigGroup
 import app.ads.config.ConfigStore
-import app.ads.config.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 import app.ads.config.TabConfig
 import com.tz.gg.appproxy.config.bean.WinMsg
 import com.google.gson.annotations.SerializedName

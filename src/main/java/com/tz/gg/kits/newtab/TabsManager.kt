@@ -9,19 +9,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.ui.base.activity.compat.BaseActivity
+import com.app.base.mvvm.ui.BaseActivity
 import app.log.AppLog
 import app.tabs.ui.TabHelper
-import app.kit.core.common.tab.TabHost
+import app.tabs.ui.TabsContainer as TabHost
 import app.kit.core.common.tab.adapter.TabPagerAdapter
 import app.kit.core.common.tab.view.BadgeTabView
-import app.kit.core.common.tab.view.TabViewFactory
+import view.factory.TabViewFactory
 import app.util.strings.codec.impl.TextJoiner
 import app.util.text.codec.impl.TextDecoder
 import com.google.android.material.tabs.TabLayout
 import support.codec.StringDecoder
 
-class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleObserver {
+class TabsManager(val activity: BaseActivity<*, *>, val tabHost: TabHost) : LifecycleObserver {
 
     private val adapterLazy = lazy {
         TabPagerAdapter(activity.supportFragmentManager)
@@ -36,7 +36,7 @@ class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleO
 
             val tabIndex = tab.position
             val tabItem = adapter.items[tabIndex]
-            tabHost.selectTab(tabIndex, tabItem)
+            tabHost.onTabSelected(tabIndex, tabItem)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -56,7 +56,7 @@ class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleO
         AppLog.logDebug(StringDecoder.decode(byteArrayOf(), 155), TextDecoder.decode(byteArrayOf(), 87))
         // update fragment
         for (tab in tabItems) {
-            if (!tab.isPersistent) {
+            if (!tab.isPersistent()) {
                 AppLog.logDebug(
                     TextDecoder.decode(byteArrayOf(), 211),
                     StringDecoder.decode(byteArrayOf(), 210) + tab.name + TextDecoder.decode(byteArrayOf(), 47)
@@ -68,7 +68,7 @@ class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleO
                 continue
             }
             tab.fragment = try {
-                tab.createFragment() ?: tab.fragmentProvider?.get()
+                tab.createFragment() ?: tab.getFragmentProvider()?.get()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -78,7 +78,7 @@ class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleO
 
         // filter empty
         val tabs = tabItems
-            .filterTo(ArrayList()) { it.isPersistent && it.fragment != null }
+            .filterTo(ArrayList()) { it.isPersistent() && it.fragment != null }
 
         AppLog.logDebug(TextDecoder.decode(byteArrayOf(), 130), TextDecoder.decode(byteArrayOf(), 76) + tabs.size)
 
@@ -96,7 +96,7 @@ class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleO
             val tab = tabHost.getTabLayout().getTabAt(index) ?: continue
             val tabItem = adapter.items[index]
             val customView =
-                TabViewFactory.instance.viewCreator.create(activity, tab, tabItem) as View
+                TabViewFactory.instance.create(activity, tab, tabItem) as View
             val logTag = TextDecoder.decode(byteArrayOf(), 125)
             val builder = StringBuilder()
             TextJoiner.appendDecoded(byteArrayOf(), 193, builder, index)

@@ -1,0 +1,5 @@
+package com.app.core.callback
+
+interface Refreshable {
+    fun refresh()
+}

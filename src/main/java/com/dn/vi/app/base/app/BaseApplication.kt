@@ -1,0 +1,70 @@
+package com.dn.vi.app.base.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import com.dn.vi.app.base.app.callback.IAppCallback
+
+/**
+ * The application: runs the [IAppCallback] start-up modules that the manifest names in `<meta-data
+ * android:name="CLASS" android:value="IAppCallback"/>` entries, highest priority first.
+ */
+open class BaseApplication : Application(), Application.ActivityLifecycleCallbacks {
+
+    val callbacks: List<IAppCallback> by lazy { loadCallbacks() }
+
+    private var activityCount = 0
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        callbacks.forEach { it.attachBaseContext(this, base) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(this)
+        callbacks.forEach { it.onCreate(this) }
+    }
+
+    override fun onTerminate() {
+        callbacks.forEach { it.onTerminate(this) }
+        super.onTerminate()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        callbacks.forEach { it.onLowMemory(this) }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        callbacks.forEach { it.onTrimMemory(this, level) }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        activityCount++
+        callbacks.forEach { it.onActivityCountChanged(this, activityCount) }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        activityCount--
+        callbacks.forEach { it.onActivityCountChanged(this, activityCount) }
+    }
+
+    override fun onActivityStarted(activity: Activity) = Unit
+    override fun onActivityResumed(activity: Activity) = Unit
+    override fun onActivityPaused(activity: Activity) = Unit
+    override fun onActivityStopped(activity: Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    private fun loadCallbacks(): List<IAppCallback> {
+        val info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+        val meta = info.metaData ?: return emptyList()
+        return meta.keySet()
+            .filter { meta.get(it) == IAppCallback::class.java.simpleName }
+            .map { Class.forName(it).getDeclaredConstructor().newInstance() as IAppCallback }
+            .sortedByDescending { it.getPriority() }
+    }
+}
