@@ -42,18 +42,18 @@ public class ProgressLayoutBinding extends ProgressBinding {
 		this.mboundView0 = ((ConstraintLayout) bindings[0]);
 		this.mboundView0.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		oooOoO0();
+		invalidateAll();
 	}
 
 	@Override
-	public void oo0Oooo() {
+	public void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0x0L;
 		}
 	}
 
 	@Override
-	public boolean oOooO00O() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			// Check if there are any variables still invalid
 			return mDirtyFlags != 0;
@@ -61,11 +61,11 @@ public class ProgressLayoutBinding extends ProgressBinding {
 	}
 
 	@Override
-	public void oooOoO0() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L; // Invalidate all variables
 		}
-		oOo0o0O0();
+		requestRebind();
 	}
 
 	@Override

@@ -41,10 +41,10 @@ import core.strings.codec.text.util.StringDecoder;
 import core.strings.message.util.MessageDecoder;
 import support.strings.TextDecoder;
 
-import ooOoOo00.oo0OO00.o00o0ooo;
-import ooOoOo00.oo0OO00.o0OOOoOo_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends o00o0ooo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIBCOMMONADRENDERBANNERNATIVE = 1;
 
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends o00o0ooo {
   }
 
   @Override
-  public ViewDataBinding oOOOo0O(o0OOOoOo_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -310,7 +310,7 @@ public class DataBinderMapperImpl extends o00o0ooo {
   }
 
   @Override
-  public ViewDataBinding o00o0O0(o0OOOoOo_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends o00o0ooo {
   }
 
   @Override
-  public int o00o0ooo(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -334,8 +334,8 @@ public class DataBinderMapperImpl extends o00o0ooo {
   }
 
   @Override
-  public List<o00o0ooo> oooO0oO() {
-    ArrayList<o00o0ooo> result = new ArrayList<o00o0ooo>(14);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

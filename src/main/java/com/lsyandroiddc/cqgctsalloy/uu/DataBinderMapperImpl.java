@@ -1,0 +1,119 @@
+package com.lsyandroiddc.cqgctsalloy.uu;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.binding.layout.TabPagerLayoutBinding;
+import app.tools.databinding.ItemCardBinding;
+import app.tools.databinding.NetworkCheckBinding;
+import app.wifi.databinding.WifiStatusItemBinding;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_SCENESFRAGMENTNETWORKCHECK = 1;
+
+  private static final int LAYOUT_SCENESITEMLANDINGGUIDE = 2;
+
+  private static final int LAYOUT_WIFIITEMCONNECTING = 3;
+
+  private static final int LAYOUT_WRH = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_network_check, LAYOUT_SCENESFRAGMENTNETWORKCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_landing_guide, LAYOUT_SCENESITEMLANDINGGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_connecting, LAYOUT_WIFIITEMCONNECTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_SCENESFRAGMENTNETWORKCHECK: {
+          if ("layout/scenes_fragment_network_check_0".equals(tag)) {
+            return new NetworkCheckBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_network_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMLANDINGGUIDE: {
+          if ("layout/scenes_item_landing_guide_0".equals(tag)) {
+            return new ItemCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_landing_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMCONNECTING: {
+          if ("layout/wifi_item_connecting_0".equals(tag)) {
+            return new WifiStatusItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_connecting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WRH: {
+          if ("layout/wrh_0".equals(tag)) {
+            return new TabPagerLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wrh is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // None of these layouts is a merge layout, so none binds several roots.
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  // Maps layout tags to layout resource ids.
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/scenes_fragment_network_check_0", R.layout.scenes_fragment_network_check);
+      sKeys.put("layout/scenes_item_landing_guide_0", R.layout.scenes_item_landing_guide);
+      sKeys.put("layout/wifi_item_connecting_0", R.layout.wifi_item_connecting);
+      sKeys.put("layout/wrh_0", R.layout.wrh);
+    }
+  }
+}
