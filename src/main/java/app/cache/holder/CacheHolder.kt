@@ -29,8 +29,8 @@ class CacheHolder private constructor() {
     }
 
     companion object {
-        private val instance by lazy { CacheHolder() }
-        fun getInstance() = instance
+        private val holder by lazy { CacheHolder() }
+        fun getInstance() = holder
     }
 
 }

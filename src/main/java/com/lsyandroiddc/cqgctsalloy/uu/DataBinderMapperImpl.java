@@ -12,26 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.layout.TabPagerLayoutBinding;
-import app.tools.databinding.ItemCardBinding;
-import app.tools.databinding.NetworkCheckBinding;
-import app.wifi.databinding.WifiStatusItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_SCENESFRAGMENTNETWORKCHECK = 1;
+  private static final int LAYOUT_WRH = 1;
 
-  private static final int LAYOUT_SCENESITEMLANDINGGUIDE = 2;
-
-  private static final int LAYOUT_WIFIITEMCONNECTING = 3;
-
-  private static final int LAYOUT_WRH = 4;
-
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_network_check, LAYOUT_SCENESFRAGMENTNETWORKCHECK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_landing_guide, LAYOUT_SCENESITEMLANDINGGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_connecting, LAYOUT_WIFIITEMCONNECTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
   }
 
@@ -44,24 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_SCENESFRAGMENTNETWORKCHECK: {
-          if ("layout/scenes_fragment_network_check_0".equals(tag)) {
-            return new NetworkCheckBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scenes_fragment_network_check is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SCENESITEMLANDINGGUIDE: {
-          if ("layout/scenes_item_landing_guide_0".equals(tag)) {
-            return new ItemCardBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for scenes_item_landing_guide is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WIFIITEMCONNECTING: {
-          if ("layout/wifi_item_connecting_0".equals(tag)) {
-            return new WifiStatusItemBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for wifi_item_connecting is invalid. Received: " + tag);
-        }
         case  LAYOUT_WRH: {
           if ("layout/wrh_0".equals(tag)) {
             return new TabPagerLayoutBinding(component, view);
@@ -107,12 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/scenes_fragment_network_check_0", R.layout.scenes_fragment_network_check);
-      sKeys.put("layout/scenes_item_landing_guide_0", R.layout.scenes_item_landing_guide);
-      sKeys.put("layout/wifi_item_connecting_0", R.layout.wifi_item_connecting);
       sKeys.put("layout/wrh_0", R.layout.wrh);
     }
   }
