@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 /**
@@ -25,6 +26,7 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
+        initRouter()
         callbacks.forEach { it.onCreate(this) }
     }
 
@@ -58,6 +60,25 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
     override fun onActivityPaused(activity: Activity) = Unit
     override fun onActivityStopped(activity: Activity) = Unit
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    /**
+     * ARouter finds its route tables by scanning the app's dex files, which a JVM host such as Robolectric
+     * does not have: hand it the tables that the build made (module "app") in the cache that it keeps for them.
+     */
+    private fun initRouter() {
+        val tables = listOf("Root", "Providers", "Interceptors")
+            .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it\$\$app" }
+            .filter { runCatching { Class.forName(it) }.isSuccess }
+            .toSet()
+        val version = packageManager.getPackageInfo(packageName, 0)
+        @Suppress("DEPRECATION")
+        getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
+            .putStringSet("ROUTER_MAP", tables)
+            .putString("LAST_VERSION_NAME", version.versionName)
+            .putInt("LAST_VERSION_CODE", version.versionCode)
+            .commit()
+        ARouter.init(this)
+    }
 
     private fun loadCallbacks(): List<IAppCallback> {
         val info = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
