@@ -1,9 +1,9 @@
 package config2
 
 import app.core.lib.shared.net.api.ProxyClient
-import app.text.codec.impl.strings.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import support.text.StrHelper
+import codec.strings.StringDecoder as StrHelper
 
 class Bootstrap {
 

@@ -7,9 +7,9 @@ import app.main.feature.common.base.BaseViewModel
 import app.lottery.gold.DateUtils
 import config2.Bootstrap
 import lottery.ads.ui.poll.PollSettings
-import app.text.codec.impl.strings.StringDecoder
+import codec.strings.StringDecoder
 import support.livedata.CashLiveData
-import support.text.StrHelper
+import codec.strings.StringDecoder as StrHelper
 
 class DataViewModel : BaseViewModel() {
     val currentConfig = CashLiveData<PollSettings>()

@@ -1,6 +1,6 @@
 package viewmodel
 
-import app.text.codec.impl.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ErrorHandler<T>(val viewModel: DataViewModel) :
     io.reactivex.rxjava3.functions.Consumer<Throwable> {

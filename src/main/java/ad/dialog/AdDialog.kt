@@ -21,9 +21,9 @@ import app.crash.LogHelper
 import app.home.menu.config.Callback2
 import app.ui.container.ViewGroupHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import text.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import text.decode.builder.StringBuilderHelper
-import text.decode.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class AdDialog : BaseDialogFragment() {
 

@@ -7,7 +7,7 @@ import ad.loader.core.entity.AdResult
 import app.openlib.ad.loader.core.result.AdState
 import ad.slot.info.AdSlotInfo
 import app.crash.LogHelper
-import app.support.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 
 class DialogStateHandler<T>(private val dialog: AdDialog) : Callback2<AdResult<AdSlotInfo>> {
 

@@ -2,7 +2,7 @@ package ad.dialog
 
 import android.view.View
 import app.crash.LogHelper
-import app.support.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 
 class DismissClickListener(private val dialog: AdDialog) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -2,7 +2,7 @@ package ad.listener
 
 import android.os.Handler
 import android.os.Looper
-import app.util.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -4,11 +4,11 @@ import app.ad.log.core.ext.log
 import logging.impl.LogHelper
 import app.sdk.ad.cache.AdCacheManager
 import app.sdk.ad.cache.AdLoadError
-import app.util.strings.codec.StringDecoder
-import app.util.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import core.cipher.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * 广告回调监听，将各回调转换为 [AdStatus] 并分发

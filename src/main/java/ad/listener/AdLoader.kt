@@ -9,10 +9,10 @@ import app.ad.core.impl.status.AdStatusHelper
 import app.bridge.ad.event.AdLoadError
 import app.bridge.ad.event.handler.AdEventHandler
 import app.util.strings.builder.StringBuilders
-import app.util.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import lib.codec.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 广告加载监听

@@ -2,13 +2,13 @@ package ad.listener
 
 import ad.loader.core.ConfigKeyProvider
 import app.main.base.common.log.log
-import app.util.strings.codec.StringDecoder
+import codec.strings.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oo000oO.oooO0oO.oo0o00o.oOOoOoo_2
-import text.cipher.TextCipher
+import codec.strings.StringDecoder as TextCipher
 
 abstract class TimeoutCallback {
     @JvmField

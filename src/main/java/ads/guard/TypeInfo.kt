@@ -1,8 +1,8 @@
 package ads.guard
 
-import app.strings.builder.text.BuilderDecoder
-import app.strings.codec.basic.text.StringDecoder
-import support.strings.TextDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 open class TypeInfo(val type: String) {
 

@@ -4,8 +4,8 @@ import ads.base.log.ErrorLogger
 import ad.loader.core.entity.AdResult
 import ad.slot.info.AdSlotInfo
 import app.home.menu.config.Callback2
-import ads.text.ByteDecoder
-import app.home.menu.config.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class EventForwarder<T>(
     @JvmField val listener: AdListener

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.guard.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import com.ads.render.databinding.FullAnimatedAdBinding
-import util.text.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class FullAnimatedAdHolder: AbstractAdRenderer() {
     lateinit var binding: FullAnimatedAdBinding

@@ -1,12 +1,12 @@
 package ads.work
 
 import ads.base.di.AppComponentHolder
-import ads.text.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.home.menu.config.StringDecoder
+import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
 

@@ -11,13 +11,13 @@ import app.config.api.model.SessionManager
 import app.ads.config.LowerCaseListSource
 import app.ads.config.PropertyBase
 import app.component.IntentHandler
-import app.util.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import core.scope.AppScope
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.main.MainActivity
-import shared.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class AppFuncDirector : IntentHandler {
 

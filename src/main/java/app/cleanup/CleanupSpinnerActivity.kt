@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.view.View
 import android.widget.Spinner
 import core.cleanup.resources.R
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 class CleanupSpinnerActivity : Activity() {
     val items: MutableList<String> = ArrayList()

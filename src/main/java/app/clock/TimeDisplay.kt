@@ -8,9 +8,9 @@ import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 import shared.livedata.CashLiveData
-import shared.text.StringDecoder
+import codec.strings.StringDecoder
 import support.core.util.delegate.Lazies
-import com.codec.core.text.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import com.common.lib.core.util.log.ErrorLogger
 import com.common.lib.core.app.ui.viewmodel.BaseViewModel
 import app.navigation.Startable

@@ -1,9 +1,9 @@
 package app.config
 
 import android.util.Log
-import app.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.gallery.storage.KeyValueStore
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.model.descriptor.ItemLists
 import com.google.gson.Gson
 

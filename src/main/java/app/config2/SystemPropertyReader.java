@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 import app.device.info.brand.BrandUtil;
 import app.security.strings.codec.bytes.ByteDecoder;
-import guard.text.StringDecoder;
+import codec.strings.StringDecoder;
 
 public class SystemPropertyReader {
     public Method propertyMethod;

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.core.common.lib.ui.R
 import app.core.common.lib.ui.activity.UnlockHostActivity
-import app.security.text.decode.core.impl.SecureStringDecoder
+import codec.strings.StringDecoder as SecureStringDecoder
 import app.crash.FragmentCommitter
 import app.crash.LogHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import shared.text.StringDecoder
+import codec.strings.StringDecoder
 
 @Route(path = "/open/activity/container")
 open class ContainerActivity : UnlockHostActivity() {

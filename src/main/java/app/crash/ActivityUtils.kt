@@ -3,9 +3,9 @@ package app.crash
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.navigation.AppComponentHolder
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 
 object ActivityUtils {
 

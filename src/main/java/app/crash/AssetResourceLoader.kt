@@ -1,8 +1,8 @@
 package app.crash
 
-import app.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.config2.XmlConfigReader
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import java.io.IOException
 import java.io.InputStream
 

@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Environment
 import android.os.Process
 import app.cache.base.AppComponentHolder
-import app.strings.builder.BuilderStrings
-import app.strings.decoy.DecoyStrings
-import cipher.text.StringCipher
+import codec.strings.TextBuilder as BuilderStrings
+import codec.strings.StringDecoder as DecoyStrings
+import codec.strings.StringDecoder as StringCipher
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -1,10 +1,10 @@
 package app.crash
 
-import app.security.strings.codec.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 object DayCounter {
 

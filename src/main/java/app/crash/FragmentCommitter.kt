@@ -2,8 +2,8 @@ package app.crash
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.security.strings.codec.impl.TextDecoder
-import lib.text.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 import lib.ui.fragment.FragmentManager
 import lib.ui.fragment.FragmentTransactionBuilder
 

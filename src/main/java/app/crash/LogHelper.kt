@@ -1,7 +1,7 @@
 package app.crash
 
 import app.logging.core.impl.android.factory.ErrorLogger
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 class LogHelper {
 

@@ -3,9 +3,9 @@ package app.crash
 import app.R
 import app.cache.base.AppComponentHolder
 import app.cache.probe.AppProxy
-import app.strings.decoy.DecoyStrings
+import codec.strings.StringDecoder as DecoyStrings
 import app.web.client.WebClient
-import cipher.text.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 /**
  * Crash Report Sender

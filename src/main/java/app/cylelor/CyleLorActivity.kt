@@ -20,11 +20,11 @@ import app.tab.state.SelectionStore
 import app.cleanup.cylelor.R
 import app.cleanup.cylelor.databinding.CyleLorBinding
 import app.data.cache.memory.shared.holder.ContentHolder
-import app.util.text.codec.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 @Route(path = "/mc/activity/cyleLor")
 class CyleLorActivity : BaseActivity() {

@@ -2,7 +2,7 @@ package app.cylelor
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 object NavigateClickListener : View.OnClickListener {
     override fun onClick(it: View) {

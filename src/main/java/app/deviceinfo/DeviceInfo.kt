@@ -10,8 +10,8 @@ import app.cache.probe.AppProxy
 import app.main.common.navigation.internal.ActivityUtils
 import app.config2.SystemPropertyReader
 import app.packaging.meta.reader.PackageMetaReader
-import app.text.cipher.core.impl.TextDecoder
-import strings.cipher.StringCipher
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder as StringCipher
 import java.util.Locale
 
 object DeviceInfo {

@@ -3,8 +3,8 @@ package app.deviceinfo
 import app.base.core.util.tools.log.ErrorLogger
 import app.navigation.EventLogger
 import app.text.builder.core.TextAppender
-import app.text.cipher.core.impl.TextDecoder
-import strings.cipher.StringCipher
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder as StringCipher
 
 class EventTracker : EventLogger {
     override fun logEvent(eventName: String, params: Map<String, String>) {

@@ -12,8 +12,8 @@ import ui.scenes.adloading.ViewModelFactory
 import app.core.recycler.BaseViewModel
 import app.device.util.TextSpanUtils
 import app.home.menu.config.Callback2
-import com.strings.codec.core.impl.ByteDecoder
-import com.strings.concat.core.StringConcat
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.TextBuilder as StringConcat
 import java.util.Locale
 import kotlin.random.Random
 import ooOoOo00.oo0o0O0O.oooO0oO

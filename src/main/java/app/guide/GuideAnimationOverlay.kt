@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.base.component.AppComponentHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import secure.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 class GuideAnimationOverlay(
     var imageFolder: String = StringCipher.decode(byteArrayOf(), 163),

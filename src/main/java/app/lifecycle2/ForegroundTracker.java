@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import guard.text.StringDecoder;
+import codec.strings.StringDecoder;
 
 public class ForegroundTracker implements Application.ActivityLifecycleCallbacks, ComponentCallbacks2 {
     public AtomicBoolean initialized = new AtomicBoolean(false);

@@ -1,7 +1,7 @@
 package app.log
 
 import sdk.logging.ErrorLogger
-import util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 object AppLog {
     private val logger = ErrorLogger.create(StringDecoder.decode(byteArrayOf(), 219))

@@ -1,7 +1,7 @@
 package app.logging
 
 import app.common.platform.diagnostics.log.errors.ErrorLogger
-import protect.strings.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 object Log2 {
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import core.base.common.feature.host.unlock.UnlockHostActivity
 import core.lottery.resources.R
 import core.navigation.router.api.launcher.Router
-import core.security.strings.cipher.impl.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import support.fragment.transaction.TransactionRecord
 
 @Route(path = "/lottery/main")

@@ -56,8 +56,8 @@ import com.base.ui.page.host.PageHost
 import com.base.ui.page.live.observer.EventObserver
 import com.feature.main.mode.state.GameModelHolder
 import app.registry.LayerRegistry
-import com.guard.builder.codec.core.DecodedAppender
-import com.guard.text.codec.core.StringDecoder
+import codec.strings.TextBuilder as DecodedAppender
+import codec.strings.StringDecoder
 import app.cache.probe.AppProxy
 import app.tabs.ui.TabChangeObserver
 import app.lifecycle.recents.ActivitiesKt

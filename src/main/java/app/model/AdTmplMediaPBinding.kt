@@ -1,8 +1,8 @@
 package app.model
 
-import app.strings.builder.codec.BuilderDecoder
-import app.strings.text.codec.ByteDecoder
-import decoder.runtime.StringDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class AdTmplMediaPBinding (
     var code: Int, 

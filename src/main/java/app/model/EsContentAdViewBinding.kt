@@ -1,9 +1,9 @@
 package app.model
 
 import ad.loader.core.render.ViewFactory
-import app.strings.builder.codec.BuilderDecoder
-import app.strings.text.codec.ByteDecoder
-import decoder.runtime.StringDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class EsContentAdViewBinding (
     val key: String, 

@@ -1,8 +1,8 @@
 package app.navigation
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.codec.core.text.strings.StringCipher
-import shared.text.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 object RouteFinder {
 

@@ -8,8 +8,8 @@ import androidx.core.net.toUri
 import support.core.util.function.Consumer
 import com.common.lib.core.util.log.ErrorLogger
 import com.common.lib.core.app.global.AppComponentHolder
-import com.codec.core.text.strings.StringCipher
-import shared.text.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 class UriRouter(_fallback: Consumer<Uri>){
 

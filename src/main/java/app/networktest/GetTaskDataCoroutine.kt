@@ -4,11 +4,11 @@ import app.config.api.model.SessionManager
 import app.model.StreamUrls
 import app.shell.Logger
 import app.device.util.ScopeLauncher
-import app.security.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import com.google.gson.Gson
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import common.config.AdConfig
-import common.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import kotlin.coroutines.suspendCoroutine
 
 class GetTaskDataCoroutine(

@@ -21,7 +21,7 @@ import app.model.NamedCallback
 import ui.scenes.adloading.JunkViewModel
 import app.lib.scenes.ui.scene.ViewModelFactory
 import app.lib.scenes.ui.scene.task.TaskFragment
-import app.runtime.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.sceneslib.ui.LottieFragment
 import ooOoOo00.oo0o0O0O.oooO0oO
 

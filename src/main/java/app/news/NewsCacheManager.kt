@@ -8,14 +8,14 @@ import app.client.base.content.news.NewsConfig
 import app.parcel.model.PushMessage
 import app.parcel.model.StringPair
 import app.storage.util.PrefsStore
-import app.strings.builder.codec.BuilderDecoder
-import app.strings.primary.codec.runtime.StringDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * News cache manager — singleton.

@@ -1,6 +1,6 @@
 package app.news
 
-import app.bytedecoder.strings.bytedecoder.StringDecoder
+import codec.strings.StringDecoder
 import app.dp.module.source.NewsDataSource
 import app.ads.feed.cpu.CpuFeedSource
 import app.core.api.lockscreen.feed.source.impl.FeedSource
@@ -9,7 +9,7 @@ import logging.fragment.LogConfig
 import app.core.base.logging.fragment.LogTag
 import app.parcel.model.PushMessage
 import app.core.base.logging.impl.d
-import security.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 class NewsLoadManager private constructor() {
 

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.log.AppLog
-import app.text.TextDecoder
-import text.decode.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 open class ActionBroadcastReceiver : BroadcastReceiver() {
 

@@ -5,8 +5,8 @@ import app.storage2.SettingsStore
 import app.graphics.path.PermissionDialogFragment
 import com.tbruyelle.rxpermissions3.Permission
 import io.reactivex.rxjava3.functions.Consumer
-import runtime.strings.StringDecoder
-import runtime.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class FragmentResultHandler<T>(
     private val callback: (Boolean) -> Unit,

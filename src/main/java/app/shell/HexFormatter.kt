@@ -1,7 +1,7 @@
 package app.shell
 
-import runtime.strings.StringDecoder
-import runtime.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.util.Locale
 
 object HexFormatter {

@@ -2,8 +2,8 @@ package app.shell
 
 import android.net.TrafficStats
 import app.ui.base.util.getAppContext
-import runtime.strings.StringDecoder
-import runtime.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.util.Locale
 
 object TrafficSpeed {

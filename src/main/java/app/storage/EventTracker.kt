@@ -4,8 +4,8 @@ import android.content.Context
 import app.analytics.event.report.EventReporter
 import app.framework.di.base.core.holder.AppComponentHolder
 import app.text.concat.support.ConcatHelper
-import app.text.decode.bytes.core.ByteDecoder
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object EventTracker {
 

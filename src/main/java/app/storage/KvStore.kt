@@ -1,8 +1,8 @@
 package app.storage
 
-import app.text.decode.bytes.core.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.tencent.mmkv.MMKV
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class KvStore {
     private val store: MMKV

@@ -3,9 +3,9 @@ package app.storage2
 import android.content.Context
 import app.base.component.AppComponentHolder
 import app.cache.probe.EventTracker
-import app.util.params.TextBuilder
-import app.util.strings.StringDecoder
-import common.strings.KeyDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as KeyDecoder
 
 /**
  * 组装键值参数并交给 EventTracker 分发。

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
 import app.ui.base.util.getApplication
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * KeyboardResultReceiver.kt

@@ -1,7 +1,7 @@
 package app.system
 
 import app.base.logging.ErrorLogger
-import app.text.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * Logger.kt

@@ -3,9 +3,9 @@ package app.system
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
-import app.text.StringDecoder
+import codec.strings.StringDecoder
 import app.ui.base.util.getApplication
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * NotificationSetup.kt

@@ -15,12 +15,12 @@ import base.feature.event.report.WEvent
 import base.feature.webdraw.view.ViewIds
 import app.h5.play.popup.PopupLayoutTask
 import app.h5.play.popup.ViewClearTask
-import base.util.codec.bytes.string.decode.StringDecoder
-import base.util.text.builder.StringAppender
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder as StringAppender
 import base.widget.ad.container.view.release.AdContainer
 import com.libVigame.draw.WbTallaRa
 import lib.arch.task.executor.main.MainThreadExecutor
-import sdk.codec.TextCodec
+import codec.strings.StringDecoder as TextCodec
 import sdk.ui.activity.BaseActivity
 
 class TallaRaActivity : UnlockHostActivity() {

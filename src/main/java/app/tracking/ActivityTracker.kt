@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.crash.LogHelper
-import app.util.strings.codec.impl.StringCodec
-import core.text.StringDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     private val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()

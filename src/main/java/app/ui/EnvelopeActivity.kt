@@ -18,7 +18,7 @@ import com.app.scenes.model.SceneParams
 import com.app.scenes.report.EventReporter
 import com.dn.vi.app.base.helper.StepRunner
 import com.kit.coroutine.step.android.ext.addStep
-import com.util.text.codec.secure.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import kotlinx.coroutines.launch
 import ooOoOo00.oo0o0O0O.oooO0oO
 

@@ -5,13 +5,13 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import app.cache.probe.EventTracker
-import app.core.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.device.util.LogUtils
 import app.shell.TrafficSpeed
 import app.ui.base.util.getAppContext
 import app.widget.update.WidgetRemoteViews
 import app.widget.update.WidgetUpdateScheduler
-import obfuscation.text.StringDecoder
+import codec.strings.StringDecoder
 
 class AppWidgetProviderImpl : AppWidgetProvider() {
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import app.core.common.lib.util.log.ErrorLogger
 import app.core.common.lib.util.meta.ManifestReader
-import app.security.text.decode.core.impl.SecureStringDecoder
+import codec.strings.StringDecoder as SecureStringDecoder
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import shared.text.StringDecoder
+import codec.strings.StringDecoder
 
 class WxAppRegisterReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

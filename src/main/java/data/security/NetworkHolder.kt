@@ -1,7 +1,7 @@
 package data.security
 
 import app.security.impl.NetworkChecks
-import app.util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class NetworkHolder {
     private val lazyValue = lazy { NetworkChecks() }

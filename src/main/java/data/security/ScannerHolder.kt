@@ -1,7 +1,7 @@
 package data.security
 
 import app.security.impl.SecurityChecks
-import app.util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ScannerHolder {
     private val lazyValue = lazy { SecurityChecks() }

@@ -2,7 +2,7 @@ package data.security
 
 import app.network.receiver.WifiInfo
 import app.security.impl.EmptyMarker
-import app.util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class SecurityCheckRepository {
     val scope by lazy { EmptyMarker() }

@@ -1,7 +1,7 @@
 package logging.fragment
 
 import logging.impl.LogHelper
-import app.util.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 
 object DefaultTag: LogHelper() {
     @JvmField

@@ -3,7 +3,7 @@ package logging.fragment
 import app.home.menu.config.Resource
 import app.parcel.model.ConnectionState
 import app.parcel.model.LifecycleListener
-import app.util.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 import lib.collection.ArgsMap
 import lib.live.CashLiveData

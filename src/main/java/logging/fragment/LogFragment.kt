@@ -3,9 +3,9 @@ package logging.fragment
 import androidx.fragment.app.Fragment
 import app.home.menu.config.Callback2
 import app.monitor.manager.ValueHolder
-import app.util.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
-import lib.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class LogFragment private constructor() : ValueHolder<FragmentLogger>(), FragmentLogger {
     companion object {

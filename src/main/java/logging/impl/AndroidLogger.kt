@@ -1,7 +1,7 @@
 package logging.impl
 
 import app.monitor.manager.ValueHolder
-import app.util.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 class AndroidLogger() : ValueHolder<LogSink>(), LogSink {

@@ -3,8 +3,8 @@ package logging.impl
 import android.util.Log
 import ad.loader.core.ConfigKeyProvider
 import app.storage.util.AppDirs
-import app.util.text.builder.impl.TextBuilder
-import lib.codec.TextDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder as TextDecoder
 
 open class LogHelper {
     var delegate: String = TextDecoder.decode(byteArrayOf(), 243)

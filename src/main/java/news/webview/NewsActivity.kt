@@ -35,7 +35,7 @@ import app.news.ad.webview.RefreshClickListener
 import app.news.ad.webview.TextZoomObserver
 import app.news.ad.webview.TitleObserver
 import app.core.ui.news.databinding.ActivityNewsBinding
-import app.security.strings.codec.internal.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import ooOoOo00.oOOOo0O.o0OOoo.Oooo0
 
 class NewsActivity : Oooo0() {

@@ -3,7 +3,7 @@ package tab.model
 import androidx.fragment.app.Fragment
 import app.runtime.bridge.calls.CallBridge
 import app.cache.probe.EventTracker
-import common.text.StringDecoder
+import codec.strings.StringDecoder
 import core.ui.page.provider.FragmentProvider
 
 abstract class TabItem {

@@ -1,7 +1,7 @@
 package tab.model
 
 import app.tabs.ui.R
-import common.text.StringDecoder
+import codec.strings.StringDecoder
 
 class TabStyle {
 

@@ -1,7 +1,7 @@
 package wx.callback
 
 import com.mc.cpyr.wxsdk.WXManager
-import encoding.text.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -1,9 +1,9 @@
 package wx.callback
 
 import com.mc.cpyr.wxsdk.WXManager
-import encoding.text.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
-import lib.codec.text.core.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.wechat.oauth.model.OAuthUser
 
 /**

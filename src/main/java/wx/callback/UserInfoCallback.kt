@@ -3,7 +3,7 @@ package wx.callback
 import android.widget.Toast
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import encoding.text.StringDecoder
+import codec.strings.StringDecoder
 import lib.social.auth.AuthCallback
 import lib.social.auth.AuthResult
 import app.wechat.oauth.model.OAuthUser

@@ -1,11 +1,11 @@
 package wx.callback
 
 import com.mc.cpyr.wxsdk.WXManager
-import encoding.text.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import lib.base.common.core.storage.cache.impl.CacheHolder
 import lib.base.common.core.util.log.ErrorLogger
-import lib.codec.text.core.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import lib.social.auth.AuthCallback
 import lib.social.auth.AuthResult
 import app.wechat.oauth.model.OAuthUser

@@ -2,7 +2,7 @@ package wx.callback
 
 import com.mc.cpyr.wxsdk.WXManager
 import lib.base.common.core.storage.cache.RequestParams
-import lib.codec.text.core.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * 用户信息写入缓存成功后的回调

@@ -4,8 +4,8 @@ import ad.loader.core.ConfigKeyProvider
 import ad.loader.core.EventBus
 import ad.slot.info.ADParamList
 import ad.slot.info.AdParam
-import app.common.codec.strings.text.StringDecoder
-import codec.strings.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam

@@ -2,7 +2,7 @@ package ad.config.helper
 
 import ad.loader.core.EventBus
 import ad.slot.info.ADParamList
-import app.common.codec.strings.text.StringDecoder
+import codec.strings.StringDecoder
 import app.home.menu.config.ApiResult
 import app.sdk.config.core.store.ConfigStore
 

@@ -8,10 +8,10 @@ import app.main.base.common.log.log
 import app.main.impl.ad.entry.AdCacheEntry
 import ad.config.helper.AdHelper
 import app.sdk.ad.manager.AdCacheManager
-import app.util.builder.codec.StringAppender
-import app.util.strings.codec.StringDecoder
+import codec.strings.TextBuilder as StringAppender
+import codec.strings.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import text.cipher.TextCipher
+import codec.strings.StringDecoder as TextCipher
 
 class AdCache {
     companion object {

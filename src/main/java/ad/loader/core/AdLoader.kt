@@ -11,9 +11,9 @@ import ad.slot.info.AdSlotInfo
 import ad.loader.core.session.AdHost
 import ad.loader.core.session.AdSession2
 import ad.loader.core.render.ViewFactory
-import app.common.util.text.codec.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import base.config.AdConfig
-import base.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.core.util.lazy.Lazies
 

@@ -9,7 +9,7 @@ import ad.slot.info.AdParam
 import ad.slot.info.AdParamList
 import ad.slot.info.AdSlotInfo
 import common.livedata.CashLiveData
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 import concurrent.coroutines.launch.CoroutineLaunchers
 
 class BaseDialogFragment private constructor() {

@@ -1,7 +1,7 @@
 package ad.loader.core
 
 import logging.impl.LogHelper
-import app.util.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 object ConfigKeyProvider : LogHelper() {
     override var keyName: String = ByteDecoder.decode(byteArrayOf(), 232)

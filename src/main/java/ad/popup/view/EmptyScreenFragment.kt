@@ -20,10 +20,10 @@ import app.clock.TimeDisplay
 import app.cache.probe.EventTracker
 import app.chat.sync.LayoutIds
 import app.lock.core.ui.res.databinding.EmptyScreenBinding
-import app.util.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import strings.table.StringTable
+import codec.strings.StringDecoder as StringTable
 
 class EmptyScreenFragment : PhraseHost<EmptyScreenBinding>() {
 

@@ -3,7 +3,7 @@ package ad.popup.view
 import android.content.DialogInterface
 import app.ad.storage.LockScreenManager
 import common.ext.showMessage
-import common.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import common.ui.HostActivity
 
 internal class ExitDialogClickListener(

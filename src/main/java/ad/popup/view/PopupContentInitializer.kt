@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import ad.popup.PopupLog
 import app.chat.sync.R
-import common.codec.StringDecoder
-import common.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class PopupContentInitializer(val fragment: ConnectingFragment) : EasyPopup.oooO0oO {
     override fun oooO0oO(

@@ -1,7 +1,7 @@
 package ad.slot.info
 
-import ad.util.text.codec.impl.ByteDecoder
-import app.crypto.StringCipher
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder as StringCipher
 
 class AdParam(val name: String, val type: String, val value: String) {
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package ad.slot.info
 
-import ad.util.text.codec.impl.ByteDecoder
-import app.crypto.StringCipher
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder as StringCipher
 
 class AdParamList(val params: List<AdParam>) {
     // True when the param's type equals the encoded type name

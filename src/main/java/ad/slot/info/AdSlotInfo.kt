@@ -2,9 +2,9 @@ package ad.slot.info
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import ad.loader.core.render.ViewFactory
-import ad.util.text.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.common.AdConfig
-import app.crypto.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 class AdSlotInfo(
     val adId: String, var config: AdConfig? = null, var viewFactory: ViewFactory? = null,

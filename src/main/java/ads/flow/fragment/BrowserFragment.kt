@@ -14,9 +14,9 @@ import app.ads.dialog.HeartbeatTask
 import app.common.log.ErrorLogger
 import app.common.ui.ConfirmClickListener
 import app.navigation.UriRouter
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import app.web.client.DownloadHandler
-import core.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import core.ui.activity.HostActivity
 import kotlinx.coroutines.launch
 import support.functions.Consumer

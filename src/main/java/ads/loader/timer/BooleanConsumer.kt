@@ -1,12 +1,12 @@
 package ads.loader.timer
 
-import app.support.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.support.values.ValueMatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
-import text.codec.TextCodec
+import codec.strings.StringDecoder as TextCodec
 
 internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : o0OOOoOo_2<T> {
 

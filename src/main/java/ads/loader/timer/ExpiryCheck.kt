@@ -1,7 +1,7 @@
 package ads.loader.timer
 
 import android.util.Log
-import app.support.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
 
 internal class ExpiryCheck<T, R>(private val self: AdLoader<*>) : o0o0O<T, R> {

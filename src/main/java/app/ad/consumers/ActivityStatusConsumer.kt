@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.probe.EventTracker
 import app.ad.storage.AdPrefs
 import app.base.activity.AdHost
-import app.common.util.crypto.bytes.ByteCipher
+import codec.strings.StringDecoder as ByteCipher
 import ad.loader.core.entity.AdResult
 import app.home.menu.config.Callback2
-import app.strings.charset.codec.TextBuilder
+import codec.strings.TextBuilder
 
 class ActivityStatusConsumer<T>(
     val config: ApiResult,

@@ -2,10 +2,10 @@ package app.ad.consumers
 
 import app.cache.probe.EventTracker
 import app.ad.storage.AdPrefs
-import app.common.util.crypto.bytes.ByteCipher
+import codec.strings.StringDecoder as ByteCipher
 import ad.loader.core.entity.AdResult
 import app.home.menu.config.Callback2
-import app.strings.charset.codec.TextBuilder
+import codec.strings.TextBuilder
 import anim.strings.LookupStrings
 
 /**

@@ -1,12 +1,12 @@
 package app.ad.consumers
 
-import StringDecoder.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.cache.probe.EventTracker
 import app.ad.storage.AdPrefs
-import app.common.util.crypto.bytes.ByteCipher
+import codec.strings.StringDecoder as ByteCipher
 import ad.loader.core.entity.AdResult
 import app.home.menu.config.Callback2
-import app.strings.charset.codec.TextBuilder
+import codec.strings.TextBuilder
 
 /**
  * 广告状态记录消费者（带后续处理）- 记录广告加载过程中的各状态并分发相关事件

@@ -14,8 +14,8 @@ import app.common.browser.resolver.UrlTypeResolver
 import app.home.menu.config.Resource
 import app.flow.popup.step.FlowStep
 import app.livedata.CashLiveData
-import app.security.StringCipher
-import app.util.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 class PreInstallViewModel : BaseViewModel() {
 

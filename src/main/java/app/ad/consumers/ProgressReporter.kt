@@ -5,7 +5,7 @@ import ad.loader.core.AdLoader
 import app.ads.AdLoadActivity
 import app.base.lib.core.di.holder.AppComponentHolder
 import app.base.lib.core.util.log.ErrorLogger
-import app.common.text.codec.internal.StringDecoder
+import codec.strings.StringDecoder
 import app.flow.popup.step.FlowStep
 import app.router.internal.Navigator
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import oo000oO.oooO0oO.O0000OO0
-import strings.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 class ProgressReporter(
     private val taskId: String,

@@ -6,10 +6,10 @@ import ad.loader.session.AdRequestManager
 import ad.slot.info.AdParam
 import ad.slot.info.AdSlotInfo
 import app.ad.nativeview.AdCacheEntry
-import app.common.builder.text.TextBuilder
-import app.common.codec.strings.text.StringDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder
 import app.home.menu.config.BiCallback
-import codec.strings.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import logging.impl.log
 

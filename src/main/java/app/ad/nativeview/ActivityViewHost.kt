@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import ad.loader.core.session.AdHost
 import app.sdk.ad.common.AdViewContainer
-import app.text.codec.table.core.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import java.lang.ref.SoftReference
 
 internal class ActivityViewHost() : AdViewContainer {

@@ -2,12 +2,12 @@ package app.ad.nativeview
 
 import ad.loader.core.ConfigKeyProvider
 import app.sdk.ad.common.AdLoadError
-import app.text.builder.table.BuilderCodec
-import app.text.codec.table.core.StringCodec
+import codec.strings.TextBuilder as BuilderCodec
+import codec.strings.StringDecoder as StringCodec
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import shared.strings.StringPool
+import codec.strings.StringDecoder as StringPool
 import support.util.common.concurrent.CoroutineHelpers
 
 internal class AdEventLogger : ADManager.oooO0oO {

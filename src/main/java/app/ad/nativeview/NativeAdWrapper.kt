@@ -29,9 +29,9 @@ import app.ad.common.api.log.debug
 import app.ad.view.factory.AdViewCreator
 import app.storage.util.ContextHolder
 import app.cache.ad.manager.AdCacheManager
-import app.support.text.codec.impl.ByteStrings
+import codec.strings.StringDecoder as ByteStrings
 import StringDecoder.config.AdConfig
-import StringDecoder.text.TextCodec
+import codec.strings.StringDecoder as TextCodec
 
 /**
  * Native Ad Wrapper - Wraps native ad into AdViewModel

@@ -13,13 +13,13 @@ import ad.loader.session.AdRequestManager
 import app.ad.impl.session.load.task.AdLoader
 import ad.load.state.AdCache
 import app.base.common.env.config.BuildConfig
-import app.util.format.builder.StringBuilderDecoder
-import app.util.text.codec.decode.StringDecoder
+import codec.strings.TextBuilder as StringBuilderDecoder
+import codec.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
-import strings.encoded.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AdSessionHandler : AdLoaderDelegate {
 

@@ -1,7 +1,7 @@
 package app.ad.storage
 
-import app.util.text.strings.codec.StringCipher
-import runtime.strings.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 object ConstantsHolder {
     @JvmField

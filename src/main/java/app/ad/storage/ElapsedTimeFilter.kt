@@ -1,9 +1,9 @@
 package app.ad.storage
 
-import app.util.text.strings.codec.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlin.math.abs
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
-import runtime.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ElapsedTimeFilter(
     @JvmField val thresholdSeconds: Long,

@@ -2,7 +2,7 @@ package app.ad.storage
 
 import kotlin.math.abs
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
-import runtime.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ElapsedTimePredicate(
     @JvmField val thresholdSeconds: Long,

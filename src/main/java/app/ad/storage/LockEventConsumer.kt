@@ -6,7 +6,7 @@ import app.cache.probe.EventTracker
 import app.crash.LogHelper
 import app.flow.popup.step.FlowStep
 import app.home.menu.config.Callback2
-import app.text.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 class LockEventConsumer<T>(
     private val activity: AdLoadActivity,

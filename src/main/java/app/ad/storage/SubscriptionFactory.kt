@@ -9,7 +9,7 @@ import app.cpu.feed.CpuChannelProvider
 import app.cpu.feed.ItemListProvider
 import app.route.fragment.FragmentRequest
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o00o0O0
-import runtime.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class SubscriptionFactory : o00o0O0<Int?, FragmentRequest.Request2?, SyncSession> {
     override fun apply(t1: Int?, t2: FragmentRequest.Request2?): SyncSession {

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.security.strings.cipher.core.StringCipher
-import text.codec.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 /**
  * Stores a value in [cache] for every key in [keys], depending on

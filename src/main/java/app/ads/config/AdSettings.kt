@@ -1,8 +1,8 @@
 package app.ads.config
 
-import app.common.codec.StringDecoder
+import codec.strings.StringDecoder
 import app.json.annotations.SerializedName
-import textcodec.runtime.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AdSettings {
 

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.common.codec.StringDecoder
-import textcodec.runtime.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 internal class AdSettingsDump(@JvmField val settings: AdSettings) {
     override fun toString(): String {

@@ -1,8 +1,8 @@
 package app.ads.config
 
-import app.common.text.codec.strings.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.json.mapping.annotation.Field
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 广告接口响应的数据类

@@ -1,7 +1,7 @@
 package app.ads.config
 
 import app.config.api.model.SessionManager
-import app.common.codec.StringDecoder
+import codec.strings.StringDecoder
 import jsonkit.core.util.JsonUtil
 import java.util.Locale
 

@@ -1,8 +1,8 @@
 package app.ads.config
 
 import app.build.channel.detect.BuildChannel
-import app.security.strings.cipher.core.StringCipher
-import text.codec.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 abstract class PropertyBase {
     val values = listOf<Pair<String, String>>(

@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.config.api.model.PersistenceDefaults
-import app.config.api.model.StringDecoder
-import app.util.crypto.StringCipher
-import app.util.text.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.TextBuilder
 
 class TabConfig() {
 

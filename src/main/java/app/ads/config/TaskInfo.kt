@@ -1,8 +1,8 @@
 package app.ads.config
 
 import com.google.gson.annotations.SerializedName
-import app.security.strings.cipher.core.StringCipher
-import text.codec.StringDecoder
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder
 
 class TaskInfo {
     @SerializedName("dpId")

@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.config.api.model.SessionManager
-import app.common.codec.StringDecoder
+import codec.strings.StringDecoder
 import jsonkit.core.util.JsonUtil
-import textcodec.runtime.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.util.Locale
 
 class XorListSource : AbstractKeyFilter() {

@@ -1,7 +1,7 @@
 package app.ads.fragment
 
 import app.news.tabs.PageTab
-import text.codec.TextCodec
+import codec.strings.StringDecoder as TextCodec
 
 internal suspend fun keyCheckCoroutine(
     owner: FragmentAdLoader,

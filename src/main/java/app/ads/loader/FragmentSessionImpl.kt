@@ -3,7 +3,7 @@ package app.ads.loader
 import app.sync.throttle.SessionRefresher
 import app.ads.dialog.PageRefresher
 import app.platform.base.core.log.api.Logs
-import cipher.runtime.TextCipher
+import codec.strings.StringDecoder as TextCipher
 
 class FragmentSessionImpl(value : Any) : SessionRefresher(value) {
     override fun createSettings(): PageRefresher.RefreshSettings {

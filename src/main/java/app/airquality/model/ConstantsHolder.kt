@@ -1,7 +1,7 @@
 package app.airquality.model
 
-import app.text.StringDecoder
-import lib.text.ByteStringDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 
 class ConstantsHolder {
     companion object {

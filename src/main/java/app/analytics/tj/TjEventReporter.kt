@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.common.core.di.holder.AppComponentHolder
 import app.navigation.EventLogger
 import app.deviceinfo.DeviceInfo
-import app.util.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import com.vimedia.tj.TJManager
 
 /**

@@ -12,8 +12,8 @@ import app.base.common.lib.util.meta.ManifestReader
 import app.base.common.lib.util.observable.ObservableValue
 import ad.loader.core.ResourceConfig
 import app.home.menu.config.Resource
-import app.security.text.codec.string.decoder.StringDecoder
-import support.strings.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AppInfoImpl : AdProvider {
 

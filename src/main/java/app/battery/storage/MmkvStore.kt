@@ -1,8 +1,8 @@
 package app.battery.storage
 
-import app.common.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import com.tencent.mmkv.MMKV
-import support.strings.KeyDecoder
+import codec.strings.StringDecoder as KeyDecoder
 
 class MmkvStore {
 

@@ -3,7 +3,7 @@ package app.boot.device
 import app.core.ui.base.events.registry.ActivityUtils
 import app.service.control.hooks.toggle.ToggleListener
 import app.service.control.hooks.toggle.controller.ToggleController
-import protect.strings.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 class Callback2 : ToggleListener {
 

@@ -3,7 +3,7 @@ package app.boot.device
 import app.core.ui.base.events.registry.ActivityUtils
 import app.service.control.hooks.power.EnabledListener
 import app.service.control.hooks.toggle.controller.ToggleController
-import app.text.codec.util.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class PowerListener : EnabledListener {
 

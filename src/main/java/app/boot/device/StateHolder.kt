@@ -4,9 +4,9 @@ import app.common.platform.diagnostics.log.errors.ErrorLogger
 import app.component.CallbackRegistry
 import app.core.ui.base.events.StateReceiver
 import app.service.control.hooks.state.StateProvider
-import app.text.codec.util.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import io.reactivex.rxjava3.functions.Consumer
-import protect.strings.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 class StateHolder(
     @JvmField val listener: CallbackRegistry<StateReceiver>

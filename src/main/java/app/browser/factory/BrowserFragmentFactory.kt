@@ -8,7 +8,7 @@ import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory
 import app.launch.fragment.routing.FragmentLauncher
 import app.refresh.Refreshable
-import core.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class BrowserFragmentFactory(val pathSource: FragmentFactory.FlowParams) : FlowPageHandler {
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.text.codec.strings.StringDecoder;
+import codec.strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.cache.data
 
-import text.decode.StringDecoder
+import codec.strings.StringDecoder
 
 data class ResultItem(
     val type: Int,

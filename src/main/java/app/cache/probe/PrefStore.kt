@@ -1,9 +1,9 @@
 package app.cache.probe
 
 import app.base.data.local.prefs.work.WorkPrefs
-import app.strings.builder.impl.BuilderCodec
-import app.strings.codec.core.impl.StringCodec
-import shared.text.TextDecoder
+import codec.strings.TextBuilder as BuilderCodec
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as TextDecoder
 
 object PrefStore {
 

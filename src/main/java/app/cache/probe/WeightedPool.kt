@@ -1,8 +1,8 @@
 package app.cache.probe
 
 import android.content.res.Resources
-import app.strings.builder.impl.BuilderCodec
-import app.strings.codec.core.impl.StringCodec
+import codec.strings.TextBuilder as BuilderCodec
+import codec.strings.StringDecoder as StringCodec
 import java.util.Random
 
 class WeightedPool<T> {

@@ -12,8 +12,8 @@ import app.home.menu.config.MediaRecord
 import app.home.menu.config.Track
 import app.media.filter.FileVisitor
 import app.storage.util.StorageHelper
-import app.text.codec.core.impl.StringDecoder
-import app.text.concat.internal.StringConcat
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder as StringConcat
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import ooOoOo00.oo0o0O0O.oooO0oO

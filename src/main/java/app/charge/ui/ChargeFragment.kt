@@ -17,7 +17,7 @@ import app.charge.ChargeServices
 import app.lifecycle.LifecycleCallbacks
 import app.lockscreen.R
 import app.lockscreen.databinding.LscLayoutBatChaKlContainerBinding
-import app.text.StringDecoder
+import codec.strings.StringDecoder
 import app.util.lifecycle.LifecycleHelper
 import app.viewmodel.ChargeViewModel
 import app.widget.TextCarousel

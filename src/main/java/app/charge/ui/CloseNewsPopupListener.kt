@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ad.storage.AdPrefs
 import app.chat.sync.R
-import app.common.text.codec.keyed.KeyedStringDecoder
+import codec.strings.StringDecoder as KeyedStringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import text.codec.ByteStringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 
 class CloseNewsPopupListener(
     private val owner: ChargeFragment

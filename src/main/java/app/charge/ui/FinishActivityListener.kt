@@ -2,7 +2,7 @@ package app.charge.ui
 
 import android.content.DialogInterface
 import app.ad.storage.LockScreenManager
-import app.common.text.codec.keyed.KeyedStringDecoder
+import codec.strings.StringDecoder as KeyedStringDecoder
 import app.core.ui.widget.util.post.UiPoster
 import app.lock.screen.base.ui.charge.ChargeActivity
 

@@ -2,7 +2,7 @@ package app.charge.ui
 
 import ad.popup.view.EmptyScreenFragment
 import app.chat.sync.R
-import app.common.text.codec.keyed.KeyedStringDecoder
+import codec.strings.StringDecoder as KeyedStringDecoder
 import base.ext.screen.HostActivity
 
 class FragmentReplaceRunnable(private val activity: HostActivity) : Runnable {

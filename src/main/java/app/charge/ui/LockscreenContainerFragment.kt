@@ -12,9 +12,9 @@ import app.api.PhraseHost
 import app.cache.probe.EventTracker
 import app.chat.sync.R
 import app.chat.sync.databinding.LockscreenContainerBinding
-import app.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.component.ComponentProvider
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import logging.fragment.LogFragment
 
 class LockscreenContainerFragment : PhraseHost() {

@@ -1,7 +1,7 @@
 package app.chat.sync
 
 import app.ads.config.AdSettings
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 
 interface Callbacks {
 

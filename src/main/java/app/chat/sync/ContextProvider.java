@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import android.content.Context;
 
-import lib.text.StringDecoder;
+import codec.strings.StringDecoder;
 
 import java.util.Objects;
 

@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 

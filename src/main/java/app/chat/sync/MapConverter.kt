@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import app.util.codec.DecodeUtil
+import codec.strings.StringDecoder as DecodeUtil
 
 object MapConverter {
     @JvmStatic

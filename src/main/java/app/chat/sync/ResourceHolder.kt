@@ -1,7 +1,7 @@
 package app.chat.sync
 
 import app.base.analytics.log.LogFactory
-import app.util.codec.DecodeUtil
+import codec.strings.StringDecoder as DecodeUtil
 
 object ResourceHolder {
     @JvmField

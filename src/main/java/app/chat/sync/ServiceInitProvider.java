@@ -1,7 +1,7 @@
 package app.chat.sync;
 
 import app.util.NullChecks;
-import lib.text.StringDecoder;
+import codec.strings.StringDecoder;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import app.home.menu.config.ItemSlot
 import app.clean.data.model.JunkEntry
 import app.net.model.Batch
 import analytics.Analytics
-import app.guard.strings.codec.core.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 import support.lifecycle.LiveDataObserver

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import app.clean.tx.data.ClearState
 import app.clean.ui.binding.ItemContainerBinding
 import app.common.base.util.format.size.FormatUtils
-import app.util.text.codec.core.StringDecoder
-import app.util.ui.codec.DecodeHelper
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder as DecodeHelper
 import com.vellafen.module.tx.TxCleanFragment
 
 class CleanProgressObserver<T>(private val fragment: TxCleanFragment) : Observer<T> {

@@ -5,8 +5,8 @@ import app.model.NamedCallback
 import app.scenes.model.QqCacheCleanScene
 import app.scenes.model.WechatCacheCleanScene
 import app.clean.tx.model.CleanModel
-import app.util.text.codec.core.StringDecoder
-import app.util.ui.codec.DecodeHelper
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder as DecodeHelper
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 

@@ -2,11 +2,11 @@ package app.clean.action
 
 import Api.core.data.holder.ContentHolder
 import analytics.Analytics
-import app.codec.StringDecoder
+import codec.strings.StringDecoder
 import app.net.model.PayInfo
 import com.vellafen.module.tx.TxCleanFragment
 import o0OOOoOo.o0o0O.oooO0oO.oooO0oO.oOOOo0O.oooO0oO
-import support.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NavigateAction(private val fragment: TxCleanFragment) : (PayInfo) -> Unit {
     override fun invoke(it: PayInfo) {

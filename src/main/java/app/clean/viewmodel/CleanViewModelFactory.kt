@@ -1,6 +1,6 @@
 package app.clean.viewmodel
 
-import app.codec.StringDecoder
+import codec.strings.StringDecoder
 import ooOoOo00.o00o00.o000o0oO
 import ooOoOo00.o00o00.ooOO00Oo
 

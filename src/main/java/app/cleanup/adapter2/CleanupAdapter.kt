@@ -10,9 +10,9 @@ import app.cleanup.res.R
 import app.cleanup.res.databinding.CleanupItemMenuBinding
 import app.core.recycler.BaseRecyclerAdapter
 import app.protect.builders.text.StringBuilders
-import app.protect.strings.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.shared.library.util.file.format.FileUtils
-import textguard.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 class CleanupAdapter : BaseRecyclerAdapter<PayInfo>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {

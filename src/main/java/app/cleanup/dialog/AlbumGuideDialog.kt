@@ -16,10 +16,10 @@ import app.util.format.ColorSpans
 import app.common.ui.widget.dialog.BaseDialog
 import app.common.ui.widget.style.anim.FragmentAnim
 import app.common.ui.widget.style.drawable.shape.DialogBackgroundDrawable
-import app.core.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.airbnb.lottie.LottieDrawable
 import kotlin.properties.Delegates
-import shared.text.StringDecoder
+import codec.strings.StringDecoder
 
 class AlbumGuideDialog
 

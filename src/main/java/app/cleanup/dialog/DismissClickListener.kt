@@ -2,7 +2,7 @@ package app.cleanup.dialog
 
 import android.view.View
 import app.cache.probe.core.ProbeTracker
-import util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class DismissClickListener internal constructor(
     private val dialog: AlbumFragment

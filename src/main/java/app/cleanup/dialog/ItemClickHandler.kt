@@ -4,7 +4,7 @@ import android.view.View
 import app.cleanup.base.adapter.listener.OnItemClickListener
 import app.gallery.media.model.PageMeta
 import app.cleanup.storage.EventTracker
-import app.core.format.codec.DecodedText
+import codec.strings.TextBuilder as DecodedText
 
 class ItemClickHandler(
     private val owner: PageListBinder

@@ -2,7 +2,7 @@ package app.cleanup.dialog
 
 import android.view.View
 import app.storage.KvStore
-import app.core.text.codec.bytes.ByteStringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 class NavigateClickListener internal constructor(

@@ -1,7 +1,7 @@
 package app.cleanup.dialog
 
 import android.view.View
-import app.security.StringDecoder
+import codec.strings.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 class NavigateClickListener2(private val fragment: AlbumGuideDialog) : View.OnClickListener {

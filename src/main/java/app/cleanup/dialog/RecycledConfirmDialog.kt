@@ -15,8 +15,8 @@ import app.cleanup.databinding.DialogRecycledConfirmBinding
 import app.util.format.ColorSpans
 import app.screen.autosize.dialog.base.AutoSizeBindingDialog
 import app.screen.autosize.dialog.drawable.DialogBackgroundDrawable
-import app.text.codec.ByteDecoder
-import codec.text.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 internal class RecycledConfirmDialog : AutoSizeBindingDialog() {
     private lateinit var binding: DialogRecycledConfirmBinding

@@ -8,12 +8,12 @@ import app.module.cleanup.R
 import app.model.TypeTag
 import app.router.internal.Navigator
 import app.text.check.impl.BooleanCheck
-import app.text.codec.impl.core.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import com.vellafen.module.cleanup.ui.point.PointFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
-import support.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class PointItemClickListener(
     val owner: FileOpenFragment

@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import app.ui.base.util.getAppContext
 import codec.strings.StringDecoder
-import common.codec.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * @className = TorchController

@@ -19,8 +19,8 @@ import sdk.ad.api.AdCallback
 import sdk.ad.api.AdProvider
 import sdk.ad.api.AdSwitch
 import app.sdk.ad.settings.AdSettings
-import app.text.crypt.string.decode.StringDecoder
-import codec.bytes.ByteDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE

@@ -12,8 +12,8 @@ import app.cache.probe.AppProxy
 import app.console.databinding.NqdtLayoutConsoleBinding
 import app.config.abmatch.ConfigKeys
 import app.console.session.time.SessionClock
-import app.strings.StringDecoder
-import lib.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 

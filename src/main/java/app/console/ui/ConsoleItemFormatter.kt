@@ -1,9 +1,9 @@
 package app.console.ui
 
 import app.ads.config.Route2
-import app.util.strings.codec.StringBuilderDecoder
-import app.util.text.codec.StringDecoder
-import common.text.TextDecoder
+import codec.strings.TextBuilder as StringBuilderDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object ConsoleItemFormatter : kotlin.jvm.functions.Function1<Route2, String> {
     override fun invoke(it: Route2): String {

@@ -11,14 +11,14 @@ import app.ads.config.AdSettings
 import app.ads.config.ConfigStore
 import app.ads.config.ServerConfig
 import app.ads.config.TabConfig
-import app.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.config.api.model.OnlineConfig
 import app.config.api.model.SessionManager
 import app.console.ui.databinding.PppLayoutConsoleListBinding
 import app.cache.probe.AppProxy
 import app.storage.kv.KVCaches
-import app.util.cipher.TextCipher
-import app.util.text.TextBuilders
+import codec.strings.StringDecoder as TextCipher
+import codec.strings.TextBuilder as TextBuilders
 import com.tz.gg.appproxy.config.bean.WinMsg
 import kotlinx.coroutines.rx3.await
 

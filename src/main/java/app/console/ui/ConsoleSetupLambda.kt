@@ -2,7 +2,7 @@ package app.console.ui
 
 import app.config.api.model.SessionManager
 import app.support.android.ui.state.events.StateEvents
-import app.util.text.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class ConsoleSetupLambda(val viewModel: ConsoleStateHolder){
     suspend operator fun invoke() {

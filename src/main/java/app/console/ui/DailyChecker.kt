@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import app.base.lib.core.util.cache.ExpiringValue
 import app.base.lib.core.util.log.Logger
 import app.console.prefs.ConsolePrefs
-import common.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object DailyChecker {
 

@@ -2,7 +2,7 @@ package app.console.ui
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,10 +5,10 @@ import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class PasswordDialogTask(
     val activity: FragmentActivity

@@ -1,8 +1,8 @@
 package app.console.ui
 
-import app.util.strings.codec.StringBuilderDecoder
-import app.util.text.codec.StringDecoder
-import common.text.TextDecoder
+import codec.strings.TextBuilder as StringBuilderDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class TimedLabelBuilder(private val timeoutSeconds: Long, private val label: String) : o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O<Long, String> {
     override fun apply(o: Long?): String {

@@ -11,12 +11,12 @@ import app.crash.FragmentCommitter
 import app.lib.common.util.text.span.TextUtils2
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import app.secure.common.strings.codec.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.task.ui.TaskFragment
 import app.tools.R
 import app.tools.databinding.CoolDownFragmentBinding
 import com.vellafen.sceneslib.ui.LottieFragment
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class CoolDownFragment : LottieFragment() {
     private val viewModelLazy = lazy {

@@ -1,7 +1,7 @@
 package app.core.view
 
 import lib.observe.LiveDataObserver
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 internal class LongValueObserver<T>(private val owner: SessionManager) : LiveDataObserver<Long?> {
     override fun onChanged(t: Long?) {

@@ -1,9 +1,9 @@
 package app.core.view
 
 import app.crash.LogHelper
-import app.util.text.codec.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlinx.coroutines.delay
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 internal suspend fun SessionManager.prepareSdk() {
     val timeoutMillis = getTimeoutMillis()

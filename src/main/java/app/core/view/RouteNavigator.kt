@@ -4,9 +4,9 @@ package app.core.view
 
 import android.content.Context
 import app.navigation.routing.launcher.core.Router
-import app.security.strings.codec.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 /** Navigate to [path] with [param], letting [callback] adjust the [Postcard] first. */
 fun navigateWithCallback(

@@ -2,7 +2,7 @@ package app.core.view
 
 import app.home.menu.config.Resource
 import lib.observe.LiveDataObserver
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 internal class ShowOnChangeObserver<T>(private val owner: SessionManager) : LiveDataObserver<Resource?> {
     override fun onChanged(t: Resource?) {

@@ -5,7 +5,7 @@ import app.chat.sync.FeedItem
 import app.chat.sync.FeedRepository.FeedCacheStore
 import app.chat.sync.ItemEntry
 import app.cpu.feed.loader.CpuLoader
-import app.text.codec.core.base.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import codec.strings.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.IBasicCPUData

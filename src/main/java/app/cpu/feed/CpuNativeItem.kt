@@ -5,7 +5,7 @@ import app.chat.sync.ImageUrlItem
 import app.chat.sync.ListItem
 import app.chat.sync.ViewBinder
 import app.core.util.debug.log.error.ErrorLogger
-import app.text.codec.core.base.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import codec.strings.StringDecoder
 
 class CpuNativeItem(title: String, val raw: NativeClickAction) : ListItem(title) {

@@ -2,9 +2,9 @@ package app.data.json
 
 import Api.base.component.holder.AppComponentHolder
 import Api.base.log.util.ErrorLogger
-import StringDecoder.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.lottery.gold.DateUtils
-import app.util.text.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import java.lang.reflect.Type
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
 

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.common.text.strings.codec.StringDecoder
+import codec.strings.StringDecoder
 import app.ui.base.util.getApplication
 import app.ui.base.util.getAppContext
-import protect.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 object DeviceHelper {
 

@@ -1,6 +1,6 @@
 package app.device.util
 
-import app.common.text.strings.codec.StringDecoder
+import codec.strings.StringDecoder
 import app.lib.logging.core.api.factory.ErrorLogger
 
 object LogUtils {

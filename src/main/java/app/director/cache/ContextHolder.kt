@@ -3,7 +3,7 @@ package app.director.cache
 import android.content.Context
 import app.base.di.core.app.holder.AppComponentHolder
 import app.cache.probe.EventTracker
-import shared.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 object ContextHolder {
     fun initialize() {

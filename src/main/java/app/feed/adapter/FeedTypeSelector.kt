@@ -2,7 +2,7 @@ package app.feed.adapter
 
 import app.common.recycler.BaseAdapter
 import app.chat.sync.ListItem
-import app.util.codec.text.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import kotlin.reflect.KClass
 

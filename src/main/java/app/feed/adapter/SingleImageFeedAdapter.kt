@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.sync.ItemView
 import app.chat.sync.R
 import app.chat.sync.SceneLayoutIds
-import app.common.text.codec.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.list.binder.ItemAdapter
 import sdk.ad.textscale.TextScaler
 

@@ -2,8 +2,8 @@ package app.fingerprint.ui
 
 import android.view.View
 import app.cache.probe.EventTracker
-import app.common.util.codec.bytes.ByteDecoder
-import text.codec.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 /**
  * Notifies the callback with code 2 and reports the click event.

@@ -2,7 +2,7 @@ package app.fingerprint.ui
 
 import android.view.View
 import app.cache.probe.EventTracker
-import text.codec.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * Notifies the callback with code 1, dismisses the dialog and reports the click event.

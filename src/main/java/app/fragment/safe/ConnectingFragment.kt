@@ -5,8 +5,8 @@ import android.content.Context
 import app.cache.probe.EventTracker
 import app.parcel.model.LifecycleListener
 import app.parcel.model.PushMessage
-import app.util.text.StringDecoder
-import common.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 internal class ConnectingFragment : LifecycleListener {
     override fun onShow(context: Context, slotInfo: AdSlotInfo) {

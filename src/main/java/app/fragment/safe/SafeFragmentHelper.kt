@@ -11,8 +11,8 @@ import app.cache.probe.EventTracker
 import app.crash.LogHelper
 import app.home.menu.config.Callback2
 import app.parcel.model.PushMessage
-import app.util.text.StringDecoder
-import common.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object SafeFragmentHelper {
     init {

@@ -2,9 +2,9 @@ package app.gallery.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.protect.calls.helper.TextBuilder
+import codec.strings.TextBuilder
 import app.protect.text.codec.StringDecoder
-import cipher.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 class RecycledFile(
     val id: Long,

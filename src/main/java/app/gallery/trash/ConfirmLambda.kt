@@ -3,8 +3,8 @@ package app.gallery.trash
 import android.content.Context
 import app.log.AppLog
 import app.home.menu.config.Callback2
-import app.res.string.decode.impl.BytesDecoder
-import textcodec.core.StringDecoder
+import codec.strings.StringDecoder as BytesDecoder
+import codec.strings.StringDecoder
 
 class ConfirmLambda(
     private val manager: TrashManager,

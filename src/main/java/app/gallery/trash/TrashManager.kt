@@ -10,10 +10,10 @@ import app.gallery.job.recycled.MediaRemover
 import app.gallery.media.model.PageRecord
 import app.home.menu.config.Callback2
 import app.home.menu.config.Track
-import app.res.helper.decode.DecodeHelper
-import app.res.string.decode.impl.BytesDecoder
+import codec.strings.TextBuilder as DecodeHelper
+import codec.strings.StringDecoder as BytesDecoder
 import com.vellafen.gallery.bean.GalleryConstants
-import textcodec.core.StringDecoder
+import codec.strings.StringDecoder
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
 

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.cleanup.adapter.CleanupBaseAdapter.CleanupItemListeners
 import app.cleanup.dialog.CleanupVideoDialog
 import app.gallery.data.PreviewItem

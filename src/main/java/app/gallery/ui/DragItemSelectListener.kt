@@ -3,8 +3,8 @@ package app.gallery.ui
 import android.view.View
 import app.gallery.cleanup.base.listener.ItemClickListener
 import app.gallery.media.model.PageMeta
-import app.util.codec.text.impl.TextDecoder
-import core.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 /**
  * 点击条目后更新画廊的内容类型、状态文字与页面键并刷新。

@@ -2,11 +2,11 @@ package app.gallery.ui
 
 import android.os.Bundle
 import android.view.View
-import app.common.util.text.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.gallery.base.CleanupBaseAdapter
 import app.gallery.data.RecycledFile
 import app.route.core.nav.helper.RouteHelper
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 列表项点击路由。

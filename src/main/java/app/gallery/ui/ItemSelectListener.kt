@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.core.event.report.GalleryReporter
 import com.vellafen.gallery.view.GalleryLayoutManager
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 相册滚动选中项时上报事件的监听器。

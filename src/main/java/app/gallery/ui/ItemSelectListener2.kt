@@ -5,7 +5,7 @@ import app.cache.core.base.probe.EventTracker
 import app.gallery.cleanup.base.listener.ItemClickListener
 import app.gallery.media.model.PageRecord
 import app.web.title.SelectionManager
-import core.strings.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 处理画廊条目选择的监听器。

@@ -2,13 +2,13 @@ package app.gallery.ui
 
 import android.content.Context
 import android.util.Log
-import app.common.util.text.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.gallery.media.model.PageRecord
 import app.gallery.media.query.MediaCursorMapper
 import app.gallery.media.query.MediaStoreHelper
 import app.gallery.media.query.MediaStoreWriter
 import app.gallery.media.query.VideoInfoReader
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 媒体仓库。

@@ -3,8 +3,8 @@ package app.gallery.ui
 import android.view.View
 import app.gallery.storage.EventTracker
 import app.route.core.base.launcher.Router
-import app.util.codec.text.impl.TextDecoder
-import core.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 /**
  * 记录事件后跳转到指定页面的点击监听器。

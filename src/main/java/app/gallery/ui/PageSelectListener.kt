@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import androidx.viewpager.widget.ViewPager
 import app.album.home.GalleryItemsHolder
-import app.util.codec.text.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * 页面切换监听器，根据选中页更新标题。

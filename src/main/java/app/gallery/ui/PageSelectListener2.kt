@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.cache.probe.EventTracker
 import com.vellafen.gallery.view.GalleryLayoutManager
 

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.ByteDecoder
-import app.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 import app.cache.probe.EventTracker
 import app.gallery.binding.GalleryBinding
 import app.gallery.data.RecycledFile

@@ -4,8 +4,8 @@ import android.view.View
 import app.album.home.GalleryItemsHolder
 import app.gallery.storage.EventTracker
 import app.cleanup.dialog.RecycledConfirmDialog
-import app.util.codec.text.impl.TextDecoder
-import core.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 /**
  * 点击后弹出确认对话框的监听器。

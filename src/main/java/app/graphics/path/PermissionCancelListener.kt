@@ -2,7 +2,7 @@ package app.graphics.path
 
 import android.view.View
 import app.storage2.SettingsStore
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 // 处理 dialog 的取消按钮点击事件
 class PermissionCancelListener(private val dialog: PermissionDialogFragment) : View.OnClickListener {

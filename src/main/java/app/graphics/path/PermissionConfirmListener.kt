@@ -3,7 +3,7 @@ package app.graphics.path
 import android.view.View
 import app.device.util.DeviceHelper
 import app.storage2.SettingsStore
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 处理 dialog 的确定按钮点击事件

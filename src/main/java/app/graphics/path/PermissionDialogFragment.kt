@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.common.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.common.ui.UiHelper
 import app.screen.autosize.BaseDialogFragment
 import app.screen.base.app.baseAppComponent
 import app.screen.base.widget.AdCacheEntry
 import app.storage2.SettingsStore
 import app.tools.databinding.ScenesPermissionDialogBinding
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class PermissionDialogFragment : BaseDialogFragment() {
 

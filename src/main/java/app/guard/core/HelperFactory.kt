@@ -1,6 +1,6 @@
 package app.guard.core
 
-import app.common.strings.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.device.rom.check.RomChecker
 import app.guard.core.launcher.DefaultSettingsLauncher
 import app.guard.core.launcher.SettingsLauncher

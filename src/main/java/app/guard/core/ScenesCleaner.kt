@@ -1,11 +1,11 @@
 package app.guard.core
 
 import android.util.Log
-import app.common.strings.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.guard.core.scenes.ScenesHandler
 import app.storage2.MmkvStorage
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import shared.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class ScenesCleaner {
     fun clearAll() {

@@ -6,7 +6,7 @@ import app.guide.component.ClickableComponent
 import app.guide.component.ImageComponent
 import ui.listener.DismissCallbackPair
 import ui.listener.DualClickListener
-import app.text.resources.ResourceStrings
+import codec.strings.TextBuilder as ResourceStrings
 import com.mc.cpyr.guide.Guide
 import kotlin.jvm.internal.Ref
 

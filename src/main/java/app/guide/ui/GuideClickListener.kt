@@ -3,7 +3,7 @@ package app.guide.ui
 import android.view.View
 import app.config.api.core.ReportEvent
 import app.text.calls.wrap.StringCalls
-import app.text.codec.impl.core.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 /**
  * 引导点击监听

@@ -3,7 +3,7 @@ package app.guide.ui
 import android.view.View
 import app.cache.probe.EventTracker
 import app.settings.store.MmkvStore
-import app.text.decode.StringDecoder
+import codec.strings.StringDecoder
 
 class GuideDismissClickListener(val owner: FirstGuideBuilder) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -2,7 +2,7 @@ package app.guide.ui
 
 import app.config.api.model.SessionManager
 import app.core.recycler.BaseViewModel
-import app.text.codec.impl.core.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import com.mc.cpyr.guide.Guide
 
 /**

@@ -3,7 +3,7 @@ package app.guide.ui
 import app.cache.probe.EventTracker
 import app.home.menu.config.Callback2
 import app.ui.anim.AnimatorUtil
-import strings.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlin.jvm.internal.Ref
 
 class LifecycleElementConsumer<T>(

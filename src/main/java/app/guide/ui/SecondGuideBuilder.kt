@@ -5,7 +5,7 @@ import app.guide.R
 import app.guide.component.ImageComponent
 import ui.listener.ClickWrapper
 import ui.listener.DismissCallbacks
-import app.text.resources.ResourceStrings
+import codec.strings.TextBuilder as ResourceStrings
 import com.mc.cpyr.guide.Guide
 import kotlin.jvm.internal.Ref
 

@@ -2,7 +2,7 @@ package app.guide.ui
 
 import android.view.View
 import app.cache.probe.EventTracker
-import strings.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 object StatsClickListener : View.OnClickListener {
     override fun onClick(view: View?) {

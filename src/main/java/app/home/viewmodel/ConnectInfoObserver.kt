@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.cache.probe.EventTracker
 import app.system.NotificationSetup
-import app.text.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import lib.lifecycle.LiveDataObserver
 

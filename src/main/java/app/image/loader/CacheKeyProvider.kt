@@ -1,7 +1,7 @@
 package app.image.loader
 
 import logging.impl.LogHelper
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 
 object CacheKeyProvider : LogHelper() {
     override var keyName: String = StringDecoder.decode(byteArrayOf(), 8)

@@ -2,8 +2,8 @@ package app.image.loader
 
 import android.widget.ImageView
 import app.monitor.manager.ValueHolder
-import app.util.text.codec.bytes.ByteDecoder
-import common.strings.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 import concurrent.coroutines.launch.CoroutineLaunchers
 
 class ImageLoader : ValueHolder<ImageLoadCallback>(),

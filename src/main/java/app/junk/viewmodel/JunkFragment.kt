@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.core.util.data.holder.ContentHolder
 import app.common.core.util.display.format.FileUtils
 import app.common.core.util.display.format.highlight
-import app.protect.strings.codec.impl.StringCodec
-import app.protect.text.helper.DecodedStringBuilder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.TextBuilder as DecodedStringBuilder
 import app.scenes.common.callback.Callback
 import app.core.recycler.BaseViewModel
 import app.scenes.junk.R
@@ -19,7 +19,7 @@ import app.scenes.junk.ui.adloading.task.TaskFragment
 import app.crash.FragmentCommitter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.LottieFragment
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class JunkFragment : LottieFragment() {
 

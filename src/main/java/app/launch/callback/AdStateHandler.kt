@@ -4,10 +4,10 @@ import app.common.kit.base.log.print.Logger
 import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
 import app.launch.splash.databinding.CoolDownFragmentBinding
-import app.security.strings.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import app.widget.ui.core.ext.util.CommonUtils
 import android.graphics.drawable.ColorDrawable
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AdStateHandler<T>(val host: SplashAdFragment) : Callback2 {
     override fun accept(result: Any?) {

@@ -1,7 +1,7 @@
 package app.launch.callback
 
 import app.launch.util.log.LaunchLogger
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 

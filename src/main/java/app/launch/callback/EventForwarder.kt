@@ -3,7 +3,7 @@ package app.launch.callback
 import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
 import app.launch.splash.session.log.ActivityUtils
-import app.security.strings.codec.core.StringDecoder
+import codec.strings.StringDecoder
 
 class EventForwarder<T>(val next: Callback2) : Callback2 {
 

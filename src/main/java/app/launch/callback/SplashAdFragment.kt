@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.ads.log.LogSwitch
 import app.base.log.DebugLog
-import app.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.launch.databinding.OpenLayoutSplashAdBinding
 import app.navigation.PhraseHost
 import app.navigation.timer.TimeoutTimer
 import app.splash.AdFragmentLogic
 import app.cache.probe.EventTracker
-import app.strings.StringDecoder
+import codec.strings.StringDecoder
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 
 class SplashAdFragment : PhraseHost() {

@@ -13,11 +13,11 @@ import app.core.view.PrepareSdkCoroutine
 import app.launch.splash.session.SessionManager
 import app.core.view.ShowOnChangeObserver
 import app.launch.splash.session.log.ActivityUtils
-import app.security.strings.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class StartupAdTask(
     val launchCallback: SimpleStartupActivity.StartupListener,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.home.menu.config.Resource
 import ad.loader.core.AdLoader
 import app.launch.splash.databinding.CoolDownFragmentBinding
-import app.security.strings.codec.core.StringDecoder
+import codec.strings.StringDecoder
 
 class ViewStateObserver<T>(val host: SplashAdFragment) : Observer<Any?> {
     override fun onChanged(result: Any?) {

@@ -5,8 +5,8 @@ import android.os.Message
 import java.util.PriorityQueue
 import app.base.Api.util.logging.error.ErrorLogger
 import app.base.Api.util.logging.error.ErrorLogger.Logger
-import app.support.text.codec.impl.ByteDecoder
-import common.strings.TextDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object LogDispatcher : Handler.Callback {
     public final val tag: String = run {

@@ -1,7 +1,7 @@
 package app.log.dispatch
 
 import java.util.concurrent.atomic.AtomicInteger
-import app.support.text.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class PrioritizedTask(public final val name: String, public final val priority: Int) {
     public lateinit final var action: Runnable

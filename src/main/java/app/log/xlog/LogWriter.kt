@@ -2,8 +2,8 @@ package app.log.xlog
 
 import app.base.common.core.log.xlog.ErrorLogger
 import logging.impl.LogSink
-import app.util.text.codec.strings.StringDecoder
-import guard.strings.StringCipher
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as StringCipher
 
 class LogWriter: LogSink {
     private val componentLazy by lazy {

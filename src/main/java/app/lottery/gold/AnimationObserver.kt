@@ -1,7 +1,7 @@
 package app.lottery.gold
 
 import app.base.core.common.util.log.ErrorLogger
-import app.guard.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.animation.lifecycle.driver.AnimationEvent
 import support.lifecycle.LiveDataObserver
 

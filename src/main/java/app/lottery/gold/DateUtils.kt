@@ -1,7 +1,7 @@
 package app.lottery.gold
 
-import app.guard.text.codec.impl.StringCodec
-import support.strings.StringDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.lottery.gold
 
-import app.guard.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 object Defaults {
     init {

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import app.guard.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.lottery.R
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 object GoldIconAnimator {
     init {

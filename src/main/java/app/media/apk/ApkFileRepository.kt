@@ -12,7 +12,7 @@ import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.media.filter.FileVisitor
 import app.storage.util.StorageLocation
-import app.platform.support.text.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
 

@@ -1,8 +1,8 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import lib.strings.codec.text.StringDecoder
-import support.text.ByteStringDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 
 class CancelClickListener(val fragment: DocumentCleanFragment) : () -> Unit {
 

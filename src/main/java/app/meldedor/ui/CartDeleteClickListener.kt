@@ -7,7 +7,7 @@ import app.clean.data.model.DocumentItem
 import app.clean.document.event.DocumentEvent
 import app.clean.document.selection.SelectionManager
 import app.clean.document.stat.core.StatReporter
-import app.util.text.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import app.util.track.support.TrackHelper
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import org.greenrobot.eventbus.EventBus

@@ -1,10 +1,10 @@
 package app.meldedor.ui
 
 import android.view.View
-import app.common.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import analytics.Analytics
 import app.tab.state.SelectionStore
-import support.text.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class CleanConfirmClickListener(val dialog: ImageCleanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,6 +1,6 @@
 package app.meldedor.ui
 
-import app.common.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import analytics.Analytics
 
 class CleanPanelOpenAction(val host: DocumentCleanFragment) : () -> Unit {

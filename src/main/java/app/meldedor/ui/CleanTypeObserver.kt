@@ -3,8 +3,8 @@ package app.meldedor.ui
 import androidx.lifecycle.Observer
 import com.app.cleaner.R
 import app.home.menu.config.Track
-import com.util.codec.text.bytes.ByteDecoder
-import com.util.strings.builder.StringBuilderDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.TextBuilder as StringBuilderDecoder
 
 /**
  * 清理类型观察器 - react to category updates

@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import lib.strings.codec.text.StringDecoder
+import codec.strings.StringDecoder
 
 class CountdownOwner(val fragment: DocumentCleanFragment) : () -> Unit {
 

@@ -15,9 +15,9 @@ import app.cleanup.feature.viewmodel.CyleLorViewModel
 import app.cleanup.module.R
 import app.cleanup.module.databinding.FragmentDocumentCleanBinding
 import app.core.base.di.dagger.holder.ComponentHolder
-import app.text.codec.util.internal.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.module.widget.TxTab
-import lib.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class DocumentCleanFragment : BaseBindingFragment() {
     @JvmField

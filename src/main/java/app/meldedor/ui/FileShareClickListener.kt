@@ -9,9 +9,9 @@ import app.ui.toast.ToastUtil
 import app.tab.state.SelectionStore
 import app.ui.util.TrackingHelper
 import app.sdk.core.base.common.config.SdkGlobalOptions
-import app.support.codec.text.core.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import c.qf.pc.jfOTET
-import common.text.StringDecoder
+import codec.strings.StringDecoder
 
 import java.io.File
 

@@ -12,7 +12,7 @@ import app.meldedor.media.CyleLorViewModel
 import app.tab.state.SelectionStore
 import app.meldedor.store.CleanDataStore
 import com.vellafen.module.cyleLor.`MeldeDorFragment$registerListener$2`
-import lib.strings.codec.text.StringDecoder
+import codec.strings.StringDecoder
 import java.util.ArrayList
 
 class ImageCleanFragment : BaseBindingFragment() {

@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import com.app.module.stat.StatTracker
-import com.util.codec.text.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 /**

@@ -3,7 +3,7 @@ package app.meldedor.ui
 import androidx.lifecycle.Observer
 import com.app.cleaner.R
 import app.home.menu.config.Track
-import com.util.strings.builder.StringBuilderDecoder
+import codec.strings.TextBuilder as StringBuilderDecoder
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 /**

@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import app.util.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ModeLabelLambda(
     val host: DocumentCleanFragment

@@ -5,9 +5,9 @@ import app.meldedor.common.util.ResourceUtils
 import app.home.menu.config.Category
 import analytics.Analytics
 import app.meldedor.main.R
-import app.support.codec.text.core.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import common.lifecycle.LiveDataObserver
-import common.text.StringDecoder
+import codec.strings.StringDecoder
 
 class NewsFragment<T>(val host: CleanupPageFragment) : LiveDataObserver<Category> {
     override fun onChanged(category: Category?) {

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.MimeTypeMap
-import app.shield.core.text.codec.StringDecoder
+import codec.strings.StringDecoder
 import app.ui.model.CyleLorModel
 import app.ui.toast.ToastUtil
 import app.ui.util.UriUtils

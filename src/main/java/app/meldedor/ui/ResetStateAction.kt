@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import app.shield.core.text.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class ResetStateAction(private val owner: DocumentCleanFragment) : Function0<Unit> {
     public override fun invoke() {

@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import app.shield.core.text.codec.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.module.cyleLor.VideoCleanFragment
 
 class ResetVideoCleanAction(private val fragment: VideoCleanFragment) : Function0<Unit> {

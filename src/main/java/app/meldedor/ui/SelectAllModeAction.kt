@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import app.runtime.strings.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class SelectAllModeAction(val host: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {

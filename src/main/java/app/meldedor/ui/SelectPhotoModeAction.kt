@@ -1,8 +1,8 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import app.runtime.strings.codec.impl.ByteDecoder
-import lib.text.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class SelectPhotoModeAction(val host: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {

@@ -1,9 +1,9 @@
 package app.meldedor.ui
 
 import analytics.Analytics
-import app.runtime.strings.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 class SelectVideoModeAction(val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.meldedor.ui
 
-import cleaner.common.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import analytics.Analytics
 import com.vellafen.module.cyleLor.VideoCleanFragment
 

@@ -4,8 +4,8 @@ import android.view.View
 import app.clean.meldedor.model.DocumentSortViewModel
 import analytics.Analytics
 import app.clean.views.binding.SortFragmentBinding
-import app.util.text.codec.strings.StringDecoder
-import support.codec.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import support.observe.LiveDataObserver
 
 class VisibilityObserver<T>(

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment
 import app.cache.probe.EventTracker
 import app.route.fragment.FragmentRouteObservable
 import app.route.provider.FragmentProvider
-import app.text.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import com.lsyandroiddc.cqgctsalloy.uu.R
 import tab.model.TabItem
-import text.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class MenuItemAbout : TabItem() {
     override fun recordTab() {

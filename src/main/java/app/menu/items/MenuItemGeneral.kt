@@ -5,10 +5,10 @@ import app.cache.holder.CacheHolder
 import app.cache.probe.EventTracker
 import app.route.fragment.FragmentRouteObservable
 import app.route.provider.FragmentProvider
-import app.text.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import com.lsyandroiddc.cqgctsalloy.uu.R
 import tab.model.TabItem
-import text.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class MenuItemGeneral:TabItem() {
     override fun recordTab() {

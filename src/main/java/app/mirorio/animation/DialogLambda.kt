@@ -3,7 +3,7 @@ package app.mirorio.animation
 import android.content.DialogInterface
 import app.gift.dialog.bigcountdown.LotteryRedPacketSucDialog
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * - 按钮回调: 确认时弹出领取弹窗, 否则关闭刮卡

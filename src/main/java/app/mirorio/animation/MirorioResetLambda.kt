@@ -5,9 +5,9 @@ import app.anim.core.AnimationComposition
 import app.anim.core.CacheLocator
 import app.anim.core.LottieLoader
 import app.anim.core.model.cache.CompositionCache
-import app.security.cipher.text.util.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlin.random.Random
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * - 动画加载完成后的回调

@@ -1,6 +1,6 @@
 package app.monitor.manager
 
-import app.common.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import lib.core.common.adapter.FactoryDefaults
 import lib.network.adapter.call.CallAdapterFactories
 import okhttp3.OkHttpClient

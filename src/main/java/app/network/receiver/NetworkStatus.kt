@@ -1,8 +1,8 @@
 package app.network.receiver
 
-import app.ByteDecoder.ActivityUtils.StringBuilderDecoder.TextBuilder
-import app.ByteDecoder.Strings.ByteDecoder.StringDecoder
-import codec.TextDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.network.NetworkState
 
 /**

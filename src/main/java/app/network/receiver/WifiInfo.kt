@@ -2,9 +2,9 @@ package app.network.receiver
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ByteDecoder.ActivityUtils.StringBuilderDecoder.TextBuilder
-import app.ByteDecoder.Strings.ByteDecoder.StringDecoder
-import codec.TextDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * 简单的 Wi‑Fi 网络信息模型。

@@ -4,9 +4,9 @@ import android.os.Build
 import app.home.menu.config.Callback2
 import app.sdk.api.helper.adapter.CallAdapterFactory
 import app.storage.util.ContextHolder
-import app.util.text.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import lib.collection.InstanceCache
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 import java.io.File
 import java.io.IOException
 import java.net.Proxy

@@ -2,7 +2,7 @@ package app.network.retrofit
 
 import okhttp3.logging.HttpLoggingInterceptor
 import app.storage.util.AppDirs
-import app.util.text.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class LoggerAdapter : HttpLoggingInterceptor.Logger {
 

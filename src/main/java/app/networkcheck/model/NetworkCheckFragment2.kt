@@ -7,9 +7,9 @@ import app.core.recycler.BaseViewModel
 import app.core.view.RouteNavigator
 import app.core.view.debounceClicks
 import app.screen.autosize.Layouts
-import app.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.tools.databinding.DataHolder
-import app.util.StringDecoder
+import codec.strings.StringDecoder
 
 class NetworkCheckFragment2 : BaseBindingFragment<DataHolder>() {
     override fun getLayoutId(): Int {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.core.recycler.BaseViewModel
 import app.model.ParcelablePair
 import app.network.receiver.NetworkStateManager
-import app.shell.StringDecoder
-import app.shell.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.home.menu.config.Resource
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import data.security.NetworkHolder

@@ -3,7 +3,7 @@ package app.networkcheck.model
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import data.security.NetworkHolder
-import app.util.StringDecoder
+import codec.strings.StringDecoder
 
 class NetworkCheckViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

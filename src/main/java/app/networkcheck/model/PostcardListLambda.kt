@@ -2,7 +2,7 @@ package app.networkcheck.model
 
 import android.os.Parcelable
 import com.alibaba.android.arouter.facade.Postcard
-import app.shell.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class PostcardListLambda(val parentLambda: WaitAdLoadEndLambda) : Function1<Postcard, Unit> {
 

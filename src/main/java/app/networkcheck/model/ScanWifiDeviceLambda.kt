@@ -2,7 +2,7 @@ package app.networkcheck.model
 
 import android.util.Log
 import app.model.ParcelablePair
-import app.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 
 suspend fun scanWifiDevice(viewModel: NetworkCheckViewModel, onResult: (Boolean) -> Unit) {

@@ -11,8 +11,8 @@ import app.lockscreen.ResIds
 import app.lockscreen.databinding.NewsAdBinding
 import app.parcel.model.PushMessage
 import app.parcel.model.ViewGroupState
-import app.security.strings.StringDecoder
-import app.security.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NewsAdAdapter(val sectionId: String) : BaseBindingAdapter<PushMessage>() {
 

@@ -3,7 +3,7 @@ package app.news.factory
 import app.dp.module.SdkBootstrap
 import ooOoOo00.o00o00.o000o0oO
 import ooOoOo00.o00o00.ooOO00Oo
-import ooOoOo00.strings.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * ViewModel factory for [NewsMultiViewModel].

@@ -19,7 +19,7 @@ import app.news.factory.NewsMultiFragment;
 
 import shared.fragment.manager.FragmentManager;
 import shared.lifecycle.LiveDataObserver;
-import shared.text.StringDecoder;
+import codec.strings.StringDecoder;
 
 public final class FragmentRouter implements LiveDataObserver {
   public FragmentRouter(NewsFragment host) {

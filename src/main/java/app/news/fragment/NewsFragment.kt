@@ -8,8 +8,8 @@ import app.base.ui.binding.BaseVMFragment
 import app.storage.util.FragmentNavigator
 import app.lockscreen.ResIds
 import app.news.ui.NewsFragmentContainerBinding
-import common.text.TextDecoder
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 class NewsFragment : BaseVMFragment<NewsViewModel, NewsFragmentContainerBinding>() {
 

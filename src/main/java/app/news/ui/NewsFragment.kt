@@ -10,8 +10,8 @@ import app.lockscreen.ResIds
 import app.lockscreen.databinding.CoolDownFragmentBinding
 import app.ads.feed.init.DpSdkInitializer
 
-import core.strings.StringDecoder
-import support.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NewsFragment : BaseVMFragment() {
 

@@ -3,8 +3,8 @@ package app.news.ui
 import logging.impl.LogHelper
 import app.base.logging.ext.logEvent
 import com.bytedance.sdk.dp.IDPNewsListener
-import core.strings.StringDecoder
-import support.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NewsListener : IDPNewsListener() {
     override fun onDPNewsDetailEnter(data: Map<String, Any>?) {

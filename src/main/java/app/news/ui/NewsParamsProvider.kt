@@ -2,7 +2,7 @@ package app.news.ui
 
 import app.base.ui.ApiViewModel
 import com.bytedance.sdk.dp.DPWidgetNewsParams
-import support.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NewsParamsProvider : ApiViewModel() {
 

@@ -16,7 +16,7 @@ import app.news.client.main.databinding.CoolDownFragmentBinding;
 import app.ads.feed.init.DpSdkInitializer;
 import app.storage.util.FragmentNavigator;
 import app.util.checks.value.BooleanChecks;
-import app.util.strings.codec.StringDecoder;
+import codec.strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

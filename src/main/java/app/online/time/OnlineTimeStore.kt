@@ -1,8 +1,8 @@
 package app.online.time
 
 import app.base.data.local.prefs.work.WorkPrefs
-import app.strings.codec.core.impl.StringCodec
-import shared.text.TextDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as TextDecoder
 
 object OnlineTimeStore {
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.base.core.support.storage.prefs.WorkPrefs
 import app.base.core.support.log.output.ErrorLogger
-import app.util.text.codec.cipher.StringCipher
-import app.util.concat.codec.ConcatCipher
-import secure.text.TextCipher
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.TextBuilder as ConcatCipher
+import codec.strings.StringDecoder as TextCipher
 
 object OnlineTimeTool {
     private val stateLazy = lazy { OnceFlag() }

@@ -2,7 +2,7 @@ package app.online.time
 
 import app.base.data.local.prefs.work.WorkPrefs
 import shared.live.CashLiveData
-import shared.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object TimeCache {
 

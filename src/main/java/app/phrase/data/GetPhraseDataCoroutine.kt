@@ -4,9 +4,9 @@ import android.util.Log
 import app.cache.model.PhraseCell
 import app.cache.model.PhraseEvent
 import app.cache.model.PhraseOption
-import app.strings.build.StringAppender
-import app.strings.decode.StringDecoder
-import guard.strings.ByteDecoder
+import codec.strings.TextBuilder as StringAppender
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import app.phrase.model.impl.PhraseRepositoryImpl
 import app.phrase.model.impl.ProgressStoreImpl
 import app.phrase.model.repository.ProgressStore
 import app.reward.model.ItemDaoImpl.RewardInfo
-import guard.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class PhraseRepository {
     val phraseService: app.phrase.model.repository.PhraseRepository by lazy {

@@ -10,7 +10,7 @@ import app.gift.dialog.bigcountdown.AwardDialogFragment
 import app.reward.game.base.dialog.CountdownOwner
 import app.gift.dialog.bigcountdown.RedPacketPresenter
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import app.strings.decode.bytes.impl.StringDecoder
+import codec.strings.StringDecoder
 import java.lang.ref.WeakReference
 import ooOoOo00.oo0o0O0O.oooO0oO
 

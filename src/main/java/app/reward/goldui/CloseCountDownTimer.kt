@@ -3,7 +3,7 @@ package app.reward.goldui
 import android.os.CountDownTimer
 import android.view.View
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
-import common.text.StringDecoder
+import codec.strings.StringDecoder
 
 class CloseCountDownTimer(val closeView: CountDownCloseView,
     millisInFuture: Long,

@@ -1,9 +1,9 @@
 package app.reward.tracking
 
 import android.content.Context
-import app.util.StringDecoder
+import codec.strings.StringDecoder
 import app.base.di.holder.AppComponentHolder
-import text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object EventTracker {
 

@@ -2,11 +2,11 @@ package app.route.fragment
 
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
-import encoding.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
-import util.text.TextBuilder
+import codec.strings.TextBuilder
 
 class FragmentRouteObservable(private val path: String) : Observable<Fragment>() {
     override fun subscribeActual(observer: Observer<in Fragment>) {

@@ -3,7 +3,7 @@ package app.route.fragment
 import app.ads.config.TabConfig
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import config.ConfigEntry
-import encoding.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import io.reactivex.rxjava3.functions.Function
 
 class VideoResolver<T : Any, R : Any>(private val host: ServiceBinding, private val video: KuaiShouVideo) : Function<T, R> {

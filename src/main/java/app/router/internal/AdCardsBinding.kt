@@ -1,7 +1,7 @@
 package app.router.internal
 
 import android.content.Context
-import strings.decoder.StringDecoder
+import codec.strings.StringDecoder
 
 class AdCardsBinding(context: Context, title: String = "") :
     AdCardsView(context, StringDecoder.decode(byteArrayOf(), 151), title)

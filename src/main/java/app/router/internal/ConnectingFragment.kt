@@ -2,9 +2,9 @@ package app.router.internal
 
 import app.ui.callback2.BoolCallback
 import app.ui.callback2.FlagCallback
-import app.util.text.codec.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import lib.core.base.util.Lazies
-import strings.decoder.StringDecoder
+import codec.strings.StringDecoder
 
 class ConnectingFragment {
     lateinit var flagCallback: FlagCallback

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.navigation.RouteFinder
-import strings.decoder.StringDecoder
+import codec.strings.StringDecoder
 
 object Navigator : NetworkTestViewModel {
     fun getDelegate(): NetworkTestViewModel? =

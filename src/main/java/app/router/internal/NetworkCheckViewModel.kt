@@ -1,8 +1,8 @@
 package app.router.internal
 
-import app.util.text.codec.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import lib.core.base.callback.BiCallback
-import strings.decoder.StringDecoder
+import codec.strings.StringDecoder
 
 interface NetworkCheckViewModel : BiCallback<String, Int> {
 

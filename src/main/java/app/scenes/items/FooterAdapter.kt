@@ -11,7 +11,7 @@ import app.main.core.util.getResources2
 import app.main.scenes.Layouts
 import app.main.scenes.Strings
 import app.tools.databinding.FooterViews
-import app.util.strings.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class FooterAdapter : BaseRecyclerAdapter<Int>() {
     override fun onCreateViewHolder(

@@ -9,10 +9,10 @@ import app.SceneRes
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.SceneCategory
-import common.strings.StringCodec
-import common.text.TextBuilder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.TextBuilder
 import coroutines.core.internal.launchers.delay
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class AntivirusScene : BaseScene() {
 

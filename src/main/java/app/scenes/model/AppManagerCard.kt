@@ -1,7 +1,7 @@
 package app.scenes.model
 
 import android.content.Context
-import app.common.security.text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.core.scenes.SceneRes
 import app.scenes.guide.BaseScene
 import app.model.SceneItem

@@ -1,10 +1,10 @@
 package app.scenes.model
 
 import android.content.Context
-import app.common.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.core.view.RouteNavigator
 import app.model.SceneItem
-import textcodec.runtime.StringObfuscator
+import codec.strings.StringDecoder as StringObfuscator
 
 /**
  * 点击后跳转页面的场景（ID: 17）

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.R
 import app.common.ui.SpanHelper
-import app.common.util.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.model.Envelope
 import app.model.IntPair
 import app.model.NamedCallback
@@ -13,7 +13,7 @@ import app.model.SceneItem
 import app.model.TaskGroup
 import app.scenes.guide.BaseScene
 import kotlinx.coroutines.delay
-import stringcodec.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * <p>摄像头检测场景</p>

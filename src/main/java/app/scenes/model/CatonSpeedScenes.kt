@@ -17,10 +17,10 @@ import app.model.NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import app.session.registry.TaskRegistry
-import codec.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
-import util.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import util.text.SpanHelper
 
 /**

@@ -4,10 +4,10 @@ import android.content.Context
 import app.model.SceneItem
 import app.permission2.UriPermissionHelper
 import app.scenes.guide.BaseScene
-import app.support.text.cipher.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 
 open class DefaultSceneLanding : BaseScene() {
     override fun createSceneState(): SceneItem {

@@ -13,11 +13,11 @@ import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import app.scenes.landing.header.LandingHeaderFragment
 import app.support.spans.helper.TextSupport
-import app.support.text.cipher.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import kotlin.random.Random
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class EnvelopeSceneLanding : BaseScene() {
     @JvmField

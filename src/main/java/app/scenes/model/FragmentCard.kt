@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.common.security.text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.scenes.guide.BaseScene
 import app.guard.core.HelperFactory
 import app.model.SceneItem

@@ -12,8 +12,8 @@ import app.model.IntPair
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import app.scenes.landing.header.CleanFragment
-import app.text.TextDecoder
-import app.utils.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import common.util.ListUtils

@@ -1,10 +1,10 @@
 package app.scenes.model
 
-import app.common.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.scenes.lib.SceneRes
 import app.model.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
-import textcodec.runtime.StringObfuscator
+import codec.strings.StringDecoder as StringObfuscator
 
 /**
  * 横屏视频场景（ID: 5）

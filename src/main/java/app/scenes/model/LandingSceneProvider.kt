@@ -15,7 +15,7 @@ import app.scenes.landing.header.LandingHeaderReportFragment
 import app.scenes.core.ui.landing.guide.news.LandingNewsFragment
 import app.networktest.NetworkTestFragment
 import app.home.menu.config.Callback2
-import app.util.codec.bytes.text.ByteStringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 import app.util.span.helper.TextSupport
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -5,8 +5,8 @@ import app.device.util.LogUtils
 import app.model.SceneItem
 import app.guard.core.HelperFactory
 import app.scenes.guide.BaseScene
-import com.textutil.codec.StringDecoder
-import strings.codec.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NetworkCheckScene : BaseScene() {
     companion object {

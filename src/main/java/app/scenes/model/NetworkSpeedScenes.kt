@@ -1,8 +1,8 @@
 package app.scenes.model
 
 import codec.strings.StringDecoder
-import com.common.format.builder.impl.TextBuilder
-import com.common.text.codec.impl.TextDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder as TextDecoder
 import com.example.sceneslib.SceneRes
 import app.scenes.guide.BaseScene
 import app.model.Envelope

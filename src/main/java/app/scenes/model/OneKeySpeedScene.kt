@@ -1,6 +1,6 @@
 package app.scenes.model
 
-import app.common.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.crash.AppProcessUtils
 import app.scenes.lib.SceneRes
 import app.model.Group2
@@ -8,7 +8,7 @@ import app.model.NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import kotlinx.coroutines.delay
-import textcodec.runtime.StringObfuscator
+import codec.strings.StringDecoder as StringObfuscator
 
 /**
  * 一键加速场景（ID: 27）

@@ -1,6 +1,6 @@
 package app.scenes.model
 
-import app.support.text.cipher.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import com.alibaba.android.arouter.facade.Postcard
 
 object PostcardExtrasSetter : (Postcard) -> Unit {

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.SceneRes
-import app.common.crypto.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.cooldown.viewmodel.CoolDownFragment
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
@@ -17,7 +17,7 @@ import app.model.Envelope
 import app.model.IntPair
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.support.crypto.TextCipher
+import codec.strings.StringDecoder as TextCipher
 
 class PowerSaveScene : BaseScene() {
     override fun createSceneState(): SceneItem {

@@ -1,12 +1,12 @@
 package app.scenes.model
 
-import app.common.crypto.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
 import app.model.NamedCallback
 import app.scenes.guide.BaseScene
-import app.support.crypto.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import kotlinx.coroutines.delay
 
 open class PowerSaveSceneTasks : BaseScene() {

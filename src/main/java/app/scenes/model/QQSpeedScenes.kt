@@ -13,9 +13,9 @@ import app.scenes.guide.BaseScene
 import com.vellafen.storage.scan.config.ScanConfigFactory
 import com.vellafen.storage.scan.engine.FileScanner
 import app.storage.util.CoroutineLauncher
-import com.textutil.codec.StringDecoder
+import codec.strings.StringDecoder
 import com.textutil.helper.TextHelper
-import strings.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class QQSpeedScenes : BaseScene() {
     init {

@@ -10,9 +10,9 @@ import app.model.SceneItem
 import app.model.TextRule
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
-import common.util.crypto.strings.codec.StringDecoder
+import codec.strings.StringDecoder
 import kotlinx.coroutines.delay
-import shared.strings.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class QqCacheCleanScene(@JvmField var finishCallback: (() -> Unit)? = null): BaseScene() {
 

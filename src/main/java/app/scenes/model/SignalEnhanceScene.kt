@@ -10,8 +10,8 @@ import app.model.IntPair
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import app.eldatec.EldaTecFragment
-import app.text.TextDecoder
-import app.utils.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 
 open class SignalEnhanceScene : BaseScene() {

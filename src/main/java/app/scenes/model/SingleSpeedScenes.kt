@@ -1,8 +1,8 @@
 package app.scenes.model
 
 import app.SceneRes
-import app.codec.ByteDecoder
-import app.codec.text.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair

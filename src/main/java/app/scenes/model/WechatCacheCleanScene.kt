@@ -9,9 +9,9 @@ import app.model.IntPair
 import app.model.NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.text.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
-import common.text.StringDecoder
+import codec.strings.StringDecoder
 import kotlinx.coroutines.delay
 
 class WechatCacheCleanScene(

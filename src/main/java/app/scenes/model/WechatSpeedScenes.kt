@@ -16,8 +16,8 @@ import app.core.view.RouteNavigator
 import app.scenes.R
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.support.codec.TextDecoder
-import app.support.text.TextBuilders
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.TextBuilder as TextBuilders
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory
 import kotlin.random.Random

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
 import app.model.Envelope
@@ -17,7 +17,7 @@ import app.model.SceneRes
 import app.networkcheck.model.NetworkCheckFragment
 import app.networkcheck.model.NetworkCheckFragment2
 import app.scenes.guide.BaseScene
-import app.util.crypto.StringDecoder
+import codec.strings.StringDecoder
 import app.util.span.SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle

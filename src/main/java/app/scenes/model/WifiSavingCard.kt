@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.common.security.text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.common.ui.span.SpanUtils
 import app.core.scenes.SceneRes
 import app.model.SceneItem

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.common.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.common.ui.UiHelper
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
@@ -18,7 +18,7 @@ import app.model.SceneRes
 import app.scenes.guide.BaseScene
 import app.scenes.securitycheck.ui.SecurityCheckFragment
 import com.vellafen.sceneslib.entity.SceneCategory
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class WifiSceneProvider : BaseScene() {
 

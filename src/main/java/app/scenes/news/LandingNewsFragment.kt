@@ -8,14 +8,14 @@ import com.core.lib.app.config.FeatureSwitch
 import com.core.lib.app.report.onceEventReport
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.support.text.codec.core.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.core.recycler.BaseBindingFragment
 import com.tools.scenes.R
 import com.tools.scenes.databinding.SceneLandingNewsBinding
 import app.scenes.guide.BaseScene
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import runtime.text.TextCipher
+import codec.strings.StringDecoder as TextCipher
 
 class LandingNewsFragment : BaseBindingFragment<SceneLandingNewsBinding, JunkViewModel>() {
 

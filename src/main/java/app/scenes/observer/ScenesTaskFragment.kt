@@ -15,9 +15,9 @@ import app.home.menu.config.BiCallback
 import app.list.adapter.JunkItemAdapter
 import app.ad.consumers.PreInstallViewModel
 import app.scenes.adapter.TaskAdapter
-import app.util.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.util.text.StringBuilders
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ScenesTaskFragment : PhraseHost<LotteryRedPacketSucBinding>() {
 

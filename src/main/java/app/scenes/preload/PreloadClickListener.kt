@@ -2,8 +2,8 @@ package app.scenes.preload
 
 import android.view.View
 import app.cache.probe.EventTracker
-import app.util.text.codec.core.StringCodec
-import support.text.StringDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder
 
 class PreloadClickListener(
     val fragment: PreloadFragment,

@@ -10,11 +10,11 @@ import app.base.ui.fragment.visible.host.PhraseHost
 import app.home.menu.config.BiCallback
 import app.core.sdk.module.res.databinding.CleanDialog
 import app.ad.consumers.PreInstallViewModel
-import app.util.text.codec.core.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import com.tz.gg.zz.utils.FingerHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 class PreloadFragment : PhraseHost() {
     companion object {

@@ -2,8 +2,8 @@ package app.screen.autosize
 
 import ad.loader.core.render.ViewFactory
 import ad.loader.core.session.AdSession2
-import strings.builder.BuilderCipher
-import strings.cipher.StringCipher
+import codec.strings.TextBuilder as BuilderCipher
+import codec.strings.StringDecoder as StringCipher
 
 class AdCacheKey(val key: String, val factory: ViewFactory?) {
     var binding: AdSession2? = null

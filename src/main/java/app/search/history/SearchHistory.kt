@@ -1,9 +1,9 @@
 package app.search.history
 
-import StringDecoder.StringDecoder.StringDecoder
+import codec.strings.StringDecoder
 import android.content.Intent
 import app.common.Api.core.log.support.ErrorLogger
-import app.text.codec.bytes.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 

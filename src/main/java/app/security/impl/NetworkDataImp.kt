@@ -1,6 +1,6 @@
 package app.security.impl
 
-import app.common.strings.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.security.api.NetworkDataSource
 import app.network.receiver.WifiInfo
 import app.shell.Logger

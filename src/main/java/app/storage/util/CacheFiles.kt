@@ -2,7 +2,7 @@ package app.storage.util
 
 import android.content.Context
 import java.io.File
-import common.crypto.StringDecoder
+import codec.strings.StringDecoder
 
 object CacheFiles {
     fun getCacheDir(context: Context): File {

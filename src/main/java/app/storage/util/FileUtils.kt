@@ -5,8 +5,8 @@ import android.util.Log
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import app.core.text.codec.impl.ByteDecoder
-import common.crypto.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 object FileUtils {
     fun getFileName(str: String): String {

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.storage.core.logging.impl.log
-import app.strings.codec.impl.table.StringDecoder
-import shared.codec.StringCipher
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as StringCipher
 
 /**
  * FragmentNavigator — handles fragment attach/replace transactions

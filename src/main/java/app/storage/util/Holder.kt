@@ -1,6 +1,6 @@
 package app.storage.util
 
-import common.crypto.StringDecoder
+import codec.strings.StringDecoder
 
 class Holder {
 

@@ -2,7 +2,7 @@ package app.storage.util
 
 import android.app.Application
 import android.content.SharedPreferences
-import app.strings.codec.impl.table.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * PrefsStore

@@ -1,7 +1,7 @@
 package app.storage.util
 
 import app.cache.probe.AppProxy
-import app.strings.builder.impl.StringConcat
+import codec.strings.TextBuilder as StringConcat
 import java.io.File
 
 /**

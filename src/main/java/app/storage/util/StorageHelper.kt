@@ -2,9 +2,9 @@ package app.storage.util
 
 import android.os.Environment
 import java.io.File
-import app.core.builder.codec.impl.BuilderDecoder
-import app.core.text.codec.impl.ByteDecoder
-import common.crypto.StringDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 object StorageHelper {
     val rootPath: String

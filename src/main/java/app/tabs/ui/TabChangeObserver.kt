@@ -1,9 +1,9 @@
 package app.tabs.ui
 
-import StringDecoder.StringDecoder.StringDecoder
+import codec.strings.StringDecoder
 import StringDecoder.lifecycle.LiveDataObserver
 import app.log.AppLog
-import app.text.codec.bytes.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.tz.gg.kits.newtab.TabsManager
 
 /**

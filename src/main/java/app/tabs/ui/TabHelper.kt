@@ -1,14 +1,14 @@
 package app.tabs.ui
 
 import StringDecoder.Resources2.broadcast.LocalBroadcaster
-import StringDecoder.StringDecoder.StringDecoder
+import codec.strings.StringDecoder
 import android.content.Context
 import android.content.Intent
 import app.ads.config.TabConfig
 import app.config.api.model.SessionManager
 import app.log.AppLog
-import app.text.builder.append.impl.TextBuilder
-import app.text.codec.bytes.impl.ByteDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder as ByteDecoder
 import com.google.android.material.tabs.TabLayout
 import tab.model.TabItem
 

@@ -7,13 +7,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 
-import StringDecoder.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import StringDecoder.livedata.CashLiveData
 
 import app.base.common.lib.core.router.RouterFactory
 import app.base.common.lib.core.ui.model.SpanBase
 import app.base.common.lib.util.res.ColorUtils
-import app.guard.strings.codec.core.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import app.cache.probe.EventTracker
 import app.main.ui.web.PolicyPages
 

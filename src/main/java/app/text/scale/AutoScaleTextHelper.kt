@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.R
 import common.scale.ApplicationScaleModel
-import util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class AutoScaleTextHelper(private val textView: TextView, context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
     companion object {

@@ -11,9 +11,9 @@ import app.core.view.RouteNavigator
 import app.device.util.LogUtils
 import app.guard.core.HelperFactory
 import app.tools.dialog.showFailureDialog
-import app.track.codec.StringDecoder
+import codec.strings.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
-import shared.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 internal class ToolItemClickListener(
     private val host: FileOpenFragment,

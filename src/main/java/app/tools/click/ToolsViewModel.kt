@@ -7,7 +7,7 @@ import app.core.recycler.BaseViewModel
 import app.device.util.LogUtils
 import app.device.util.ScopeLauncher
 import app.guard.core.HelperFactory
-import app.support.text.crypto.strings.StringDecoder
+import codec.strings.StringDecoder
 import ooOoOo00.o00o00.o0o00OO0_2
 
 /**

@@ -11,9 +11,9 @@ import app.main.tools.R
 import app.tools.databinding.ToolsItemBinding
 import app.cleanup.tools.model.ToolItem
 import app.cleanup.torch.TorchController
-import app.util.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import lib.base.ui.image.loadImage
-import textcodec.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ToolsMenuAdapter : BaseRecyclerAdapter<ToolItem>() {
     override fun onCreateViewHolder(

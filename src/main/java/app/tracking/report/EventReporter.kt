@@ -3,8 +3,8 @@ package app.tracking.report
 import android.content.Context
 import app.cache.probe.EventTracker
 import app.base.di.component.app.holder.AppComponentHolder
-import app.util.text.builder.TextBuilder
-import core.text.StringDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder
 
 object EventReporter {
     private fun getContext(): Context {

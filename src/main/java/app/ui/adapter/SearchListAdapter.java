@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import app.strings.concat.core.StringConcat;
-import app.strings.decode.core.impl.StringDecoder;
+import codec.strings.StringDecoder;
 import app.ui.Colors;
 import app.ui.data.CityRepository;
 import app.ui.model.City;

@@ -13,8 +13,8 @@ import app.storage.util.AppDirs
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
 import java.util.concurrent.atomic.AtomicBoolean
-import strings.codec.TextDecoder
-import support.text.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 class AdConfigManager private constructor() {
 

@@ -4,7 +4,7 @@ import ad.loader.core.session.AdHost
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ViewGroupHost(
     private val parent: ViewGroup

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.db.ReactiveDatabase;
 import app.db.Transformers;
-import app.strings.decode.core.impl.StringDecoder;
+import codec.strings.StringDecoder;
 import app.ui.database.CityDatabase;
 import app.ui.model.City;
 

@@ -1,8 +1,8 @@
 package app.ui.dialog
 
 import androidx.fragment.app.FragmentActivity
-import app.ByteDecoder
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 import app.network.receiver.WifiInfo
 import app.ui.toast.ToastUtil
 import app.util.flow.subscribeResult

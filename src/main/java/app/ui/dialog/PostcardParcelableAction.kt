@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.network.receiver.WifiInfo
 import com.alibaba.android.arouter.facade.Postcard
 

@@ -1,6 +1,6 @@
 package app.util.queue
 
-import codec.strings.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class EventQueue<T> {

@@ -1,10 +1,10 @@
 package app.web.client
 
 import android.webkit.DownloadListener
-import StringDecoder.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.base.kit.lib.util.log.ErrorLogger
 import com.tz.gg.pipe.web.IDownloader
-import com.util.text.codec.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import shared.core.fn.lazy.Lazies
 
 class DownloadHandler : DownloadListener {

@@ -2,7 +2,7 @@ package app.web.client
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
-import com.util.text.codec.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 object DownloaderProvider : () -> IDownloader? {
 

@@ -2,7 +2,7 @@ package app.web.client
 
 import android.webkit.ValueCallback
 import com.base.kit.lib.util.log.ErrorLogger
-import com.util.text.codec.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class JsResultCallback<T>(val owner: WebViewManager) : ValueCallback<T?> {
     override fun onReceiveValue(value: T?) {

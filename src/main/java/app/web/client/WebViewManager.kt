@@ -10,12 +10,12 @@ import android.webkit.WebView
 import android.widget.Toast
 import StringDecoder.livedata.CashLiveData
 import StringDecoder.livedata.CashViewModel
-import StringDecoder.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.base.kit.lib.arch.di.AppComponentHolder
 import com.base.kit.lib.arch.state.Holder
 import com.ui.common.util.ext.context.findActivity
-import com.util.concat.codec.StringConcat
-import com.util.text.codec.strings.StringCodec
+import codec.strings.TextBuilder as StringConcat
+import codec.strings.StringDecoder as StringCodec
 import app.navigation.UriRouter
 import shared.core.fn.consumer.Consumer
 import java.util.Locale

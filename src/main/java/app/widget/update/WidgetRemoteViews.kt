@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.shell.TrafficSpeed
 import app.storage2.MmkvStorage
-import app.util.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import com.lsyandroiddc.cqgctsalloy.uu.R
 import ooOoOo00.oo0o0O0O.oooO0oO
 import app.receiver.KeepAliveReceiver

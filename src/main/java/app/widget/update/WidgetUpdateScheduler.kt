@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import app.util.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.wifispeed.widget.speed.SpeedWidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 

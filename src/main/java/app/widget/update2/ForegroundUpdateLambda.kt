@@ -6,7 +6,7 @@ import app.common.base.core.util.schedule.scheduleRefresh
 import app.common.base.core.util.schedule.scheduleUpdate
 import app.common.log.core.tree.impl.ErrorLogger
 import app.device.core.util.check.needsForegroundWorkaround
-import app.strings.core.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import app.ad.template.view.layout.binding.AdTmplImageTextBinding
 import app.common.lib.core.util.log.ErrorLogger
 import app.common.support.core.base.refresh.RefreshScheduler
-import app.text.codec.core.impl.StringDecoder
+import codec.strings.StringDecoder
 import com.mc.cpyr.mrhtq.work.WidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

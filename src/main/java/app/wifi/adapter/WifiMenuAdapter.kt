@@ -10,8 +10,8 @@ import app.wifi.R
 import app.wifi.databinding.WifiTextImageBinding
 import app.model.descriptor.ParcelableRecord
 import lib.ui.ext.loadImage
-import obfuscator.bytes.ByteDecoder
-import obfuscator.text.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class WifiMenuAdapter : BaseRecyclerAdapter<ParcelableRecord>() {
 	override fun onCreateViewHolder(inflater: LayoutInflater,

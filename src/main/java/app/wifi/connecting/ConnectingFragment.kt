@@ -15,11 +15,11 @@ import app.ui.toast.ToastUtil
 import app.wifi.databinding.WifiDialogConnectingBinding
 import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory
-import core.text.StringDecoder
+import codec.strings.StringDecoder
 import lib.base.livedata.observeEvent
 import lib.base.store.ArgumentStore
 import lib.base.ui.BaseDialogFragment
-import lib.security.text.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 /**
  * WiFi连接对话框

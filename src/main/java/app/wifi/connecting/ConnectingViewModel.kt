@@ -1,11 +1,11 @@
 package app.wifi.connecting
 
 import androidx.fragment.app.DialogFragment
-import app.common.decode.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.core.livedata.CashLiveData
 import app.core.recycler.BaseViewModel
 import app.device.util.launch
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.model.descriptor.SlotDescriptor
 import app.wifi.data.WifiRepository
 import kotlinx.coroutines.Job

@@ -1,11 +1,11 @@
 package app.wifi.connecting
 
-import app.common.decode.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.network.receiver.WifiInfo
 import app.system.Logger
 import app.ui.toast.ToastUtil
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 
 class VerifyConnectWifiContinuation(
     private val viewModel: ConnectingViewModel,

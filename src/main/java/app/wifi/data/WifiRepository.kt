@@ -3,11 +3,11 @@ package app.wifi.data
 import android.os.Build
 import android.provider.Settings
 import app.base.framework.common.component.holder.AppComponentHolder
-import app.protect.strings.runtime.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.system.Logger
 import app.tether.wifi.control.WifiHotspotHelper
 import app.wifi.network.store.local.prefs.WifiDataStore
-import guard.text.StringDecoder
+import codec.strings.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.module.wifi.PositiveClickListener;
 import app.core.module.wifi.R;
 import app.network.receiver.WifiInfo;
-import app.util.security.codec.StringDecoder;
+import codec.strings.StringDecoder;
 import ui.binding.adapter.widget.TextViewAdapter;
 
 /**

@@ -3,7 +3,7 @@ package app.wifi.dialog
 import android.view.View
 import app.base.network.connection.handler.ConnectionHandler
 import kotlin.jvm.internal.Lambda
-import protect.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class DismissDialogHandler(val owner: WifiPasswordDialog) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p0: View): Unit {

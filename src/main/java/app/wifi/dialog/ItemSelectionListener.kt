@@ -5,7 +5,7 @@ import app.wifi.common.recycler.listener.ItemClickListener
 import app.ui.toast.ToastUtil
 import app.model.descriptor.ParcelableRecord
 import app.wifi.scan.ui.WifiScanner
-import protect.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ItemSelectionListener(val host: FileOpenFragment) : ItemClickListener {
     override fun onItemClick(view: View, p1: Int, p2: Any) {

@@ -1,8 +1,8 @@
 package app.wifi.dialog
 
 import androidx.core.view.isVisible
-import app.codec.ByteDecoder
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 import app.system.Logger
 import com.vellafen.sceneslib.manager.network.NetworkState
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
 import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.ooOOo00o_2
-import protect.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class PasswordSubmitHandler(val owner: WifiPasswordDialog) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p0: View): Unit {

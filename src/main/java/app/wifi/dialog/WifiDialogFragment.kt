@@ -12,7 +12,7 @@ import app.api.core.cache.ArgumentCache
 import app.api.core.util.ScreenUtils
 import app.api.ui.BaseDialogFragment
 import app.home.reflect.ReflectionHelper
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.model.descriptor.ParcelableRecord
 import app.network.receiver.WifiInfo
 import app.wifi.R
@@ -20,7 +20,7 @@ import app.wifi.adapter.WifiMenuAdapter
 import app.wifi.databinding.WifiDialogMenuBinding
 import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory
-import app.navigation.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.core.recycler.ItemClickListener
 import app.core.view.debounceClickListener
 import app.model.JunkItemAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.system.AppComponentHolder
 import app.system.FragmentAnim
 import app.system.ui.BaseDialogFragment

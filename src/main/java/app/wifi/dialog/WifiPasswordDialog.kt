@@ -16,7 +16,7 @@ import app.network.receiver.WifiInfo
 import app.system.KeyboardResultReceiver
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.base.util.getApplication
-import app.util.TextBuilder
+import codec.strings.TextBuilder
 import app.wifi.R
 import app.wifi.databinding.WifiDialogInputPasswordBinding
 import ooOoOo00.oo0o0O0O.oooO0oO

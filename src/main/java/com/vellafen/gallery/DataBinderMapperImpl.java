@@ -23,8 +23,8 @@ import app.gallery.ui.databinding.AdTmplImageTextBinding;
 import app.gallery.ui.databinding.EsContentAdViewBinding;
 import app.gallery.ui.databinding.CountdownOwner;
 import app.gallery.ui.databinding.AppFileInfo;
-import app.text.decode.codec.StringDecoder;
-import app.text.format.builder.TextBuilder;
+import codec.strings.StringDecoder;
+import codec.strings.TextBuilder;
 
 import lib.binding.BinderMapper;
 import lib.binding.BindingComponent;

@@ -32,8 +32,8 @@ import app.module.cleanup.databinding.AppComponent;
 import app.module.cleanup.databinding.EsContentAdViewBinding;
 import app.module.cleanup.databinding.CountdownOwner;
 
-import app.util.strings.codec.StringDecoder;
-import app.util.text.format.TextBuilder;
+import codec.strings.StringDecoder;
+import codec.strings.TextBuilder;
 import lib.strings.StringCipher;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -5,11 +5,11 @@ import app.core.common.base.host.activity.UnlockHostActivity
 import app.core.common.base.host.storage.KeyValueStore
 import app.router.Router
 import app.navigation.router.core.api.AppRouter
-import app.text.codec.bytes.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.tz.gg.kits.deeplink.DeepLinkAd
-import strings.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class DeepLinkActivity : UnlockHostActivity() {
 

@@ -13,11 +13,11 @@ import app.scenes.lib.ResIds
 import app.scenes.lib.SceneRes
 import app.shell.Logger
 import app.storage2.SettingsStore
-import app.text.codec.core.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.text.params.core.EncodedParams
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetProvider
 import app.receiver.KeepAliveReceiver
-import support.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object MemoryWidgetHelper {
 

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetUpdaterWork
 import java.util.concurrent.TimeUnit
-import support.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 object MemoryWidgetScheduler {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.feature.game.common.ads.RewardAdLoader
 import app.animation.lifecycle.driver.AnimationEvent
 import app.feature.game.common.prize.info.PrizeInfoHolder
-import app.text.bytes.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class AwardStatusObserver<T>(
     private val owner: AwardObserverHost

@@ -1,9 +1,9 @@
 package lottery.award.model
 
 import app.data.json.Timestamped
-import app.text.builder.codec.BuilderDecoder
-import app.text.bytes.codec.impl.ByteDecoder
-import support.strings.StringDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class ProgressConfig(
     var threshold: Int = 50,

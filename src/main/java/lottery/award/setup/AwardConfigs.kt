@@ -1,9 +1,9 @@
 package lottery.award.setup
 
-import app.text.bytes.codec.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.util.random.pool.WeightedRandomHelper
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class AwardConfigs {
 

@@ -16,7 +16,7 @@ import app.parcel.model.LifecycleListener;
 import app.parcel.model.PushMessage;
 import logging.impl.LogHelper;
 import app.home.menu.config.Resource;
-import app.util.strings.codec.StringDecoder;
+import codec.strings.StringDecoder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

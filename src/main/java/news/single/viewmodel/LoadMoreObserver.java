@@ -11,7 +11,7 @@ import app.news.client.main.databinding.DrawAdHolder;
 import logging.fragment.DefaultTag;
 import logging.impl.LogHelper;
 import app.home.menu.config.Resource;
-import app.util.strings.codec.StringDecoder;
+import codec.strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

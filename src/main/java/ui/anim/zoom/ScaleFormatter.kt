@@ -1,6 +1,6 @@
 package ui.anim.zoom
 
-import app.util.text.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 /**
  * 缩放比例格式化工具

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.common.base.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.common.base.util.android.activity.BaseActivity
 import app.common.base.util.android.tools.MemoryStore
 import app.common.base.util.android.tools.SafeRunnable
@@ -22,8 +22,8 @@ import app.module.popup.window.config.WindowKeys
 import app.module.popup.window.config.WindowTags
 import app.module.popup.window.tracker.registry.WindowRegistry
 import app.module.popup.window.view.fragment.WindowFragment
-import app.text.charset.source.TextDecoder
-import app.text.plain.source.reader.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 import com.qq.e.base.IOutApp
 import com.tz.gg.kits.kl.KHReceiver
 import java.nio.charset.Charset

@@ -2,8 +2,8 @@ package ui.scenes.adloading
 
 import app.home.menu.config.Callback2
 import app.shell.Logger
-import app.util.codec.core.impl.StringDecoder
-import app.util.text.core.impl.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder
 import feature.scenes.ui.ScenesContainerActivity
 import kotlin.Result
 import kotlin.coroutines.Continuation

@@ -3,8 +3,8 @@ package ui.scenes.adloading
 import app.home.menu.config.Callback2
 import app.shell.Logger
 import app.cache.probe.EventTracker
-import app.util.codec.core.impl.StringDecoder
-import app.util.text.core.impl.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusHandler(

@@ -9,7 +9,7 @@ import ad.listener.AdListenerImpl
 import app.ad.nativeview.ActivityViewHost
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import java.lang.ref.SoftReference
-import lib.codec.StringDecoder
+import codec.strings.StringDecoder
 import lib.config.AdConfig
 import lib.view.factory.CountdownOwner
 import lib.view.factory.DefaultViewFactory

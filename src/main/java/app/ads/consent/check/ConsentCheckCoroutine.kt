@@ -1,7 +1,7 @@
 package app.ads.consent.check
 
 import app.ads.sdk.pipe.policy.check.ConsentPolicy
-import app.common.crypto.strings.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 // Asks whether the page may load and, if so, builds its ad request and loads it.
 class ConsentCheckCoroutine(

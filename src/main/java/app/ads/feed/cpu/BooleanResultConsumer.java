@@ -4,7 +4,7 @@ import logging.impl.LogHelper;
 import logging.fragment.DefaultTag;
 import app.parcel.model.LifecycleListener;
 import app.home.menu.config.Callback2;
-import app.text.codec.bytes.impl.StringDecoder;
+import codec.strings.StringDecoder;
 import strings.cipher.TextDecoder;
 
 public final class BooleanResultConsumer implements Callback2 {

@@ -14,10 +14,10 @@ import app.main.common.base.logging.log
 import app.home.menu.config.Callback2
 import app.home.menu.config.Resource
 import app.dp.module.source.NewsDataSource
-import app.strings.append.core.StringAppender
-import app.strings.decode.core.impl.ByteStringDecoder
+import codec.strings.TextBuilder as StringAppender
+import codec.strings.StringDecoder as ByteStringDecoder
 import oo000oO.oooO0oO.O0000OO0
-import textcodec.runtime.StringDecoder
+import codec.strings.StringDecoder
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap

@@ -4,7 +4,7 @@ import com.bytedance.sdk.dp.DPSdkConfig;
 
 import logging.impl.LogHelper;
 import logging.fragment.DefaultTag;
-import app.text.codec.bytes.impl.StringDecoder;
+import codec.strings.StringDecoder;
 import strings.cipher.TextDecoder;
 
 public final class SdkInitListener implements DPSdkConfig.InitListener {

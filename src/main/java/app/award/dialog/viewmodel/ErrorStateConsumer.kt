@@ -2,7 +2,7 @@ package app.award.dialog.viewmodel
 
 import lottery.award.model.ProgressConfig
 import app.award.dialog.viewmodel.GameAwardViewModel.Companion.logger
-import app.util.strings.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
 import ooOoOo00.oo0o0O0O.oooO0oO
 

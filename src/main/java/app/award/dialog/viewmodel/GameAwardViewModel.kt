@@ -7,7 +7,7 @@ import lottery.award.setup.AwardConfigs
 import lottery.award.model.ProgressConfig
 import app.net.http.core.log.tree.ErrorLogger
 import app.net.http.core.request.proxy.client.ProxyClient
-import app.util.strings.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import ooOoOo00.o00o00.o0o00OO0_2
 import ooOoOo00.oo0o0O0O.oooO0oO

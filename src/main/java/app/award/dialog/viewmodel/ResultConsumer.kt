@@ -1,7 +1,7 @@
 package app.award.dialog.viewmodel
 
 import lottery.award.model.ProgressConfig
-import app.util.strings.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
 import ooOoOo00.oo0o0O0O.oooO0oO
 

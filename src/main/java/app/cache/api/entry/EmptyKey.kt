@@ -1,7 +1,7 @@
 package app.cache.api.entry
 
 import app.util.format.builder.FieldAppender
-import app.util.strings.codec.bytes.StringDecoder
+import codec.strings.StringDecoder
 
 class EmptyKey {
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package app.cache.download.task
 
 import app.cache.api.CleanDbService
 import app.cache.api.entry.EmptyKey
-import app.core.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.monitor.manager.ApiClient
 import common.scope.AppScope
 import java.util.Objects

@@ -9,9 +9,9 @@ import app.storage.util.StorageHelper
 import app.ui.label.LabelResolver
 import app.model.content.ContentItem
 import app.home.menu.config.Category
-import app.util.strings.codec.bytes.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
-import strings.runtime.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * 按应用汇总大小。

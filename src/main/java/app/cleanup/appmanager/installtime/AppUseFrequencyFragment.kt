@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.R
 import app.cleanup.pager.AppManagerAdapter
 import app.cleanup.scan.model.ScanItem
-import app.guard.strings.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import app.meldedor.viewmodel.ImageCleanViewModel
-import shield.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AppUseFrequencyFragment : Fragment() {
 

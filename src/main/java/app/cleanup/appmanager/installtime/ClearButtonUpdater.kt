@@ -3,7 +3,7 @@ package app.cleanup.appmanager.installtime
 import android.view.View
 import androidx.lifecycle.Observer
 import app.manager.AppManagerActivity
-import app.util.text.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import oooo00o.oO00OoOO.oooOoO0
 import ooOoOo00.oo0o0O0O.oooO0oO
 

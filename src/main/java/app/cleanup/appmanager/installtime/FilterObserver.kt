@@ -1,9 +1,9 @@
 package app.cleanup.appmanager.installtime
 
 import app.cleanup.scan.model.ScanItem
-import app.common.text.codec.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import lib.lifecycle.LiveDataObserver
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 import java.util.Locale
 
 class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataObserver {

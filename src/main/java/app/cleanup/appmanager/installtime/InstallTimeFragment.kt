@@ -18,9 +18,9 @@ import app.cleanup.pager.AppManagerAdapter
 import app.meldedor.viewmodel.ImageCleanViewModel
 import app.cleanup.scan.model.ScanItem
 import analytics.DebugLog
-import app.support.text.codec.internal.StringDecoder
+import codec.strings.StringDecoder
 import app.receiver2.ActionBroadcastReceiver
-import text.codec.StringDecoder as DecoderStrings
+import codec.strings.StringDecoder as DecoderStrings
 import java.util.ArrayList
 import java.util.LinkedHashSet
 

@@ -2,7 +2,7 @@ package app.cleanup.appmanager.installtime
 
 import android.widget.PopupWindow
 import app.cleanup.main.R
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 import app.manager.AppManagerActivity
 
 class PopupDismissListener(private val owner: AppManagerActivity, private val action: String) :

@@ -3,9 +3,9 @@ package app.cleanup.appmanager.installtime
 import android.widget.RadioGroup
 import analytics.Analytics
 import app.cleanup.R
-import app.common.util.text.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.manager.AppManagerActivity
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class RadioActionListener(val host: AppManagerActivity, val action: String) :
     RadioGroup.OnCheckedChangeListener {

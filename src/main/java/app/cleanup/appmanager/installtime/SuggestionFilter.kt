@@ -2,7 +2,7 @@ package app.cleanup.appmanager.installtime
 
 import androidx.lifecycle.Observer
 import app.cleanup.scan.model.ScanItem
-import app.util.text.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import ooOoOo00.oo0o0O0O.oooO0oO
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.cleanup.appmanager.installtime
 
 import android.view.View
 import analytics.Analytics
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 import app.manager.AppManagerActivity
 
 class TabClickListener(private val owner: AppManagerActivity) : View.OnClickListener {

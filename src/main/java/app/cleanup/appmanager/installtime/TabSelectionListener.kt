@@ -1,10 +1,10 @@
 package app.cleanup.appmanager.installtime
 
 import app.cleanup.R
-import app.common.util.text.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.manager.AppManagerActivity
 import com.google.android.material.tabs.TabLayout
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class TabSelectionListener(val host: AppManagerActivity) : TabLayout.o00o0ooo {
     override fun o00o0O0(tab: TabLayout.o0o0O?) {

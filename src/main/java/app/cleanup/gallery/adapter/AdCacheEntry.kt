@@ -9,7 +9,7 @@ import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView
 import app.gallery.data.RecycledFile
 import app.image.loader.ImageLoader
-import app.protect.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 
 class AdCacheEntry :
         BaseRecyclerAdapter<RecycledFile>() {

@@ -10,7 +10,7 @@ import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView
 import app.gallery.media.model.PageRecord
 import app.image.loader.ImageLoader
-import guard.strings.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AdCardsBinding :
         BaseRecyclerAdapter<PageRecord>() {

@@ -9,8 +9,8 @@ import app.cleanup.common.ext.debounceClicks
 import app.model.TypeTag
 import app.cleanup.result.point.R
 import app.cleanup.result.point.databinding.ItemCleanupBinding
-import app.protect.strings.codec.StringDecoder
-import textguard.codec.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class CleanupItemAdapter : BaseRecyclerAdapter<TypeTag>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package app.cleanup.scan.log
 
 import app.logging.core.api.impl.factory.ErrorLogger
-import support.codec.StringDecoder
+import codec.strings.StringDecoder
 
 object CleanupLog {
     val logger = ErrorLogger.create(StringDecoder.decode(byteArrayOf(), 252))

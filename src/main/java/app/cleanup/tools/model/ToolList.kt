@@ -1,7 +1,7 @@
 package app.cleanup.tools.model
 
 import codec.strings.StringDecoder
-import common.text.builder.StringBuilderUtils
+import codec.strings.TextBuilder as StringBuilderUtils
 
 /**
  * @className = ToolList

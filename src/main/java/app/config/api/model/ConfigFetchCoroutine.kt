@@ -1,7 +1,7 @@
 package app.config.api.model
 
 import app.data.remote.api.core.service.ApiProvider
-import guard.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlinx.coroutines.rx2.await
 
 /**

@@ -1,6 +1,6 @@
 package app.config.api.model
 
-import app.common.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 internal object ConfigStrings {
     internal val serverComic: String = StringCodec.decode(byteArrayOf(), 50)

@@ -1,7 +1,7 @@
 package app.config.api.model
 
-import app.common.text.codec.impl.StringCodec
-import guard.strings.StringCipher
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as StringCipher
 
 internal object LogTags {
     val FK_TAG = StringCodec.decode(byteArrayOf(), 170)

@@ -1,10 +1,10 @@
 package app.config.api.model
 
 import app.core.storage.CacheHolder
-import app.core.text.ByteDecoder
-import app.util.codec.KeyedDecoder
-import app.util.text.LiteralDecoder
-import common.codec.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder as KeyedDecoder
+import codec.strings.StringDecoder as LiteralDecoder
+import codec.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.sync.Mutex

@@ -1,7 +1,7 @@
 package app.config.api.model
 
-import app.util.text.LiteralDecoder
-import common.codec.StringDecoder
+import codec.strings.StringDecoder as LiteralDecoder
+import codec.strings.StringDecoder
 
 object PersistenceDefaults {
     init {

@@ -1,6 +1,6 @@
 package app.config.api.model
 
-import app.common.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.cache.probe.CacheMarker
 import app.data.remote.api.core.service.ApiProvider
 import io.reactivex.functions.Consumer

@@ -2,10 +2,10 @@ package app.config.api.model
 
 import com.logging.android.core.api.tag.LogFactory
 import app.cache.probe.AppProxy
-import com.strings.guard.text.codec.StringDecoder
+import codec.strings.StringDecoder
 import kotlin.Pair
 import okio.ByteString.Companion.encodeUtf8
-import textguard.runtime.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 fun signParams(withSign: MutableList<Pair<String, String>>): String {
     // null entries go last, the rest are ordered by key

@@ -1,7 +1,7 @@
 package app.config.api.model
 
 import com.tz.gg.appproxy.config.ApiResponseException
-import common.codec.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope

@@ -3,7 +3,7 @@ package app.config.api.model
 import kotlin.jvm.internal.Ref
 import app.cache.probe.AppProxy
 import app.cache.probe.CacheMarker
-import guard.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

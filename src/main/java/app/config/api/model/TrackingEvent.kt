@@ -1,9 +1,9 @@
 package app.config.api.model
 
-import app.common.builder.impl.BuilderCodec
-import app.common.text.codec.impl.StringCodec
+import codec.strings.TextBuilder as BuilderCodec
+import codec.strings.StringDecoder as StringCodec
 import com.google.gson.annotations.SerializedName
-import guard.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 internal class TrackingEvent(
     @SerializedName("atCtr")

@@ -1,7 +1,7 @@
 package app.config.api.transform
 
 import app.proxy.logging.ErrorLogger
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ExceptionLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {

@@ -5,7 +5,7 @@ import app.config.api.model.TrackingEvent
 import app.proxy.store.CacheHolder.ProxyClient
 import app.proxy.store.RequestParams
 import app.proxy.store.WorkPrefs
-import app.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import common.livedata.CashLiveData
 import o00o00.oooO0oO.oooO0oO.oo0OO0o0.o0o0O
 import o00o00.oooO0oO.oooO0oO.oooO0oO.o00o0O0.oOOOo0O

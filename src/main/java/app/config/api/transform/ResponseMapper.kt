@@ -3,7 +3,7 @@ package app.config.api.transform
 import app.config.api.model.ApiResponse
 import app.config.api.model.TrackingEvent
 import com.tz.gg.appproxy.config.ApiResponseException
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
 
 class ResponseMapper : o0o0O<ApiResponse<*>, TrackingEvent> {

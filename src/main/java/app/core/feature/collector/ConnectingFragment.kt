@@ -10,9 +10,9 @@ import app.crash.AppProcessUtils
 import app.crash.LogHelper
 import ad.dialog.AdDialog
 import app.home.menu.config.Callback2
-import app.util.text.codec.cipher.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 internal class ConnectingFragment : Application.ActivityLifecycleCallbacks {
     @JvmField

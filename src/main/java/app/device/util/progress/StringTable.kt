@@ -1,6 +1,6 @@
 package app.device.util.progress
 
-import protect.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 object StringTable {
 

@@ -11,7 +11,7 @@ import app.common.lib.core.R
 import ads.listener.AdLoader
 import app.lottery.gold.AnimationController
 import app.common.lib.core.databinding.ApiResult
-import app.support.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.R as ToastyR

@@ -3,7 +3,7 @@ package app.dialog.vest.handlers
 import android.view.View
 import app.cache.probe.EventTracker
 import app.common.lib.core.databinding.WithdrawCashDialogBinding
-import app.support.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 
 class WithdrawCashCopyListener(

@@ -1,11 +1,11 @@
 package app.feed.home.sections
 
 import android.graphics.Color
-import app.codec.builder.BuilderDecoder
+import codec.strings.TextBuilder as BuilderDecoder
 import app.common.util.FileUtils
 import app.common.util.TextUtils2
 import kotlinx.coroutines.CoroutineScope
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class CacheCleanTask(private val provider: PagedFragmentLoader) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,10 +6,10 @@ import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
 import app.news.tabs.PageTab
-import app.util.format.core.StringAppender
-import app.util.text.core.codec.StringDecoder
+import codec.strings.TextBuilder as StringAppender
+import codec.strings.StringDecoder
 import concurrency.support.core.timing.CoroutineHelpers
-import textcodec.core.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class ChannelTabSource : PageTab() {
     override fun getLabelRes(): Int = NewsConstants.news_tp_pop_yxsdbm

@@ -4,12 +4,12 @@ import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
 import app.chat.sync.NewsConstants
-import app.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.crash.AppProcessUtils
 import app.news.tabs.PageTab
 import kotlinx.coroutines.withContext
 import runtime.dispatch.AppDispatchers
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class CleanupItemProvider : PageTab() {
     override fun getLabelRes(): Int = NewsConstants.nf_img_pop_uninstall

@@ -13,9 +13,9 @@ import app.airquality.model.DailyData
 import app.airquality.model.StatRange
 import app.cache.data.ResultItem
 import app.chat.sync.NewsTipConstants
-import app.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.common.builder.StringBuilders
-import app.common.text.StringDecoder
+import codec.strings.StringDecoder
 import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.ooOooOO0.net.Metrics
 import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.ooOooOO0.net.ServiceHolder
 import app.home.menu.config.BiCallback

@@ -4,11 +4,11 @@ import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
 import app.chat.sync.NewsConstants
-import app.core.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.crash.AppProcessUtils
 import app.news.tabs.PageTab
 import kotlinx.coroutines.delay
-import text.codec.TextCodec
+import codec.strings.StringDecoder as TextCodec
 
 class CountdownOwner : PageTab() {
 

@@ -2,8 +2,8 @@ package app.feed.home.sections
 
 import android.graphics.Color
 import app.util.span.TextUtils2
-import app.util.text.TextBuilder
-import lib.decoder.TextDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder as TextDecoder
 
 class NotifyJob(private val notifier: NetworkTestViewModel) {
 

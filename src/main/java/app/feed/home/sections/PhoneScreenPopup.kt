@@ -7,11 +7,11 @@ import app.cache.data.ResultItem
 import app.chat.sync.NewsTipConstants
 import app.launch.fragment.routing.ConfigKeys
 import app.news.tabs.PageTab
-import app.util.strings.StringDecoder
-import app.util.text.TextBuilder
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder
 import ads.guard.ModuleManager
 import ads.loader.timer.AdLoader
-import lib.decoder.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class PhoneScreenPopup : PageTab() {
 

@@ -5,9 +5,9 @@ import app.core.di.AppComponentHolder
 import app.log.Logger
 import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.scan.ApkScanner
 import app.util.span.TextUtils2
-import app.util.strings.StringDecoder
-import app.util.text.TextBuilder
-import lib.decoder.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder as TextDecoder
 
 class RecentAppsScanner(private val notifier: PagedFragmentLoader) {
 

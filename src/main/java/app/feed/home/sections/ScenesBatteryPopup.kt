@@ -13,12 +13,12 @@ import app.cache.data.NamedAction
 import app.cache.data.ResultItem
 import app.news.tabs.PageTab
 import app.fingerprint.ui.SceneFragment
-import app.util.text.codec.bytes.decode.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import strings.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class ScenesBatteryPopup : PageTab() {
 

@@ -12,7 +12,7 @@ import app.home.menu.config.BiCallback
 import app.news.tabs.PageTab
 import app.receiver.ui.listener.PreInstallScenesFragment
 import app.ui.text.TextUtils2
-import app.util.strings.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay

@@ -6,9 +6,9 @@ import app.gallery.job.Job
 import app.gallery.media.viewmodel.MediaRepository
 import app.util.format.DayCounter
 import app.lib.common.base.utils.file.FileUtils
-import app.protect.calls.helper.TextBuilder
+import codec.strings.TextBuilder
 import app.protect.text.codec.StringDecoder
-import cipher.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -16,12 +16,12 @@ import app.gallery.media.model.PageRecord
 import app.gallery.media.query.MediaStoreHelper
 import app.gallery.media.query.MediaStoreWriter
 import app.gallery.media.viewmodel.MediaRepository
-import app.protect.builder.codec.BuilderDecoder
-import app.protect.text.codec.TextDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.ui.base.util.getAppContext
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import com.vellafen.gallery.datebase.GalleryDataBase
-import protect.strings.StringDecoder
+import codec.strings.StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

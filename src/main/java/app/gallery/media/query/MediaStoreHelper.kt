@@ -9,10 +9,10 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.core.file.ext.isValidPath
-import app.core.strings.crypto.internal.StringDecoder
+import codec.strings.StringDecoder
 import app.gallery.media.model.PageRecord
 import app.storage.util.FileUtils
-import strings.cipher.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import java.io.File
 
 class MediaStoreHelper {

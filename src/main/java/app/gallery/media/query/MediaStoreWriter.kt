@@ -8,11 +8,11 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
-import app.core.strings.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import app.gallery.media.model.PageRecord
 import app.storage.util.FileUtils
 import java.io.File
-import shared.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class MediaStoreWriter {
 	fun toVideoItem(context: Context, cursor: Cursor): PageRecord {

@@ -3,10 +3,10 @@ package app.gallery.media.query
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import app.core.format.codec.StringAppender
-import app.core.strings.codec.impl.StringDecoder
+import codec.strings.TextBuilder as StringAppender
+import codec.strings.StringDecoder
 import app.gallery.media.model.PageMeta
-import shared.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class VideoInfoReader {
 	fun readVideoInfo(context: Context, cursor: Cursor): PageMeta {

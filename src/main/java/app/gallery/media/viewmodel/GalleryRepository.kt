@@ -3,13 +3,13 @@ package app.gallery.media.viewmodel
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
-import app.core.text.codec.impl.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import app.gallery.ui.MediaRepository
 import app.gallery.media.model.PageMeta
 import app.gallery.media.model.PageRecord
 import app.device.util.LogUtils
 import common.livedata.CashLiveData
-import common.strings.StringDecoder
+import codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ import app.core.recycler.BaseViewModel
 import app.gallery.data.RecycledFile
 import kotlinx.coroutines.launch
 import oo000oO.oooO0oO.O0000OO0
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 class RecycledViewModel(
     private val dao: MediaRepository

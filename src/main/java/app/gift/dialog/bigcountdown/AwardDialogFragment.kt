@@ -14,7 +14,7 @@ import app.base.lib.core.kit.util.AwardViewModel
 import ui.anim.zoom.ZoomAnimator2
 import app.base.lib.core.kit.util.baseAppComponent
 import app.codec.join.core.impl.ConcatHelper
-import app.codec.text.core.impl.StringDecoder
+import codec.strings.StringDecoder
 import app.gift.dialog.common.R
 import ads.listener.AdLoader
 import app.gift.dialog.common.databinding.GiftCountdownBinding

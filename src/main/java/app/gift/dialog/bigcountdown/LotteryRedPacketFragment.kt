@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding
 import app.base.lib.core.settings.SettingsUtil
 import app.gift.dialog.common.databinding.GiftButtonBinding
 import app.gift.dialog.common.tracking.EventTracker
-import app.util.concat.core.StringAppender
-import app.util.text.cipher.core.StringCipher
+import codec.strings.TextBuilder as StringAppender
+import codec.strings.StringDecoder as StringCipher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.cache.probe.EventTracker
 import ads.listener.AdLoader
 import app.gift.dialog.common.databinding.LibcommonFragmentPhraseWrongTipsDialogBinding
-import app.util.text.codec.internal.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -11,7 +11,7 @@ import app.framework.android.base.loader.AdLoader
 import app.framework.android.base.log.tree.ErrorLogger
 import app.gift.dialog.common.R
 import ads.work.UpdateScheduler
-import app.util.text.cipher.core.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import ooOoOo00.o00o00.oO00OoOO_2

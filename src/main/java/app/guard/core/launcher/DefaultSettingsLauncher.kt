@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
-import app.common.strings.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.guard.core.ui.widget.dialog.tip.failure.showFailureDialog
-import shared.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 open class DefaultSettingsLauncher : SettingsLauncher {
 

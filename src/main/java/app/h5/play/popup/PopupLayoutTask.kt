@@ -9,10 +9,10 @@ import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import StringDecoder.codec.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 import app.base.common.lib.core.widget.drawable.AdCacheEntry
-import app.guard.strings.codec.core.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import ad.loader.core.AdLoader
 import ad.loader.core.ResourceConfig
 

@@ -8,10 +8,10 @@ import app.model.ExtendedItem
 import app.model.ItemState
 import com.app.home.data.ConnectingFragment
 import com.google.gson.reflect.TypeToken
-import com.secure.text.codec.impl.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import textguard.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 class HomeDataImpl  : WifiDataSource {
 

@@ -1,9 +1,9 @@
 package app.home.menu.config
 
 import android.net.Uri
-import app.core.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.gallery.media.model.PageRecord
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder
 
 data class Track(
     var title: String = "",

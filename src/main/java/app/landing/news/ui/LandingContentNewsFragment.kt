@@ -3,7 +3,7 @@ package app.landing.news.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.sdk.event.report.EventReporter
-import app.runtime.text.codec.impl.TextCipher
+import codec.strings.StringDecoder as TextCipher
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
 import app.storage.util.FragmentNavigator
@@ -11,7 +11,7 @@ import app.scenes.core.router.fragment.provider.FragmentRouter
 import app.scenes.landing.R
 import app.scenes.landing.page.news.LandingNewsViewModel
 import app.scenes.landing.page.news.LandingNewsViewModelFactory
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class LandingContentNewsFragment : BaseBindingFragment() {
     override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_content_news

@@ -1,8 +1,8 @@
 package app.launch.fragment.routing
 
-import app.common.data.text.codec.ByteCipher
-import app.strings.codec.core.StringCodec
-import decoding.text.StringDecoder
+import codec.strings.StringDecoder as ByteCipher
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder
 
 object ConfigKeys {
 

@@ -1,8 +1,8 @@
 package app.launch.fragment.routing
 
-import app.common.data.text.codec.ByteCipher
-import app.strings.codec.core.StringCodec
-import app.strings.runtime.lookup.table.StringResolver
+import codec.strings.StringDecoder as ByteCipher
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as StringResolver
 
 object ExtraKeys {
 

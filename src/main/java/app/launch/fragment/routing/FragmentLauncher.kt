@@ -9,7 +9,7 @@ import app.device.screen.info.ScreenUtils
 import app.navigation.EventLogger
 import app.launch.fragment.core.activity.ActivityUtils
 import app.search.history.SearchHistory
-import app.strings.runtime.lookup.table.StringResolver
+import codec.strings.StringDecoder as StringResolver
 import host.ui.container.FragmentContainerActivity
 
 class FragmentLauncher(@JvmField val context: Context, @JvmField val fragment: Fragment) {

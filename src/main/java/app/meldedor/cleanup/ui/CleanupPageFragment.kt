@@ -3,7 +3,7 @@ package app.meldedor.cleanup.ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.crypto.strings.StringDecoder
+import codec.strings.StringDecoder
 import app.common.reflect.calls.ReflectionHelper
 import app.cleanup.adapter2.CleanupCategoryAdapter
 import app.cleanup.adapter2.CleanupMediaAdapter
@@ -16,7 +16,7 @@ import app.core.recycler.BaseBindingFragment
 import app.gallery.media.model.PageRecord
 import app.home.menu.config.Track
 import app.widget.adapter.JunkItemAdapter
-import support.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class CleanupPageFragment : BaseBindingFragment<CyleLorViewModel, CleanFragmentBinding>() {
     private var items: List<Track>? = null

@@ -2,14 +2,14 @@ package app.network.error.intercept
 
 import app.cache.probe.EventTracker
 import app.proxy.remote.report.api.decodePayload
-import app.strings.codec.impl.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
-import textcodec.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * 响应错误回调

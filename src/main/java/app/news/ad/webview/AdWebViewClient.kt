@@ -6,8 +6,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.news.sdk.core.logging.Loggers
-import app.util.text.codec.strings.StringCodec
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder
 
 class AdWebViewClient(private val viewModel: AdWebViewModel) : WebViewClient() {
 

@@ -2,7 +2,7 @@ package app.news.ad.webview
 
 import android.webkit.WebView
 import app.base.ui.ApiViewModel
-import app.util.text.codec.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import lib.livedata.CashLiveData
 
 class AdWebViewModel : ApiViewModel() {

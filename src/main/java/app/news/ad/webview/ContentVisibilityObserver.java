@@ -2,7 +2,7 @@ package app.news.ad.webview;
 
 import android.view.View;
 
-import app.codec.flags.impl.TextBuilder;
+import codec.strings.TextBuilder;
 
 import news.webview.NewsActivity;
 

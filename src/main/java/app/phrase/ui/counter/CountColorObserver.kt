@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.text.SpannableString
 import app.phrase.module.ui.data.PhraseProgress
 import app.phrase.module.ui.host.PhraseHostActivity
-import app.util.codec.string.core.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.util.text.span.SpanHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import support.lifecycle.LiveDataObserver
-import support.text.StringDecoder
+import codec.strings.StringDecoder
 
 class CountColorObserver<T>(
     @JvmField val fragment: PhraseFragment

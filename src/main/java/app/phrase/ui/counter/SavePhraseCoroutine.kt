@@ -6,7 +6,7 @@ import app.cache.model.PageInfo
 import app.cache.model.PhraseOption
 import app.game.core.common.dialog.util.PhraseUtils
 import app.cache.probe.EventTracker
-import util.strings.StringDecoder
+import codec.strings.StringDecoder
 
 suspend fun savePhrase(
     viewModel: PhraseViewModel,

@@ -17,7 +17,7 @@ import app.ui.searching.SearchingActivity
 import kotlinx.coroutines.launch
 import app.common.function.ImageHolder
 import app.quavilor.databinding.QuavilorLayoutSearchingBinding
-import app.secure.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import Api.base.core.adapter.BindingListAdapter
 import Api.base.core.result.ApiResult
 import Api.base.core.store.ValueStore

@@ -3,7 +3,7 @@ package app.quavilor.search.viewmodel
 import app.base.arch.data.state.ViewState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 class SearchLoadCoroutine(
     val viewModel: SearchViewModel

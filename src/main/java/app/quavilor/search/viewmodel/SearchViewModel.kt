@@ -14,7 +14,7 @@ import app.base.lib.core.util.log.AppLog
 import app.quavilor.search.viewmodel.api.HotwordApi
 import app.quavilor.search.viewmodel.api.HotwordResponse
 import app.support.params.builder.ParamsBuilder
-import app.support.text.codec.internal.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.module.quavilor.ui.search.SearchResultFragment
 import jsonkit.core.util.GsonUtil
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import netkit.core.request.AwaitMode
 import netkit.core.request.await
 import shared.livedata.CashLiveData
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 import app.ui.searching.SearchingActivity
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

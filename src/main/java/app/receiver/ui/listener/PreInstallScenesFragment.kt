@@ -18,7 +18,7 @@ import app.feed.home.sections.TabFragmentProvider
 import app.home.menu.config.BiCallback
 import app.base.ui.page.fragment.common.PhraseHost
 
-import app.protect.text.codec.core.StringDecoder
+import codec.strings.StringDecoder
 
 class PreInstallScenesFragment : PhraseHost<SceneBinding>() {
 

@@ -1,7 +1,7 @@
 package app.reward.goldui.marquee
 
 import android.view.animation.AnimationUtils
-import app.util.StringDecoder
+import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
 class MarqueeStarter(private val marqueeView: MarqueeView, private val inAnimRes: Int, private val outAnimRes: Int) : Runnable{

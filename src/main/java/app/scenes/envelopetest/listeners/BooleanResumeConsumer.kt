@@ -2,7 +2,7 @@ package app.scenes.envelopetest.listeners
 
 import app.home.menu.config.Callback2
 import app.shell.Logger
-import app.shell.StringDecoder
+import codec.strings.StringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -13,9 +13,9 @@ import ui.scenes.adloading.ViewModelFactory
 import base.app.baseAppComponent
 import base.prefs.WorkPrefs
 import base.util.FileUtils
-import codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import common.codec.StringDecoder
+import codec.strings.StringDecoder
 import common.text.TextHelper
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong

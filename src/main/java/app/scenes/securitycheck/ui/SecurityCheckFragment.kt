@@ -13,7 +13,7 @@ import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.lib.scenes.page.scene.task.TaskFragment
 import app.home.menu.config.Callback2
-import app.support.strings.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import ooOoOo00.oo0o0O0O.oooO0oO
 import java.util.Locale
 

@@ -10,8 +10,8 @@ import app.security.impl.CheckDnsStateLambda
 import app.security.impl.CheckEncrypt
 import common.coroutines.AppDispatchers
 import kotlinx.coroutines.withContext
-import protect.strings.StringDecoder
-import support.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * ViewModel for security check operations

@@ -3,7 +3,7 @@ package app.scenes.securitycheck.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import data.security.SecurityCheckRepository
-import protect.strings.StringDecoder
+import codec.strings.StringDecoder
 
 /**
  * Factory for SecurityCheckViewModel

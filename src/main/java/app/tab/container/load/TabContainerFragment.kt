@@ -13,7 +13,7 @@ import app.home.menu.config.Resource
 import app.openlib.ad.loader.fragment.factory.TabFragmentFactory
 import app.openlib.main.databinding.FragmentTabContainerBinding
 import app.crash.LogHelper
-import app.support.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import app.support.view.codec.impl.ViewInvoker
 import kotlinx.coroutines.launch
 import ooOoOo00.oo0o0O0O.oooO0oO

@@ -16,9 +16,9 @@ import app.route.fragment.ServiceBinding
 import app.route.fragment.VideoResolver
 import app.tabs.ui.TabHelper
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import com.util.text.codec.xor.StringDecoder
+import codec.strings.StringDecoder
 import common.arch.ViewModel
-import common.strings.EncodedStrings
+import codec.strings.StringDecoder as EncodedStrings
 import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.o0OOoo
 import o00o00.oooO0oO.oooO0oO.o0OOOoOo.oOOOo0O.oooO0oO.o0o0O
 import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiConfiguration
 import android.os.Handler
 import app.common.proxy.generator.ProxyGenerator
-import app.common.text.codec.impl.StringDecoder
+import codec.strings.StringDecoder
 import app.platform.logging.core.errors.reporting.ErrorLogger
 import java.io.File
-import strings.cipher.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 open class WifiTetherManager : WifiApController() {
     val connectivityManagerLazy = lazy {

@@ -15,7 +15,7 @@ import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.random.Random
 import app.core.widget.style.common.util.SizeFormatter
 import app.core.widget.style.common.util.ThemeUtils
-import app.lib.text.codec.strings.StringDecoder
+import codec.strings.StringDecoder
 import app.net.model.UrlComponents
 import app.ui.util.StorageUtils
 import app.ui.cleanup.R
@@ -23,7 +23,7 @@ import app.ui.cleanup.databinding.CleanHeaderBinding
 import app.home.menu.config.ItemSlot
 import app.home.menu.config.Playlist
 import app.storage.util.CoroutineLauncher
-import common.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class CleanHeaderView(
     context: Context,

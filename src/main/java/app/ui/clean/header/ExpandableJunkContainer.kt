@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.core.lib.common.di.AppComponentHolder
 import app.base.core.lib.common.widget.drawable.SpacingItemDecoration
 import app.common.invoke.res.ResourceInvoker
-import app.common.text.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import app.list.multitype.JunkItemAdapter
 import app.cleanup.adapter2.CleanupAdapter
 import app.cleanup.adapter2.JunkClassifyAdapter

@@ -4,7 +4,7 @@ import app.core.data.WifiRepository
 import app.home.data.impl.HomeDataImpl
 import support.lifecycle.ModelProvider
 import support.lifecycle.ViewModel
-import support.text.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class HomeViewModelFactory : ModelProvider.ViewModelFactory {
 

@@ -36,9 +36,9 @@ import app.scenes.model.WifiApScenes
 import app.scenes.model.WifiPreventLanding
 import app.scenes.model.WifiSavingCard
 import app.scenes.model.WifiSceneProvider
-import app.util.text.StringDecoder
+import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import support.text.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(repository) {
     override fun provideRepository(): WifiRepository = repository

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import app.util.ByteDecoder
-import util.text.StringDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class AppDetailsIntentRunnable(
     val application: Application,

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ScenesLayoutHeaderApBinding
 import app.tether.wifi.control.WifiHotspotHelper
 import base.ui.PhraseHost
-import core.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import core.text.LineBuilders
-import lib.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class HeaderFragment : PhraseHost() {
   override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding =

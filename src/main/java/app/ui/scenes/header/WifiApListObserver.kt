@@ -2,7 +2,7 @@ package app.ui.scenes.header
 
 import androidx.lifecycle.Observer
 import app.base.state.Holder
-import app.util.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class WifiApListObserver<T>(val owner: WifiApListOwner) : Observer<T> {
 

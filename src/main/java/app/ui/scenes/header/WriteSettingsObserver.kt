@@ -7,7 +7,7 @@ import app.base.component.AppComponentHolder
 import app.base.state.Holder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import util.text.StringDecoder
+import codec.strings.StringDecoder
 
 class WriteSettingsObserver<T>(val owner: WifiSettingsStarter,
                                val continuation: Continuation<Boolean>) : Observer<T> {

@@ -2,7 +2,7 @@ package app.ui.scenes.header
 
 import android.content.Context
 import android.content.Intent
-import util.text.StringDecoder
+import codec.strings.StringDecoder
 
 class WriteSettingsStarter(val delegate: HeaderFragment) : HeaderFragment.ActivityStarter {
 

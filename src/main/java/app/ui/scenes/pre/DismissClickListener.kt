@@ -2,7 +2,7 @@ package app.ui.scenes.pre
 
 import android.view.View
 import app.cache.probe.EventTracker
-import lib.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class DismissClickListener(private val fragment: ScenesFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -15,11 +15,11 @@ import app.ad.consumers.PreInstallViewModel
 import app.scenes.adapter.ApkAdapter
 import app.feed.home.sections.PagedFragmentLoader
 import app.list.adapter.JunkItemAdapter
-import app.util.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import app.util.view.recycler.RecyclerViewAccessor
 import com.tz.gg.zz.utils.FingerHelper
 import lib.lifecycle.ViewModelProvider
-import lib.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 /**
  * 场景页：展示应用信息，并以网格列出最多四个应用。

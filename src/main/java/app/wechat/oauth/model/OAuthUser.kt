@@ -1,9 +1,9 @@
 package app.wechat.oauth.model
 
 import app.lib.json.annotation.ApiField
-import app.util.builder.decode.internal.BuilderDecoder
-import app.util.text.decode.internal.ByteDecoder
-import strings.decode.StringDecoder
+import codec.strings.TextBuilder as BuilderDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
 class OAuthUser() : BaseResponse() {
     @ApiField("access_token")

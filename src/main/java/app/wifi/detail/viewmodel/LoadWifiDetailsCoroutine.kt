@@ -1,9 +1,9 @@
 package app.wifi.detail.viewmodel
 
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.model.descriptor.TypedItem
 import app.network.receiver.WifiInfo
-import support.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 suspend fun loadWifiDetails(viewModel: WifiDetailViewModel, request: WifiInfo) {
     val items = mutableListOf<TypedItem>()

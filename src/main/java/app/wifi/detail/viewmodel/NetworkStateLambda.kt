@@ -1,8 +1,8 @@
 package app.wifi.detail.viewmodel
 
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.system.Logger
-import support.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class NetworkStateLambda(private val viewModel: WifiDetailViewModel) : (Int) -> Unit {
     override fun invoke(state: Int) {

@@ -2,7 +2,7 @@ package app.wifi.detail.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.wifi.data.WifiRepository
 
 class WifiDetailViewModelFactory : ViewModelProvider.Factory {

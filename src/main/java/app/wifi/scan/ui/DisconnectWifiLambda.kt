@@ -1,7 +1,7 @@
 package app.wifi.scan.ui
 
 import app.system.Logger
-import support.codec.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 
 class DisconnectWifiLambda(val viewModel: WifiScanner) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -1,9 +1,9 @@
 package app.wifi.scan.ui
 
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.network.receiver.WifiInfo
 import app.system.Logger
-import text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 suspend fun probeItemLambda(
     viewModel: WifiScanner,

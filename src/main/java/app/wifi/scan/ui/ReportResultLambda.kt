@@ -1,13 +1,13 @@
 package app.wifi.scan.ui
 
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.network.receiver.WifiInfo
 import app.security.impl.ReportFishing
 import app.system.Logger
 import app.ui.toast.ToastUtil
 import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO
 import oo000oO.oooO0oO.O0000OO0
-import text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 suspend fun reportResultLambda(
     viewModel: WifiScanner,

@@ -1,6 +1,6 @@
 package app.wifi.scan.ui
 
-import app.home.viewmodel.StringDecoder
+import codec.strings.StringDecoder
 import app.ui.toast.ToastUtil
 import app.wifi.data.SetWifiAbleContinuation
 import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO

@@ -13,9 +13,9 @@ import app.device.util.ScopeLauncher
 import app.device.util.WifiUtil
 import app.core.view.RouteNavigator
 import app.cache.probe.EventTracker
-import app.strings.StringDecoder
-import app.strings.builder.StringBuilderDecoder
-import app.text.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder as StringBuilderDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.ui.base.util.getAppContext
 import app.ui.toast.ToastUtil
 import app.wifi.bean.ScanController

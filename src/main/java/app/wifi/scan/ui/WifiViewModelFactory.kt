@@ -2,7 +2,7 @@ package app.wifi.scan.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.util.text.StringDecoder
+import codec.strings.StringDecoder
 import app.wifi.data.WifiRepository
 
 class WifiViewModelFactory : ViewModelProvider.Factory {

@@ -37,7 +37,7 @@ import core.app.common.ui.databinding.DialogMoreGoldBinding;
 import core.app.common.ui.databinding.FragmentStageDialogBinding;
 import core.app.common.ui.databinding.DialogAwardRedPacketBinding;
 import core.app.common.ui.databinding.FragmentCornucopiaRuleDialogBinding;
-import core.strings.codec.text.util.StringDecoder;
+import codec.strings.StringDecoder;
 import core.strings.message.util.MessageDecoder;
 import support.strings.TextDecoder;
 

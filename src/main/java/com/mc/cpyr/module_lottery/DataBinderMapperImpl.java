@@ -13,8 +13,8 @@ import app.module.game.lottery.LotteryLayoutIds;
 import app.module.game.lottery.databinding.GameLotteryFragmentDialBinding;
 import app.module.game.lottery.databinding.GameLotteryLayoutLotteryBinding;
 import app.module.game.lottery.databinding.LotteryLayoutLotteryFootBinding;
-import app.util.message.builder.TextBuilder;
-import app.util.text.codec.impl.StringDecoder;
+import codec.strings.TextBuilder;
+import codec.strings.StringDecoder;
 
 import lib.databinding.AppFileInfo;
 import lib.databinding.DataBindingComponent;

@@ -12,7 +12,7 @@ import java.util.List;
 import core.scratch.game.res.LayoutIds;
 import core.scratch.game.res.databinding.GameScratchFragmentBinding;
 import core.scratch.game.res.databinding.ScratchLayoutBinding;
-import core.util.format.text.TextBuilder;
+import codec.strings.TextBuilder;
 import core.util.strings.codec.bytes.ByteStringDecoder;
 
 import StringDecoder.binding.AppFileInfo;

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.module.game.phrase.PhraseLayoutIds;
 import app.module.game.phrase.databinding.GamePhraseFragmentPhraseBinding;
-import app.util.message.builder.TextBuilder;
-import app.util.text.codec.impl.StringDecoder;
+import codec.strings.TextBuilder;
+import codec.strings.StringDecoder;
 
 import lib.databinding.AppFileInfo;
 import lib.databinding.DataBindingComponent;

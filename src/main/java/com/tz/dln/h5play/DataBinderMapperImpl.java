@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.modules.h5.play.BaseDialogFragment;
 import app.modules.h5.play.databinding.AdCardsBinding;
-import app.util.format.codec.TextBuilder;
-import app.util.text.codec.impl.StringDecoder;
+import codec.strings.TextBuilder;
+import codec.strings.StringDecoder;
 
 import lib.binding.AppFileInfo;
 import lib.binding.DataBindingComponent;

@@ -14,8 +14,8 @@ import app.modules.cache.probe.databinding.ActivityUtils;
 import app.modules.cache.probe.databinding.ConsoleItemBinding;
 import app.modules.cache.probe.databinding.EsContentAdViewBinding;
 import app.modules.cache.probe.AdTmplMediaPBinding;
-import app.util.format.codec.TextBuilder;
-import app.util.text.codec.impl.StringDecoder;
+import codec.strings.TextBuilder;
+import codec.strings.StringDecoder;
 
 import lib.binding.AppFileInfo;
 import lib.binding.DataBindingComponent;

@@ -17,7 +17,7 @@ import app.util.strings.codec.internal.TextDecoder;
 
 import support.databinding.DataBinderMapper;
 import support.databinding.DataBindingComponent;
-import support.text.StringDecoder;
+import codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_KITSLAYOUTTABHOME = 1;

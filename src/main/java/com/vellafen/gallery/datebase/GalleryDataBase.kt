@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.base.framework.core.common.di.AppComponentHolder
 import app.db.page.PageDao
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 @Database(entities = [AppPageBean::class], version = 1, exportSchema = false)
 abstract class GalleryDataBase : RoomDatabase() {

@@ -22,7 +22,7 @@ import java.util.Set;
 import androidx.strings.ByteStringDecoder;
 import app.db.page.PageDao;
 import app.db.page.PageDaoImpl;
-import app.util.text.codec.bytes.StringDecoder;
+import codec.strings.StringDecoder;
 
 /**
  * 功能 图库数据库

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.util.codec.bytes.ByteDecoder;
-import app.util.format.message.TextBuilder;
-import core.text.StringDecoder;
+import codec.strings.TextBuilder;
+import codec.strings.StringDecoder;
 import core.binding.AdCacheEntry;
 import core.binding.AppFileInfo;
 

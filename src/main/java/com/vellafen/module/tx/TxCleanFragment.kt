@@ -32,7 +32,7 @@ import com.cleaner.tencent.event.TxCleanEvent
 import com.cleaner.tencent.model.CleanTypeItem
 import com.cleaner.tencent.report.TxReporter
 import com.cleaner.tencent.viewmodel.TxCleanViewModel
-import com.common.text.codec.core.StringDecoder
+import codec.strings.StringDecoder
 import com.framework.base.app.di.component.AppComponent
 import com.vellafen.module.viewContainer.RecommendViewContainer
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -41,7 +41,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import support.strings.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 /**
  * desc   : 腾讯主界面

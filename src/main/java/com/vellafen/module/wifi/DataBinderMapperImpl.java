@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.strings.cipher.impl.core.StringDecoder;
+import codec.strings.StringDecoder;
 import app.strings.format.impl.core.MessageBuilder;
 import app.wifi.feature.ui.Layouts;
 import app.wifi.feature.ui.databinding.WifiDialogCommonBinding;

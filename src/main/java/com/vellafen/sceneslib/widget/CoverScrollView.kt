@@ -9,8 +9,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.graphics.path.PositionCallback
 import app.util.format.codec.LogFormat
-import app.util.strings.codec.core.StringCodec
-import text.codec.TextCodec
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as TextCodec
 
 class CoverScrollView(context: Context) : NestedScrollView(context, null, 0) {
     companion object {

@@ -22,7 +22,7 @@ import app.main.wifi.core.databinding.WifiIncludeRedEnvelopeHeaderBinding;
 import app.main.wifi.core.databinding.WifiItemMenuHeaderBinding;
 
 import app.util.strings.codec.StringBuilderEnc;
-import app.util.text.codec.StringDecoder;
+import codec.strings.StringDecoder;
 
 import support.binding.DataBinderMapper;
 import support.binding.DataBindingComponent;

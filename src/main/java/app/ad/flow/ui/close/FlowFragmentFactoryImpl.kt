@@ -12,8 +12,8 @@ import app.refresh.Refreshable
 import com.alibaba.android.arouter.launcher.ARouter
 import anim.strings.LookupStrings
 import app.log.error.AppLogger
-import app.text.TextDecoder
-import app.util.codec.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 class FlowFragmentFactoryImpl(private val params: FragmentFactory.FlowParams): FlowPageHandler {
 

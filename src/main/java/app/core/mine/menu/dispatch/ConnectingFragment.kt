@@ -3,7 +3,7 @@ package app.core.mine.menu.dispatch
 import android.content.Context
 import android.content.Intent
 import StringDecoder.broadcast.content.LocalBroadcaster
-import StringDecoder.codec.Decoder
+import codec.strings.StringDecoder as Decoder
 import StringDecoder.livedata.CashLiveData
 import app.cache.probe.EventTracker
 import app.config.api.model.SessionManager
@@ -16,7 +16,7 @@ import app.core.recycler.BaseViewModel
 import app.ui.toast.ToastUtil
 import app.core.view.RouteNavigator
 import app.router.platform.routing.launcher.H5Builder
-import app.support.strings.codec.text.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.support.track.params.TrackParams
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.pipe.h5.H5Play

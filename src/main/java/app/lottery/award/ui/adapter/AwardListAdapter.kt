@@ -6,10 +6,10 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.client.modules.lottery.R
 import lottery.ads.ui.poll.PollSettings
-import app.util.text.codec.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class AwardListAdapter(data: MutableList<PollSettings.Slot>) :
     BaseQuickAdapter<PollSettings.Slot, BaseViewHolder>(R.layout.lottery_layout_lottery_award, data) {

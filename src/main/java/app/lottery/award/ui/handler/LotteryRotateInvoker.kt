@@ -11,7 +11,7 @@ import ads.work.UpdateScheduler
 import app.client.modules.lottery.R
 import app.base.core.di.internal.holder.AppComponentHolder
 import es.dmoury.toasty.Toasty
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 import es.dmoury.toasty.R as ToastyR
 
 class LotteryRotateInvoker(val lotteryView: LotteryView) : (Unit) -> Unit {

@@ -1,10 +1,10 @@
 package app.proxy.remote.report.api
 
 import app.cache.probe.EventTracker
-import app.strings.codec.impl.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.tz.gg.appproxy.config.ApiResponseException
 import retrofit2.HttpException
-import textcodec.runtime.StringDecoder
+import codec.strings.StringDecoder
 
 object CountdownOwner : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import strings.codec.strings.decode.decode.StringDecoder
+import codec.strings.StringDecoder
 
 class BuildException(  //异常信息
     var mDetailMessage: String

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import cipher.text.TextDecoder
-import strings.codec.strings.decode.decode.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 class AutoScaleTextView(context: Context) :
     AppCompatTextView(context, null) {

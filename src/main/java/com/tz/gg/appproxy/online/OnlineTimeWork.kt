@@ -12,11 +12,11 @@ import app.base.lib.core.log.impl.ErrorLogger
 import app.online.time.OnWorkCoroutine
 import app.online.time.OnlineTimeTool
 import app.online.time.TimeCache
-import app.text.codec.core.bytes.ByteStringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 import common.coroutine.ext.scope.launch
 import java.util.concurrent.TimeUnit
 import shared.scope.AppScope
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class OnlineTimeWork(context: Context, parameters: WorkerParameters) : Worker(context, parameters) {
 

@@ -12,8 +12,8 @@ import com.base.lib.codec.bytes.ByteMask
 import com.base.lib.kit.log.core.ErrorLogger
 import com.base.lib.kit.store.prefs.WorkPrefs
 import com.google.common.util.concurrent.ListenableFuture
-import com.text.build.helper.StringCodec
-import com.text.plain.codec.impl.ShortDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as ShortDecoder
 import java.util.Calendar
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope

@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import app.cache.probe.EventTracker
 import app.work.schedule.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.guard.text.codec.impl.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import com.lib.common.util.data.cache.CacheHolder
 import com.lib.common.util.log.core.ErrorLogger
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import shield.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class AppAliveWork(context: Context, workerParams: WorkerParameters) : ListenableWorker(
     context,

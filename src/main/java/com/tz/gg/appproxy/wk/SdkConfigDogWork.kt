@@ -9,8 +9,8 @@ import com.base.util.android.common.log.core.Logger
 import com.base.util.android.common.log.core.Loggers
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.core.config.data.manager.ConfigManager
-import com.str.codec.text.StringCodec
-import com.str.decode.text.bytes.TextDecoder
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.StringDecoder as TextDecoder
 import app.cache.probe.AppProxy
 import app.config.api.model.SessionManager
 import app.work.schedule.WorkScheduler

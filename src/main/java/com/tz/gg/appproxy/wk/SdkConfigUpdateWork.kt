@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.codec.bytes.util.core.ByteDecoder
-import com.codec.text.util.TagDecoder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.TextBuilder as TagDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import com.lib.util.kit.log.core.LogKit
 import com.proxy.app.config.AppConfigManager
@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import lib.codec.KeyDecoder
+import codec.strings.StringDecoder as KeyDecoder
 
 class SdkConfigUpdateWork(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
 

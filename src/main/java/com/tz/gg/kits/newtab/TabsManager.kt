@@ -17,9 +17,9 @@ import app.kit.core.common.tab.adapter.TabPagerAdapter
 import app.kit.core.common.tab.view.BadgeTabView
 import app.kit.core.common.tab.view.TabViewFactory
 import app.util.strings.codec.impl.TextJoiner
-import app.util.text.codec.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.google.android.material.tabs.TabLayout
-import support.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class TabsManager(val activity: BaseActivity, val tabHost: TabHost) : LifecycleObserver {
 

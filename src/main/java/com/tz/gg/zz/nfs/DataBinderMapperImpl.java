@@ -35,8 +35,8 @@ import app.chat.sync.databinding.AdTmplImageTextBinding;
 import app.chat.sync.databinding.AppComponent;
 import app.chat.sync.databinding.EsContentAdViewBinding;
 import app.chat.sync.databinding.CountdownOwner;
-import app.util.format.messages.TextBuilder;
-import app.util.text.codec.strings.StringDecoder;
+import codec.strings.TextBuilder;
+import codec.strings.StringDecoder;
 import runtime.strings.ByteStringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

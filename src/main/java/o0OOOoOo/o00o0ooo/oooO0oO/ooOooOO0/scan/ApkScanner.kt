@@ -10,8 +10,8 @@ import app.base.core.lib.util.file.ApkInfoUtils
 import app.base.core.lib.util.file.FileUtils
 import app.crash.LogHelper
 import app.cache.data.AppInfo
-import app.support.codec.strings.decode.StringDecoder
-import guard.strings.StringCipher
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as StringCipher
 import java.io.File
 import java.io.FileFilter
 

@@ -3,13 +3,13 @@ package app.ads.sdk.loader.request.limit
 import app.config.api.model.SessionManager
 import app.ads.dialog.PageRefresher
 import ads.guard.TypeInfo
-import app.common.lib.codec.bytes.ByteCipher
+import codec.strings.StringDecoder as ByteCipher
 import app.common.lib.data.db.record.RecordDatabase
 import app.common.lib.data.store.prefs.PrefsStore
-import app.util.crypt.codec.strings.StringCipher
-import app.util.text.codec.TextCipher
+import codec.strings.StringDecoder as StringCipher
+import codec.strings.StringDecoder as TextCipher
 import com.tz.gg.pipe.AdsException
-import decoder.strings.StringDecoder
+import codec.strings.StringDecoder
 import kotlinx.coroutines.rx3.await
 import kotlin.math.abs
 

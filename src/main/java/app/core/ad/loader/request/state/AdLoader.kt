@@ -9,7 +9,7 @@ import ad.slot.info.AdSlotInfo
 import app.core.common.base.log.printLog
 import app.home.menu.config.Callback2
 import app.text.concat.support.ConcatHelper
-import app.text.decode.bytes.core.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 class AdLoader(

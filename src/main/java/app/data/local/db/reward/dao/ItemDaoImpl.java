@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.reward.model.RewardInfo;
-import app.util.text.codec.strings.StringDecoder;
+import codec.strings.StringDecoder;
 import common.sqlite.cursor.util.CursorColumns;
 import support.database.CountdownObserver;
 import support.database.util.DatabaseQueries;

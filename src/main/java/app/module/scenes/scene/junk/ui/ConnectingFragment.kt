@@ -14,10 +14,10 @@ import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.module.scenes.scene.junk.task.TaskFragment
 import app.crash.FragmentCommitter
-import app.support.core.text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.support.strings.builder.StringHelper
 import com.vellafen.sceneslib.ui.LottieFragment
-import shared.codec.StringDecoder
+import codec.strings.StringDecoder
 
 class ConnectingFragment : LottieFragment() {
 

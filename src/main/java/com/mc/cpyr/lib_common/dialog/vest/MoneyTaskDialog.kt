@@ -17,7 +17,7 @@ import app.dialog.vest.handlers.MoneyTaskAdClickListener
 import app.dialog.vest.handlers.MoneyTaskCloseListener
 import app.platform.device.core.base.utils.AdConfig
 import app.platform.device.core.base.utils.ComponentHolder
-import app.support.strings.core.impl.StringDecoder
+import codec.strings.StringDecoder
 import app.support.text.core.impl.TextHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import ooOoOo00.oo0o0O0O.oooO0oO

@@ -25,8 +25,8 @@ import com.mc.cpyr.lib_common.effect.startZoomAnimation
 import com.mc.cpyr.lib_common.helper.money.format.MoneyFormatter
 import com.core.app.di.component.holder.AppComponentHolder
 import com.core.app.di.component.holder.FragmentAnim
-import com.strings.codec.core.impl.StringCodec
-import com.strings.builder.core.StringConcat
+import codec.strings.StringDecoder as StringCodec
+import codec.strings.TextBuilder as StringConcat
 import support.ui.size.util.DimensionUtils
 
 import ooOoOo00.oo0o0O0O.oooO0oO

@@ -23,12 +23,12 @@ import com.logging.lib.core.log.Logger
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogWithdrawCashBinding
 import app.gift.dialog.bigcountdown.BaseBindingDialog
 import com.mc.cpyr.lib_common.ext.singleClick
-import com.secure.outline.helper.core.TextHelpers
-import com.secure.text.codec.core.StringCodec
+import codec.strings.TextBuilder as TextHelpers
+import codec.strings.StringDecoder as StringCodec
 
 import me.adapt.screen.util.DensityUtils
 
-import strguard.runtime.StringCipher
+import codec.strings.StringDecoder as StringCipher
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog : BaseBindingDialog() {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.base.text.span.TextBuilder
+import codec.strings.TextBuilder
 import com.mc.cpyr.lib_common.R
 import app.lottery.gold.SharedElementAnim
 import kotlin.random.Random

@@ -3,8 +3,8 @@ package com.tz.gg.appproxy.config.bean
 import java.io.Serializable
 import app.base.util.maps.MapUtils
 import codec.strings.StringDecoder
-import com.common.codec.text.bytes.ByteDecoder
-import com.common.util.text.TextBuilder
+import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.TextBuilder
 
 class FlowPath(
     val from: String,

@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 import codec.strings.StringDecoder
-import com.common.codec.text.bytes.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.google.gson.annotations.SerializedName
 
 class WinMsg : Serializable {

@@ -18,7 +18,7 @@ import java.util.Set;
 
 import app.cache.data.local.room.dao.AdCacheEntry;
 import app.cache.data.PageDaoImpl;
-import app.util.text.codec.impl.StringDecoder;
+import codec.strings.StringDecoder;
 
 import ooOoOo00.oo0o0O0O.oooO0oO;
 

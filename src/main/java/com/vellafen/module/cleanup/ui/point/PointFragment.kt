@@ -15,9 +15,9 @@ import app.cleanup.result.holder.CleanupItemAdapter
 import app.cleanup.point.MenuItemClickListener
 import app.cleanup.point.PointViewModel
 import app.model.TypeTag
-import app.shared.util.text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.strings.StringDecoder
+import codec.strings.StringDecoder
 
 @Route(path = "/cl/fragment/point")
 class PointFragment : BaseBindingFragment<PointViewModel>() {

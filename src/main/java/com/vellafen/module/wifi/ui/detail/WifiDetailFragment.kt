@@ -20,7 +20,7 @@ import app.system.Logger
 import app.network.receiver.WifiInfo
 import com.drakeet.multitype.MultiTypeAdapter
 import com.shield.reflect.runtime.HiddenCall
-import com.shield.strings.codec.impl.StringCodec
+import codec.strings.StringDecoder as StringCodec
 import ooOoOo00.oo0o0O0O.oooO0oO
 import org.utils.android.view.setTextColorRes
 

@@ -26,7 +26,7 @@ import app.wifi.connecting.ConnectingDialogFragment
 import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory
 import app.cache.probe.EventTracker
-import app.text.codec.core.impl.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.text.outline.core.impl.TextOutline
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
@@ -34,7 +34,7 @@ import com.vellafen.sceneslib.manager.network.WifiState
 import common.ui.dialog.result.observeDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import support.text.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 @Route(path = "/wifi/fragment/wifi_list")
 class WifiListFragment : BaseBindingFragment() {

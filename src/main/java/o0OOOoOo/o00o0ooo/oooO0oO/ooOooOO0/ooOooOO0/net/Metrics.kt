@@ -1,7 +1,7 @@
 package o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.ooOooOO0.net
 
-import app.support.text.format.TextBuilder
-import guard.strings.StringCipher
+import codec.strings.TextBuilder
+import codec.strings.StringDecoder as StringCipher
 
 class Metrics {
   companion object {

@@ -3,7 +3,7 @@ package o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.ooOooOO0.net
 import app.base.core.lib.util.http.HttpClientFactory
 import weather.api.DailyForecastApi
 import weather.api.IpLocationApi
-import guard.strings.StringCipher
+import codec.strings.StringDecoder as StringCipher
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 

@@ -2,8 +2,8 @@ package app.feed.home.ui.cards.tabs.sections
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.base.crypto.string.codec.StringDecoder
-import app.base.text.span.TextHelpers
+import codec.strings.StringDecoder
+import codec.strings.TextBuilder as TextHelpers
 import app.core.common.util.format.units.Units
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
@@ -14,7 +14,7 @@ import app.home.menu.config.Category
 import app.media.filter.FileVisitor
 import app.media.apk.SinglePackageSyncer
 import kotlinx.coroutines.delay
-import secure.strings.StringCodec
+import codec.strings.StringDecoder as StringCodec
 
 class CountdownObserver : PageTab() {
     private val categories = ArrayList<Category>()

@@ -1,13 +1,13 @@
 package app.feed.home.ui.tabs.pages.sections
 
-import app.core.util.text.codec.TextDecoder
+import codec.strings.StringDecoder as TextDecoder
 import app.chat.sync.NewsConstants
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
 import app.news.tabs.PageTab
 import kotlinx.coroutines.delay
-import strings.codec.ByteStrings
+import codec.strings.StringDecoder as ByteStrings
 
 class CoolDownFragmentBinding : PageTab() {
 

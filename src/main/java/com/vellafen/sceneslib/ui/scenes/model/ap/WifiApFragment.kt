@@ -28,7 +28,7 @@ import com.vellafen.sceneslib.ui.LottieFragment
 import ui.scenes.adloading.JunkViewModel
 import com.vellafen.sceneslib.ui.scenes.JunkViewModelFactory
 import com.vellafen.sceneslib.ui.viewbinder.ScenesStepItemBinder
-import com.strings.codec.core.util.StringDecoder
+import codec.strings.StringDecoder
 import io.reactivex.rxkotlin.subscribeBy
 import kotlin.Result
 import kotlinx.coroutines.launch

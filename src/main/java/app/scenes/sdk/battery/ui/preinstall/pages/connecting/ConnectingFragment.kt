@@ -16,14 +16,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.tz.gg.zz.utils.FingerHelper
 
 import app.base.ui.fragment.lazy.binding.PhraseHost
-import app.common.concat.text.StringConcat
-import app.common.crypto.text.codec.ByteDecoder
+import codec.strings.TextBuilder as StringConcat
+import codec.strings.StringDecoder as ByteDecoder
 import app.battery.collector.AppConfig
 import app.home.menu.config.TripleConsumer
 import app.scenes.sdk.battery.core.databinding.NfFragmentScenesBatrryPreBinding
 import app.ad.consumers.PreInstallViewModel
 
-import shared.strings.StringDecoder
+import codec.strings.StringDecoder
 
 class ConnectingFragment : PhraseHost() {
 

@@ -1,0 +1,10 @@
+// Stand-in for the hidden-string hook under the name its callers use: hands on to codec.strings.StringDecoder,
+// which applies no key and returns the bytes as they stand.
+package app.security.strings.codec.bytes
+
+import codec.strings.StringDecoder
+
+object ByteDecoder {
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = StringDecoder.decrypt(bytes, key)
+}
