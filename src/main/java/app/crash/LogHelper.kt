@@ -1,7 +1,7 @@
 package app.crash
 
 import sdk.logging.ErrorLogger
-import lib.text.StringDecoder
+import codec.strings.StringDecoder
 
 class LogHelper {
 

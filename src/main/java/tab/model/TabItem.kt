@@ -3,8 +3,8 @@ package tab.model
 import androidx.fragment.app.Fragment
 import app.runtime.bridge.calls.CallBridge
 import app.cache.probe.EventTracker
-import common.text.StringDecoder
 import app.route.provider.FragmentProvider
+import codec.strings.StringDecoder
 
 abstract class TabItem {
 

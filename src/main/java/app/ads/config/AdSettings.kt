@@ -1,9 +1,9 @@
 package app.ads.config
 
-import app.common.codec.StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.SerializedName as ConfigKey
-import textcodec.runtime.TextDecoder
+import codec.strings.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
 
 class AdSettings {
 

@@ -1,9 +1,9 @@
 package app.ads.config
 
-import app.common.text.codec.strings.TextDecoder
 import com.google.gson.annotations.SerializedName as Field
 import com.google.gson.annotations.SerializedName as ApiKey
-import strings.codec.StringDecoder
+import codec.strings.StringDecoder as TextDecoder
+import codec.strings.StringDecoder
 
 /**
  * 广告接口响应的数据类

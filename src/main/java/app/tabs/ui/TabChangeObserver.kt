@@ -1,10 +1,10 @@
 package app.tabs.ui
 
-import StringDecoder.StringDecoder.StringDecoder
 import shared.lifecycle.LiveDataObserver
 import app.cache.probe.EventTracker
+import codec.strings.StringDecoder
 import app.log.AppLog
-import app.text.codec.bytes.impl.ByteDecoder
+import codec.strings.StringDecoder as ByteDecoder
 import com.tz.gg.kits.newtab.TabsManager
 
 /**
