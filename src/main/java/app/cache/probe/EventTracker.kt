@@ -1,9 +1,10 @@
 package app.cache.probe
 
+import app.navigation.EventLogger
 import sdk.logging.ErrorLogger
 
 /** The central event tracker: every analytics event of the program passes here. */
-object EventTracker {
+object EventTracker : EventLogger {
 
     @JvmStatic
     val instance: EventTracker
@@ -11,17 +12,21 @@ object EventTracker {
 
     private val logger = ErrorLogger.create("EventTracker")
 
-    /** The events tracked since start, newest last. */
-    val events = mutableListOf<Pair<String, Map<String, Any?>>>()
-
     @JvmStatic
     fun trackEvent(name: String) {
-        dispatchEvent(name, emptyMap())
+        dispatchEvent(name, null)
     }
 
     @JvmStatic
-    fun dispatchEvent(name: String, params: Map<String, Any?>) {
-        synchronized(events) { events.add(name to params.toMap()) }
-        logger.debug("event $name $params")
+    fun dispatchEvent(name: String, params: Map<String, Any?>?) {
+        logger.debug("event $name ${params ?: emptyMap<String, Any?>()}")
+    }
+
+    override fun logEvent(name: String, map: Map<String, String>?) {
+        dispatchEvent(name, map)
+    }
+
+    override fun logMessage(msg: String) {
+        logger.info(msg)
     }
 }

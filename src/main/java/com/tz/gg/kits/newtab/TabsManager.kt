@@ -16,7 +16,7 @@ import app.tabs.ui.TabsContainer as TabHost
 import app.kit.core.common.tab.adapter.TabPagerAdapter
 import app.kit.core.common.tab.view.BadgeTabView
 import view.factory.TabViewFactory
-import app.util.strings.codec.impl.TextJoiner
+import codec.strings.TextBuilder as TextJoiner
 import codec.strings.StringDecoder as TextDecoder
 import com.google.android.material.tabs.TabLayout
 import codec.strings.StringDecoder
