@@ -1,16 +1,16 @@
 package anim.lottie
 
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo000oO_2
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2
-import o00o00.oooO0oO.oooO0oO.oooO0oO.oOOOo0O
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.MainThreadDisposable
 
 import com.example.app.core.di.holder.AppComponentHolder
-import o0OOOoOo.oo0OO0o0.oooO0oO.o0o0O
-import o0OOOoOo.oo0OO0o0.oooO0oO.oo0OO0o0
-import o0OOOoOo.oo0OO0o0.oooO0oO.ooOoOo00_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 
-class AnimObservable(private val anim: LottieAnim) : oo0o0OoO_2<oo0OO0o0>() {
-    override fun ooO0oO0o(observer: oo000oO_2<in oo0OO0o0>) {
+class AnimObservable(private val anim: LottieAnim) : Observable<LottieComposition>() {
+    override fun subscribeActual(observer: Observer<in LottieComposition>) {
         val loadEmitter = AnimEmitter(observer)
         observer.onSubscribe(loadEmitter)
         loadEmitter.run()
@@ -19,25 +19,25 @@ class AnimObservable(private val anim: LottieAnim) : oo0o0OoO_2<oo0OO0o0>() {
 
 
 
-    inner class AnimEmitter(private val observer: oo000oO_2<in oo0OO0o0>) :
-        oOOOo0O(), Runnable {
+    inner class AnimEmitter(private val observer: Observer<in LottieComposition>) :
+        MainThreadDisposable(), Runnable {
 
         override fun run() {
-            o0o0O.oOOOo0O(AppComponentHolder.baseAppComponent.context(), anim.name)
-                .o00o0O0(loadCallback)
+            LottieCompositionFactory.fromAsset(AppComponentHolder.baseAppComponent.context(), anim.name)
+                .addListener(loadCallback)
         }
 
-        override fun oooO0oO() {
+        override fun onDispose() {
 
         }
 
-        private val loadCallback = ooOoOo00_2<oo0OO0o0> { composition ->
+        private val loadCallback = LottieListener<LottieComposition> { composition ->
             if (composition == null) {
-                if (isDisposed) return@ooOoOo00_2
+                if (isDisposed) return@LottieListener
                 observer.onError(NullPointerException("load null anim"))
             } else {
                 if (isDisposed) {
-                    return@ooOoOo00_2
+                    return@LottieListener
                 }
 
                 observer.onNext(composition)

@@ -1,7 +1,7 @@
 package app.component
 
 import android.util.ArrayMap
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class CallbackRegistry<CB : Any> {
     // Callbacks keyed by their hash code, so the same one is registered only once.
@@ -16,7 +16,7 @@ class CallbackRegistry<CB : Any> {
         }
     }
 
-    fun dispatch(callback: o0OOOoOo_2<CB>) {
+    fun dispatch(callback: Consumer<CB>) {
         synchronized(callbacks) {
             val size = callbacks.size
             for (i in 0 until size) {

@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oO0O0OO0_2;
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oooo00o_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 @SuppressWarnings("unchecked")
 public final class ReactiveDatabase implements Closeable {
@@ -22,14 +22,14 @@ public final class ReactiveDatabase implements Closeable {
 
     public final ThreadLocal<Transaction> transaction = new ThreadLocal<>();
 
-    public final o00o00.oooO0oO.oooO0oO.Oooo0.oOOOo0O<Set<String>> tableUpdates = new o00o00.oooO0oO.oooO0oO.Oooo0.oooO0oO<>();
+    public final io.reactivex.rxjava3.subjects.Subject<Set<String>> tableUpdates = io.reactivex.rxjava3.subjects.PublishSubject.create();
     public final Transformers.Absent absent;
 
 
-    public final oooo00o_2<Object, Object> transformer;
+    public final ObservableTransformer<Object, Object> transformer;
 
-    public ReactiveDatabase(SupportSQLiteOpenHelper openHelper, Transformers.Absent context, oO0O0OO0_2 scheduler,
-                     oooo00o_2<Object, Object> transformer) {
+    public ReactiveDatabase(SupportSQLiteOpenHelper openHelper, Transformers.Absent context, Scheduler scheduler,
+                     ObservableTransformer<Object, Object> transformer) {
 
         this.openHelper = openHelper;
 
@@ -66,7 +66,7 @@ public final class ReactiveDatabase implements Closeable {
     }
 
     public SupportSQLiteDatabase getWritableDatabase() {
-        return openHelper.oOO0000O();
+        return openHelper.getWritableDatabase();
     }
 
     /* Core */
@@ -110,7 +110,7 @@ public final class ReactiveDatabase implements Closeable {
             t.addAll(tables);
 
         } else {
-            ((o00o00.oooO0oO.oooO0oO.Oooo0.oooO0oO) tableUpdates).onNext(tables);
+            ((io.reactivex.rxjava3.subjects.PublishSubject) tableUpdates).onNext(tables);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ReactiveDatabase implements Closeable {
      * @return A {@link Cursor} of the result set.
      */
     public Cursor query(SupportSQLiteQuery query) {
-        return openHelper.oOOOoO0o().query(query);
+        return openHelper.getReadableDatabase().query(query);
     }
 
     /**
@@ -151,6 +151,6 @@ public final class ReactiveDatabase implements Closeable {
      * @return A {@link Cursor} of the result set.
      */
     public Cursor query(String sql, Object... args) {
-        return openHelper.oOOOoO0o().query(sql, args);
+        return openHelper.getReadableDatabase().query(sql, args);
     }
 }

@@ -1,8 +1,8 @@
 package app.db;
 
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.o00o00_2;
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2;
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oooo00o_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 public final class Transformers {
 
@@ -13,9 +13,9 @@ public final class Transformers {
     public static final Absent noOp = new Absent() {
     };
 
-    public static final oooo00o_2<Object, Object> identity = new oooo00o_2<Object, Object>() {
+    public static final ObservableTransformer<Object, Object> identity = new ObservableTransformer<Object, Object>() {
         @Override
-        public o00o00_2 o00o0O0(final oo0o0OoO_2 upstream) {
+        public ObservableSource apply(final Observable upstream) {
             return upstream;
         }
     };

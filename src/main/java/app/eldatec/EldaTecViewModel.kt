@@ -5,14 +5,14 @@ import data.security.ScannerHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import ooOoOo00.o00o00.o0o00OO0_2
+import androidx.lifecycle.MutableLiveData
 
 class EldaTecViewModel(
     val repository: ScannerHolder
 ) : BaseViewModel() {
 
     var percentJob: Job? = null
-    val percentLiveData = o0o00OO0_2<Float>()
+    val percentLiveData = MutableLiveData<Float>()
 
 
     var loadJob: Job? = null

@@ -6,7 +6,7 @@ import app.security.impl.RamUsageProbe
 import java.util.Objects
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 
 suspend fun startCheckCoroutine(
     eldaTecViewModel: EldaTecViewModel,
@@ -19,21 +19,21 @@ suspend fun startCheckCoroutine(
     eldaTecViewModel.percentJob = ScopeLauncher.launch(eldaTecViewModel) {
         delay(50)
         while (true) {
-            val newValue = (eldaTecViewModel.percentLiveData.o00o0ooo() ?: 0F).let {
+            val newValue = (eldaTecViewModel.percentLiveData.value ?: 0F).let {
                 if (it > 99F) return@let 99F
                 return@let it + 5F
             }.let {
                 if (it >= 99) return@let 99F else return@let it
             }
 
-            eldaTecViewModel.percentLiveData.oOOoOoo(newValue)
+            eldaTecViewModel.percentLiveData.setValue(newValue)
             delay(50)
         }
     }
 
     // the repository creates its scanner lazily on first access
     Objects.requireNonNull(eldaTecViewModel.repository.scanner)
-    withContext(O0000OO0.o00o0O0, RamUsageProbe(null))
+    withContext(Dispatchers.IO, RamUsageProbe(null))
     val passed = System.currentTimeMillis() - start
     if (passed < 8000) {
         eldaTecViewModel.waitAdLoadEnd(8000 - passed)

@@ -6,10 +6,10 @@ import app.shell.Logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner
 
 class DownloadCallback(
-        url : String, val lastUpdateTime : Ref.LongRef, val startTime : Long, val continuation : Continuation<Boolean>, val viewModel : NetworkTestViewModel, val resultSink : oO00OoOO_2
+        url : String, val lastUpdateTime : Ref.LongRef, val startTime : Long, val continuation : Continuation<Boolean>, val viewModel : NetworkTestViewModel, val resultSink : LifecycleOwner
 ) : ProgressListener {
     override fun onDone(success : Boolean) {
         Logger.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 36),
@@ -24,7 +24,7 @@ class DownloadCallback(
     override fun onFailed(e : Throwable) {
         Logger.log(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 152),
                 ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 113))
-        viewModel.resultLiveData.oOOoOoo(StatusResult(-1, e.message))
+        viewModel.resultLiveData.setValue(StatusResult(-1, e.message))
         viewModel.downloadManager?.cancel()
     }
 
@@ -37,6 +37,6 @@ class DownloadCallback(
         val speed = (downloaded / timeDiff).toLong()
         Logger.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 126),
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 116) + speed)
-        viewModel.resultLiveData.o0OOoo(StatusResult(0, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 204), speed))
+        viewModel.resultLiveData.postValue(StatusResult(0, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 204), speed))
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import app.chat.sync.databinding.FragmentConnectingBinding
 import common.state.LoadProgress
 import kotlin.math.max
-import ooOoOo00.o00o00.oo0Oooo_2
+import androidx.lifecycle.Observer
 
 class NewsCountObserver<T>(
     val fragment: ConnectingFragment
-) : oo0Oooo_2<T> {
+) : Observer<T> {
     override fun onChanged(value: T) {
         val progress = (value as LoadProgress).percent
         if (progress > 0) {

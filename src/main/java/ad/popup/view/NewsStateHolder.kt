@@ -1,15 +1,15 @@
 package ad.popup.view
 
 import com.tz.gg.zz.lock.empty.NewsState
-import ooOoOo00.o00o00.o0o00OO0_2
+import androidx.lifecycle.MutableLiveData
 
 object NewsStateHolder {
 
-    var liveData = o0o00OO0_2<NewsState>()
+    var liveData = MutableLiveData<NewsState>()
 
     fun update(state: NewsState) {
-        if (liveData.o00o0ooo() == null || liveData.o00o0ooo() == NewsState.EMPTY) {
-            liveData.oOOoOoo(state)
+        if (liveData.value == null || liveData.value == NewsState.EMPTY) {
+            liveData.setValue(state)
         }
     }
 }

@@ -5,10 +5,10 @@ import app.support.values.ValueMatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import io.reactivex.rxjava3.functions.Consumer
 import codec.strings.StringDecoder as TextCodec
 
-internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : o0OOOoOo_2<T> {
+internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : Consumer<T> {
 
     override fun accept(o: T) {
         val matched = ValueMatcher.matches(byteArrayOf(), 234, o)

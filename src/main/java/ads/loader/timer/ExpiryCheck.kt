@@ -2,9 +2,9 @@ package ads.loader.timer
 
 import android.util.Log
 import codec.strings.StringDecoder as StringCodec
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
+import io.reactivex.rxjava3.functions.Function
 
-internal class ExpiryCheck<T, R>(private val self: AdLoader<*>) : o0o0O<T, R> {
+internal class ExpiryCheck<T, R>(private val self: AdLoader<*>) : Function<T, R> {
     override fun apply(unused: T): R {
         val instance = self
         val expired: Boolean

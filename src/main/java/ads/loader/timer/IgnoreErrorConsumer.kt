@@ -1,8 +1,8 @@
 package ads.loader.timer
 
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object IgnoreErrorConsumer : o0OOOoOo_2<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         // Errors are swallowed.

@@ -1,11 +1,11 @@
 package ads.loader.timer
 
-import o00o00.oooO0oO.oooO0oO.o00o0O0.oOOOo0O
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class ResultConsumer<T>(private val host: AdLoader<*>) : o0OOOoOo_2<T> {
+internal class ResultConsumer<T>(private val host: AdLoader<*>) : Consumer<T> {
 
     override fun accept(o: T) {
-        host.refreshTimer = o as oOOOo0O?
+        host.refreshTimer = o as Disposable?
     }
 }

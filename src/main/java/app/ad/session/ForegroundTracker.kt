@@ -6,7 +6,6 @@ import android.os.Bundle
 import ad.config.helper.ConfigHelper
 import app.home.menu.config.Marker
 import java.util.concurrent.atomic.AtomicBoolean
-import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO
 
 class ForegroundTracker private constructor() : Application.ActivityLifecycleCallbacks {
     private val resumed = AtomicBoolean(false)
@@ -14,7 +13,7 @@ class ForegroundTracker private constructor() : Application.ActivityLifecycleCal
     companion object {
 
         @JvmField
-        val instance: Lazy<ForegroundTracker> = oooO0oO.o00O0OoO {
+        val instance: Lazy<ForegroundTracker> = lazy {
             ForegroundTracker()
         }
     }

@@ -1,14 +1,14 @@
 package app.ad.storage
 
 import app.data.session.state.tracker.SessionTracker
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.O0000O_2
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.o0o00OO0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
-object BooleanEmitterSubscriber : o0o00OO0_2<Boolean> {
-    override fun oooO0oO(emitter: O0000O_2<Boolean>) {
+object BooleanEmitterSubscriber : ObservableOnSubscribe<Boolean> {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         if (!emitter.isDisposed) {
             val value = SessionTracker.getInstance().isEnabled()
-            emitter.oooO0oO(value)
+            emitter.onNext(value)
         }
     }
 }

@@ -2,12 +2,12 @@ package app.ad.storage
 
 import codec.strings.StringDecoder as StringCipher
 import kotlin.math.abs
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
+import io.reactivex.rxjava3.functions.Function
 import codec.strings.StringDecoder
 
 class ElapsedTimeFilter(
     @JvmField val thresholdSeconds: Long,
-) : o0o0O<Long, Boolean> {
+) : Function<Long, Boolean> {
     override fun apply(t: Long): Boolean {
         val curTime = System.currentTimeMillis()
         val elapsed = abs(curTime - t) / 1000L

@@ -8,12 +8,8 @@ import app.config.api.model.OnlineConfig
 import app.config.api.model.SessionManager
 import com.tz.gg.zz.lock.LockScreenWatcher
 import java.util.concurrent.CopyOnWriteArrayList
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.O0000O_2
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.o0OOoo
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.oo0O00o0
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.oOOOo0O.oooO0oO.o0o0O
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.ooooO000_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 object LockScreenManager {
 
@@ -38,20 +34,20 @@ object LockScreenManager {
         MmkvStore.getInstance().setStoredTime(if (isOnScreen) 0L else System.currentTimeMillis())
     }
 
-    fun observeLockState(): ooooO000_2<Boolean> = ooooO000_2.o0OOOoOo(false)
+    fun observeLockState(): Single<Boolean> = Single.just(false)
 
     /**
      * Emits whether the loaded config's rules add up to a positive count;
      * fails with a [NullPointerException] when no config is loaded.
      */
-    fun observeActiveUsage(): ooooO000_2<Boolean> {
+    fun observeActiveUsage(): Single<Boolean> {
         val config = SessionManager.session?.serverConfig
-        val source: oo0o0OoO_2<OnlineConfig> = if (config == null) {
-            o0OOoo(o0o0O<Any, Throwable>(NullPointerException(xorDecode(byteArrayOf(), 112))))
+        val source: Observable<OnlineConfig> = if (config == null) {
+            Observable.error(NullPointerException(xorDecode(byteArrayOf(), 112)))
         } else {
-            O0000O_2(config)
+            Observable.just(config)
         }
-        return oo0O00o0(source, 0L, null).oo0OO0o0 { it.hRules?.sumOf { rule -> rule.cachedIndex } ?: 0 > 0 }
+        return source.firstOrError().map { it.hRules?.sumOf { rule -> rule.cachedIndex } ?: 0 > 0 }
     }
 
     //------ 监听器相关 ------

@@ -8,10 +8,10 @@ import app.chat.sync.SyncSession
 import app.cpu.feed.CpuChannelProvider
 import app.cpu.feed.ItemListProvider
 import app.route.fragment.FragmentRequest
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o00o0O0
+import io.reactivex.rxjava3.functions.BiFunction
 import codec.strings.StringDecoder
 
-class SubscriptionFactory : o00o0O0<Int?, FragmentRequest.Request2?, SyncSession> {
+class SubscriptionFactory : BiFunction<Int?, FragmentRequest.Request2?, SyncSession> {
     override fun apply(t1: Int?, t2: FragmentRequest.Request2?): SyncSession {
         t1.takeIf { it == 0 }?.run {
             throw RuntimeException(StringDecoder.decode(byteArrayOf(), 91))

@@ -116,15 +116,15 @@ public final class PageDaoImpl implements PageDao {
                     final byte[] encodedCountColumn = new byte[] {};
                     final int countColumnKey = 61;
                     final String countColumn = StringDecoder.decode(encodedCountColumn, countColumnKey);
-                    final int countIndex = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(cursor, countColumn);
+                    final int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, countColumn);
                     final byte[] encodedTimestampColumn = new byte[] {};
                     final int timestampColumnKey = 40;
                     final String timestampColumn = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(encodedTimestampColumn, timestampColumnKey);
-                    final int timestampIndex = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(cursor, timestampColumn);
+                    final int timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, timestampColumn);
                     final byte[] encodedSizeColumn = new byte[] {};
                     final int sizeColumnKey = 67;
                     final String sizeColumn = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(encodedSizeColumn, sizeColumnKey);
-                    final int sizeIndex = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(cursor, sizeColumn);
+                    final int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, sizeColumn);
                     final List<CacheSlot> result = new ArrayList<CacheSlot>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final long timestamp = cursor.getLong(timestampIndex);
@@ -187,15 +187,15 @@ public final class PageDaoImpl implements PageDao {
                     final byte[] encodedCountColumn = new byte[] {};
                     final int countColumnKey = 243;
                     final String countColumn = StringDecoder.decode(encodedCountColumn, countColumnKey);
-                    final int countIndex = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(cursor, countColumn);
+                    final int countIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, countColumn);
                     final byte[] encodedTimestampColumn = new byte[] {};
                     final int timestampColumnKey = 132;
                     final String timestampColumn = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(encodedTimestampColumn, timestampColumnKey);
-                    final int timestampIndex = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(cursor, timestampColumn);
+                    final int timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, timestampColumn);
                     final byte[] encodedSizeColumn = new byte[] {};
                     final int sizeColumnKey = 225;
                     final String sizeColumn = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(encodedSizeColumn, sizeColumnKey);
-                    final int sizeIndex = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(cursor, sizeColumn);
+                    final int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, sizeColumn);
                     final List<CacheSlot> result = new ArrayList<CacheSlot>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final long timestamp = cursor.getLong(timestampIndex);

@@ -1,12 +1,12 @@
 package app.clean.viewmodel
 
 import codec.strings.StringDecoder
-import ooOoOo00.o00o00.o000o0oO
-import ooOoOo00.o00o00.ooOO00Oo
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 
-class CleanViewModelFactory : o000o0oO.oOOOo0O {
+class CleanViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : ooOO00Oo?> oooO0oO(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(CleanViewModel::class.java)) {
             throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 221))
         }

@@ -4,7 +4,7 @@ import codec.strings.TextBuilder as StringBuilderDecoder
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
-class TimedLabelBuilder(private val timeoutSeconds: Long, private val label: String) : o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O<Long, String> {
+class TimedLabelBuilder(private val timeoutSeconds: Long, private val label: String) : io.reactivex.rxjava3.functions.Function<Long, String> {
     override fun apply(o: Long?): String {
         val currentTimeMillis: Long? = o
         var str = StringDecoder.decode(kotlin.ByteArray(0), 167)

@@ -3,15 +3,15 @@ package app.cooldown.viewmodel
 import app.core.recycler.BaseViewModel
 import app.model.Group2
 import app.model.NamedCallback
-import ooOoOo00.o00o00.o0o00OO0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.delay
 
 class CoolDownViewModel : BaseViewModel() {
 
-    val progress = o0o00OO0_2<Int>()
+    val progress = MutableLiveData<Int>()
 
     init {
-        progress.oOOoOoo((24..48).random());
+        progress.setValue((24..48).random());
     }
 
     /**
@@ -20,26 +20,26 @@ class CoolDownViewModel : BaseViewModel() {
      */
     fun getTaskData(): Group2 {
 
-        val current: Int = progress.o00o0ooo() ?: 0;
+        val current: Int = progress.value ?: 0;
         val time: Long = System.currentTimeMillis();
 
         val list: MutableList<NamedCallback> = mutableListOf();
 
         list.add(NamedCallback(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 138)) {
             delay(700)
-            progress.oOOoOoo((current * 0.95f).toInt())
+            progress.setValue((current * 0.95f).toInt())
             true
         });
 
         list.add(NamedCallback(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 152)) {
             delay(700)
-            progress.oOOoOoo((current * 0.90f).toInt())
+            progress.setValue((current * 0.90f).toInt())
             true
         });
 
         list.add(NamedCallback(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 161))  {
             delay(700)
-            progress.oOOoOoo((current * 0.85f).toInt())
+            progress.setValue((current * 0.85f).toInt())
             true
         });
 

@@ -6,7 +6,7 @@ import codec.strings.StringDecoder as TextDecoder
 import app.lottery.gold.DateUtils
 import codec.strings.StringDecoder as StringCodec
 import java.lang.reflect.Type
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * JSON 解析器
@@ -17,7 +17,7 @@ import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
 internal class JsonDecoder<T, R>(
     val key: String,
     val type: Type
-) : o0o0O<String, T> {
+) : Function<String, T> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(json: String?): T? {
         return try {

@@ -12,53 +12,55 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ooOoOo00.o0o00OO0.o0o00OO0_2;
-import ooOoOo00.o0o00OO0.oO0O0OO0_2;
-import ooOoOo00.o0o00OO0.ooOoOo00_2;
-import ooOoOo00.ooO000oo.oooO0oO.oo0OO0o0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PageDaoImpl implements PageDao {
     public final RoomDatabase __db;
-    public final ooOoOo00_2<RecycledFile> __insertionAdapterOfRecycledFile;
-    public final o0o00OO0_2 __deleteAdapter;
+    public final EntityInsertionAdapter<RecycledFile> __insertionAdapterOfRecycledFile;
+    public final SharedSQLiteStatement __deleteAdapter;
 
     public PageDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfRecycledFile = new ooOoOo00_2<RecycledFile>(database) {
+        this.__insertionAdapterOfRecycledFile = new EntityInsertionAdapter<RecycledFile>(database) {
             @Override
-            public String o00o0O0() {
+            public String createQuery() {
                 return ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 109);
             }
 
             @Override
-            public void o0OOOoOo(oo0OO0o0 statement, RecycledFile value) {
-                statement.ooO000oo(1, value.id);
+            public void bind(SupportSQLiteStatement statement, RecycledFile value) {
+                statement.bindLong(1, value.id);
                 if (value.path == null) {
-                    statement.oOO0oo0O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.oo0O00o0(2, value.path);
+                    statement.bindString(2, value.path);
                 }
                 if (value.modifiedTime == null) {
-                    statement.oOO0oo0O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.ooO000oo(3, value.modifiedTime);
+                    statement.bindLong(3, value.modifiedTime);
                 }
                 if (value.fileName == null) {
-                    statement.oOO0oo0O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.oo0O00o0(4, value.fileName);
+                    statement.bindString(4, value.fileName);
                 }
                 if (value.daysInRecycle == null) {
-                    statement.oOO0oo0O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.ooO000oo(5, value.daysInRecycle);
+                    statement.bindLong(5, value.daysInRecycle);
                 }
             }
         };
         new AtomicBoolean(false);
-        this.__deleteAdapter = new o0o00OO0_2(database) {
+        this.__deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String o00o0O0() {
+            public String createQuery() {
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 164);
                 return o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 235);
             }
@@ -67,46 +69,32 @@ public final class PageDaoImpl implements PageDao {
 
     @Override
     public long insert(RecycledFile page) {
-        this.__db.oOOOo0O();
-        this.__db.oooO0oO();
-        this.__db.o0o0O();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         long _result;
         try {
-            oo0OO0o0 _stmt = this.__insertionAdapterOfRecycledFile.oooO0oO();
-            try {
-                this.__insertionAdapterOfRecycledFile.o0OOOoOo(_stmt, page);
-                _result = _stmt.oO0OO0oo();
-            } catch (Throwable e) {
-                this.__insertionAdapterOfRecycledFile.o00o0ooo(_stmt);
-                throw e;
-            }
-            // hand the shared statement back to the adapter
-            if (_stmt == this.__insertionAdapterOfRecycledFile.o00o0O0) {
-                this.__insertionAdapterOfRecycledFile.oooO0oO_4.set(false);
-            }
-            this.__db.o0OOoo();
+            // the adapter binds the row and hands its shared statement back
+            _result = this.__insertionAdapterOfRecycledFile.insertAndReturnId(page);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.ooOooOO0();
+            this.__db.endTransaction();
         }
         return _result;
     }
 
     @Override
     public void deleteById(long id) {
-        this.__db.oOOOo0O();
-        oo0OO0o0 _stmt = this.__deleteAdapter.oooO0oO();
-        _stmt.ooO000oo(1, id);
-        this.__db.oooO0oO();
-        this.__db.o0o0O();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__deleteAdapter.acquire();
+        _stmt.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            _stmt.oo0OO00();
-            this.__db.o0OOoo();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.ooOooOO0();
+            this.__db.endTransaction();
             // hand the shared statement back to the adapter
-            if (_stmt == this.__deleteAdapter.o00o0O0) {
-                this.__deleteAdapter.oooO0oO_4.set(false);
-            }
+            this.__deleteAdapter.release(_stmt);
         }
     }
 
@@ -114,19 +102,19 @@ public final class PageDaoImpl implements PageDao {
     public LiveData<List<RecycledFile>> observeByKey(String key) {
         o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 47);
         final String _sql = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 2);
-        final oO0O0OO0_2 _statement = oO0O0OO0_2.o0o0O(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.oo0O00o0(_argIndex, key);
-        return this.__db.o0OOOoOo_4.oOOOo0O(new String[]{}, false, new Callable<List<RecycledFile>>() {
+        _statement.bindString(_argIndex, key);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledFile>>() {
             @Override
             public List<RecycledFile> call() throws Exception {
-                Cursor _cursor = ooOoOo00.o0o00OO0.OoooO0.oOOOo0O.query(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 226));
-                    int _cursorIndexOfPath = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 38));
-                    int _cursorIndexOfModifiedTime = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 41));
-                    int _cursorIndexOfFileName = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 147));
-                    int _cursorIndexOfDaysInRecycle = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 146));
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 226));
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 38));
+                    int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 41));
+                    int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 147));
+                    int _cursorIndexOfDaysInRecycle = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 146));
                     final List<RecycledFile> _result = new ArrayList<RecycledFile>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RecycledFile _item;
@@ -176,15 +164,15 @@ public final class PageDaoImpl implements PageDao {
     public List<RecycledFile> getAll() {
         o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 237);
         final String _sql = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 231);
-        final oO0O0OO0_2 _statement = oO0O0OO0_2.o0o0O(_sql, 0);
-        this.__db.oOOOo0O();
-        final Cursor _cursor = ooOoOo00.o0o00OO0.OoooO0.oOOOo0O.query(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 249));
-            final int _cursorIndexOfPath = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 11));
-            final int _cursorIndexOfModifiedTime = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 98));
-            final int _cursorIndexOfFileName = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 129));
-            final int _cursorIndexOfDaysInRecycle = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 237));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 249));
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 11));
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 98));
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 129));
+            final int _cursorIndexOfDaysInRecycle = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 237));
             final List<RecycledFile> _result = new ArrayList<RecycledFile>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final RecycledFile _item;
@@ -228,17 +216,17 @@ public final class PageDaoImpl implements PageDao {
     public LiveData<List<RecycledFile>> observeAll() {
         o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 134);
         final String _sql = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 207);
-        final oO0O0OO0_2 _statement = oO0O0OO0_2.o0o0O(_sql, 0);
-        return this.__db.o0OOOoOo_4.oOOOo0O(new String[]{}, false, new Callable<List<RecycledFile>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledFile>>() {
             @Override
             public List<RecycledFile> call() throws Exception {
-                Cursor _cursor = ooOoOo00.o0o00OO0.OoooO0.oOOOo0O.query(__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 231));
-                    int _cursorIndexOfPath = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 52));
-                    int _cursorIndexOfModifiedTime = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 246));
-                    int _cursorIndexOfFileName = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 116));
-                    int _cursorIndexOfDaysInRecycle = oOOoOoo.oooO0oO.oooO0oO.o00o0O0.oooO0oO.oooO00o(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 172));
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(new byte[]{}, 231));
+                    int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 52));
+                    int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 246));
+                    int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 116));
+                    int _cursorIndexOfDaysInRecycle = CursorUtil.getColumnIndexOrThrow(_cursor, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(new byte[]{}, 172));
                     List<RecycledFile> _result = new ArrayList<RecycledFile>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         RecycledFile _item;

@@ -2,8 +2,8 @@ package app.gallery.ui
 
 import androidx.fragment.app.Fragment
 import host.gallery.main.GalleryItemsHolder
-import ooOoOo00.ooO0oO0o.o00o0ooo.oOOOoO0o
-import ooOoOo00.ooO0oO0o.o00o0ooo.ooOOo00o_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 
 /**
  * 相册页面列表适配器。
@@ -14,9 +14,9 @@ class GalleryPagerAdapter(
     fragments: GalleryItemsHolder,
     private val types: ArrayList<Any>,
     private val types222: List<CharSequence>,
-    fm: ooOOo00o_2,
+    fm: FragmentManager,
     behavior: Int
-) : oOOOoO0o(fm, behavior) {
+) : FragmentPagerAdapter(fm, behavior) {
 
     override fun getCount(): Int {
         return types.size
@@ -26,7 +26,7 @@ class GalleryPagerAdapter(
         return types222[position]
     }
 
-    override fun oooO0oO(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return types[position] as Fragment
     }
 }

@@ -14,9 +14,9 @@ import app.media.filter.FileVisitor
 import app.storage.util.StorageLocation
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ApkFileRepository : FileVisitor<Category, o0OOOoOo_2<Category>>() {
+class ApkFileRepository : FileVisitor<Category, Consumer<Category>>() {
     companion object {
         init {
             // Decoded once when the class loads; the result is not used.
@@ -24,7 +24,7 @@ class ApkFileRepository : FileVisitor<Category, o0OOOoOo_2<Category>>() {
         }
     }
 
-    override fun visitDirectory(consumer: o0OOOoOo_2<Category>): Boolean {
+    override fun visitDirectory(consumer: Consumer<Category>): Boolean {
         var cursor: Cursor? = null
         try {
             val contentUri: Uri = MediaStore.Files.getContentUri(ByteDecoder.decode(byteArrayOf(), 199))

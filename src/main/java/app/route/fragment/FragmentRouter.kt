@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.single.SingleError
 import io.reactivex.rxjava3.internal.operators.single.SingleJust
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 根据标签配置和广告配置加载对应的 Fragment，
@@ -24,7 +24,7 @@ import ooOoOo00.o00o00.oO00OoOO_2
  */
 class FragmentRouter(
     private val sdkTab: TabConfig.SdkTab?,
-    private val adConfig: oO00OoOO_2,
+    private val adConfig: LifecycleOwner,
     private val preload: Boolean,
     private val inFeed: Boolean,
     private val requestFlag: Boolean = false,
@@ -94,7 +94,7 @@ class FragmentRouter(
      * 独立处理头条 SDK 的初始化和 Fragment 创建
      */
     class NewsFragmentLoader(
-        private val adConfig: oO00OoOO_2,
+        private val adConfig: LifecycleOwner,
         private val settings: AdSettingsDump,
         private val preload: Boolean
     ) {

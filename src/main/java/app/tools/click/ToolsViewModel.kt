@@ -8,7 +8,7 @@ import app.device.util.LogUtils
 import app.device.util.ScopeLauncher
 import app.guard.core.HelperFactory
 import codec.strings.StringDecoder
-import ooOoOo00.o00o00.o0o00OO0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the tool menu data and logs the storage and network status.
@@ -20,14 +20,14 @@ class ToolsViewModel(
     /* ---------------------------------------------------------------------------------------------
      * LiveData holding the loaded tool list
      * ---------------------------------------------------------------------------------------------*/
-    val menuConfig = o0o00OO0_2<ToolList>()
+    val menuConfig = MutableLiveData<ToolList>()
 
     /* ---------------------------------------------------------------------------------------------
      * Init – start loading as soon as ViewModel is instantiated.
      * ---------------------------------------------------------------------------------------------*/
     init {
         ScopeLauncher.launch(scope = this) {
-            menuConfig.oOOoOoo(loadToolsData())
+            menuConfig.setValue(loadToolsData())
         }
     }
 

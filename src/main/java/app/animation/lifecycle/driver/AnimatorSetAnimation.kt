@@ -9,12 +9,12 @@ import app.animation.lifecycle.driver.AnimationEvent.CancelEvent
 import app.animation.lifecycle.driver.AnimationEvent.EndEvent
 import app.animation.lifecycle.driver.AnimationEvent.IdleEvent
 import app.animation.lifecycle.driver.AnimationEvent.StartEvent
-import ooOoOo00.o00o00.o0o00OO0_2
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 
 class AnimatorSetAnimation(
-    owner: oO00OoOO_2,
-    block: (o0o00OO0_2<AnimationEvent>) -> Unit
+    owner: LifecycleOwner,
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimation(owner, block) {
 
     private var animatorSet: AnimatorSet? = null
@@ -57,19 +57,19 @@ class AnimatorSetAnimation(
 
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            channel.oOOoOoo(if (animatorSet != null) StartEvent(animation) else null)
+            channel.setValue(if (animatorSet != null) StartEvent(animation) else null)
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            channel.oOOoOoo(if (animatorSet != null) IdleEvent() else null)
+            channel.setValue(if (animatorSet != null) IdleEvent() else null)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            channel.oOOoOoo(if (animatorSet != null) EndEvent(animation) else null)
+            channel.setValue(if (animatorSet != null) EndEvent(animation) else null)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            channel.oOOoOoo(if (animatorSet != null) CancelEvent() else null)
+            channel.setValue(if (animatorSet != null) CancelEvent() else null)
         }
     }
 }

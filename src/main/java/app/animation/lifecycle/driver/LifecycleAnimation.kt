@@ -4,19 +4,19 @@ import android.view.View
 import app.lifecycle.ObscureDefaultLifecycleObserver
 import app.lifecycle.ext.addObscureObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import ooOoOo00.o00o00.o0o00OO0_2
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 
 abstract class LifecycleAnimation(
-    owner: oO00OoOO_2,
-    block: (o0o00OO0_2<AnimationEvent>) -> Unit
+    owner: LifecycleOwner,
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) {
 
-    val channel: o0o00OO0_2<AnimationEvent> by lazy {
-        o0o00OO0_2<AnimationEvent>()
+    val channel: MutableLiveData<AnimationEvent> by lazy {
+        MutableLiveData<AnimationEvent>()
     }
 
-    var owner: oO00OoOO_2
+    var owner: LifecycleOwner
         private set
 
     init {
@@ -25,15 +25,15 @@ abstract class LifecycleAnimation(
             addObscureObserver(
                 lifecycle = lifecycle,
                 observer = object : ObscureDefaultLifecycleObserver {
-                    override fun onPause(owner: oO00OoOO_2) {
+                    override fun onPause(owner: LifecycleOwner) {
                         pause()
                     }
 
-                    override fun onResume(owner: oO00OoOO_2) {
+                    override fun onResume(owner: LifecycleOwner) {
                         resume()
                     }
 
-                    override fun onDestroy(owner: oO00OoOO_2) {
+                    override fun onDestroy(owner: LifecycleOwner) {
                         cancel()
                         lifecycle.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
                     }

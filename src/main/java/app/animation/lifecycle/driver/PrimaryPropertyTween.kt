@@ -4,8 +4,8 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import ooOoOo00.o00o00.o0o00OO0_2
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * # PrimaryPropertyTween - 主要属性补间动画类
@@ -29,8 +29,8 @@ import ooOoOo00.o00o00.oO00OoOO_2
  * - Unified lifecycle event callbacks
  */
 class PrimaryPropertyTween(
-    config: oO00OoOO_2,
-    callback: (o0o00OO0_2<AnimationEvent>?) -> Unit
+    config: LifecycleOwner,
+    callback: (MutableLiveData<AnimationEvent>?) -> Unit
 ) : LifecycleAnimation(config, callback) {
     /** 动画对象 */
     var animator: ObjectAnimator? = null

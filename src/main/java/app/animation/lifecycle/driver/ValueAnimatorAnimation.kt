@@ -8,12 +8,12 @@ import app.animation.lifecycle.driver.AnimationEvent.EndEvent
 import app.animation.lifecycle.driver.AnimationEvent.StartEvent
 import app.animation.lifecycle.driver.AnimationEvent.UpdateEvent
 import app.animation.text.ValueFormatter
-import ooOoOo00.o00o00.o0o00OO0_2
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 
 class ValueAnimatorAnimation(
-    owner: oO00OoOO_2,
-    block: (o0o00OO0_2<AnimationEvent>) -> Unit
+    owner: LifecycleOwner,
+    block: (MutableLiveData<AnimationEvent>) -> Unit
 ) : LifecycleAnimation(owner, block) {
 
     private var animator: ValueAnimator? = null
@@ -56,12 +56,12 @@ class ValueAnimatorAnimation(
         animator?.addUpdateListener { va ->
             val value = va.animatedValue as Float
             val event = if (animator != null) UpdateEvent(tag = ValueFormatter.getInstance().format(value)) else null
-            channel.oOOoOoo(event)
+            channel.setValue(event)
         }
 
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                channel.oOOoOoo(StartEvent(animation))
+                channel.setValue(StartEvent(animation))
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -69,7 +69,7 @@ class ValueAnimatorAnimation(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                channel.oOOoOoo(EndEvent(animation))
+                channel.setValue(EndEvent(animation))
             }
 
             override fun onAnimationCancel(animation: Animator) {

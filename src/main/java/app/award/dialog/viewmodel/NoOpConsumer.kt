@@ -1,9 +1,9 @@
 package app.award.dialog.viewmodel
 
 import app.net.http.core.request.proxy.ProxyResponse
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0OOOoOo_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object NoOpConsumer : o0OOOoOo_2<Any> {
+object NoOpConsumer : Consumer<Any> {
     override fun accept(value: Any) {
         val response = value as ProxyResponse
         // 此处为空操作

@@ -5,6 +5,6 @@ import app.cleanup.scan.model.ScanItem
 class ReverseIndexComparator : Comparator<ScanItem> {
     // Arguments are swapped so the latest update time comes first.
     override fun compare(p0: ScanItem, p1: ScanItem): Int {
-        return o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oOO0000O(p1.lastUpdateTime, p0.lastUpdateTime)
+        return p1.lastUpdateTime.compareTo(p0.lastUpdateTime)
     }
 }

@@ -4,9 +4,9 @@ import app.config.api.model.ApiResponse
 import app.config.api.model.TrackingEvent
 import com.tz.gg.appproxy.config.ApiResponseException
 import codec.strings.StringDecoder
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
+import io.reactivex.rxjava3.functions.Function
 
-class ResponseMapper : o0o0O<ApiResponse<*>, TrackingEvent> {
+class ResponseMapper : Function<ApiResponse<*>, TrackingEvent> {
     override fun apply(response: ApiResponse<*>): TrackingEvent {
         if (response.code == 200) {
             return response.data!! as TrackingEvent

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.recycler.BaseViewModel
 import app.gallery.media.model.PageMeta
 import app.gallery.media.model.PageRecord
-import ooOoOo00.o00o00.o0o00OO0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * ViewModel that exposes the bucket and media data of its [repository].
@@ -21,10 +21,10 @@ class MediaViewModel(val repository: GalleryRepository) : BaseViewModel() {
     }
 
     /** Bucket records held by the repository. */
-    val buckets: o0o00OO0_2<List<PageRecord>> = repository.mediaData
+    val buckets: MutableLiveData<List<PageRecord>> = repository.mediaData
 
     /** Media entries held by the repository. */
-    val mediaData: o0o00OO0_2<List<PageMeta>> = repository.bucketData
+    val mediaData: MutableLiveData<List<PageMeta>> = repository.bucketData
 
     /** Factory that builds [MediaViewModel] for a [repository]. */
     class MediaViewModelFactory(val repository: GalleryRepository) :

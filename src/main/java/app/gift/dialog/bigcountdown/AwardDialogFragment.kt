@@ -116,8 +116,8 @@ class AwardDialogFragment : BaseBindingDialog<GiftCountdownBinding>() {
                 v.removeOnLayoutChangeListener(this)
                 // 动画相对按钮中心左移 40dp、下移 10dp
                 val offsetX = binding.confirmButton.width / 2 -
-                        o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oooOOOO(requireActivity(), 40)
-                val offsetY = o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oooOOOO(requireActivity(), 10)
+                        (40 * requireActivity().resources.displayMetrics.density).toInt()
+                val offsetY = (10 * requireActivity().resources.displayMetrics.density).toInt()
                 stateHolder.attachAnimation(
                     binding.rootLayout,
                     binding.confirmButton,

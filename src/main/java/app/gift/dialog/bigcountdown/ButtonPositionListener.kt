@@ -17,8 +17,8 @@ class ButtonPositionListener(private val fragment: GiftBigDialogFragment) :
     ) {
         v.removeOnLayoutChangeListener(this)
         val buttonPivotX = fragment.binding.btnReceive.width / 2 -
-            o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oooOOOO(fragment.requireActivity(), 40)
-        val buttonPivotY = o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oooOOOO(fragment.requireActivity(), 10)
+            (40 * fragment.requireActivity().resources.displayMetrics.density).toInt()
+        val buttonPivotY = (10 * fragment.requireActivity().resources.displayMetrics.density).toInt()
         fragment.lottieOverlay.attachAnimation(
             root = fragment.binding.rootLayout,
             anchorView = fragment.binding.btnReceive,

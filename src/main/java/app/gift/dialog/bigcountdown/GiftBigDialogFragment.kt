@@ -1,5 +1,6 @@
 package app.gift.dialog.bigcountdown
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -33,8 +34,8 @@ class GiftBigDialogFragment : BaseBindingDialog<GiftBigDialogBinding>() {
     }
 
     private var awardAmount = 0f
-    private var countdownDisposable: o00o00.oooO0oO.oooO0oO.o00o0O0.oooO0oO? = null
-    val lottieOverlay by o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.o00O0OoO { LottieOverlay() }
+    private var countdownDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
+    val lottieOverlay by lazy { LottieOverlay() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftBigDialogBinding {
         return GiftBigDialogBinding.inflate(inflater, container, false)
@@ -43,7 +44,7 @@ class GiftBigDialogFragment : BaseBindingDialog<GiftBigDialogBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventTracker.onEvent(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 159))
-        binding.goldNumView.setTag(ooOoOo00.o00o00.oooOOOO.oooO0oO.view_tree_lifecycle_owner, this)
+        binding.goldNumView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
         val args = arguments
         awardAmount = args?.getFloat(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 73), 0f) ?: 0f
 
@@ -67,26 +68,21 @@ class GiftBigDialogFragment : BaseBindingDialog<GiftBigDialogBinding>() {
 
         binding.goldNumView.setGoldNum(awardAmount)
         if (countdownDisposable == null) {
-            countdownDisposable = o00o00.oooO0oO.oooO0oO.o00o0O0.oooO0oO()
+            countdownDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
-        countdownDisposable?.oOOOo0O(
-            o00o00.oooO0oO.oooO0oO.oo0OO0o0.oooO0oO.o0o0O(
-                o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2.Oooo0(0L, 1L, TimeUnit.SECONDS)
-                    .o00o00(4L)
-                    .oO00OoOO(o00o00.oooO0oO.oooO0oO.oo0O00o0.oooO0oO.o00o0O0_3)
-                    .ooOoOo00(o00o00.oooO0oO.oooO0oO.oooO0oO.o00o0O0.oOOOo0O.oooO0oO()),
-                null,
-                null,
-                CountdownTickListener(this, 4L),
-                3
-            )
+        countdownDisposable?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = CountdownTickListener(this, 4L))
         )
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.o00o0O0()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

@@ -34,7 +34,7 @@ class PhraseWrongTipsDialog : BaseDialogFragment() {
         // four one-second ticks drive the countdown
         disposable?.add(
             Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .take(4L).subscribeOn(o00o00.oooO0oO.oooO0oO.oo0O00o0.oooO0oO.o00o0O0_3)
+                .take(4L).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = CountdownTickAction(this, 4L))
         )

@@ -14,16 +14,16 @@ import ads.work.UpdateScheduler
 import codec.strings.StringDecoder as StringCipher
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import ooOoOo00.o00o00.oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner
 import ooOoOo00.oo0o0O0O.oooO0oO
-import ooOoOo00.ooO0oO0o.o00o0ooo.ooOOo00o_2
+import androidx.fragment.app.FragmentManager
 
-class RedPacketPresenter(var host: oO00OoOO_2) {
+class RedPacketPresenter(var host: LifecycleOwner) {
     private val application: Application = AppComponentHolder.baseAppComponent.application()
     private val uiRunner: AdTmplImageTextBinding = AdTmplImageTextBinding(host)
 
     @SuppressLint("CheckResult")
-    fun requestAd(adLoader: AdLoader, page: ooOOo00o_2, key: String, successAction: (it: Int) -> Unit) {
+    fun requestAd(adLoader: AdLoader, page: FragmentManager, key: String, successAction: (it: Int) -> Unit) {
         if (!UpdateScheduler.isPrivacyGranted) {
             val logger: ErrorLogger.Logger = ErrorLogger.tag(oooO0oO.ooOooO(byteArrayOf(), 146))
             logger.error(StringCipher.decode(byteArrayOf(), 144))

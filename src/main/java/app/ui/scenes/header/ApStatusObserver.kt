@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding
 
 import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
 
-import ooOoOo00.o00o00.oo0Oooo_2
+import androidx.lifecycle.Observer
 
-class ApStatusObserver<T>(val fragment: WifiApFragment) : oo0Oooo_2<T> {
+class ApStatusObserver<T>(val fragment: WifiApFragment) : Observer<T> {
     override fun onChanged(t: T) {
         val shown = t as Boolean?
         if (o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.oO0oo0o(byteArrayOf(), 252, shown)) {
@@ -19,7 +19,7 @@ class ApStatusObserver<T>(val fragment: WifiApFragment) : oo0Oooo_2<T> {
             if (statusText.visibility == View.VISIBLE) {
                 // hides the whole included layout, not only the text view
                 val statusLayout: ViewDataBinding = WifiApFragment.getBinding(fragment).statusLayout
-                statusLayout.Oooo0.visibility = View.INVISIBLE
+                statusLayout.root.visibility = View.INVISIBLE
             }
         }
     }

@@ -20,7 +20,7 @@ abstract class GalleryDataBase : RoomDatabase() {
                 .apply {
                     //room 允许主线程操作，不建议操作
                     allowMainThreadQueries()
-                    o00o0O0()
+                    fallbackToDestructiveMigration()
                 }
                 .build()
         }

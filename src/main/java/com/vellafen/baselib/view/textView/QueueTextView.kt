@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.res.AdCacheEntry
 import app.base.res.Colors
-import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO
 
 @SuppressLint("Recycle")
 class QueueTextView(context: Context) : LinearLayout(context, null, 0) {
@@ -38,19 +37,19 @@ class QueueTextView(context: Context) : LinearLayout(context, null, 0) {
 
         this.firstText = TextView(context).apply {
             text = firstText
-            oooO0oO.ooOOo0oO(this, firstTextColor)
+            setTextColor(firstTextColor)
             textSize = firstTextSize
             setTypeface(Typeface.DEFAULT, firstTextStyle)
         }
         this.secondText = TextView(context).apply {
             text = secondText
-            oooO0oO.ooOOo0oO(this, secondTextColor)
+            setTextColor(secondTextColor)
             textSize = secondTextSize
             setTypeface(Typeface.DEFAULT, secondTextStyle)
         }
         this.endText = TextView(context).apply {
             text = endText
-            oooO0oO.ooOOo0oO(this, endTextColor)
+            setTextColor(endTextColor)
             textSize = endTextSize
             setTypeface(Typeface.DEFAULT, endTextStyle)
         }

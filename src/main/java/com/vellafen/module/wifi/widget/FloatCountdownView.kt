@@ -38,7 +38,7 @@ class FloatCountdownView @JvmOverloads constructor(
         } else {
             countdownDisposable?.dispose()
             countdownDisposable = null
-            o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oOOOo00O(this, R.color.white)
+            setTextColor(context.getColor(R.color.white))
             defaultText
         })
     }
@@ -61,7 +61,7 @@ class FloatCountdownView @JvmOverloads constructor(
 
         // 开始倒计时
         setCountdownText(millis)
-        o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oOOOo00O(this, R.color.red)
+        setTextColor(context.getColor(R.color.red))
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { setCountdownText(millis - it) }

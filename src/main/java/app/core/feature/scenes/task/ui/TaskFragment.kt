@@ -15,8 +15,8 @@ import ui.scenes.adloading.ViewModelFactory
 import app.list.adapter.NetworkCheckViewModel
 import app.runtime.calls.support.CallHelper
 
-import ooOoOo00.o00o00.o000o0oO
-import ooOoOo00.o00o00.ooOO00Oo
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class TaskFragment : BaseBindingFragment(){
@@ -30,19 +30,8 @@ class TaskFragment : BaseBindingFragment(){
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val modelClass = JunkViewModel::class.java
         val key = CallHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var viewModel: ooOO00Oo? = viewModelStore.oooO0oO[key]
-        if (modelClass.isInstance(viewModel)) {
-            if ((factory as Any) is o000o0oO.o0OOOoOo_2) {
-                (factory as o000o0oO.o0OOOoOo_2).oOOOo0O(viewModel)
-            }
-        } else {
-            viewModel = if ((factory as Any) is o000o0oO.o00o0O0) {
-                (factory as o000o0oO.o00o0O0).o00o0O0(key, JunkViewModel::class.java)
-            } else {
-                factory.oooO0oO(JunkViewModel::class.java)
-            }
-            viewModelStore.oooO0oO.put(key, viewModel)?.o0OOOoOo()
-        }
+        // The store keeps one model per key; the provider reuses it or asks the factory for a new one.
+        val viewModel: ViewModel = ViewModelProvider(viewModelStore, factory).get(key, modelClass)
         return viewModel as JunkViewModel
     }
 
@@ -57,7 +46,7 @@ class TaskFragment : BaseBindingFragment(){
     override fun initObserver() {
         super.initObserver()
 
-        (mModel as JunkViewModel).groupLiveData.o0o0O(this.getViewLifecycleOwner()
+        (mModel as JunkViewModel).groupLiveData.observe(this.getViewLifecycleOwner()
         ) { group ->
             group?.let {
                 (mBinding as TaskBinding).tvTitle.text = it.name

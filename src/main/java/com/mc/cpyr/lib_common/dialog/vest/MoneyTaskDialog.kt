@@ -110,9 +110,9 @@ class MoneyTaskDialog : BaseBindingDialog<LibcommonDialogMoneyTaskBinding>() {
 
     override fun getDialogHeight(): Int {
         val screenHeight = AdConfig.getScreenHeight()
-        return screenHeight - o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO.oooOOOO(
-            ComponentHolder.baseAppComponent.getHeight(), 74
-        )
+        return screenHeight - (
+            74 * ComponentHolder.baseAppComponent.getHeight().resources.displayMetrics.density
+        ).toInt()
     }
 
     override fun onDestroyView() {
