@@ -7,7 +7,8 @@
  *     AndroidX in the constant pools of arouter-api's classes in --classes and of the processor jars in --apt
  *     (copies go to --work/apt).
  *  2. Finds the classes that carry @Route in --sources (the sources in the build) and runs javac -proc:only
- *     with the processor on them as compiled classes (@Route is kept in class files), module --module; the
+ *     with the processor on them as compiled classes (@Route is kept in class files; the Java sources, not yet
+ *     compiled, are read from --sourcepath), module --module; the
  *     generated ARouter$$Root/Group/Providers classes go to --gen, which javac compiles with the Java sources.
  */
 
@@ -77,7 +78,8 @@ public class RouteTables {
         List<String> javac = new ArrayList<>(List.of("-proc:only", "-implicit:none", "-nowarn",
                 "-processorpath", String.join(File.pathSeparator, processorPath),
                 "-processor", "com.alibaba.android.arouter.compiler.processor.RouteProcessor",
-                "-AAROUTER_MODULE_NAME=" + o.get("module"), "-classpath", cp, "-s", gen.toString(), "-d", tmp.toString()));
+                "-AAROUTER_MODULE_NAME=" + o.get("module"), "-classpath", cp, "-sourcepath", o.get("sourcepath"),
+                "-s", gen.toString(), "-d", tmp.toString()));
         javac.addAll(names);
         JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
         int rc = compiler.run(null, null, null, javac.toArray(new String[0]));
