@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oo000oO.oooO0oO.oo0o00o.oOOoOoo_2
+import kotlinx.coroutines.Dispatchers
 import codec.strings.StringDecoder as TextCipher
 
 abstract class TimeoutCallback {
@@ -19,7 +19,7 @@ abstract class TimeoutCallback {
         timerJob?.cancel()
         if (timeoutMillis <= 0) return
 
-        timerJob = GlobalScope.launch(oOOoOoo_2.oOOOo0O) {
+        timerJob = GlobalScope.launch(Dispatchers.Main) {
             delay(timeoutMillis)
             ConfigKeyProvider.log(TextCipher.decode(byteArrayOf(), 49), TextCipher.decode(byteArrayOf(), 9))
             onTimeout()

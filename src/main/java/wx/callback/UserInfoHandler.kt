@@ -50,7 +50,7 @@ class UserInfoHandler(
                     try {
                         val userInfo = gson.value.toJson(info)
                         CacheHolder.getCache().put(StringDecoder.decode(byteArrayOf(), 208), userInfo)
-                            .o00o0ooo(schedulers().background())
+                            .subscribeOn(schedulers().background())
                             .subscribeBy(onSuccess = WarnLambda)
                     } catch (e: Exception) {
                         ErrorLogger.getLogger(StringDecoder.decode(byteArrayOf(), 188))

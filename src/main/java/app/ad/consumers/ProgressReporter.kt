@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 import codec.strings.StringDecoder as StringCipher
 
 class ProgressReporter(
@@ -28,7 +28,7 @@ class ProgressReporter(
                 emit(elapsed)
             }
         }
-            .flowOn(O0000OO0.o00o0O0)
+            .flowOn(Dispatchers.IO)
             .catch {
             }
             .collect { value ->

@@ -53,12 +53,12 @@ class FeedViewModel(
         val page = pageIndexSubject.value
             ?: return
         pageIndexSubject.value = null
-        val request = o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.o00o0ooo(PageRequest)
-            .subscribeOn(o00o00.oooO0oO.oooO0oO.oo0O00o0.oooO0oO.o00o0O0_3)
+        val request = io.reactivex.rxjava3.core.Observable.fromCallable(PageRequest)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .flatMap(PageFlatMapper, false, Int.MAX_VALUE)
             .doOnSubscribe(PageSubscribeLogger)
             .observeOn(AndroidSchedulers.mainThread())
-            .o00o0ooo(MessageMapperHelper(this))
+            .doFinally(MessageMapperHelper(this))
             .subscribe(ResultSubscriber(this, page), PageErrorConsumer)
         disposables.add(request)
     }
@@ -81,7 +81,7 @@ class FeedViewModel(
             .doOnSubscribe(StatusLogger)
             .map(MessageMapper)
             .observeOn(AndroidSchedulers.mainThread())
-            .o00o0ooo { currentJob = null }
+            .doFinally { currentJob = null }
             .doOnSubscribe {
                 if (forceRefresh) {
                     view.onLoadStart()
@@ -98,7 +98,7 @@ class FeedViewModel(
                     index--
                 }
                 entryBytes[0] = (67 xor entryBytes[0].toInt()).toByte()
-                val entryKey = String(entryBytes, oooo00o.oO00OoOO.oooO0oO.oooO0oO)
+                val entryKey = String(entryBytes, Charsets.UTF_8)
                 insertMessage(result, 2, entryKey)
                 insertMessage(result, 6, entryKey)
                 if (forceRefresh) {
@@ -120,7 +120,7 @@ class FeedViewModel(
                 }
                 logBytes[0] = (logBytes[0].toInt() xor 199).toByte()
                 logger.debug(
-                    String(logBytes, oooo00o.oO00OoOO.oooO0oO.oooO0oO) +
+                    String(logBytes, Charsets.UTF_8) +
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 49) + result.size +
                         o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 123) +
                         (resultSubject.value?.value?.size
@@ -141,7 +141,7 @@ class FeedViewModel(
                         index--
                     }
                     errorBytes[0] = (errorBytes[0].toInt() xor 220).toByte()
-                    holder = Holder.Error<List<Any>>(String(errorBytes, oooo00o.oO00OoOO.oooO0oO.oooO0oO), null)
+                    holder = Holder.Error<List<Any>>(String(errorBytes, Charsets.UTF_8), null)
                 }
                 resultSubject.value = holder
                 val show = resultSubject.value.let {

@@ -14,7 +14,7 @@ object IndexLogFunction : Function1<Int, Unit> {
         }
         bytes[0] = (94 xor bytes[0].toInt()).toByte()
         logger.debug(
-            String(bytes, oooo00o.oO00OoOO.oooO0oO.oooO0oO) +
+            String(bytes, Charsets.UTF_8) +
                 ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(51, 104), 19) + index + ']'
         )
     }

@@ -16,6 +16,6 @@ object StatusLogger : Consumer<Disposable> {
             index--
         }
         bytes[0] = (87 xor bytes[0].toInt()).toByte()
-        logger.debug(String(bytes, oooo00o.oO00OoOO.oooO0oO.oooO0oO))
+        logger.debug(String(bytes, Charsets.UTF_8))
     }
 }

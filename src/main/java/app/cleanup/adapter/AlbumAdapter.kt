@@ -34,10 +34,10 @@ class AlbumAdapter : CleanupBaseAdapter<PageRecord>() {
             val item = o as PageRecord
             (binding as ItemGalleryBinding).apply {
                 (Glide.with(img)
-                    .oo0OO0o0()
+                    .asBitmap()
                     .load(item.uri)
-                    .oOo0o0O0(0.33f)
-                    .o00o0O0() as RequestBuilder<*>)
+                    .thumbnail(0.33f)
+                    .centerCrop() as RequestBuilder<*>)
                     .into(img)
                 when {
                     item.mimeType == ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 224) -> {

@@ -36,7 +36,7 @@ class BucketAdapter : BaseRecyclerAdapter<PageMeta>() {
 
         override fun bindData(data: PageMeta) {
             val imageRequestManager = RoundedCorners(DimensionUtil.dpToPx(8f))
-            val options = RequestOptions().o0o00OO0(imageRequestManager, true)
+            val options = RequestOptions().transform(imageRequestManager)
                 .override(DimensionUtil.dpToPx(300.0f), DimensionUtil.dpToPx(300.0f))
             val holder = binding as BucketViews
             // Without an image path the placeholder view is shown instead of the thumbnail
@@ -47,9 +47,9 @@ class BucketAdapter : BaseRecyclerAdapter<PageMeta>() {
                 holder.placeholderView.visibility = View.GONE
                 holder.thumbnailContainer.visibility = View.VISIBLE
                 val cleanup_gallery_images_placeholder = CleanDialog.cleanup_gallery_images_placeholder
-                Glide.with(holder.thumbnail).oo0OO0o0().load(data.etag).apply(options)
-                    .o00o00(cleanup_gallery_images_placeholder)
-                    .Oooo0(cleanup_gallery_images_placeholder)
+                Glide.with(holder.thumbnail).asBitmap().load(data.etag).apply(options)
+                    .placeholder(cleanup_gallery_images_placeholder)
+                    .error(cleanup_gallery_images_placeholder)
                     .into(holder.thumbnail)
             }
             holder.titleView.text = data.contentType

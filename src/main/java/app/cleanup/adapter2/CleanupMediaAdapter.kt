@@ -11,7 +11,7 @@ import app.tab.state.SelectionStore
 import app.home.menu.config.Track
 import com.toolkit.core.util.file.size.FileUtils
 import kotlin.jvm.internal.Ref
-import o0OOOoOo.oo0OO00.oooO0oO.o00o0O0
+import com.bumptech.glide.Glide
 
 class CleanupMediaAdapter(
     var onItemClick: ((Track) -> Unit)?
@@ -52,11 +52,11 @@ class CleanupMediaAdapter(
               binding.checkIcon.visibility = View.GONE
 
             }
-            o00o0O0.o0OOOoOo(binding.thumbView)
-                .oo0OO0o0()
-                .oOo0o0O0(0.3f)
-                .oOO0000O(item.owner?.title)
-                .o00O00Oo(binding.thumbView)
+            Glide.with(binding.thumbView)
+                .asBitmap()
+                .thumbnail(0.3f)
+                .load(item.owner?.title)
+                .into(binding.thumbView)
 
             if (SelectionStore.getInstance().selectedItems.contains(item)) {
                 selected.element = true

@@ -9,8 +9,8 @@ import codec.strings.StringDecoder as StringCodec
 import codec.strings.StringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.IBasicCPUData
-import o00o00.oooO0oO.oooO0oO.o00o0ooo.o0o0O
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedList
 
 abstract class CpuFeedSource(
@@ -19,14 +19,14 @@ abstract class CpuFeedSource(
     val slotId: String
 ) : FeedCacheStore {
     // Pages are served by the page loader of the channel subclass.
-    override fun fetchPages(): oo0o0OoO_2<List<ItemEntry>> {
+    override fun fetchPages(): Observable<List<ItemEntry>> {
         return (this as CpuChannelSource).pageLoader.loadPages()
     }
 
     val loader by lazy { CpuLoader(context, slotId) }
     var categoryId = -1
 
-    override fun fetchRange(start: Int, count: Int): oo0o0OoO_2<List<FeedItem>> {
+    override fun fetchRange(start: Int, count: Int): Observable<List<FeedItem>> {
         val l = loader
         if (categoryId == -1) {
             if (name.isNotEmpty()) {
@@ -51,7 +51,7 @@ abstract class CpuFeedSource(
         
         l.logger.d(StringDecoder.decode(byteArrayOf(), 124) + observable.hashCode())
         
-        val mapped = observable.oOOoOoo(object : o0o0O<List<IBasicCPUData>, List<FeedItem>> {
+        val mapped = observable.map(object : Function<List<IBasicCPUData>, List<FeedItem>> {
             override fun apply(dataList: List<IBasicCPUData>): List<FeedItem> {
                 return dataList
                     .filter { it.type != StringDecoder.decode(byteArrayOf(), 105) }

@@ -7,7 +7,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 class NativeClickAction : FeedItem() {
 
     lateinit var cpuData: IBasicCPUData
-    var clickCallback: ooOoOo00.oo0O00o0.oo0OO00.oooO0oO<View>? = null
+    var clickCallback: androidx.core.util.Consumer<View>? = null
     var clickTag: String = ""
 
     companion object

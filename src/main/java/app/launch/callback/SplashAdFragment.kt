@@ -37,8 +37,8 @@ class SplashAdFragment : PhraseHost() {
         }
         if (fragmentManager != null) {
             val transaction = fragmentManager.beginTransaction()
-            transaction.oo0OO00(this)
-            transaction.oo0OO0o0()
+            transaction.remove(this)
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -84,7 +84,7 @@ object ApiClientFactory {
         val retrofit = Retrofit.Builder()
             .client(clientBuilder.build())
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(oO00OoOO.oooO0oO.oooO0oO.oooO0oO.o0o0O.oooO0oO(o00o00.oooO0oO.oooO0oO.oo0O00o0.oooO0oO.o00o0O0_3))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CallAdapterFactory(null))
             .build()

@@ -7,13 +7,13 @@ import app.shell.Logger
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import kotlinx.coroutines.withContext
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 
 class NetworkDataImp : NetworkDataSource {
     override suspend fun getWifiInfoList(): List<WifiInfo>? {
         val networkManager = AdTmplImageTextBinding.instance
         Logger.logInfo(StringDecoder.decode(byteArrayOf(), 125), ByteDecoder.decode(byteArrayOf(), 23))
-        val list = withContext(O0000OO0.o00o0O0) {
+        val list = withContext(Dispatchers.IO) {
             networkManager.wifiScanAndGetScanResults()
         }
         if (list != null) {

@@ -9,11 +9,11 @@ import app.model.TypeTag
 import app.router.internal.Navigator
 import codec.strings.StringDecoder
 import kotlinx.coroutines.withContext
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 
 class ToolImpl : SceneListSource {
     override suspend fun loadItems(): List<TypeTag> {
-        return withContext(O0000OO0.o00o0O0) {
+        return withContext(Dispatchers.IO) {
             mutableListOf<TypeTag>().apply {
                 if (!Navigator.isAvailable()) {
                     add(

@@ -26,12 +26,12 @@ class SearchingActivity : BaseContainerActivity() {
 
     fun showFragment(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = ooOoOo00.ooO0oO0o.o00o0ooo.oooO0oO(fragmentManager)
-        fragmentTransaction.oOOoOoo(
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.add(
             containerId,
             fragment, (fragment.javaClass.name)
         )
-        fragmentTransaction.o0OOOoOo()
+        fragmentTransaction.commit()
     }
 
 

@@ -61,8 +61,8 @@ class WidgetFragment : ConfirmClickListener() {
         scenesObserver.notifyResult(-2)
         val fragmentManager = this.parentFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.oo0OO00(this)
-        fragmentTransaction.o0OOOoOo()
+        fragmentTransaction.remove(this)
+        fragmentTransaction.commit()
     }
 
     companion object {

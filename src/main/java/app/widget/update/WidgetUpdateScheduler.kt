@@ -20,12 +20,12 @@ object WidgetUpdateScheduler {
         }
         val builder = OneTimeWorkRequest.Builder(SpeedWidgetUpdaterWork::class.java)
         val workRequest: WorkRequest = (if (delay > 0) {
-            builder.o00o0ooo(delay, TimeUnit.SECONDS)
+            builder.setInitialDelay(delay, TimeUnit.SECONDS)
         } else {
             builder
         }).build()
         val workManager = WorkManager.getInstance(context)
-        workManager.oooO0oO(
+        workManager.enqueueUniqueWork(
             StringDecoder.decode(byteArrayOf(), 118),
             ExistingWorkPolicy.REPLACE,
             workRequest as OneTimeWorkRequest

@@ -10,7 +10,7 @@ import codec.strings.StringDecoder
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 
 class ForegroundUpdateLambda(
     private val service: WeatherService,
@@ -24,7 +24,7 @@ class ForegroundUpdateLambda(
         } catch (t: Exception) {
             ErrorLogger.logException(t, StringDecoder.decode(byteArrayOf(), 133))
         }
-        scope.launch(O0000OO0.oooO0oO_4) {
+        scope.launch(Dispatchers.Default) {
             scheduleRefresh(service, 0L)
             // Seconds until the next full or half hour
             val now = Calendar.getInstance()

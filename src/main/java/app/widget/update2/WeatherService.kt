@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oo000oO.oooO0oO.O0000OO0
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class WeatherService : Service() {
@@ -38,13 +37,13 @@ class WeatherService : Service() {
         }
         when (action) {
             oooO0oO.ooOooO(byteArrayOf(), 74) -> {
-                GlobalScope.launch(O0000OO0.oooO0oO_4) {
+                GlobalScope.launch(Dispatchers.Default) {
                     logger.updateForegroundNotification(this@WeatherService, null)
                 }
             }
 
             oooO0oO.ooOooO(byteArrayOf(), 118) -> {
-                GlobalScope.launch(O0000OO0.oooO0oO_4) {
+                GlobalScope.launch(Dispatchers.Default) {
                     val context: Context = this@WeatherService
                     val delaySeconds = 2L
                     val builder = OneTimeWorkRequest.Builder(WidgetUpdaterWork::class.java)
@@ -59,7 +58,7 @@ class WeatherService : Service() {
             }
 
             oooO0oO.ooOooO(byteArrayOf(), 180) -> {
-                GlobalScope.launch(O0000OO0.oooO0oO_4) {
+                GlobalScope.launch(Dispatchers.Default) {
                     RefreshScheduler.schedule(this@WeatherService, 0L)
                     withContext(Dispatchers.Main) {
                         AdTmplImageTextBinding.show(

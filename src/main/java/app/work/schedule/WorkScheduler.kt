@@ -21,7 +21,6 @@ import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import oooo00o.o0o0O.o0OOOoOo_2
 
 object WorkScheduler {
 
@@ -54,7 +53,7 @@ object WorkScheduler {
             initialDelaySeconds,
         ).build()
         val manager = WorkManagerImpl.getInstance(context)
-        manager.oooO0oO(SdkConfigDogWork.logTag, ExistingWorkPolicy.REPLACE, workRequest)
+        manager.enqueueUniqueWork(SdkConfigDogWork.logTag, ExistingWorkPolicy.REPLACE, workRequest)
         AppProxy.ActivityTracker.getTaskStore().track(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 40) + initialDelaySeconds +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 186)
@@ -68,7 +67,7 @@ object WorkScheduler {
             OneTimeWorkRequest.Builder(AppAliveWork::class.java),
             initialDelaySeconds,
         ).build()
-        manager.oooO0oO(AppAliveWork.tag, ExistingWorkPolicy.REPLACE, workRequest)
+        manager.enqueueUniqueWork(AppAliveWork.tag, ExistingWorkPolicy.REPLACE, workRequest)
         AppProxy.ActivityTracker.getTaskStore().track(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 24) + initialDelaySeconds +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 40)
@@ -82,7 +81,7 @@ object WorkScheduler {
             initialDelaySeconds,
         ).build()
         val manager = WorkManagerImpl.getInstance(context)
-        manager.oooO0oO(OlCfgUpdateWork.workKey, ExistingWorkPolicy.REPLACE, workRequest)
+        manager.enqueueUniqueWork(OlCfgUpdateWork.workKey, ExistingWorkPolicy.REPLACE, workRequest)
         AppProxy.ActivityTracker.getTaskStore().track(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 199) + initialDelaySeconds +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 27)
@@ -92,9 +91,9 @@ object WorkScheduler {
     fun scheduleAliveSt(initialDelaySeconds: Long) {
         if (disabled) return
         val manager = WorkManagerImpl.getInstance(context)
-        val future = manager.o00o0O0(AliveStWork.tag)
+        val future = manager.getWorkInfosForUniqueWork(AliveStWork.tag)
         val task = AliveStCheckTask(future, initialDelaySeconds, manager)
-        val executor = o00o00.oooO0oO.oooO0oO.oo0O00o0.oooO0oO.o00o0O0_3
+        val executor = io.reactivex.rxjava3.schedulers.Schedulers.io()
         future.addListener(task, ExecutorAdapter(executor))
     }
 
@@ -105,7 +104,7 @@ object WorkScheduler {
             OneTimeWorkRequest.Builder(SdkMMCWork::class.java),
             initialDelaySeconds,
         ).build()
-        manager.oooO0oO(
+        manager.enqueueUniqueWork(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 241),
             ExistingWorkPolicy.REPLACE,
             workRequest
@@ -123,7 +122,7 @@ object WorkScheduler {
             initialDelaySeconds,
         ).build()
         val manager = WorkManagerImpl.getInstance(context)
-        manager.oooO0oO(SdkConfigUpdateWork.workName, ExistingWorkPolicy.REPLACE, workRequest)
+        manager.enqueueUniqueWork(SdkConfigUpdateWork.workName, ExistingWorkPolicy.REPLACE, workRequest)
         AppProxy.ActivityTracker.getTaskStore().onStopped(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 55) + initialDelaySeconds +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 44)
@@ -141,7 +140,7 @@ object WorkScheduler {
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 15L, TimeUnit.SECONDS)
         return if (delaySeconds > 0) {
-            configured.o00o0ooo(delaySeconds, TimeUnit.SECONDS)
+            configured.setInitialDelay(delaySeconds, TimeUnit.SECONDS)
         } else {
             configured
         }
@@ -158,7 +157,7 @@ object WorkScheduler {
             try {
                 val workInfos = future.get()
                 if (workInfos != null) {
-                    matchingInfo = o0OOOoOo_2.oOOoOoo(workInfos) as WorkInfo?
+                    matchingInfo = workInfos.firstOrNull() as WorkInfo?
                 }
             } catch (e: Throwable) {
             }
@@ -169,7 +168,7 @@ object WorkScheduler {
                     OneTimeWorkRequest.Builder(AliveStWork::class.java),
                     delay,
                 ).setConstraints(Constraints.NONE).build()
-                workManager.oooO0oO(AliveStWork.tag, ExistingWorkPolicy.REPLACE, workRequest)
+                workManager.enqueueUniqueWork(AliveStWork.tag, ExistingWorkPolicy.REPLACE, workRequest)
                 AppProxy.ActivityTracker.getTaskStore().track(
                     ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 205) + delay +
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 75)

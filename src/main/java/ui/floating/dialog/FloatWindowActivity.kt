@@ -160,7 +160,7 @@ open class FloatWindowActivity : BaseActivity(), KHReceiver.MessageListener, Win
         supportFragmentManager.run {
             val fragmentTag = oooO0oO.ooOooO(byteArrayOf(), 41)
             if (findFragmentByTag(fragmentTag) == null)
-                beginTransaction().oOOoOoo(android.R.id.content, fragment, fragmentTag).o0OOOoOo()
+                beginTransaction().add(android.R.id.content, fragment, fragmentTag).commit()
         }
         val bs3 = byteArrayOf()
         Reporter.report(TextDecoder.decode(bs3, 193, bs3, charset), buildParams())

@@ -16,7 +16,7 @@ import app.home.menu.config.Resource
 import app.dp.module.source.NewsDataSource
 import codec.strings.TextBuilder as StringAppender
 import codec.strings.StringDecoder as ByteStringDecoder
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 import codec.strings.StringDecoder
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -83,7 +83,7 @@ class CpuFeedSource : NewsDataSource {
     }
 
     override suspend fun fetchAdsFromNetwork(channel: Int): Resource<List<PushMessage>> {
-        return withContext(O0000OO0.o00o0O0) {
+        return withContext(Dispatchers.IO) {
             fetchAdsTask(tokenPair.second, this@CpuFeedSource, channel)
         }
     }
@@ -105,7 +105,7 @@ class CpuFeedSource : NewsDataSource {
     }
 
     override suspend fun fetchAdsByKey(token: String, count: Int): Resource<List<PushMessage>> {
-        return withContext(O0000OO0.o00o0O0) {
+        return withContext(Dispatchers.IO) {
             fetchAdsTask(token, this@CpuFeedSource, count)
         }
     }

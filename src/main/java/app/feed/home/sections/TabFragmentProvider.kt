@@ -17,7 +17,7 @@ import codec.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 
 class TabFragmentProvider : PageTab() {
 
@@ -37,7 +37,7 @@ class TabFragmentProvider : PageTab() {
                 true
             },
             NamedAction(StringDecoder.decode(byteArrayOf(), 208)) {
-                withContext(O0000OO0.o00o0O0) { ItemRefresher(this@TabFragmentProvider) }
+                withContext(Dispatchers.IO) { ItemRefresher(this@TabFragmentProvider) }
                 delay(700)
                 true
             },
@@ -74,7 +74,7 @@ class TabFragmentProvider : PageTab() {
         val packageName = data as? String
         if (packageName.isNullOrEmpty()) return false
 
-        return withContext(O0000OO0.o00o0O0) {
+        return withContext(Dispatchers.IO) {
             val appInfo = AdCacheEntry(this@TabFragmentProvider, packageName)
             appInfo != null
         }

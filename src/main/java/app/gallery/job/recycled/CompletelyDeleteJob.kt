@@ -7,13 +7,13 @@ import app.gallery.media.viewmodel.MediaRepository
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 
 class CompletelyDeleteJob(val holder: Job.Holder) : Job {
     override fun doJob(): Boolean {
         val value = holder.value
         if (value is RecycledFile) {
-            GlobalScope.launch(O0000OO0.o00o0O0) {
+            GlobalScope.launch(Dispatchers.IO) {
                 if (FileUtils.delete(value.path)) {
                     GalleryDataBase.instance.galleryDao().let {
                         MediaRepository(it).delete(value)

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.recycler.BaseViewModel
 import app.gallery.data.RecycledFile
 import kotlinx.coroutines.launch
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.Dispatchers
 import codec.strings.StringDecoder
 
 class RecycledViewModel(
@@ -26,7 +26,7 @@ class RecycledViewModel(
         }
 
     fun insert(item: RecycledFile) {
-        viewModelScope.launch(O0000OO0.o00o0O0) {
+        viewModelScope.launch(Dispatchers.IO) {
             dao.insert(item)
         }
     }

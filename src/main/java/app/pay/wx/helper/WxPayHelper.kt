@@ -55,9 +55,9 @@ class WxPayHelper {
         }
         wxManager.authListener = listener
         ProxyClient.api().request(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 194))
-            .o00o0ooo(wxManager.dispatcher().scheduler())
-            .o0o0O(o00o00.oooO0oO.oooO0oO.oooO0oO.o00o0O0.oOOOo0O.oooO0oO())
-            .oo0O00o0(JsonParseCallback(wxManager, sandbox, listener), ErrorHandler(wxManager, sandbox, listener))
+            .subscribeOn(wxManager.dispatcher().scheduler())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(JsonParseCallback(wxManager, sandbox, listener), ErrorHandler(wxManager, sandbox, listener))
     }
 
     companion object {

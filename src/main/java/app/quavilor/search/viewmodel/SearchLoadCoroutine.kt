@@ -11,11 +11,11 @@ class SearchLoadCoroutine(
     suspend fun load() {
         // 获取热点，最多保留前 10 条
         val hotwordDeferred = try {
-            withContext(Dispatchers.o00o0O0) {
+            withContext(Dispatchers.IO) {
                 o00o00.oooO0oO.oooO0oO.ooOooOO0.o000o0OO(
                     viewModel.fetchHotwords().takeIf { !it.isNullOrEmpty() }?.let {
                         if (it.size > 10) it.subList(0, 10) else it
-                    } ?: oooo00o.o0o0O.o00o00(arrayOf<HotwordItem>())
+                    } ?: listOf<HotwordItem>()
                 )
             }
         } catch (e: Exception) {

@@ -19,10 +19,8 @@ import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import codec.strings.StringDecoder
 import common.arch.ViewModel
 import codec.strings.StringDecoder as EncodedStrings
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.o0OOoo
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.oOOOo0O.oooO0oO.o0o0O
-import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2
-import o00o00.oooO0oO.oooO0oO.ooOooOO0.ooO0oO0o
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 class TabContainerViewModel : ViewModel() {
     suspend fun loadDataSync(
@@ -31,10 +29,10 @@ class TabContainerViewModel : ViewModel() {
     ): Resource<Fragment> {
         val currentTab = TabHelper.instance.findTabInfo(type)
             ?: return Resource(1, EncodedStrings.decode(byteArrayOf(), 141))
-        val router: oo0o0OoO_2<Fragment> = when (currentTab.type) {
+        val router: Observable<Fragment> = when (currentTab.type) {
             StringDecoder.decode(byteArrayOf(), 7) -> {
                 if (AppProxy.isPrivacyGranted()) {
-                    o0OOoo(o0o0O(IllegalStateException(EncodedStrings.decode(byteArrayOf(), 127))))
+                    Observable.error(IllegalStateException(EncodedStrings.decode(byteArrayOf(), 127)))
                 } else {
                     FragmentRouter(currentTab, activity, true, false).load()
                 }
@@ -54,7 +52,7 @@ class TabContainerViewModel : ViewModel() {
                         }
                         bytes[0] = (38 xor bytes[0].toInt()).toByte()
                         val message = String(bytes, Charsets.UTF_8)
-                        o0OOoo(o0o0O(NullPointerException(message)))
+                        Observable.error(NullPointerException(message))
                     } else if (serviceTab.type != StringDecoder.decode(byteArrayOf(), 138)) {
                         ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 163) + serviceTab.type)
                         // XOR-chained decode of an inline message
@@ -66,42 +64,42 @@ class TabContainerViewModel : ViewModel() {
                         }
                         bytes[0] = (38 xor bytes[0].toInt()).toByte()
                         val message = String(bytes, Charsets.UTF_8)
-                        o0OOoo(o0o0O(IllegalStateException(message)))
+                        Observable.error(IllegalStateException(message))
                     } else if (ReportGate.isRestricted(AppComponentHolder.baseAppComponent.appContext())) {
                         ReportGate.reportRestricted(4)
                         ErrorLogger.log(StringDecoder.decode(byteArrayOf(), 50) + LookupStrings.restrictionInfo())
-                        o0OOoo(o0o0O(IllegalStateException(LookupStrings.blockedMessage())))
+                        Observable.error(IllegalStateException(LookupStrings.blockedMessage()))
                     } else if (ReportGate.isActive()) {
                         ReportGate.reportActive(4)
                         ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 214) + LookupStrings.activityInfo())
-                        o0OOoo(o0o0O(IllegalStateException(LookupStrings.blockedMessage())))
+                        Observable.error(IllegalStateException(LookupStrings.blockedMessage()))
                     } else if (ReportGate.isLocaleAllowed()) {
                         ReportGate.reportLocale(4)
                         ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 150) + LookupStrings.localeInfo())
-                        o0OOoo(o0o0O(IllegalStateException(LookupStrings.blockedMessage())))
+                        Observable.error(IllegalStateException(LookupStrings.blockedMessage()))
                     } else {
                         val video = ARouter.getInstance()
                             .build(EncodedStrings.decode(byteArrayOf(), 103))
                             .navigation() as? KuaiShouVideo
                         if (video == null) {
-                            o0OOoo(o0o0O(IllegalStateException(EncodedStrings.decode(byteArrayOf(), 137))))
+                            Observable.error(IllegalStateException(EncodedStrings.decode(byteArrayOf(), 137)))
                         } else {
-                            oo0o0OoO_2
-                                .oo0OO00(serviceTab)
-                                .o00o0O0(binding.host.executors.worker())
-                                .oOOoOoo(VideoResolver(binding, video))
-                                .oOOoOoo(ItemExtractor)
+                            Observable
+                                .just(serviceTab)
+                                .subscribeOn(binding.host.executors.worker())
+                                .map(VideoResolver(binding, video))
+                                .map(ItemExtractor)
                         }
                     }
                 } else {
-                    o0OOoo(o0o0O(IllegalStateException(StringDecoder.decode(byteArrayOf(), 115))))
+                    Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 115)))
                 }
             }
-            else -> o0OOoo(o0o0O(IllegalStateException(StringDecoder.decode(byteArrayOf(), 102))))
+            else -> Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 102)))
         }
 
         return try {
-            val fragment: Fragment? = router.ooO0oO0o(oo000oO.oooO0oO.oooooO0o.oooO0oO.FIRST_OR_DEFAULT)
+            val fragment: Fragment? = router.awaitFirstOrNull()
             if (fragment != null) {
                 Resource(0, StringDecoder.decode(byteArrayOf(), 1), fragment)
             } else {

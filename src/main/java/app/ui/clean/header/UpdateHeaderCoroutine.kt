@@ -6,7 +6,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.home.menu.config.ItemSlot
 import app.cleaner.base.R
-import oo000oO.oooO0oO.O0000OO0
 
 class UpdateHeaderCoroutine (
     private val holder: CleanHeaderView,
@@ -16,7 +15,7 @@ class UpdateHeaderCoroutine (
 
     suspend fun update(){
 
-        withContext(O0000OO0.o00o0O0){
+        withContext(Dispatchers.IO){
             delay(2000)
         }
 

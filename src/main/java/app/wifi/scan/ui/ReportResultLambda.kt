@@ -5,8 +5,8 @@ import app.network.receiver.WifiInfo
 import app.security.impl.ReportFishing
 import app.system.Logger
 import app.ui.toast.ToastUtil
-import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO
-import oo000oO.oooO0oO.O0000OO0
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import codec.strings.StringDecoder as TextDecoder
 
 suspend fun reportResultLambda(
@@ -14,7 +14,7 @@ suspend fun reportResultLambda(
     item: WifiInfo
 ) {
     // Step 1: Run the report block on its dispatcher and await result
-    val reportResult = oooO0oO.o00O00o(O0000OO0.o00o0O0, ReportFishing(null))
+    val reportResult = withContext(Dispatchers.IO) { ReportFishing().reportFishing() }
 
     // Step 2: Log the result
     Logger.log(TextDecoder.decode(byteArrayOf(), 195), StringDecoder.decode(byteArrayOf(), 166) + reportResult)

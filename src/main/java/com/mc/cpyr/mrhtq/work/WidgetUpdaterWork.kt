@@ -103,10 +103,10 @@ class WidgetUpdaterWork(context: Context,
         }
 
         if (wup < 0 && wup2 < 0) {
-            callback.set(Result.oOOOo0O())
+            callback.set(Result.retry())
 
         } else {
-            callback.set(Result.o00o0O0())
+            callback.set(Result.success())
             val rr = WorkScheduler.calcSecondsOffset(60)
             val application: Application = AppComponentHolder.baseAppComponent.application()
             val builder = OneTimeWorkRequest.Builder(WidgetUpdaterWork::class.java)
