@@ -27,7 +27,7 @@ class FullAnimatedAdHolder: AbstractAdRenderer() {
             setAnimation(ByteDecoder.decode(byteArrayOf(), 136))
             // -1 repeats the animation indefinitely
             repeatCount= -1
-            Oooo0()
+            playAnimation()
         }
         return binding.root
     }

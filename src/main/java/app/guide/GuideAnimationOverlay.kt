@@ -38,7 +38,7 @@ class GuideAnimationOverlay(
             setImageAssetsFolder(imageFolder)
             setAnimation(animationAsset)
             if (loop) repeatCount = LottieDrawable.INFINITE
-            Oooo0()
+            playAnimation()
         }
         // dp 转 px
         fun Float.dp(): Int =

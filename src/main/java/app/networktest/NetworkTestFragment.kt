@@ -105,7 +105,7 @@ class NetworkTestFragment : LottieFragment() {
         with(mBinding as NetworkTestBinding) {
             val lottieDrawable = lottieView
             lottieDrawable.apply {
-                o00o0ooo()
+                cancelAnimation()
                 // 限定播放帧区间
                 setMinAndMaxFrame(0, FRAME_FACTOR)
             }

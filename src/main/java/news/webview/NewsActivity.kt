@@ -36,9 +36,9 @@ import app.news.ad.webview.TextZoomObserver
 import app.news.ad.webview.TitleObserver
 import app.core.ui.news.databinding.ActivityNewsBinding
 import codec.strings.StringDecoder as StringCodec
-import ooOoOo00.oOOOo0O.o0OOoo.Oooo0
+import androidx.appcompat.app.AppCompatActivity
 
-class NewsActivity : Oooo0() {
+class NewsActivity : AppCompatActivity() {
     companion object {
         private var resultCallback: Callback2<Boolean>? = null
 
@@ -200,7 +200,7 @@ class NewsActivity : Oooo0() {
     override fun onDestroy() {
         super.onDestroy()
         if (::binding.isInitialized) {
-            binding.O0000OO0()
+            binding.unbind()
             val p = binding.webView.parent
             if (p is ViewGroup) {
                 p.removeView(binding.webView)

@@ -84,14 +84,12 @@ class EmptyScreenFragment : PhraseHost<EmptyScreenBinding>() {
             val anchor = parent
             if (context != null) {
                 val popup = EasyPopup()
-                popup.Oooo0 = false
-                popup.o0o0O = requireContext()
-                popup.ooOooOO0 = null
-                popup.oo0O00o0 = LayoutIds.cs__popupwindow_settings
-                popup.ooOoOo00_3 = true
-                popup.oo000oO = PopupContentInitializer(this)
-                popup.oOOoOoo = DismissEnableListener(anchor)
-                popup.oooO0oO()
+                popup.setBackgroundDimEnable(false)
+                popup.setContentView(requireContext(), LayoutIds.cs__popupwindow_settings)
+                popup.setFocusAndOutsideEnable(true)
+                popup.setOnViewListener(PopupContentInitializer(this))
+                popup.setOnDismissListener(DismissEnableListener(anchor))
+                popup.apply()
                 anchor.setOnClickListener(PopupToggleListener(popup, anchor))
             }
         }

@@ -8,8 +8,8 @@ import app.chat.sync.R
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
-class PopupContentInitializer(val fragment: ConnectingFragment) : EasyPopup.oooO0oO {
-    override fun oooO0oO(
+class PopupContentInitializer(val fragment: ConnectingFragment) : EasyPopup.OnViewListener {
+    override fun initViews(
         contentView: View, popup: EasyPopup) {
         contentView.findViewById<View>(R.id.pw_item_close_cardscreen).let {
             it.setOnClickListener {
@@ -21,7 +21,7 @@ class PopupContentInitializer(val fragment: ConnectingFragment) : EasyPopup.oooO
                 }
                 bytes[0] = (51 xor bytes[0].toInt()).toByte()
                 logger.loge(String(bytes, Charsets.UTF_8))
-                popup.o00o0ooo()
+                popup.dismiss()
                 AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(
                     TextDecoder.decode(byteArrayOf(), 251)).setMessage(
                     TextDecoder.decode(byteArrayOf(), 143)).setPositiveButton(StringDecoder.decode(byteArrayOf(), 89),

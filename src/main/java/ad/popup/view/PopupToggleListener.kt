@@ -10,7 +10,7 @@ class PopupToggleListener(
     val icon: ImageView
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (popup.oo0OO0o0()) {
+        if (popup.isShowing) {
             val logger = PopupLog.obf()
             // Undo the chained XOR encoding of the message
             val bytes = byteArrayOf()
@@ -19,7 +19,7 @@ class PopupToggleListener(
             }
             bytes[0] = (bytes[0].toInt() xor 10).toByte()
             logger.loge(String(bytes, Charsets.UTF_8))
-            popup.o00o0ooo()
+            popup.dismiss()
         } else {
             val logger = PopupLog.obf()
             // Undo the chained XOR encoding of the message
@@ -29,7 +29,7 @@ class PopupToggleListener(
             }
             bytes[0] = (bytes[0].toInt() xor 5).toByte()
             logger.loge(String(bytes, Charsets.UTF_8))
-            popup.o0o0O(icon, 2, 0)
+            popup.showAtAnchorView(icon, 2, 0)
             icon.isEnabled = false
         }
     }

@@ -64,14 +64,12 @@ class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
         iconView.post {
             if (iconView != null && context != null) {
                 val popup = EasyPopup()
-                popup.Oooo0 = false
-                popup.o0o0O = requireContext()
-                popup.ooOooOO0 = null
-                popup.oo0O00o0 = R.layout.lsc__popupwindow_settings
-                popup.ooOoOo00_3 = true
-                popup.oo000oO = SettingsPopupViewListener(this)
-                popup.oOOoOoo = IconPopupListener(iconView)
-                popup.oooO0oO()
+                popup.setBackgroundDimEnable(false)
+                popup.setContentView(requireContext(), R.layout.lsc__popupwindow_settings)
+                popup.setFocusAndOutsideEnable(true)
+                popup.setOnViewListener(SettingsPopupViewListener(this))
+                popup.setOnDismissListener(IconPopupListener(iconView))
+                popup.apply()
                 iconView.setOnClickListener(ShowPopupClickListener(popup, iconView))
             }
         }

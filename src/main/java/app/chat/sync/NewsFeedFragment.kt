@@ -103,7 +103,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
             val deviceId = env.deviceId()
             val request = store.feedApi()
                 .loadFeed(channel.toString(), version, store.pageIndex(), store.pageSize(), deviceId)
-                .oOOoOoo(PreloadChain.operator)
+                .map(PreloadChain.operator)
             request.subscribeBy(onError = PreloadErrorCallback, onNext = PreloadPageCallback)
         }
         feedController.reload("")

@@ -18,6 +18,6 @@ class ListUpdateAction(private val owner: CleanListObserver) : (ArrayList<Batch>
         }
         model.interval.batches?.clear()
         model.interval.batches?.addAll(p1)
-        model.intervalLiveData.o0OOoo(model.interval)
+        model.intervalLiveData.postValue(model.interval)
     }
 }

@@ -5,15 +5,15 @@ import analytics.Analytics
 import codec.strings.StringDecoder
 import app.net.model.PayInfo
 import com.vellafen.module.tx.TxCleanFragment
-import o0OOOoOo.o0o0O.oooO0oO.oooO0oO.oOOOo0O.oooO0oO
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder as TextDecoder
 
 class NavigateAction(private val fragment: TxCleanFragment) : (PayInfo) -> Unit {
     override fun invoke(it: PayInfo) {
         ContentHolder.getInstance().put(TextDecoder.decode(byteArrayOf(), 45), it.extras!!)
 
-        oooO0oO.oOOOo0O()
-            .oooO0oO(StringDecoder.decode(byteArrayOf(), 54))
+        ARouter.getInstance()
+            .build(StringDecoder.decode(byteArrayOf(), 54))
             .withInt(TextDecoder.decode(byteArrayOf(), 209), it.type)
             .withInt(StringDecoder.decode(byteArrayOf(), 34), fragment.cleanMode)
             .navigation()

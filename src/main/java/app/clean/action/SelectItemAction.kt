@@ -21,6 +21,6 @@ class SelectItemAction(private val fragment: TxCleanFragment) : (Boolean, Batch)
                 model.interval.batches?.remove(b)
             }
         }
-        model.intervalLiveData.o0OOoo(model.interval)
+        model.intervalLiveData.postValue(model.interval)
     }
 }

@@ -53,19 +53,19 @@ class AlbumGuideDialog
 
     fun playGuideAnimation() {
         binding.animationView.apply {
-            if (ooOooOO0()) o00o0ooo()
+            if (isAnimating) cancelAnimation()
             repeatCount = LottieDrawable.INFINITE
             repeatMode = LottieDrawable.RESTART
 
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    o0OOoo()
+                    removeAllAnimatorListeners()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    o0OOoo()
+                    removeAllAnimatorListeners()
                 }
             })
 
@@ -77,7 +77,7 @@ class AlbumGuideDialog
                 setAnimation(ByteDecoder.decode(byteArrayOf(), 35))
             }
 
-            Oooo0()
+            playAnimation()
         }
     }
     override fun getDialogStyle(): Int {

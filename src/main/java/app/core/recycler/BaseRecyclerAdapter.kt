@@ -18,7 +18,7 @@ abstract class BaseRecyclerAdapter<T> :
     ) {
         val holders = holder as BaseViewHolder2<T, *>
         holders.bindData(item)
-        holders.mBinding.oOOOoOo0()
+        holders.mBinding.executePendingBindings()
     }
 
     abstract class BaseViewHolder2<T, DB : ViewDataBinding>(view: View) :

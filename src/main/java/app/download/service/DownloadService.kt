@@ -7,6 +7,7 @@ import app.common.storage.proxyClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.IDownloader
 import com.tz.gg.zz.adsmodule.d.DownloadWatcher
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import okio.ByteString.Companion.toByteString
 
 @Route(path = "/extsrv/downloader")
@@ -38,11 +39,7 @@ class DownloadService : IDownloader {
             hashCode.toByte()
         )
         val appName = joinKey(prefix, bytes.toByteString().hex())
-        o00o00.oooO0oO.oooO0oO.oo0OO0o0.oooO0oO.ooOooOO0(
-            proxyClient.async().getString(appName),
-            null,
-            DownloadRequestHandler(s, appName),
-            1
-        )
+        proxyClient.async().getString(appName)
+            .subscribeBy(onSuccess = DownloadRequestHandler(s, appName))
     }
 }

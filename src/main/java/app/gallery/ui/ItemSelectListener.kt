@@ -9,9 +9,9 @@ import codec.strings.StringDecoder
 /**
  * 相册滚动选中项时上报事件的监听器。
  */
-object ItemSelectListener : GalleryLayoutManager.oo0OO0o0 {
+object ItemSelectListener : GalleryLayoutManager.OnPageSelectedListener {
 
-    override fun oooO0oO(recyclerView: RecyclerView, view: View, index: Int) {
+    override fun onPageSelected(recyclerView: RecyclerView, view: View?, index: Int) {
         GalleryReporter.report(StringDecoder.decode(byteArrayOf(), 33))
     }
 }

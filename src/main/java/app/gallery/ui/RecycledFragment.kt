@@ -49,8 +49,8 @@ class RecycledFragment : BaseBindingFragment<RecycledViewModel, RecycledBinding>
     override fun initData() {
         arguments?.run {
             path = getString(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 136), "")
-            val type = if (oooo00o.oO00OoOO.ooOooOO0.oooOoO0(path,
-                            ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 175), false, 2)) {
+            val type = if (path.contains(
+                            ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 175))) {
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 100)
             } else {
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 72)
@@ -73,9 +73,9 @@ class RecycledFragment : BaseBindingFragment<RecycledViewModel, RecycledBinding>
         mBinding.recyclerView.layoutManager=
                 GridLayoutManager(requireActivity(),3);
         mBinding.recyclerView.addItemDecoration(
-                ooOoOo00.ooOOo00o.o0OOOoOo.oo0o0OoO_2(requireActivity(), 0
+                androidx.recyclerview.widget.DividerItemDecoration(requireActivity(), 0
                 ).apply {
-                    oo0OO0o0(SpacingItemDecoration(8.dp))
+                    setDrawable(SpacingItemDecoration(8.dp))
                 })
         mBinding.recyclerView.adapter = adapter;
         mBinding.checkBox.setOnClickListener(View.OnClickListener {

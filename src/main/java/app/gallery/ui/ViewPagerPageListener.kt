@@ -7,7 +7,7 @@ import app.gallery.preview.PreviewActivity
  * ViewPager 分页回调，记录当前下标并重新加载预览内容。
  */
 class ViewPagerPageListener(private val holder:PreviewActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun o00o0O0(position: Int) {
+    override fun onPageSelected(position: Int) {
         holder.currentIndex=position
         PreviewActivity.loadItems(holder)
     }

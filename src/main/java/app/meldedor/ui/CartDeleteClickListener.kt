@@ -59,7 +59,7 @@ class CartDeleteClickListener(val presenter: DocumentCleanFragment) :
                     presenter.modelOf().defaultPage?.durationMs =
                         presenter.modelOf().defaultPage?.durationMs!! - item.sizeBytes
                     //更新下
-                    presenter.modelOf().cachedViews.o0OOoo(presenter.modelOf().defaultPage)
+                    presenter.modelOf().cachedViews.postValue(presenter.modelOf().defaultPage)
                 }
 
                 EventBus.getDefault().post(
@@ -73,7 +73,7 @@ class CartDeleteClickListener(val presenter: DocumentCleanFragment) :
 
             val instance = SelectionManager.getInstance()
             instance.selectedItems.removeAll(selected)
-            instance.selectionLiveData.o0OOoo(instance.selectedItems)
+            instance.selectionLiveData.postValue(instance.selectedItems)
         }
 
         // 添加点击取消的回调

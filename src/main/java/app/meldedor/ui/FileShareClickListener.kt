@@ -10,7 +10,7 @@ import app.tab.state.SelectionStore
 import app.ui.util.TrackingHelper
 import app.sdk.core.base.common.config.SdkGlobalOptions
 import codec.strings.StringDecoder as TextDecoder
-import c.qf.pc.jfOTET
+import androidx.core.content.FileProvider
 import codec.strings.StringDecoder
 
 import java.io.File
@@ -41,7 +41,7 @@ class FileShareClickListener(val fragment: AppListStateObserver) : View.OnClickL
                     val extraName = TextDecoder.decode(byteArrayOf(), 31)
                     // API 24+ needs a content URI instead of a plain file URI
                     val fileUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        jfOTET.getUriForFile(
+                        FileProvider.getUriForFile(
                             SdkGlobalOptions.baseAppComponent.applicationContext(),
                             StringDecoder.decode(byteArrayOf(), 15),
                             file

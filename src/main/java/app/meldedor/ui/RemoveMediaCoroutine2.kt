@@ -30,8 +30,8 @@ class RemoveMediaCoroutine2(
                 (currentCategory!!.children as MutableCollection<Track>).remove(item)
                 VideoCleanFragment.modelOf(owner.outer.fragment).repository.removeCategory(currentCategory)
                 ToggleItemHandler.SelectionStore.getInstance().removeSelection(item)
-                oOoOO000.oooO0oO.oooO0oO.o00o0O0.oOOOo0O()
-                    .o0o0O(TypedValue2(2, VideoCleanFragment.modelOf(owner.outer.fragment).currentCategory!!))
+                org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(TypedValue2(2, VideoCleanFragment.modelOf(owner.outer.fragment).currentCategory!!))
             }
         }
             owner.outer.fragment.hideLoading()

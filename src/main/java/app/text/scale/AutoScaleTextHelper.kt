@@ -45,7 +45,7 @@ class AutoScaleTextHelper(private val textView: TextView, context: Context, attr
             ApplicationScaleModel.getInstance().textScale().observe(host, scaleObserver)
         } else {
             // No lifecycle owner could be found for the view's context.
-            ApplicationScaleModel.getInstance().textScale().ooOooOO0(scaleObserver)
+            ApplicationScaleModel.getInstance().textScale().observeForever(scaleObserver)
         }
     }
 

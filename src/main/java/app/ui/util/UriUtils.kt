@@ -3,16 +3,15 @@ package app.ui.util
 import android.net.Uri
 import android.os.Build
 import app.base.di.AppComponentHolder
-import c.qf.pc.jfOTET
+import androidx.core.content.FileProvider
 import java.io.File
-import oooo00o.oO00OoOO.ooOooOO0
 
 /**
  * 将文件转换为ContentUri（兼容Android 7.0+）
  */
 fun File.toContentUri(): Uri {
     val selected_Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        jfOTET.getUriForFile(
+        FileProvider.getUriForFile(
             AppComponentHolder.baseAppComponent.application,
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 15),
             this
@@ -24,8 +23,8 @@ fun File.toContentUri(): Uri {
 }
 
 fun String.substringFromIndex(): String {
-    val index: Int = ooOooOO0.o0oooooo(
-        this, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 143), 0, false, 6
+    val index: Int = indexOf(
+        ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 143)
     )
     if (index < 0) {
         return ""    }

@@ -8,7 +8,6 @@ import com.vellafen.sceneslib.manager.network.NetworkState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
-import o00o00.oooO0oO.oooO0oO.o0OOOoOo.o0OOOoOo.o00o0ooo.ooOOo00o_2
 import codec.strings.StringDecoder
 
 class PasswordSubmitHandler(val owner: WifiPasswordDialog) : Lambda<Unit>(1), (View) -> Unit {
@@ -24,7 +23,7 @@ class PasswordSubmitHandler(val owner: WifiPasswordDialog) : Lambda<Unit>(1), (V
             val state = NetworkState.UNKNOWN
             val defaultItem: Int = 6
             Objects.requireNonNull(defaultItem, "defaultItem is null")
-            ooOOo00o_2(result, defaultItem).subscribeBy(onSuccess = NetworkStateHandler(this))
+            result.last(defaultItem).subscribeBy(onSuccess = NetworkStateHandler(this))
         }
         return Unit
     }

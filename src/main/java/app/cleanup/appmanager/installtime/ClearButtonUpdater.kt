@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.manager.AppManagerActivity
 import codec.strings.StringDecoder
-import oooo00o.oO00OoOO.oooOoO0
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class ClearButtonUpdater<T>(
@@ -13,9 +12,9 @@ class ClearButtonUpdater<T>(
     override fun onChanged(s: String?) {
         val show = !AppManagerActivity.getViewModel(view).uninstallSizeText.value.equals("", false)
         val needHideByBatchStatus = !AppManagerActivity.getViewModel(view).uninstallSizeText.value
-            ?.oooOoO0(StringDecoder.decode(byteArrayOf(), 202))!!
+            ?.contains(StringDecoder.decode(byteArrayOf(), 202))!!
         val needHideByAppListStatus = !AppManagerActivity.getViewModel(view).uninstallSizeText.value
-            ?.oooOoO0(oooO0oO.ooOooO(byteArrayOf(), 211))!!
+            ?.contains(oooO0oO.ooOooO(byteArrayOf(), 211))!!
         if (show && needHideByBatchStatus && needHideByAppListStatus) {
             AppManagerActivity.getUnInstallSizeText(view).visibility = View.VISIBLE
             AppManagerActivity.getUnInstallSizeText(view).text =

@@ -6,14 +6,14 @@ import app.manager.AppManagerActivity
 import com.google.android.material.tabs.TabLayout
 import codec.strings.StringDecoder
 
-class TabSelectionListener(val host: AppManagerActivity) : TabLayout.o00o0ooo {
-    override fun o00o0O0(tab: TabLayout.o0o0O?) {
+class TabSelectionListener(val host: AppManagerActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
     // Switches to the tab's page and reloads it with that page's default sort.
-    override fun oOOOo0O(tab: TabLayout.o0o0O?) {
-        val position = tab?.o00o0ooo
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val position = tab?.position
         if (position != null) {
             host.viewPager?.setCurrentItem(position)
             val map = AppManagerActivity.getViewModel(host).selection.getCheckedMap()
@@ -30,7 +30,7 @@ class TabSelectionListener(val host: AppManagerActivity) : TabLayout.o00o0ooo {
     }
 
     // Shows the sort popup for the current page unless it is already showing.
-    override fun oooO0oO(tab: TabLayout.o0o0O?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         val item = host.pagerAdapter?.currentFragment
         when (item) {
             is AppUseFrequencyFragment -> {

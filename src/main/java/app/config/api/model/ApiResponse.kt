@@ -1,18 +1,18 @@
 package app.config.api.model
 
-import o0OOOoOo.o0oooooo.o00o0ooo.oooO0oO.o00o0O0
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T> {
-    @o00o0O0("code")
+    @SerializedName("code")
     var code: Int = 0
         private set
-    @o00o0O0("data")
+    @SerializedName("data")
     var data: T? = null
         private set
-    @o00o0O0("message")
+    @SerializedName("message")
     var message: String? = ""
         private set
-    @o00o0O0("status")
+    @SerializedName("status")
     var status: String = ""
         private set
 }

@@ -15,10 +15,10 @@ class ConfigSubscribeCoroutine(
         val result = Ref.ObjectRef<Any?>()
         result.element = null
         val response = SessionManager.apiService.fetch(content)
-            .o0o0O(ConfigResponseTransformer.INSTANCE).oOOoOoo(AdTmplMediaVBinding(result))
+            .compose(ConfigResponseTransformer.INSTANCE).map(AdTmplMediaVBinding(result))
             .doOnNext(ConfigResponseConsumer.INSTANCE)
-            .ooOoOo00(AndroidSchedulers.mainThread())
-            .o00o0ooo(ConfigChainOperator.INSTANCE)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(ConfigChainOperator.INSTANCE)
 
         SessionManager.refreshJob = response.subscribeBy(
             onError = ConfigErrorHandler.INSTANCE,

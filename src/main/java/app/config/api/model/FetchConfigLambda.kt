@@ -1,7 +1,7 @@
 package app.config.api.model
 
 import app.proxy.store.CacheHolder.ProxyClient
-import o00o00.oooO0oO.oooO0oO.ooOooOO0.oo0oo0o0
+import kotlinx.coroutines.rx3.await
 
 fun fetchConfigLambda(): suspend (Any?) -> Unit = {
     ProxyClient.api()
@@ -9,5 +9,5 @@ fun fetchConfigLambda(): suspend (Any?) -> Unit = {
             OnlinePersistence.UPDATE_TIME_KEY,
             System.currentTimeMillis()
         )
-        .oo0oo0o0()
+        .await()
 }

@@ -7,8 +7,8 @@ import app.proxy.store.RequestParams
 import app.proxy.store.WorkPrefs
 import codec.strings.StringDecoder as ByteDecoder
 import common.livedata.CashLiveData
-import o00o00.oooO0oO.oooO0oO.oo0OO0o0.o0o0O
-import o00o00.oooO0oO.oooO0oO.oooO0oO.o00o0O0.oOOOo0O
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object OnlineConfigManager {
 
@@ -44,8 +44,8 @@ object OnlineConfigManager {
             .entry(ByteDecoder.decode(byteArrayOf(), 101))
             .withDefault(RequestParams(""))
             .observe()
-            .ooOoOo00(oOOOo0O.oooO0oO())
-            .o0o0O(onNext = DeviceInfoLambda())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = DeviceInfoLambda())
     }
 
 }

@@ -51,13 +51,13 @@ class OneKeyCleanFragment : BaseBindingFragment() {
         ) : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                animationView.o0OOoo()
+                animationView.removeAllAnimatorListeners()
                 startCleanAnimation(fragment)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                animationView.o0OOoo()
+                animationView.removeAllAnimatorListeners()
                 startCleanAnimation(fragment)
             }
         }
@@ -66,8 +66,8 @@ class OneKeyCleanFragment : BaseBindingFragment() {
             bindingOf().subtitleText.visibility = View.VISIBLE
             bindingOf().actionText.visibility = View.VISIBLE
             bindingOf().lottieView.run {
-                oo0OO00.o00o00(30, 268)
-                Oooo0()
+                setMinAndMaxFrame(30, 268)
+                playAnimation()
             }
         }
     }
@@ -310,9 +310,9 @@ class OneKeyCleanFragment : BaseBindingFragment() {
             setAnimation(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 11))
             speed = 1.0f
             repeatCount = 1
-            oo0OO00.o00o00(0, 30)
+            setMinAndMaxFrame(0, 30)
             addAnimatorListener(AnimationEndHandler(this, this@OneKeyCleanFragment))
-            Oooo0()
+            playAnimation()
         }
         bindingOf().titleText.doOnLayout {
             cleanViewModelOf().removeFromParent(cleanAnimator)

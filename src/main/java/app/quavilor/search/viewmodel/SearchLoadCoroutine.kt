@@ -25,9 +25,7 @@ class SearchLoadCoroutine(
         if (hotwordDeferred != null) {
             viewModel.hotwords.setValue(
                 ViewState.Result.Success(
-                    oooo00o.o0o0O.oOOOoO0o(
-                        hotwordDeferred
-                    )
+                    hotwordDeferred.toMutableList()
                 )
             )
         } else if (viewModel.hotwords.getValue()?.isSuccess() != true) {

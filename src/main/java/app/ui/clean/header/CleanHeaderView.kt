@@ -63,7 +63,7 @@ class CleanHeaderView(
                         it.repeatMode = ValueAnimator.RESTART
                         it.imageAssetsFolder = animationData?.scheme
                         it.setAnimation(animationData?.username)
-                        it.Oooo0()
+                        it.playAnimation()
                     }
                     binding.statusText.text = TextDecoder.decode(byteArrayOf(), 0)
                     binding.actionText.visibility = View.GONE
@@ -190,12 +190,12 @@ class CleanHeaderView(
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            view.o0OOoo()
+            view.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            view.o0OOoo()
+            view.removeAllAnimatorListeners()
         }
     }
 
@@ -206,7 +206,7 @@ class CleanHeaderView(
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
         binding.animationView.let {
             val listener = AnimationEndListener(it)
-            it.oo0OO00.ooOooOO0.o0o0O.add(listener)
+            it.addAnimatorListener(listener)
         }
 
         return contentView

@@ -44,7 +44,7 @@ class UpdateHeaderCoroutine (
             }
             holder.binding.run {
                 animationView.apply {
-                    o00o0ooo()
+                    cancelAnimation()
                     progress = 0f
                 }
             }

@@ -14,7 +14,7 @@ import app.ui.scenes.databinding.WifiApBinding
 class WifiApDialogFragment : BaseDialogFragment() {
     lateinit var binding: WifiApBinding
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = ViewDataBinding.oOOOoO0o(inflater, R.layout.scenes_layout_setting_per_require, container, false, null) as WifiApBinding
+        binding = ViewDataBinding.inflateInternal(inflater, R.layout.scenes_layout_setting_per_require, container, false, null) as WifiApBinding
 
         return binding
     }

@@ -23,7 +23,7 @@ suspend fun loadWifiDetails(viewModel: WifiDetailViewModel, request: WifiInfo) {
         }
     }.toString(), 1))
     if (!request.secured) {
-        viewModel.detailItems.oOOoOoo(items)
+        viewModel.detailItems.setValue(items)
         return
     }
     val source = viewModel.network.connectInfoSource
@@ -33,5 +33,5 @@ suspend fun loadWifiDetails(viewModel: WifiDetailViewModel, request: WifiInfo) {
         items.add(TypedItem(0, 5, StringDecoder.decode(byteArrayOf(), 150), info.gateway, 1))
         items.add(TypedItem(0, 6, TextDecoder.decode(byteArrayOf(), 145), info.macAddress, 1))
     }
-    viewModel.detailItems.oOOoOoo(items)
+    viewModel.detailItems.setValue(items)
 }

@@ -9,7 +9,7 @@ class NetworkStateLambda(private val viewModel: WifiDetailViewModel) : (Int) -> 
         Logger.log(StringDecoder.decode(byteArrayOf(), 20), TextDecoder.decode(byteArrayOf(), 207) + state)
         // 2 is the connected network state
         if (state == 2) {
-            viewModel.connected.oOOoOoo(true)
+            viewModel.connected.setValue(true)
         }
     }
 }

@@ -174,7 +174,7 @@ class JunkDetailFragment : DataBindingFragment<CleanupFragmentJunkDetailBinding,
                 ScenesManager.getInstance().finishThis(context, 10)
             }
 
-            fragmentModel.cleanClickData.oOOoOoo(true)
+            fragmentModel.cleanClickData.setValue(true)
         }
     }
 }

@@ -87,7 +87,7 @@ class WifiDetailFragment : BaseBindingFragment<WifiFragmentDetailBinding, WifiDe
                     )
                     navigationIcon =
                         appResources().getDrawable(R.drawable.wifi_icon_back_black, null)
-                    setNavigationOnClickListener { mModel.finishEvent.oOOoOoo(true) }
+                    setNavigationOnClickListener { mModel.finishEvent.setValue(true) }
                 }
             }
             recyclerView.apply {

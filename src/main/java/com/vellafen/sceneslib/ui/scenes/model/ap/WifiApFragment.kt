@@ -90,7 +90,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
                 val dialog = WifiApDialog()
                 dialog.arguments = Bundle()
                 dialog.showForResult(childFragmentManager, oooO0oO.ooOooO(byteArrayOf(), 64))
-                    .oOOoOoo { result -> result }
+                    .filter { result -> result }
                     .subscribeBy(onNext = {
                         continuation.resumeWith(Result.success(true))
                     })
@@ -108,7 +108,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
         // Step 3: fill and show the item list
         addStep(taskRunner) { continuation ->
             mModel.getScenesConfig().callback?.invoke(true)
-            wifiApViewModel.itemsData.oOOoOoo(SuccessState(listOf(
+            wifiApViewModel.itemsData.setValue(SuccessState(listOf(
                 ScenesStepItem(0, text = StringDecoder.decode(byteArrayOf(), 128)),
                 ScenesStepItem(0, text = oooO0oO.ooOooO(byteArrayOf(), 219)),
                 ScenesStepItem(0, text = oooO0oO.ooOooO(byteArrayOf(), 219))
@@ -144,12 +144,12 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
     private var settingsRequest: Any? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        wifiApViewModel.permissionData.oOOoOoo(LoadingState(false))
+        wifiApViewModel.permissionData.setValue(LoadingState(false))
         settingsRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val application = AppComponent.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
                 val requestRst = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                    wifiApViewModel.permissionData.oOOoOoo(
+                    wifiApViewModel.permissionData.setValue(
                         SuccessState(Settings.System.canWrite(AppComponent.baseAppComponent.application()))
                     )
                 }
@@ -164,11 +164,11 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
                 wifiApViewModel.pendingTask = request
                 request
             } else {
-                wifiApViewModel.permissionData.oOOoOoo(SuccessState(true))
+                wifiApViewModel.permissionData.setValue(SuccessState(true))
                 null
             }
         } else {
-            wifiApViewModel.permissionData.oOOoOoo(SuccessState(true))
+            wifiApViewModel.permissionData.setValue(SuccessState(true))
             null
         }
     }

@@ -142,7 +142,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 action = 1
             })
         }
-        junkViewModel1.ranks.oOOoOoo(items)
+        junkViewModel1.ranks.setValue(items)
 
         junkViewModel.run {
             startTime = System.currentTimeMillis()
@@ -267,7 +267,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
 
                 junkViewModel.ranks.value?.run {
 
-                    val rank = oooo00o.o0o0O.o0OOOoOo_2.oOOOoO0o(this)
+                    val rank = toMutableList()
 
                     val anim = rotateAnimation()
 
