@@ -77,7 +77,7 @@ public class RouteTables {
         List<String> javac = new ArrayList<>(List.of("-proc:only", "-implicit:none", "-nowarn",
                 "-processorpath", String.join(File.pathSeparator, processorPath),
                 "-processor", "com.alibaba.android.arouter.compiler.processor.RouteProcessor",
-                "-AAROUTER_MODULE_NAME=" + o.get("module"), "-classpath", cp, "-s", gen.toString(), "-d", tmp.toString()));
+                "-AAROUTER_MODULE_NAME=" + o.get("module"), "-classpath", cp, "-sourcepath", o.get("sources"), "-s", gen.toString(), "-d", tmp.toString()));
         javac.addAll(names);
         JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
         int rc = compiler.run(null, null, null, javac.toArray(new String[0]));
