@@ -2,7 +2,7 @@ package analytics
 
 import android.content.Context
 import app.cache.probe.EventTracker
-import app.base.di.core.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 /**
  * Builds tag/action parameter maps and hands them to the shared [EventTracker].

@@ -1,6 +1,6 @@
 package viewmodel
 
-import app.core.lib.shared.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.lib.shared.log.logging.ErrorLogger
 import app.data.source.state.Outcome
 import app.main.feature.common.base.BaseViewModel

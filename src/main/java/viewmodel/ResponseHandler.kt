@@ -1,6 +1,6 @@
 package viewmodel
 
-import app.core.lib.shared.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lottery.gold.DateUtils
 import lottery.ads.ui.poll.PollSettings
 

@@ -1,6 +1,6 @@
 package ads.work
 
-import ads.base.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as ByteDecoder
 import android.content.Context
 import androidx.work.ExistingWorkPolicy

@@ -4,7 +4,7 @@ import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo000oO_2
 import o00o00.oooO0oO.oooO0oO.oOOOo0O.oo0o0OoO_2
 import o00o00.oooO0oO.oooO0oO.oooO0oO.oOOOo0O
 
-import com.example.app.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import o0OOOoOo.oo0OO0o0.oooO0oO.o0o0O
 import o0OOOoOo.oo0OO0o0.oooO0oO.oo0OO0o0
 import o0OOOoOo.oo0OO0o0.oooO0oO.ooOoOo00_2

@@ -1,7 +1,7 @@
 package app.config2
 
 import android.content.Context
-import base.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import base.log.ErrorLogger
 import java.io.IOException
 import java.io.InputStream

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import codec.strings.StringDecoder as StringCodec
-import app.navigation.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder
 
 object ActivityUtils {

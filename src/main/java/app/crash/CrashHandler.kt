@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.cache.base.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.TextBuilder as BuilderStrings
 import codec.strings.StringDecoder as DecoyStrings
 import codec.strings.StringDecoder as StringCipher

@@ -1,7 +1,7 @@
 package app.crash
 
 import app.R
-import app.cache.base.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.probe.AppProxy
 import codec.strings.StringDecoder as DecoyStrings
 import app.web.client.WebClient

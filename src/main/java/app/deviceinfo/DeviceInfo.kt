@@ -2,7 +2,7 @@ package app.deviceinfo
 
 import android.os.Build
 import app.base.core.config.region.RegionConfig
-import app.base.core.util.di.holder.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.base.core.util.storage.prefs.WorkPrefs
 import app.base.core.util.tools.common.AdCacheEntry
 import app.base.core.util.tools.common.LocaleUtils

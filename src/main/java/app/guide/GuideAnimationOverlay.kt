@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import codec.strings.StringDecoder as StringCipher

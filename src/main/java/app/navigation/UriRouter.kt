@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import support.core.util.function.Consumer
 import com.common.lib.core.util.log.ErrorLogger
-import com.common.lib.core.app.global.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import app.analytics.event.report.EventReporter
-import app.framework.di.base.core.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.text.concat.support.ConcatHelper
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder as TextDecoder

@@ -1,7 +1,7 @@
 package app.storage2
 
 import android.content.Context
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.probe.EventTracker
 import codec.strings.TextBuilder
 import codec.strings.StringDecoder

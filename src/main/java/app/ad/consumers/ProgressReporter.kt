@@ -3,7 +3,7 @@ package app.ad.consumers
 import android.content.Intent
 import ad.loader.core.AdLoader
 import app.ads.AdLoadActivity
-import app.base.lib.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.lib.core.util.log.ErrorLogger
 import codec.strings.StringDecoder
 import app.flow.popup.step.FlowStep

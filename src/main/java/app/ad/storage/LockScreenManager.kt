@@ -1,6 +1,6 @@
 package app.ad.storage
 
-import Api.core.di.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import android.content.Context
 import android.content.Intent
 import app.battery.storage.MmkvStore

@@ -1,7 +1,7 @@
 package app.analytics.tj
 
 import android.content.Context
-import app.base.common.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.navigation.EventLogger
 import app.deviceinfo.DeviceInfo
 import codec.strings.StringDecoder

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import sdk.ad.api.AdCallback
 import sdk.ad.api.AdProvider
 import sdk.ad.api.AdSwitch
-import app.base.common.lib.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.lib.util.meta.ManifestReader
 import app.base.common.lib.util.observable.ObservableValue
 import ad.loader.core.ResourceConfig

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.Api.core.inject.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.home.menu.config.Category
 import app.home.menu.config.KeyValue
 import app.home.menu.config.MediaRecord

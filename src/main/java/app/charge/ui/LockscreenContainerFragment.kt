@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.api.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.api.PhraseHost
 import app.cache.probe.EventTracker
 import app.chat.sync.R

@@ -1,6 +1,6 @@
 package app.data.json
 
-import Api.base.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import Api.base.log.util.ErrorLogger
 import codec.strings.StringDecoder as TextDecoder
 import app.lottery.gold.DateUtils

@@ -1,6 +1,6 @@
 package app.device.util
 
-import app.lib.base.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object DimensionUtil {
     fun dpToPx(dp: Float): Int {

@@ -1,7 +1,7 @@
 package app.director.cache
 
 import android.content.Context
-import app.base.di.core.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.probe.EventTracker
 import codec.strings.StringDecoder as ByteDecoder
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import codec.strings.StringDecoder as ByteDecoder
 import app.common.ui.UiHelper
 import app.screen.autosize.BaseDialogFragment
-import app.screen.base.app.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.screen.base.widget.AdCacheEntry
 import app.storage2.SettingsStore
 import app.tools.databinding.ScenesPermissionDialogBinding

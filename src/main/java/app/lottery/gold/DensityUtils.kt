@@ -1,7 +1,7 @@
 package app.lottery.gold
 
 import android.util.TypedValue
-import app.base.core.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 @Suppress("NAME_SHADOWING")
 fun dpToPx(dp: Float): Float {

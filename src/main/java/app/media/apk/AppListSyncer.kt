@@ -12,7 +12,7 @@ import app.cache.dao.LoggerRegistry
 import app.storage.util.StorageHelper
 import app.files.cleaner.AppGroups
 import app.media.filter.FileVisitor
-import app.common.di.base.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import support.core.util.function.Consumer
 
 /**

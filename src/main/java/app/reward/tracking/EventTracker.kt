@@ -2,7 +2,7 @@ package app.reward.tracking
 
 import android.content.Context
 import codec.strings.StringDecoder
-import app.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as TextDecoder
 
 object EventTracker {

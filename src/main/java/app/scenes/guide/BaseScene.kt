@@ -28,7 +28,7 @@ import app.base.scenes.ui.landing.fragment.header.ScenesHeaderFragment
 import app.base.scenes.ui.landing.permission.PermissionGuideFragment
 import app.permission2.UriPermissionHelper
 import app.crash.FragmentCommitter
-import app.framework.base.core.app.global.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.framework.base.core.util.file.FileUtils
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

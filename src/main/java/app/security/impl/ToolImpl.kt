@@ -2,7 +2,7 @@ package app.security.impl
 
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.base.common.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as ByteDecoder
 import app.security.api.SceneListSource
 import app.model.TypeTag

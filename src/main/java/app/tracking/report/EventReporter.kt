@@ -2,7 +2,7 @@ package app.tracking.report
 
 import android.content.Context
 import app.cache.probe.EventTracker
-import app.base.di.component.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.TextBuilder
 import codec.strings.StringDecoder
 

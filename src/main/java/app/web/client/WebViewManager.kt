@@ -11,7 +11,7 @@ import android.widget.Toast
 import StringDecoder.livedata.CashLiveData
 import StringDecoder.livedata.CashViewModel
 import codec.strings.StringDecoder as TextDecoder
-import com.base.kit.lib.arch.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.base.kit.lib.arch.state.Holder
 import com.ui.common.util.ext.context.findActivity
 import codec.strings.TextBuilder as StringConcat

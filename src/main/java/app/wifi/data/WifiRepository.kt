@@ -2,7 +2,7 @@ package app.wifi.data
 
 import android.os.Build
 import android.provider.Settings
-import app.base.framework.common.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as StringCodec
 import app.system.Logger
 import app.tether.wifi.control.WifiHotspotHelper

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import codec.strings.StringDecoder
-import app.system.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.system.FragmentAnim
 import app.system.ui.BaseDialogFragment
 import app.wifi.R

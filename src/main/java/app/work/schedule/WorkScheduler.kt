@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.lifecycle2.ExecutorAdapter
 import app.cache.probe.AppProxy
-import com.base.component.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.google.common.util.concurrent.ListenableFuture
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork

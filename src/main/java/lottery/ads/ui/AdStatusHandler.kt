@@ -3,7 +3,7 @@ package lottery.ads.ui
 import android.app.Application
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.core.di.component.provider.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.lottery.gold.AnimationController
 import app.module.lottery.common.data.config.RotationConfig
 import app.module.lottery.main.R

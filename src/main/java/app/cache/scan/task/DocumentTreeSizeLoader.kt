@@ -10,7 +10,7 @@ import app.model.content.ContentItem
 import app.home.menu.config.Category
 import app.permission2.PermissionRecord
 import app.ui.label.LabelResolver
-import app.base.core.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

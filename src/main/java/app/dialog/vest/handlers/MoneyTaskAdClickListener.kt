@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import app.base.core.di.module.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.probe.EventTracker
 import app.common.lib.core.R
 import ads.listener.AdLoader

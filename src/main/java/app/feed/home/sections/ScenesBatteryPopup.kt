@@ -1,7 +1,7 @@
 package app.feed.home.sections
 
 import androidx.fragment.app.Fragment
-import app.base.di.component.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.home.menu.config.BiCallback
 import app.home.menu.config.TripleConsumer
 import app.crash.AppProcessUtils

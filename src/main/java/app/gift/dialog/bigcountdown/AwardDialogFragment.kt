@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.lib.core.kit.util.AwardViewModel
 import ui.anim.zoom.ZoomAnimator2
-import app.base.lib.core.kit.util.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.codec.join.core.impl.ConcatHelper
 import codec.strings.StringDecoder
 import app.gift.dialog.common.R

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.framework.android.base.di.holder.AdTmplImageTextBinding
-import app.framework.android.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.framework.android.base.loader.AdLoader
 import app.framework.android.base.log.tree.ErrorLogger
 import app.gift.dialog.common.R

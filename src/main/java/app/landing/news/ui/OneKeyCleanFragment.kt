@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.app.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lib.ad.model.NativeAdItem
 import app.ad.nativead.adapter.NativeAdAdapter
 import app.core.recycler.BaseBindingFragment

@@ -3,7 +3,7 @@ package app.phrase.ui.counter
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.core.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.lottery.gold.AnimationController
 import com.mc.cpyr.module_phrase.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

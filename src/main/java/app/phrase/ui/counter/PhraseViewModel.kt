@@ -8,7 +8,7 @@ import app.cache.model.PageInfo
 import app.cache.model.PageRequest
 import app.cache.model.PhraseOption
 import app.common.base.BaseViewModel
-import app.core.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.phrase.data.PhraseRepository
 import app.phrase.data.RewardDialogController
 import com.mc.cpyr.lib_common.dialog.GameAwardType

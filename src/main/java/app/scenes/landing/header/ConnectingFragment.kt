@@ -10,7 +10,7 @@ import app.scenes.R
 import app.scenes.databinding.LandingHeaderReportBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import base.app.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import base.prefs.WorkPrefs
 import base.util.FileUtils
 import codec.strings.StringDecoder as TextDecoder

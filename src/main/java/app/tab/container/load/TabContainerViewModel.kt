@@ -3,7 +3,7 @@ package app.tab.container.load
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.lib.core.app.host.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.base.lib.core.app.host.UnlockHostActivity
 import com.base.lib.core.log.error.ErrorLogger
 import anim.strings.LookupStrings

@@ -3,7 +3,7 @@ package app.tether.wifi.control
 import android.content.Context
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import app.core.base.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 open class WifiApController : TetherController() {
 

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.base.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.common.logging.report.ErrorLogger
 
 object WifiHotspotHelper {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import androidx.fragment.app.FragmentActivity
-import base.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 fun getApplication(): Application {
     return AppComponentHolder.baseAppComponent.application()

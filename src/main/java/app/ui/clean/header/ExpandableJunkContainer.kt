@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.lib.common.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.lib.common.widget.drawable.SpacingItemDecoration
 import app.common.invoke.res.ResourceInvoker
 import codec.strings.StringDecoder as StringCodec

@@ -3,7 +3,7 @@ package app.ui.scenes.header
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.Observer
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.state.Holder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

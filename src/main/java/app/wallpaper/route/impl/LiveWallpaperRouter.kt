@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import app.base.component.api.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.device.util.rom.check.Device
 import app.platform.process.guard.core.check.SdkProcessGuard
 import app.component.CallbackRegistry

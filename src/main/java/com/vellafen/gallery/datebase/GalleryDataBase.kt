@@ -3,7 +3,7 @@ package com.vellafen.gallery.datebase
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.base.framework.core.common.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.db.page.PageDao
 import codec.strings.StringDecoder
 

@@ -15,7 +15,7 @@ import app.cleanup.core.databinding.CleanDialog
 import app.tab.popup.SortItemClickListener
 import app.tab.popup.SortTouchListener
 import app.net.model.PayRequest
-import app.framework.di.component.base.holder.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.list.adapter.JunkItemAdapter
 import compat.core.content.res.ResourceColors
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.base.framework.di.holder.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.module.cleanup.R
 import app.net.model.PayRequest
 import app.tab.popup.TabDismissListener

@@ -9,7 +9,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import ads.work.UpdateScheduler
 import app.client.modules.lottery.R
-import app.base.core.di.internal.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import es.dmoury.toasty.Toasty
 import codec.strings.StringDecoder
 import es.dmoury.toasty.R as ToastyR

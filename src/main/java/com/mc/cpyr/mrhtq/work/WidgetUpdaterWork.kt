@@ -20,7 +20,7 @@ import app.widget.update2.WeatherNotification
 import app.widget.update2.WeatherWidgetUpdater
 import app.widget.update2.WeatherWidgetProvider
 import app.work.schedule.WorkScheduler
-import core.base.app.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import core.base.app.common.util.log.ErrorLogger
 import tasks.support.ext.coroutine.CoroutineHelpers
 

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.lib.core.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.lib.core.log.impl.ErrorLogger
 import app.online.time.OnWorkCoroutine
 import app.online.time.OnlineTimeTool

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 import android.os.Environment
-import app.base.core.lib.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.lib.util.file.ApkInfoUtils
 import app.base.core.lib.util.file.FileUtils
 import app.crash.LogHelper

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
+import app.base.di.AppComponentHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 
@@ -20,6 +21,7 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        AppComponentHolder.baseAppComponent.setApplication(this)
         callbacks.forEach { it.attachBaseContext(this, base) }
     }
 

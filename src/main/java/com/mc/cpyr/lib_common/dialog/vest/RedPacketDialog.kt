@@ -23,7 +23,7 @@ import app.dialog.vest.handlers.RedPacketDismissListener
 import app.dialog.vest.handlers.RedPacketDataBinder
 import com.mc.cpyr.lib_common.effect.startZoomAnimation
 import com.mc.cpyr.lib_common.helper.money.format.MoneyFormatter
-import com.core.app.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.core.app.di.component.holder.FragmentAnim
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.TextBuilder as StringConcat

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.appbase.lib.core.kit.base.DisplayUtils
-import com.appbase.lib.core.kit.base.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import com.logging.lib.core.log.Logger
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogWithdrawCashBinding
 import app.gift.dialog.bigcountdown.BaseBindingDialog

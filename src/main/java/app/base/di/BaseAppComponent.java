@@ -1,0 +1,63 @@
+package app.base.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+/**
+ * The app component: the Application that BaseApplication hands over in attachBaseContext, and the shared Gson.
+ * Each value has a getter and a plain method, as the callers read it both ways.
+ */
+public class BaseAppComponent {
+
+    private Application application;
+    private Gson gson;
+
+    public void setApplication(Application application) {
+        this.application = application;
+    }
+
+    public Application getApplication() {
+        if (application == null) throw new IllegalStateException("application not attached yet");
+        return application;
+    }
+
+    public Application application() {
+        return getApplication();
+    }
+
+    public Context getContext() {
+        return getApplication();
+    }
+
+    public Context context() {
+        return getApplication();
+    }
+
+    public Context getAppContext() {
+        return getApplication();
+    }
+
+    public Context appContext() {
+        return getApplication();
+    }
+
+    public Context baseAppContext() {
+        return getApplication();
+    }
+
+    public Context provideContext() {
+        return getApplication();
+    }
+
+    public synchronized Gson gson() {
+        if (gson == null) gson = new Gson();
+        return gson;
+    }
+
+    /** The component of a feature module that plugs into the app; none does in this program. */
+    public Object featureComponent() {
+        return null;
+    }
+}
