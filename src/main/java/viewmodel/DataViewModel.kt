@@ -1,7 +1,7 @@
 package viewmodel
 
 import app.base.di.AppComponentHolder
-import app.core.lib.shared.log.logging.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.data.source.state.Outcome
 import app.main.feature.common.base.BaseViewModel
 import app.lottery.gold.DateUtils

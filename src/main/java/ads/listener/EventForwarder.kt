@@ -1,6 +1,6 @@
 package ads.listener
 
-import ads.base.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import ad.loader.core.entity.AdResult
 import ad.slot.info.AdSlotInfo
 import app.home.menu.config.Callback2

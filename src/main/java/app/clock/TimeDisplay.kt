@@ -11,7 +11,7 @@ import shared.livedata.CashLiveData
 import codec.strings.StringDecoder
 import support.core.util.delegate.Lazies
 import codec.strings.StringDecoder as StringCipher
-import com.common.lib.core.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import com.common.lib.core.app.ui.viewmodel.BaseViewModel
 import app.navigation.Startable
 

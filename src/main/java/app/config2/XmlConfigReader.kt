@@ -2,7 +2,7 @@ package app.config2
 
 import android.content.Context
 import app.base.di.AppComponentHolder
-import base.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

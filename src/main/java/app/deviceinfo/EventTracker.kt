@@ -1,6 +1,6 @@
 package app.deviceinfo
 
-import app.base.core.util.tools.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.navigation.EventLogger
 import app.text.builder.core.TextAppender
 import codec.strings.StringDecoder as TextDecoder

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.common.platform.diagnostics.log.errors.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder
 
 object Log2 {

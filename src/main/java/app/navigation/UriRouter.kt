@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
 import support.core.util.function.Consumer
-import com.common.lib.core.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.StringDecoder

@@ -1,6 +1,6 @@
 package app.system
 
-import app.base.logging.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder
 
 /**

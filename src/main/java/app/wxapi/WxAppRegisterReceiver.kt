@@ -3,7 +3,7 @@ package app.wxapi
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.core.common.lib.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.core.common.lib.util.meta.ManifestReader
 import codec.strings.StringDecoder as SecureStringDecoder
 import com.tencent.mm.opensdk.openapi.WXAPIFactory

@@ -5,10 +5,83 @@ import android.util.Log
 /** The program's logger: one [Logger] a tag, writing to the Android log. */
 object ErrorLogger {
 
+    private const val TAG = "ErrorLogger"
+
+    private val default = Logger(TAG)
+
     @JvmStatic
     fun create(tag: String): Logger = Logger(tag)
 
-    class Logger(private val tag: String) {
+    @JvmStatic
+    fun getLogger(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun createLogger(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun get(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun tag(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun withTag(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun forTag(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun tagged(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun log(message: String) = default.log(message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = Logger(tag).log(message)
+
+    @JvmStatic
+    fun printLog(tag: String, message: String) = Logger(tag).log(message)
+
+    @JvmStatic
+    fun trace(message: String) = default.debug(message)
+
+    @JvmStatic
+    fun debug(message: String) = default.debug(message)
+
+    @JvmStatic
+    fun d(message: String) = default.debug(message)
+
+    @JvmStatic
+    fun info(message: String) = default.info(message)
+
+    @JvmStatic
+    fun warn(message: String) = default.warn(message)
+
+    @JvmStatic
+    fun warn(tag: String, message: String) = Logger(tag).warn(message)
+
+    @JvmStatic
+    fun error(message: String) = default.error(message)
+
+    /** A caught exception that the program goes on after: logged with its stack. */
+    @JvmStatic
+    fun report(throwable: Throwable, message: String) = default.error(message, throwable)
+
+    @JvmStatic
+    fun logError(throwable: Throwable, message: String) = default.error(message, throwable)
+
+    @JvmStatic
+    fun logException(throwable: Throwable, message: String) = default.error(message, throwable)
+
+    /** The short form some callers hold a logger by. */
+    interface Printer {
+        fun log(message: String)
+        fun d(message: String)
+        fun i(message: String)
+        fun w(message: String)
+    }
+
+    class Logger(private val tag: String) : Printer {
         fun debug(message: String) {
             Log.d(tag, message)
         }
@@ -24,5 +97,21 @@ object ErrorLogger {
         fun error(message: String, throwable: Throwable? = null) {
             Log.e(tag, message, throwable)
         }
+
+        fun logException(throwable: Throwable, message: String) = error(message, throwable)
+
+        override fun log(message: String) = debug(message)
+
+        fun write(message: String) = debug(message)
+
+        override fun d(message: String) = debug(message)
+
+        override fun i(message: String) = info(message)
+
+        override fun w(message: String) = warn(message)
+
+        fun asD(message: String) = debug(message)
+
+        fun asW(message: String) = warn(message)
     }
 }

@@ -4,7 +4,7 @@ import com.mc.cpyr.wxsdk.WXManager
 import codec.strings.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import lib.base.common.core.storage.cache.impl.CacheHolder
-import lib.base.common.core.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as TextDecoder
 import lib.social.auth.AuthCallback
 import lib.social.auth.AuthResult

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ads.config.TaskInfo
 import app.ads.dialog.HeartbeatTask
-import app.common.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.common.ui.ConfirmClickListener
 import app.navigation.UriRouter
 import codec.strings.StringDecoder

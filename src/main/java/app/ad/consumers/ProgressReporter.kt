@@ -4,7 +4,7 @@ import android.content.Intent
 import ad.loader.core.AdLoader
 import app.ads.AdLoadActivity
 import app.base.di.AppComponentHolder
-import app.base.lib.core.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder
 import app.flow.popup.step.FlowStep
 import app.router.internal.Navigator

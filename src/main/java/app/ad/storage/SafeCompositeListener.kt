@@ -1,6 +1,6 @@
 package app.ad.storage
 
-import app.core.logging.crash.report.handler.ErrorLogger
+import sdk.logging.ErrorLogger
 
 object SafeCompositeListener : Listener {
     @JvmField

@@ -1,6 +1,6 @@
 package app.boot.device
 
-import app.common.platform.diagnostics.log.errors.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.component.CallbackRegistry
 import app.core.ui.base.events.StateReceiver
 import app.service.control.hooks.state.StateProvider

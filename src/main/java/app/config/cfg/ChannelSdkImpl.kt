@@ -10,7 +10,7 @@ import app.base.config.remote.store.ControlStrategy
 import app.base.config.remote.store.MMConfig
 import app.base.config.remote.store.control.CloudControl
 import app.common.lib.util.support.live.ObservableValue
-import app.common.lib.util.support.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.ad.nativeview.AdEventLogger
 import app.ui.config.AdConfigManager
 import app.config.track.report.manager.ReportManager

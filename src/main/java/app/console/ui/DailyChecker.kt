@@ -3,7 +3,7 @@ package app.console.ui
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import app.base.lib.core.util.cache.ExpiringValue
-import app.base.lib.core.util.log.Logger
+import sdk.logging.ErrorLogger as Logger
 import app.console.prefs.ConsolePrefs
 import codec.strings.StringDecoder as TextDecoder
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.chat.sync.ImageUrlItem
 import app.chat.sync.ListItem
 import app.chat.sync.ViewBinder
-import app.core.util.debug.log.error.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.StringDecoder
 

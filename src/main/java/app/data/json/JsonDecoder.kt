@@ -1,7 +1,7 @@
 package app.data.json
 
 import app.base.di.AppComponentHolder
-import Api.base.log.util.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as TextDecoder
 import app.lottery.gold.DateUtils
 import codec.strings.StringDecoder as StringCodec

@@ -1,7 +1,7 @@
 package app.device.util
 
 import codec.strings.StringDecoder
-import app.lib.logging.core.api.factory.ErrorLogger
+import sdk.logging.ErrorLogger
 
 object LogUtils {
 

@@ -1,6 +1,6 @@
 package app.launch.callback
 
-import app.common.kit.base.log.print.Logger
+import sdk.logging.ErrorLogger as Logger
 import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
 import app.launch.splash.databinding.CoolDownFragmentBinding

@@ -3,8 +3,8 @@ package app.log.dispatch
 import android.os.Handler
 import android.os.Message
 import java.util.PriorityQueue
-import app.base.Api.util.logging.error.ErrorLogger
-import app.base.Api.util.logging.error.ErrorLogger.Logger
+import sdk.logging.ErrorLogger
+import sdk.logging.ErrorLogger.Logger
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder as TextDecoder
 

@@ -1,6 +1,6 @@
 package app.log.xlog
 
-import app.base.common.core.log.xlog.ErrorLogger
+import sdk.logging.ErrorLogger
 import logging.impl.LogSink
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as StringCipher

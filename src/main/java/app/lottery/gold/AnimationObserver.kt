@@ -1,6 +1,6 @@
 package app.lottery.gold
 
-import app.base.core.common.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as StringCodec
 import app.animation.lifecycle.driver.AnimationEvent
 import support.lifecycle.LiveDataObserver

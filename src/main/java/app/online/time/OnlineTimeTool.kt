@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.base.core.support.storage.prefs.WorkPrefs
-import app.base.core.support.log.output.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.TextBuilder as ConcatCipher
 import codec.strings.StringDecoder as TextCipher

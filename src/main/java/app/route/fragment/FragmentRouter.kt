@@ -5,7 +5,7 @@ import app.ads.config.AdSettings
 import app.ads.config.AdSettingsDump
 import app.ads.config.TabConfig
 import app.base.di.AppComponentHolder
-import app.base.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.cache.probe.ReportGate
 import app.cache.probe.device.DeviceInfo
 import app.config.api.model.SessionManager

@@ -2,7 +2,7 @@ package app.search.history
 
 import codec.strings.StringDecoder
 import android.content.Intent
-import app.common.Api.core.log.support.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as ByteDecoder
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger

@@ -2,7 +2,7 @@ package app.web.client
 
 import android.webkit.DownloadListener
 import codec.strings.StringDecoder as TextDecoder
-import com.base.kit.lib.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import com.tz.gg.pipe.web.IDownloader
 import codec.strings.StringDecoder as StringCodec
 import shared.core.fn.lazy.Lazies

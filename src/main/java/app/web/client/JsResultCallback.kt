@@ -1,7 +1,7 @@
 package app.web.client
 
 import android.webkit.ValueCallback
-import com.base.kit.lib.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as StringCodec
 
 class JsResultCallback<T>(val owner: WebViewManager) : ValueCallback<T?> {

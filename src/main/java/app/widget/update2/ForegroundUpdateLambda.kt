@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.common.base.core.util.schedule.scheduleRefresh
 import app.common.base.core.util.schedule.scheduleUpdate
-import app.common.log.core.tree.impl.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.device.core.util.check.needsForegroundWorkaround
 import codec.strings.StringDecoder
 import java.util.Calendar

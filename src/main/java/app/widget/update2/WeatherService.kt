@@ -9,7 +9,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.ad.template.view.layout.binding.AdTmplImageTextBinding
-import app.common.lib.core.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.common.support.core.base.refresh.RefreshScheduler
 import codec.strings.StringDecoder
 import com.mc.cpyr.mrhtq.work.WidgetUpdaterWork

@@ -8,7 +8,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.common.base.core.util.widget.WidgetHelper
-import app.common.log.core.tree.impl.ErrorLogger
+import sdk.logging.ErrorLogger
 import com.mc.cpyr.mrhtq.work.WidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 

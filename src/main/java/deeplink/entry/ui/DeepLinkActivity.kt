@@ -1,6 +1,6 @@
 package deeplink.entry.ui
 
-import app.core.common.base.diagnostics.log.Logger
+import sdk.logging.ErrorLogger as Logger
 import app.core.common.base.host.activity.UnlockHostActivity
 import app.core.common.base.host.storage.KeyValueStore
 import app.router.Router

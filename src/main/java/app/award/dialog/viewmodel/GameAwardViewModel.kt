@@ -5,7 +5,7 @@ import app.data.json.JsonDecoder
 import app.award.dialog.base.reward.amount.AwardAmountProvider
 import lottery.award.setup.AwardConfigs
 import lottery.award.model.ProgressConfig
-import app.net.http.core.log.tree.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.net.http.core.request.proxy.client.ProxyClient
 import codec.strings.StringDecoder as ByteDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType

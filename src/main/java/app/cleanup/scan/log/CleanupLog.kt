@@ -1,6 +1,6 @@
 package app.cleanup.scan.log
 
-import app.logging.core.api.impl.factory.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder
 
 object CleanupLog {

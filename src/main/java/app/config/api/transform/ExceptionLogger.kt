@@ -1,6 +1,6 @@
 package app.config.api.transform
 
-import app.proxy.logging.ErrorLogger
+import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder
 
 class ExceptionLogger : (Throwable) -> Unit {

@@ -1,7 +1,7 @@
 package app.cpu.feed.loader
 
 import android.content.Context
-import app.common.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings

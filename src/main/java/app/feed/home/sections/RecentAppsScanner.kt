@@ -2,7 +2,7 @@ package app.feed.home.sections
 
 import android.graphics.Color
 import app.base.di.AppComponentHolder
-import app.log.Logger
+import sdk.logging.ErrorLogger as Logger
 import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.scan.ApkScanner
 import app.util.span.TextUtils2
 import codec.strings.StringDecoder

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.framework.android.base.di.holder.AdTmplImageTextBinding
 import app.base.di.AppComponentHolder
 import app.framework.android.base.loader.AdLoader
-import app.framework.android.base.log.tree.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.gift.dialog.common.R
 import ads.work.UpdateScheduler
 import codec.strings.StringDecoder as StringCipher

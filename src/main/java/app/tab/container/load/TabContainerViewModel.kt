@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import app.base.di.AppComponentHolder
 import com.base.lib.core.app.host.UnlockHostActivity
-import com.base.lib.core.log.error.ErrorLogger
+import sdk.logging.ErrorLogger
 import anim.strings.LookupStrings
 import app.home.menu.config.Resource
 import app.cache.probe.ReportGate

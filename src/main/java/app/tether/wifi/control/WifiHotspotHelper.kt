@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import app.base.di.AppComponentHolder
-import app.core.base.common.logging.report.ErrorLogger
+import sdk.logging.ErrorLogger
 
 object WifiHotspotHelper {
 

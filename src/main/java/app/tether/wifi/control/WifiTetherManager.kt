@@ -6,7 +6,7 @@ import android.net.wifi.WifiConfiguration
 import android.os.Handler
 import app.common.proxy.generator.ProxyGenerator
 import codec.strings.StringDecoder
-import app.platform.logging.core.errors.reporting.ErrorLogger
+import sdk.logging.ErrorLogger
 import java.io.File
 import codec.strings.StringDecoder as TextDecoder
 

@@ -6,7 +6,7 @@ import app.tether.wifi.control.WifiHotspotHelper.ApConfig
 import com.base.lib.core.arch.livedata.DataResult
 import com.base.lib.core.arch.livedata.ResultLiveData
 import com.base.lib.core.arch.ui.viewmodel.BaseViewModel
-import com.base.lib.core.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.log.AppLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull

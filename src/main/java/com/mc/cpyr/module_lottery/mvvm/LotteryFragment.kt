@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.frame.lib.base.app.core.BaseAppHolder
 import com.frame.lib.base.net.api.ApiClient
-import com.frame.lib.base.util.log.Logger
+import sdk.logging.ErrorLogger as Logger
 import com.jakewharton.rxbinding3.view.clicks
 import com.mc.cpyr.lib_common.ad.AdManager
 import com.mc.cpyr.lib_common.base.BaseFragment

@@ -21,7 +21,7 @@ import app.widget.update2.WeatherWidgetUpdater
 import app.widget.update2.WeatherWidgetProvider
 import app.work.schedule.WorkScheduler
 import app.base.di.AppComponentHolder
-import core.base.app.common.util.log.ErrorLogger
+import sdk.logging.ErrorLogger
 import tasks.support.ext.coroutine.CoroutineHelpers
 
 class WidgetUpdaterWork(context: Context,

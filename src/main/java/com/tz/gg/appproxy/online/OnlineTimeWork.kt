@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.base.di.AppComponentHolder
-import app.base.lib.core.log.impl.ErrorLogger
+import sdk.logging.ErrorLogger
 import app.online.time.OnWorkCoroutine
 import app.online.time.OnlineTimeTool
 import app.online.time.TimeCache

@@ -9,7 +9,7 @@ import app.cache.probe.EventTracker
 import app.work.schedule.WorkScheduler
 import app.cache.probe.AppProxy
 import com.base.lib.codec.bytes.ByteMask
-import com.base.lib.kit.log.core.ErrorLogger
+import sdk.logging.ErrorLogger
 import com.base.lib.kit.store.prefs.WorkPrefs
 import com.google.common.util.concurrent.ListenableFuture
 import codec.strings.StringDecoder as StringCodec

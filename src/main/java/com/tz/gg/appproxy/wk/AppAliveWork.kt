@@ -9,7 +9,7 @@ import app.work.schedule.WorkScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import codec.strings.StringDecoder as StringCipher
 import com.lib.common.util.data.cache.CacheHolder
-import com.lib.common.util.log.core.ErrorLogger
+import sdk.logging.ErrorLogger
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -5,7 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.base.util.android.common.log.core.Logger
+import sdk.logging.ErrorLogger.Logger
 import com.base.util.android.common.log.core.Loggers
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.core.config.data.manager.ConfigManager

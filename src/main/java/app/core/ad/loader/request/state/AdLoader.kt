@@ -2,7 +2,7 @@ package app.core.ad.loader.request.state
 
 import app.ad.loader.AbstractAdRequest
 import ad.loader.session.AdRequestManager
-import app.core.common.base.api.Logger
+import sdk.logging.ErrorLogger as Logger
 import ad.loader.core.entity.AdResult
 import ad.slot.info.AdParam
 import ad.slot.info.AdSlotInfo

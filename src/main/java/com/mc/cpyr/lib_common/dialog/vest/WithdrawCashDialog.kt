@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import com.appbase.lib.core.kit.base.DisplayUtils
 import app.base.di.AppComponentHolder.baseAppComponent
-import com.logging.lib.core.log.Logger
+import sdk.logging.ErrorLogger as Logger
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogWithdrawCashBinding
 import app.gift.dialog.bigcountdown.BaseBindingDialog
 import com.mc.cpyr.lib_common.ext.singleClick

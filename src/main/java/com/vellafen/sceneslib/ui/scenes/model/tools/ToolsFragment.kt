@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.common.utils.log.core.Logger
+import sdk.logging.ErrorLogger as Logger
 import app.scenes.base.ui.fragment.BaseFragment
 import app.scenes.base.util.ContextHolder
 import app.scenes.module.Layouts
