@@ -3,7 +3,7 @@ package app.cleanup.dialog
 import android.view.View
 import app.cleanup.base.adapter.listener.OnItemClickListener
 import app.gallery.media.model.PageMeta
-import app.cleanup.storage.EventTracker
+import app.storage.EventTracker
 import codec.strings.TextBuilder as DecodedText
 
 class ItemClickHandler(

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.gallery.storage.EventTracker
+import app.storage.EventTracker
 import app.route.core.base.launcher.Router
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder

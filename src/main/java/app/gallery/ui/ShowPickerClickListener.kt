@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.album.home.GalleryItemsHolder
-import app.gallery.storage.EventTracker
+import app.storage.EventTracker
 import app.cleanup.dialog.RecycledConfirmDialog
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.cache.probe.event.EventReporter
-import app.gallery.storage.EventTracker
+import app.storage.EventTracker
 import app.web.title.SelectionManager
 
 class ShowSheetClickListener(val activity : SelectionManager ) : View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.gift.dialog.bigcountdown
 
 import app.base.lib.core.stat.Speedup
-import app.gift.dialog.common.tracking.EventTracker
+import app.reward.tracking.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ooOoOo00.oo0o0O0O.oooO0oO
 

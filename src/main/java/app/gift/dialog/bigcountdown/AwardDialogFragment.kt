@@ -25,7 +25,7 @@ import app.gift.dialog.common.lucky.LuckyReporter
 import ui.anim.zoom.ScaleFormatter
 import app.gift.dialog.common.util.startScaleAnim
 import app.cache.probe.AppProxy
-import app.stat.core.api.event.EventTracker
+import app.cache.probe.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

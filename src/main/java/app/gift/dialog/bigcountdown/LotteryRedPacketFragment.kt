@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.base.lib.core.settings.SettingsUtil
 import app.gift.dialog.common.databinding.GiftButtonBinding
-import app.gift.dialog.common.tracking.EventTracker
+import app.reward.tracking.EventTracker
 import codec.strings.TextBuilder as StringAppender
 import codec.strings.StringDecoder as StringCipher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
