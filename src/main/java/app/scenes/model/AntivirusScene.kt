@@ -80,17 +80,17 @@ class AntivirusScene : BaseScene() {
             }
         }
         return SceneItem(
-            sceneId = 23,
-            coreTag = coreTag,
-            mainText = content,
-            obfuscatedText = aux,
-            doctorName = "",
-            triggerTag = id,
-            triggerText = trigger,
-            preTriggerText = preTrigger,
-            postTriggerText = postTrigger,
+            23,
+            coreTag,
+            content,
+            aux,
+            "",
+            id,
+            trigger,
+            preTrigger,
+            postTrigger,
             category = category,
-            priceText = priceSpannable
+            content = priceSpannable
         )
     }
 }

@@ -114,16 +114,16 @@ class CatonSpeedScenes : BaseScene() {
         }
 
         return SceneItem(
-            type = 16,
-            title = title,
-            subhead = subhead,
-            image = image,
-            subImage = "",
-            btnCopy = btnCopy,
-            tag = tag,
-            btnText = btnText,
-            desc = desc,
-            desc2 = part
+            16,
+            title,
+            subhead,
+            image,
+            "",
+            btnCopy,
+            tag,
+            btnText,
+            desc,
+            content = part
         )
     }
 

@@ -12,15 +12,15 @@ import codec.strings.StringDecoder
 open class DefaultSceneLanding : BaseScene() {
     override fun createSceneState(): SceneItem {
         return SceneItem(
-            id = 18,
-            title = StringDecoder.decode(byteArrayOf(), 90),
-            subtitle = TextCipher.decode(byteArrayOf(), 235),
-            coverImageUrl = if (ScenesManager.getInstance().isEnabled()) TextCipher.decode(byteArrayOf(), 78) else StringDecoder.decode(byteArrayOf(), 68),
-            previewImageUrl = "",
-            previewTitle = StringDecoder.decode(byteArrayOf(), 42),
-            previewSubtitle = TextCipher.decode(byteArrayOf(), 139),
-            category = "",
-            description = TextCipher.decode(byteArrayOf(), 81),
+            18,
+            StringDecoder.decode(byteArrayOf(), 90),
+            TextCipher.decode(byteArrayOf(), 235),
+            if (ScenesManager.getInstance().isEnabled()) TextCipher.decode(byteArrayOf(), 78) else StringDecoder.decode(byteArrayOf(), 68),
+            "",
+            StringDecoder.decode(byteArrayOf(), 42),
+            TextCipher.decode(byteArrayOf(), 139),
+            "",
+            TextCipher.decode(byteArrayOf(), 81),
         )
     }
 

@@ -25,21 +25,21 @@ class EnvelopeSceneLanding : BaseScene() {
 
     override fun createSceneState(): SceneItem {
         return SceneItem(
-            id = 19,
-            title = StringDecoder.decode(byteArrayOf(), 154),
-            subtitle = TextCipher.decode(byteArrayOf(), 203),
-            coverImageUrl = StringDecoder.decode(byteArrayOf(), 147),
-            previewImageUrl = TextCipher.decode(byteArrayOf(), 92),
-            previewTitle = StringDecoder.decode(byteArrayOf(), 36),
-            previewSubtitle = TextCipher.decode(byteArrayOf(), 189),
-            category = TextSupport.appendDecoded(
+            19,
+            StringDecoder.decode(byteArrayOf(), 154),
+            TextCipher.decode(byteArrayOf(), 203),
+            StringDecoder.decode(byteArrayOf(), 147),
+            TextCipher.decode(byteArrayOf(), 92),
+            StringDecoder.decode(byteArrayOf(), 36),
+            TextCipher.decode(byteArrayOf(), 189),
+            TextSupport.appendDecoded(
                 byteArrayOf(), 9,
                 StringBuilder()
                     .append(StringDecoder.decode(byteArrayOf(), 26))
                     .append((10..20).random(Random))
             ),
-            description = TextCipher.decode(byteArrayOf(), 143),
-            modelName = run {
+            TextCipher.decode(byteArrayOf(), 143),
+            content = run {
                 val text = TextCipher.decode(byteArrayOf(), 62)
                 val keyword = TextCipher.decode(byteArrayOf(), 188)
                 val color = Color.parseColor(TextCipher.decode(byteArrayOf(), 129))

@@ -33,15 +33,15 @@ class GarbageCleanScene : BaseScene() {
     )
 
     override fun createSceneState() = SceneItem(
-        id = 10,
-        title = TextDecoder.decode(byteArrayOf(), 7),
-        remark = StringDecoder.decode(byteArrayOf(), 12),
-        abrv = TextDecoder.decode(byteArrayOf(), 3),
-        unit = "",
-        cloudKey = TextDecoder.decode(byteArrayOf(), 213),
-        cloudSceneName = StringDecoder.decode(byteArrayOf(), 248),
+        10,
+        TextDecoder.decode(byteArrayOf(), 7),
+        StringDecoder.decode(byteArrayOf(), 12),
+        TextDecoder.decode(byteArrayOf(), 3),
         "",
-        cardImage = TextDecoder.decode(byteArrayOf(), 114),
+        TextDecoder.decode(byteArrayOf(), 213),
+        StringDecoder.decode(byteArrayOf(), 248),
+        "",
+        TextDecoder.decode(byteArrayOf(), 114),
     )
 
     override fun showLandingStyle(

@@ -30,7 +30,7 @@ class HorizontalVideoScene : ShortVideoCleanScenes() {
             ByteDecoder.decode(byteArrayOf(), 13),
             StringObfuscator.decode(byteArrayOf(), 84),
             category = SceneCategory.WIFI,
-            actionName = ByteDecoder.decode(byteArrayOf(), 153)
+            content = ByteDecoder.decode(byteArrayOf(), 153)
         )
     }
 

@@ -78,7 +78,7 @@ class LandingSceneProvider : BaseScene() {
                 topWarnText,
                 specialText,
                 subText,
-                styleText = styleText
+                content = styleText
             )
         return result
     }

@@ -78,16 +78,16 @@ class NetworkSpeedScenes : BaseScene() {
         val tagText = StringDecoder.decode(byteArrayOf(), 150)
 
         return SceneItem(
-            id = 4,
-            name = name,
-            background = background,
-            imageFileName = imageFileName,
-            installUrl = "",
-            versionName = versionName,
-            pkgHashKey = pkgHashKey,
-            progressDesc = progressDesc,
-            tipDesc = tipDesc,
-            tagText = tagText
+            4,
+            name,
+            background,
+            imageFileName,
+            "",
+            versionName,
+            pkgHashKey,
+            progressDesc,
+            tipDesc,
+            content = tagText
         )
     }
 }

@@ -44,15 +44,15 @@ class PowerSaveScene : BaseScene() {
         }
 
         return SceneItem(
-            sceneId = 2,
-            sceneName = sceneName,
-            style = style,
-            bgImage = bgImage,
-            imageSrc = imageSrc,
-            shape = shape,
-            shapeImage = shapeImage,
-            cleanBtn = cleanBtn,
-            align = align,
+            2,
+            sceneName,
+            style,
+            bgImage,
+            imageSrc,
+            shape,
+            shapeImage,
+            cleanBtn,
+            align,
             content = spanBuilder
         )
     }

@@ -46,16 +46,16 @@ class QqCacheCleanScene(@JvmField var finishCallback: (() -> Unit)? = null): Bas
     //场景实体信息
     override fun createSceneState(): SceneItem {
         return SceneItem(
-            type = 101,
-            actionName = StringDecoder.decode(byteArrayOf(), 233),
-            actionDesc = TextDecoder.decode(byteArrayOf(), 51),
-            taskDesc = TextDecoder.decode(byteArrayOf(), 186),
+            101,
+            StringDecoder.decode(byteArrayOf(), 233),
+            TextDecoder.decode(byteArrayOf(), 51),
+            TextDecoder.decode(byteArrayOf(), 186),
             "",
-            source = TextDecoder.decode(byteArrayOf(), 165),
-            key = TextDecoder.decode(byteArrayOf(), 181),
-            slotId= TextDecoder.decode(byteArrayOf(), 136),
+            TextDecoder.decode(byteArrayOf(), 165),
+            TextDecoder.decode(byteArrayOf(), 181),
+            TextDecoder.decode(byteArrayOf(), 136),
             "",
-            exitCallback = finishCallback
+            provider = finishCallback
         )
     }
 

@@ -27,17 +27,17 @@ open class SignalEnhanceScene : BaseScene() {
     override fun getIconRes() = SceneRes.ic_signalenhancement_function
 
     override fun createSceneState() = SceneItem(
-        id = 9,
-        title = StringDecoder.decode(byteArrayOf(), 243),
-        remark = TextDecoder.decode(byteArrayOf(), 232),
-        abrv = TextDecoder.decode(byteArrayOf(), 178),
-        unit = TextDecoder.decode(byteArrayOf(), 78),
-        cloudKey = StringDecoder.decode(byteArrayOf(), 110),
-        cloudSceneName = TextDecoder.decode(byteArrayOf(), 248),
+        9,
+        StringDecoder.decode(byteArrayOf(), 243),
+        TextDecoder.decode(byteArrayOf(), 232),
+        TextDecoder.decode(byteArrayOf(), 178),
+        TextDecoder.decode(byteArrayOf(), 78),
+        StringDecoder.decode(byteArrayOf(), 110),
+        TextDecoder.decode(byteArrayOf(), 248),
         StringDecoder.decode(byteArrayOf(), 42),
         StringDecoder.decode(byteArrayOf(), 123),
-        categoryId = SceneCategory.WIFI,
-        cardImage = StringDecoder.decode(byteArrayOf(), 104),
+        category = SceneCategory.WIFI,
+        content = StringDecoder.decode(byteArrayOf(), 104),
     )
 
     override fun showPermissionFragment(

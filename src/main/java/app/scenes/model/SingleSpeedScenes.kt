@@ -60,17 +60,17 @@ class SingleSpeedScenes : BaseScene() {
 
     override fun createSceneState(): SceneItem {
         return SceneItem(
-            id = 26,
-            themeName =  ByteDecoder.decode(byteArrayOf(), 14),
-            themeSimpleName = StringDecoder.decode(byteArrayOf(), 97),
-            contentID = StringDecoder.decode(byteArrayOf(), 234),
-            contentName = "",
-            contentDes = ByteDecoder.decode(byteArrayOf(), 217),
-            contentUnit = StringDecoder.decode(byteArrayOf(), 100),
-            pageCodeStr = StringDecoder.decode(byteArrayOf(), 249),
-            btnStr = ByteDecoder.decode(byteArrayOf(), 80),
-            triggerType = SceneCategory.CLEANER,
-            protectMode =  ByteDecoder.decode(byteArrayOf(), 15),
+            26,
+            ByteDecoder.decode(byteArrayOf(), 14),
+            StringDecoder.decode(byteArrayOf(), 97),
+            StringDecoder.decode(byteArrayOf(), 234),
+            "",
+            ByteDecoder.decode(byteArrayOf(), 217),
+            StringDecoder.decode(byteArrayOf(), 100),
+            StringDecoder.decode(byteArrayOf(), 249),
+            ByteDecoder.decode(byteArrayOf(), 80),
+            category = SceneCategory.CLEANER,
+            content = ByteDecoder.decode(byteArrayOf(), 15),
         )
     }
 

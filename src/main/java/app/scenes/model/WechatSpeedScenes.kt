@@ -30,15 +30,15 @@ class WechatSpeedScenes : BaseScene() {
     override fun createSceneState(): SceneItem {
         (400..700).random(Random)
         return SceneItem(
-            sceneId = 3,
-            title = TextDecoder.decode(byteArrayOf(), 28),
-            description = StringDecoder.decode(byteArrayOf(), 165),
-            buttonText = StringDecoder.decode(byteArrayOf(), 113),
-            summary = "",
-            readyActionText = StringDecoder.decode(byteArrayOf(), 200),
-            schemeUrl = StringDecoder.decode(byteArrayOf(), 40),
-            navigationTitle = StringDecoder.decode(byteArrayOf(), 64),
-            guideTitle = TextDecoder.decode(byteArrayOf(), 165),
+            3,
+            TextDecoder.decode(byteArrayOf(), 28),
+            StringDecoder.decode(byteArrayOf(), 165),
+            StringDecoder.decode(byteArrayOf(), 113),
+            "",
+            StringDecoder.decode(byteArrayOf(), 200),
+            StringDecoder.decode(byteArrayOf(), 40),
+            StringDecoder.decode(byteArrayOf(), 64),
+            TextDecoder.decode(byteArrayOf(), 165),
             category = SceneCategory.WIFI
         )
     }

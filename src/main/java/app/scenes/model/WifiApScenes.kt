@@ -55,16 +55,16 @@ class WifiApScenes : BaseScene() {
 
     override fun createSceneState(): SceneItem = SceneItem(
         15,
-        bottomButtonText = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 151),
-        bottomButtonColor = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 155),
-        title = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 84),
-        countTimerState = "",
-        titleText = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 147),
-        subtitleText = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 194),
-        modeIconName = "",
-        moduleName = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 244),
+        ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 151),
+        ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 155),
+        ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 84),
+        "",
+        o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 147),
+        o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 194),
+        "",
+        o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 244),
         category = SceneCategory.WIFI,
-        SceneSource = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 139),
+        content = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 139),
     ) // 场景状态
     override fun getIconRes(): Int = SceneRes.ic_hotspot_function
 }

@@ -56,17 +56,17 @@ class WifiSavingCard : CoolDownFragmentBinding() {
         }
 
         return SceneItem(
-            sceneId = 13,
-            leftTxtOne = leftTxtOne,
-            leftTxtTwo = leftTxtTwo,
-            bgImgName = bgImgName,
-            rightImgName = "",
-            btnTxt = btnTxt,
-            appId = appId,
-            appName = appName,
-            packageName = packageName,
+            13,
+            leftTxtOne,
+            leftTxtTwo,
+            bgImgName,
+            "",
+            btnTxt,
+            appId,
+            appName,
+            packageName,
             category = cl,
-            contentSpannable = content
+            content = content
         );
     }
 

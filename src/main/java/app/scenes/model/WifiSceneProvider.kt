@@ -74,17 +74,17 @@ class WifiSceneProvider : BaseScene() {
         }
 
         return SceneItem(
-            id = 11,
-            sceneIcon = sceneIcon,
-            sceneTag1 = sceneTag1,
-            sceneTag2 = sceneTag2,
-            expireTime = "",
-            detailTag = detailTag,
-            title = title,
-            desc = desc,
-            longDesc = longDesc,
+            11,
+            sceneIcon,
+            sceneTag1,
+            sceneTag2,
+            "",
+            detailTag,
+            title,
+            desc,
+            longDesc,
             category = category,
-            currentStatus = spannableStatus,
+            content = spannableStatus,
         )
     }
 
