@@ -8,7 +8,7 @@ import app.lottery.gold.DateUtils
 import config2.Bootstrap
 import lottery.ads.ui.poll.PollSettings
 import codec.strings.StringDecoder
-import support.livedata.CashLiveData
+import common.livedata.CashLiveData
 import codec.strings.StringDecoder as StrHelper
 
 class DataViewModel : BaseViewModel() {

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
-import shared.livedata.CashLiveData
+import common.livedata.CashLiveData
 import codec.strings.StringDecoder
 import support.core.util.delegate.Lazies
 import codec.strings.StringDecoder as StringCipher

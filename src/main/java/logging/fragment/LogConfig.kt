@@ -6,7 +6,7 @@ import app.parcel.model.LifecycleListener
 import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 import lib.collection.ArgsMap
-import lib.live.CashLiveData
+import common.livedata.CashLiveData
 import lib.shared.state.store.StateStore
 
 class LogConfig() {

@@ -1,7 +1,7 @@
 package ad.slot.info
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import app.common.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 open class AdStatusObserver : LiveDataObserver {
     override fun onChanged(status: Any?) {

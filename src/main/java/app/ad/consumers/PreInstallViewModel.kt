@@ -13,7 +13,7 @@ import app.common.browser.helper.DefaultBrowserHelper
 import app.common.browser.resolver.UrlTypeResolver
 import app.home.menu.config.Resource
 import app.flow.popup.step.FlowStep
-import app.livedata.CashLiveData
+import common.livedata.CashLiveData
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.StringDecoder
 

@@ -2,6 +2,10 @@ package app.cache.probe
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.base.di.AppComponentHolder
+import app.config.api.model.OnlineConfig
+import app.config.api.model.SessionManager
+import sdk.logging.ErrorLogger
 
 /** The app-wide state that the start-up, the session and the main screen share. */
 object AppProxy {
@@ -13,13 +17,53 @@ object AppProxy {
     /** Set to true when a new tab configuration arrives: the main screen rebuilds its tabs. */
     private val tabConfig = MutableLiveData<Boolean>()
 
+    /** When the online configuration was last fetched from the server, in ms. */
+    private val lastSyncTime = MutableLiveData<Long>()
+
+    private val taskLogger = ErrorLogger.create("AppTask")
+
     /** Review mode: the store reviews the app; some tabs and texts are held back. */
     @JvmStatic
     var reviewMode = false
+
+    @JvmStatic
+    val isStarted: Boolean
+        get() = readyState.value == true
+
+    /** The app's version name, as its package declares it. */
+    @JvmStatic
+    val appVersion: String
+        get() {
+            val context = AppComponentHolder.baseAppComponent.context()
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        }
 
     @JvmStatic
     fun tabConfigEvent(): LiveData<Boolean> = tabConfig
 
     @JvmStatic
     fun isReviewMode(): Boolean = reviewMode
+
+    @JvmStatic
+    fun isAuditMode(): Boolean = reviewMode
+
+    /** The start that waited for the splash's set-up goes on: the start-up observers run now. */
+    @JvmStatic
+    fun runPendingStart() {
+        readyState.postValue(true)
+    }
+
+    @JvmStatic
+    fun getLastSyncTimeLive(): LiveData<Long> = lastSyncTime
+
+    /** The online configuration of the session, if the server has given one. */
+    @JvmStatic
+    fun cachedConfig(): OnlineConfig? = SessionManager.getSession()
+
+    @JvmStatic
+    fun logMessage(msg: String) = EventTracker.logMessage(msg)
+
+    /** The log the app's background tasks write to. */
+    @JvmStatic
+    fun getTaskStore(): ErrorLogger.Logger = taskLogger
 }

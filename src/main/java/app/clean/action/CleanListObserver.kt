@@ -8,7 +8,7 @@ import analytics.Analytics
 import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
-import support.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class CleanListObserver<T>(private val fragment: TxCleanFragment) : LiveDataObserver<T?> {
     override fun onChanged(itemSlot: T?) {

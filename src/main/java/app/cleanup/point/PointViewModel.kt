@@ -3,7 +3,7 @@ package app.cleanup.point
 import app.core.recycler.BaseViewModel
 import app.model.TypeTag
 import data.security.SecurityHelper
-import support.livedata.CashLiveData
+import common.livedata.CashLiveData
 
 class PointViewModel : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package app.console.ui
 
 import app.base.lib.core.arch.mvvm.viewmodel.BaseViewModel
-import common.live.CashLiveData
+import common.livedata.CashLiveData
 
 class ConsoleStateHolder : BaseViewModel() {
 

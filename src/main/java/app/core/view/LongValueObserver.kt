@@ -1,6 +1,6 @@
 package app.core.view
 
-import lib.observe.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 
 internal class LongValueObserver<T>(private val owner: SessionManager) : LiveDataObserver<Long?> {

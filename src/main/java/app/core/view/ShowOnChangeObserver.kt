@@ -1,7 +1,7 @@
 package app.core.view
 
 import app.home.menu.config.Resource
-import lib.observe.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 
 internal class ShowOnChangeObserver<T>(private val owner: SessionManager) : LiveDataObserver<Resource?> {

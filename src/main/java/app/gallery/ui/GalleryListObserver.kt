@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import core.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 /**
  * 画廊列表数据观察者，在列表更新时刷新UI和适配器。

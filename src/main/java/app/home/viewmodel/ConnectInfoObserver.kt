@@ -4,7 +4,7 @@ import app.cache.probe.EventTracker
 import app.system.NotificationSetup
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
-import lib.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 /**
  * 监听底层连接信息的变化并上报事件

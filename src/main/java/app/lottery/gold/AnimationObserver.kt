@@ -3,7 +3,7 @@ package app.lottery.gold
 import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder as StringCodec
 import app.animation.lifecycle.driver.AnimationEvent
-import support.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class AnimationObserver<T>(
     val owner: GoldIconLambda

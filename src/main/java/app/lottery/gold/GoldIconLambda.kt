@@ -2,7 +2,7 @@ package app.lottery.gold
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import support.lifecycle.CashLiveData
+import common.livedata.CashLiveData
 import support.ui.page.LifecycleHost
 
 class GoldIconLambda(

@@ -2,7 +2,7 @@ package app.meldedor.ui
 
 import app.runtime.views.state.ViewStates
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import lib.live.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class CleanListObserver(val fragment: VideoCleanFragment) : LiveDataObserver<List<*>> {
     override fun onChanged(o: List<*>?) {

@@ -6,7 +6,7 @@ import app.home.menu.config.Category
 import analytics.Analytics
 import app.meldedor.main.R
 import codec.strings.StringDecoder as TextDecoder
-import common.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 
 class NewsFragment<T>(val host: CleanupPageFragment) : LiveDataObserver<Category> {

@@ -1,6 +1,6 @@
 package app.meldedor.ui
 
-import support.observe.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class SelectionObserver<T>(
     val owner: CyleLorFragment

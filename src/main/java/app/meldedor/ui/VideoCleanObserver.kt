@@ -3,7 +3,7 @@ package app.meldedor.ui
 import app.net.model.PayResult
 import com.vellafen.module.bean.ChildFragment
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import support.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class VideoCleanObserver<T>(val f: VideoCleanFragment) :
     LiveDataObserver {

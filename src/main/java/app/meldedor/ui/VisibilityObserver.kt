@@ -6,7 +6,7 @@ import analytics.Analytics
 import app.clean.views.binding.SortFragmentBinding
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
-import support.observe.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class VisibilityObserver<T>(
     val owner: DocumentSortFragment

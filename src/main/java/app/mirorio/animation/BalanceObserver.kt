@@ -2,7 +2,7 @@ package app.mirorio.animation
 
 import app.animation.lifecycle.driver.AnimationEvent
 import base.util.ext.core.toFloatValue
-import lib.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 /**
  * - 事件为更新状态时, 刷新工具栏中的钱包余额

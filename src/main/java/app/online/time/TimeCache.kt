@@ -1,7 +1,7 @@
 package app.online.time
 
 import app.base.data.local.prefs.work.WorkPrefs
-import shared.live.CashLiveData
+import common.livedata.CashLiveData
 import codec.strings.StringDecoder as TextDecoder
 
 object TimeCache {

@@ -2,7 +2,7 @@ package app.reward.goldui
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import common.lifecycle.AdConfig
-import common.lifecycle.CashLiveData
+import common.livedata.CashLiveData
 
 // number is accepted but not used
 class GoldBindLambda(

@@ -1,7 +1,7 @@
 package app.reward.goldui
 
 import app.animation.lifecycle.driver.AnimationEvent
-import common.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class GoldObserver<T>(val owner: GoldBindLambda) : LiveDataObserver {
 

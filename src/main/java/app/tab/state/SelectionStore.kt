@@ -1,7 +1,7 @@
 package app.tab.state
 
 import app.home.menu.config.Track
-import support.livedata.CashLiveData
+import common.livedata.CashLiveData
 import kotlin.LazyThreadSafetyMode
 
 class SelectionStore {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 
 import codec.strings.StringDecoder as StringCodec
-import StringDecoder.livedata.CashLiveData
+import common.livedata.CashLiveData
 
 import app.base.common.lib.core.router.RouterFactory
 import app.base.common.lib.core.ui.model.SpanBase

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
-import StringDecoder.livedata.CashLiveData
+import common.livedata.CashLiveData
 import StringDecoder.livedata.CashViewModel
 import codec.strings.StringDecoder as TextDecoder
 import app.base.di.AppComponentHolder

@@ -2,7 +2,7 @@ package app.wifi.connecting
 
 import androidx.fragment.app.DialogFragment
 import codec.strings.StringDecoder as ByteDecoder
-import app.core.livedata.CashLiveData
+import common.livedata.CashLiveData
 import app.core.recycler.BaseViewModel
 import app.device.util.launch
 import codec.strings.StringDecoder

@@ -1,6 +1,6 @@
 package ui.anim.zoom
 
-import StringDecoder.model.CashLiveData
+import common.livedata.CashLiveData
 
 /**
  * 动画回调的空实现

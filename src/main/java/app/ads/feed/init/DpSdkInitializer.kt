@@ -1,7 +1,7 @@
 package app.ads.feed.init
 
 import android.content.Context
-import app.livedata.CashLiveData
+import common.livedata.CashLiveData
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import java.util.concurrent.atomic.AtomicInteger

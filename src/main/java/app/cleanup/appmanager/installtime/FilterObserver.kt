@@ -2,7 +2,7 @@ package app.cleanup.appmanager.installtime
 
 import app.cleanup.scan.model.ScanItem
 import codec.strings.StringDecoder as TextDecoder
-import lib.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 import java.util.Locale
 

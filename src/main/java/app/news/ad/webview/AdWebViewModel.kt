@@ -3,7 +3,7 @@ package app.news.ad.webview
 import android.webkit.WebView
 import app.base.ui.ApiViewModel
 import codec.strings.StringDecoder as StringCodec
-import lib.livedata.CashLiveData
+import common.livedata.CashLiveData
 
 class AdWebViewModel : ApiViewModel() {
 

@@ -7,7 +7,7 @@ import app.phrase.module.ui.host.PhraseHostActivity
 import codec.strings.StringDecoder as ByteDecoder
 import app.util.text.span.SpanHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 
 class CountColorObserver<T>(

@@ -2,7 +2,7 @@ package app.phrase.ui.counter
 
 import app.cache.model.PageInfo
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.lifecycle.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 
 class ItemChangeObserver<T>(
     @JvmField val fragment: PhraseFragment

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import netkit.core.request.AwaitMode
 import netkit.core.request.await
-import shared.livedata.CashLiveData
+import common.livedata.CashLiveData
 import codec.strings.StringDecoder
 import app.ui.searching.SearchingActivity
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package app.scenes.envelopetest.listeners
 
 import android.view.View
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
-import StringDecoder.observer.LiveDataObserver
+import shared.lifecycle.LiveDataObserver
 import app.support.calls.bridge.Bridge
 
 class EnvelopeTestObserver<T>(private val fragment: EnvelopeTestFragment) : LiveDataObserver<Boolean>{

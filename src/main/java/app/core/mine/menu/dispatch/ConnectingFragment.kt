@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import StringDecoder.broadcast.content.LocalBroadcaster
 import codec.strings.StringDecoder as Decoder
-import StringDecoder.livedata.CashLiveData
+import common.livedata.CashLiveData
 import app.cache.probe.EventTracker
 import app.config.api.model.SessionManager
 import app.core.common.function.ClickListener
