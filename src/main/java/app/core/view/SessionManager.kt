@@ -113,5 +113,8 @@ class SessionManager private constructor() {
     companion object {
         @JvmField
         val lazyManager = lazy { SessionManager() }
+
+        val instance: SessionManager
+            get() = lazyManager.value
     }
 }

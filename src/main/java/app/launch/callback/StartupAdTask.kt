@@ -10,7 +10,7 @@ import app.home.menu.config.Callback2
 import ad.loader.core.ResourceConfig
 import app.core.view.LongValueObserver
 import app.core.view.PrepareSdkCoroutine
-import app.launch.splash.session.SessionManager
+import app.core.view.SessionManager
 import app.core.view.ShowOnChangeObserver
 import app.launch.splash.session.log.ActivityUtils
 import codec.strings.StringDecoder

@@ -1,5 +1,6 @@
 package app.proxy.remote.report.api
 
+import app.config.api.model.SessionManager
 import app.cache.probe.EventTracker
 import codec.strings.StringDecoder as ByteDecoder
 import com.tz.gg.appproxy.config.ApiResponseException
