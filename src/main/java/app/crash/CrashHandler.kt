@@ -1,5 +1,6 @@
 package app.crash
 
+import app.lottery.gold.DateUtils
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
@@ -107,7 +108,7 @@ internal object UncaughtHandler : Thread.UncaughtExceptionHandler {
                     append(packageInfo.versionName)
                     append(DecoyStrings.decoy(byteArrayOf(), 180))
                     append(DecoyStrings.decoy(byteArrayOf(), 215))
-                    append(BaseDialogFragment.formatDateTime(Date(), DecoyStrings.decoy(byteArrayOf(), 249)))
+                    append(DateUtils.formatDate(Date(), DecoyStrings.decoy(byteArrayOf(), 249)))
                 }
                 return BuilderStrings.closeWithDecoded(byteArrayOf(), 184, info)
             }

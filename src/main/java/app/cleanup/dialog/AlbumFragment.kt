@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.common.lib.core.runtime.Api
 import app.base.common.lib.core.widget.spacing.SpacingItemDecoration
-import app.base.common.lib.dialog.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import app.cleanup.album.adapter.AlbumListBinder
 import app.cleanup.album.databinding.CleanFragmentBinding
 import app.cleanup.album.model.AlbumRecord

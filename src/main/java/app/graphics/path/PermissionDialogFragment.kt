@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import codec.strings.StringDecoder as ByteDecoder
 import app.common.ui.UiHelper
-import app.screen.autosize.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import app.base.di.AppComponentHolder.baseAppComponent
 import app.screen.base.widget.AdCacheEntry
 import app.storage2.SettingsStore

@@ -18,7 +18,7 @@ import app.wifi.scan.ui.WifiViewModelFactory
 import codec.strings.StringDecoder
 import lib.base.livedata.observeEvent
 import lib.base.store.ArgumentStore
-import lib.base.ui.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import codec.strings.StringDecoder as StringCipher
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.core.cache.ArgumentCache
 import app.api.core.util.ScreenUtils
-import app.api.ui.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import app.home.reflect.ReflectionHelper
 import codec.strings.StringDecoder
 import app.model.descriptor.ParcelableRecord
@@ -58,11 +58,11 @@ class WifiDialogFragment : BaseDialogFragment() {
         window.setWindowAnimations(R.style.WifiDialogBottom2Top)
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getDialogWidth(): Int {
         return ScreenUtils.getScreenWidth()
     }
 
-    override fun getGravity(): Int {
+    override val gravity: Int get() {
         return Gravity.BOTTOM
     }
 

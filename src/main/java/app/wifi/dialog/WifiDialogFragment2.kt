@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import codec.strings.StringDecoder
 import app.base.di.AppComponentHolder
 import app.system.FragmentAnim
-import app.system.ui.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import app.wifi.R
 import app.wifi.databinding.WifiInfoItemBaseBinding
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.base.core.ui.dialog.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import app.base.core.ui.util.anim.FragmentAnim
 import app.gift.lib.dialog.award.callback.AwardCallback
 import app.gift.lib.dialog.config.AppSwitch
@@ -49,7 +49,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : BaseDialogFragment() {
     /**
      * 创建布局对应的 DataBinding。
      */
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun enterAnimation(): Int = FragmentAnim.enterAnimation()
 

@@ -1,5 +1,6 @@
 package app.gift.dialog.bigcountdown
 
+import Api.base.dialog.BaseDialogFragment
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned

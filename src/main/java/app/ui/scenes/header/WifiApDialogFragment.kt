@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 
-import app.base.dialog.BaseDialogFragment
+import Api.base.dialog.BaseDialogFragment
 import app.ui.scenes.R
 import app.ui.scenes.databinding.WifiApBinding
 

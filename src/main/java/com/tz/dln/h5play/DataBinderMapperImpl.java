@@ -1,6 +1,8 @@
 package com.tz.dln.h5play;
 
 import android.util.SparseIntArray;
+
+import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.modules.h5.play.BaseDialogFragment;
 import app.modules.h5.play.databinding.AdCardsBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
@@ -23,7 +24,7 @@ public class DataBinderMapperImpl extends AppFileInfo {
 
   static {
     layoutTypes = new SparseIntArray(1);
-    layoutTypes.put(BaseDialogFragment.layout_h5_draw_ep, 1);
+    layoutTypes.put(R.layout.layout_h5_draw_ep, 1);
   }
 
   @Override
@@ -89,7 +90,7 @@ public class DataBinderMapperImpl extends AppFileInfo {
   public static class LayoutLookup {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
     static {
-      tagToLayoutId.put(StringDecoder.decode(new byte[] {}, 159), BaseDialogFragment.layout_h5_draw_ep);
+      tagToLayoutId.put(StringDecoder.decode(new byte[] {}, 159), R.layout.layout_h5_draw_ep);
     }
   }
 }

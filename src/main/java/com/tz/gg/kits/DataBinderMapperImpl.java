@@ -1,6 +1,8 @@
 package com.tz.gg.kits;
 
 import android.util.SparseIntArray;
+
+import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.modules.ui.kits.BaseDialogFragment;
 import app.modules.ui.kits.databinding.AdCardsBinding;
 import app.modules.ui.kits.databinding.AppFileInfo;
 import app.util.messages.format.MessageJoiner;
@@ -27,8 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(BaseDialogFragment.kits__layout_tab_home, LAYOUT_KITSLAYOUTTABHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(BaseDialogFragment.kits_item_tab, LAYOUT_KITSITEMTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kits__layout_tab_home, LAYOUT_KITSLAYOUTTABHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.kits_item_tab, LAYOUT_KITSITEMTAB);
   }
 
   @Override
@@ -101,8 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put(StringDecoder.decode(new byte[]{}, 172), BaseDialogFragment.kits__layout_tab_home);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 91), BaseDialogFragment.kits_item_tab);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 172), R.layout.kits__layout_tab_home);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 91), R.layout.kits_item_tab);
     }
   }
 }

@@ -1,6 +1,8 @@
 package com.vellafen.module.cleanup;
 
 import android.util.SparseIntArray;
+
+import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +17,6 @@ import codec.strings.StringDecoder;
 import core.binding.AdCacheEntry;
 import core.binding.AppFileInfo;
 
-import app.feature.cleanup.res.BaseDialogFragment;
 import app.feature.cleanup.res.databinding.BatChaKlContainerBinding;
 import app.feature.cleanup.res.databinding.AdCardsBinding;
 import app.feature.cleanup.res.databinding.CleanupFragmentPointBinding;
@@ -44,13 +45,13 @@ public class DataBinderMapperImpl extends AppFileInfo {
 
   static {
     sparseLayoutIds = new SparseIntArray(7);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_fragment_app_manager_main, LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_fragment_point_tool, LAYOUT_CLEANUPFRAGMENTPOINTTOOL);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_app_manager_page_app_size, LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_app_manager_page_install_time, LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_app_manager_page_use_frequency, LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
+    sparseLayoutIds.put(R.layout.cleanup_fragment_app_manager_main, LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN);
+    sparseLayoutIds.put(R.layout.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
+    sparseLayoutIds.put(R.layout.cleanup_fragment_point_tool, LAYOUT_CLEANUPFRAGMENTPOINTTOOL);
+    sparseLayoutIds.put(R.layout.cleanup_item_app_manager_page_app_size, LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE);
+    sparseLayoutIds.put(R.layout.cleanup_item_app_manager_page_install_time, LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME);
+    sparseLayoutIds.put(R.layout.cleanup_item_app_manager_page_use_frequency, LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY);
+    sparseLayoutIds.put(R.layout.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
   }
 
   @Override
@@ -172,13 +173,13 @@ public class DataBinderMapperImpl extends AppFileInfo {
     public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(7);
 
     static {
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), BaseDialogFragment.cleanup_fragment_app_manager_main);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 85), BaseDialogFragment.cleanup_fragment_point);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 40), BaseDialogFragment.cleanup_fragment_point_tool);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), BaseDialogFragment.cleanup_item_app_manager_page_app_size);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 80), BaseDialogFragment.cleanup_item_app_manager_page_install_time);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 161), BaseDialogFragment.cleanup_item_app_manager_page_use_frequency);
-      layoutIdsByName.put(ByteDecoder.decode(new byte[]{}, 75), BaseDialogFragment.cleanup_item_point);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), R.layout.cleanup_fragment_app_manager_main);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 85), R.layout.cleanup_fragment_point);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 40), R.layout.cleanup_fragment_point_tool);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), R.layout.cleanup_item_app_manager_page_app_size);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 80), R.layout.cleanup_item_app_manager_page_install_time);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 161), R.layout.cleanup_item_app_manager_page_use_frequency);
+      layoutIdsByName.put(ByteDecoder.decode(new byte[]{}, 75), R.layout.cleanup_item_point);
     }
   }
 }

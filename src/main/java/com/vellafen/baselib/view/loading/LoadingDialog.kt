@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.res.AdCardsBinding
 import app.base.res.AppFileInfo
-import app.base.res.BaseDialogFragment
+import com.lsyandroiddc.cqgctsalloy.uu.R.layout as BaseDialogFragment
 
 class LoadingDialog(context: Context) : Dialog(context, AppFileInfo.BaseLoadingDialog) {
 
