@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CleanupItemListeners
-import support.binding.ActivityUtils
+import androidx.databinding.DataBindingUtil as ActivityUtils
 
 abstract class BaseRecyclerAdapter<T> :
     CleanupItemListeners<T, RecyclerView.ViewHolder>() {

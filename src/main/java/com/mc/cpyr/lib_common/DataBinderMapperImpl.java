@@ -1,6 +1,8 @@
 package com.mc.cpyr.lib_common;
 
 import android.util.SparseIntArray;
+
+import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.app.common.ui.AppFileInfo;
 import core.app.common.ui.databinding.DialogCardReissueBinding;
 import core.app.common.ui.databinding.FragmentGiftBigDialogBinding;
 import core.app.common.ui.databinding.FragmentLotteryRedPacketBinding;
@@ -104,33 +105,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_ad_render_banner_native, LAYOUT_LIBCOMMONADRENDERBANNERNATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_award, LAYOUT_LIBCOMMONDIALOGAWARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_award_double_red_packet, LAYOUT_LIBCOMMONDIALOGAWARDDOUBLEREDPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_award_red_packet, LAYOUT_LIBCOMMONDIALOGAWARDREDPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_card_reissue, LAYOUT_LIBCOMMONDIALOGCARDREISSUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_money_task, LAYOUT_LIBCOMMONDIALOGMONEYTASK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_more_gold, LAYOUT_LIBCOMMONDIALOGMOREGOLD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_red_packet, LAYOUT_LIBCOMMONDIALOGREDPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_un_red_packet, LAYOUT_LIBCOMMONDIALOGUNREDPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_dialog_withdraw_cash, LAYOUT_LIBCOMMONDIALOGWITHDRAWCASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_cornucopia_rule_dialog, LAYOUT_LIBCOMMONFRAGMENTCORNUCOPIARULEDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_dial_suc_dialog, LAYOUT_LIBCOMMONFRAGMENTDIALSUCDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_game_guide_dialog, LAYOUT_LIBCOMMONFRAGMENTGAMEGUIDEDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_gift_big_dialog, LAYOUT_LIBCOMMONFRAGMENTGIFTBIGDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_header, LAYOUT_LIBCOMMONFRAGMENTHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_loading_dialog, LAYOUT_LIBCOMMONFRAGMENTLOADINGDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_lottery_red_packet, LAYOUT_LIBCOMMONFRAGMENTLOTTERYREDPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_lottery_red_packet_suc, LAYOUT_LIBCOMMONFRAGMENTLOTTERYREDPACKETSUC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_open_red_packet, LAYOUT_LIBCOMMONFRAGMENTOPENREDPACKET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_phrase_wrong_tips_dialog, LAYOUT_LIBCOMMONFRAGMENTPHRASEWRONGTIPSDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_fragment_stage_dialolg, LAYOUT_LIBCOMMONFRAGMENTSTAGEDIALOLG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_intro_guide_dialog, LAYOUT_LIBCOMMONINTROGUIDEDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_layout_cash_progress, LAYOUT_LIBCOMMONLAYOUTCASHPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_render_inner_native, LAYOUT_LIBCOMMONRENDERINNERNATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_view_dialog_page_template, LAYOUT_LIBCOMMONVIEWDIALOGPAGETEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_view_toolbar, LAYOUT_LIBCOMMONVIEWTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppFileInfo.libcommon_view_user_wallet, LAYOUT_LIBCOMMONVIEWUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_ad_render_banner_native, LAYOUT_LIBCOMMONADRENDERBANNERNATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_award, LAYOUT_LIBCOMMONDIALOGAWARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_award_double_red_packet, LAYOUT_LIBCOMMONDIALOGAWARDDOUBLEREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_award_red_packet, LAYOUT_LIBCOMMONDIALOGAWARDREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_card_reissue, LAYOUT_LIBCOMMONDIALOGCARDREISSUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_money_task, LAYOUT_LIBCOMMONDIALOGMONEYTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_more_gold, LAYOUT_LIBCOMMONDIALOGMOREGOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_red_packet, LAYOUT_LIBCOMMONDIALOGREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_un_red_packet, LAYOUT_LIBCOMMONDIALOGUNREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_dialog_withdraw_cash, LAYOUT_LIBCOMMONDIALOGWITHDRAWCASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_cornucopia_rule_dialog, LAYOUT_LIBCOMMONFRAGMENTCORNUCOPIARULEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_dial_suc_dialog, LAYOUT_LIBCOMMONFRAGMENTDIALSUCDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_game_guide_dialog, LAYOUT_LIBCOMMONFRAGMENTGAMEGUIDEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_gift_big_dialog, LAYOUT_LIBCOMMONFRAGMENTGIFTBIGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_header, LAYOUT_LIBCOMMONFRAGMENTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_loading_dialog, LAYOUT_LIBCOMMONFRAGMENTLOADINGDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_lottery_red_packet, LAYOUT_LIBCOMMONFRAGMENTLOTTERYREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_lottery_red_packet_suc, LAYOUT_LIBCOMMONFRAGMENTLOTTERYREDPACKETSUC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_open_red_packet, LAYOUT_LIBCOMMONFRAGMENTOPENREDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_phrase_wrong_tips_dialog, LAYOUT_LIBCOMMONFRAGMENTPHRASEWRONGTIPSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_stage_dialolg, LAYOUT_LIBCOMMONFRAGMENTSTAGEDIALOLG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_intro_guide_dialog, LAYOUT_LIBCOMMONINTROGUIDEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_layout_cash_progress, LAYOUT_LIBCOMMONLAYOUTCASHPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_render_inner_native, LAYOUT_LIBCOMMONRENDERINNERNATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_view_dialog_page_template, LAYOUT_LIBCOMMONVIEWDIALOGPAGETEMPLATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_view_toolbar, LAYOUT_LIBCOMMONVIEWTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_view_user_wallet, LAYOUT_LIBCOMMONVIEWUSERWALLET);
   }
 
   @Override
@@ -358,33 +359,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
-      sKeys.put(StringDecoder.decode(new byte[]{}, 143), AppFileInfo.libcommon_ad_render_banner_native);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 145), AppFileInfo.libcommon_dialog_award);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 138), AppFileInfo.libcommon_dialog_award_double_red_packet);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 97), AppFileInfo.libcommon_dialog_award_red_packet);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 20), AppFileInfo.libcommon_dialog_card_reissue);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 62), AppFileInfo.libcommon_dialog_money_task);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 244), AppFileInfo.libcommon_dialog_more_gold);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 30), AppFileInfo.libcommon_dialog_red_packet);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 94), AppFileInfo.libcommon_dialog_un_red_packet);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 164), AppFileInfo.libcommon_dialog_withdraw_cash);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 136), AppFileInfo.libcommon_fragment_cornucopia_rule_dialog);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 137), AppFileInfo.libcommon_fragment_dial_suc_dialog);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 108), AppFileInfo.libcommon_fragment_game_guide_dialog);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 101), AppFileInfo.libcommon_fragment_gift_big_dialog);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 30), AppFileInfo.libcommon_fragment_header);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 188), AppFileInfo.libcommon_fragment_loading_dialog);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 8), AppFileInfo.libcommon_fragment_lottery_red_packet);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 34), AppFileInfo.libcommon_fragment_lottery_red_packet_suc);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 166), AppFileInfo.libcommon_fragment_open_red_packet);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 42), AppFileInfo.libcommon_fragment_phrase_wrong_tips_dialog);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 43), AppFileInfo.libcommon_fragment_stage_dialolg);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 144), AppFileInfo.libcommon_intro_guide_dialog);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 76), AppFileInfo.libcommon_layout_cash_progress);
-      sKeys.put(StringDecoder.decode(new byte[]{}, 10), AppFileInfo.libcommon_render_inner_native);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 102), AppFileInfo.libcommon_view_dialog_page_template);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 83), AppFileInfo.libcommon_view_toolbar);
-      sKeys.put(TextDecoder.decode(new byte[]{}, 134), AppFileInfo.libcommon_view_user_wallet);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 143), R.layout.libcommon_ad_render_banner_native);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 145), R.layout.libcommon_dialog_award);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 138), R.layout.libcommon_dialog_award_double_red_packet);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 97), R.layout.libcommon_dialog_award_red_packet);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 20), R.layout.libcommon_dialog_card_reissue);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 62), R.layout.libcommon_dialog_money_task);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 244), R.layout.libcommon_dialog_more_gold);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 30), R.layout.libcommon_dialog_red_packet);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 94), R.layout.libcommon_dialog_un_red_packet);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 164), R.layout.libcommon_dialog_withdraw_cash);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 136), R.layout.libcommon_fragment_cornucopia_rule_dialog);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 137), R.layout.libcommon_fragment_dial_suc_dialog);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 108), R.layout.libcommon_fragment_game_guide_dialog);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 101), R.layout.libcommon_fragment_gift_big_dialog);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 30), R.layout.libcommon_fragment_header);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 188), R.layout.libcommon_fragment_loading_dialog);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 8), R.layout.libcommon_fragment_lottery_red_packet);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 34), R.layout.libcommon_fragment_lottery_red_packet_suc);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 166), R.layout.libcommon_fragment_open_red_packet);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 42), R.layout.libcommon_fragment_phrase_wrong_tips_dialog);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 43), R.layout.libcommon_fragment_stage_dialolg);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 144), R.layout.libcommon_intro_guide_dialog);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 76), R.layout.libcommon_layout_cash_progress);
+      sKeys.put(StringDecoder.decode(new byte[]{}, 10), R.layout.libcommon_render_inner_native);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 102), R.layout.libcommon_view_dialog_page_template);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 83), R.layout.libcommon_view_toolbar);
+      sKeys.put(TextDecoder.decode(new byte[]{}, 134), R.layout.libcommon_view_user_wallet);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.mc.cpyr.module_mirorio;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -15,11 +16,10 @@ import core.scratch.game.res.databinding.ScratchLayoutBinding;
 import codec.strings.TextBuilder;
 import core.util.strings.codec.bytes.ByteStringDecoder;
 
-import StringDecoder.binding.AppFileInfo;
 import StringDecoder.binding.DataBindingComponent;
 import StringDecoder.text.TextDecoder;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GAMESCRATCHFRAGMENT = 1;
 
@@ -84,8 +84,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> collectDependencies() {
-    ArrayList<AppFileInfo> result = new ArrayList<AppFileInfo>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());

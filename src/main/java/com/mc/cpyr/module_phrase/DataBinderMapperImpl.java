@@ -3,6 +3,7 @@ package com.mc.cpyr.module_phrase;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -14,11 +15,10 @@ import app.module.game.phrase.databinding.GamePhraseFragmentPhraseBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.databinding.AppFileInfo;
 import lib.databinding.DataBindingComponent;
 import lib.text.StringCodec;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GAMEPHRASEFRAGMENTPHRASE = 1;
 
@@ -68,8 +68,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> getDataBinderMappers() {
-    List<AppFileInfo> appFileInfos = new ArrayList<AppFileInfo>(16);
+  public List<DataBinderMapper> getDataBinderMappers() {
+    List<DataBinderMapper> appFileInfos = new ArrayList<DataBinderMapper>(16);
     appFileInfos.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     appFileInfos.add(new com.chad.library.DataBinderMapperImpl());
     appFileInfos.add(new com.dn.vi.app.base.DataBinderMapperImpl());

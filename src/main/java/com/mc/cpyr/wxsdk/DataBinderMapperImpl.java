@@ -3,6 +3,7 @@ package com.mc.cpyr.wxsdk;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -11,10 +12,9 @@ import java.util.List;
 
 import core.util.strings.codec.bytes.ByteStringDecoder;
 
-import StringDecoder.binding.AppFileInfo;
 import StringDecoder.binding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // This module has no layouts of its own, so the lookup stays empty.
   public static final SparseIntArray sparseLayoutIds = new SparseIntArray(0);
@@ -56,8 +56,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> collectDependencies() {
-    ArrayList<AppFileInfo> result = new ArrayList<AppFileInfo>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -15,10 +16,9 @@ import app.modules.h5.play.databinding.AdCardsBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.binding.AppFileInfo;
 import lib.binding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutTypes;
 
@@ -75,8 +75,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> collectDependencies() {
-    ArrayList<AppFileInfo> result = new ArrayList<AppFileInfo>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

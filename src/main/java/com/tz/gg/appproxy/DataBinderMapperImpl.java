@@ -3,6 +3,7 @@ package com.tz.gg.appproxy;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -17,11 +18,10 @@ import app.modules.cache.probe.AdTmplMediaPBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.binding.AppFileInfo;
 import lib.binding.DataBindingComponent;
 import lib.strings.StringCodec;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutTypes;
 
@@ -99,8 +99,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> collectDependencies() {
-    ArrayList<AppFileInfo> result = new ArrayList<AppFileInfo>(6);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());

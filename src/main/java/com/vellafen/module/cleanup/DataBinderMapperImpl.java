@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import app.util.codec.bytes.ByteDecoder;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 import core.binding.AdCacheEntry;
-import core.binding.AppFileInfo;
 
 import app.feature.cleanup.res.databinding.BatChaKlContainerBinding;
 import app.feature.cleanup.res.databinding.AdCardsBinding;
@@ -25,7 +25,7 @@ import app.feature.cleanup.res.databinding.ActivityUtils;
 import app.feature.cleanup.res.databinding.AdTmplImageTextBinding;
 import app.feature.cleanup.res.databinding.EsContentAdViewBinding;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN = 1;
 
@@ -136,8 +136,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> getDataBinderMappers() {
-    List<AppFileInfo> result = new ArrayList<AppFileInfo>(28);
+  public List<DataBinderMapper> getDataBinderMappers() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());

@@ -11,7 +11,7 @@ import app.cleanup.feature.recommend.RecommendItemClickListener
 import app.scenes.guide.BaseScene
 import app.scenes.items.LandingGuideAdapter
 import app.list.adapter.JunkItemAdapter
-import support.binding.ActivityUtils
+import androidx.databinding.DataBindingUtil as ActivityUtils
 
 class RecommendViewContainer(context: Context) : BaseViewContainer<List<BaseScene>>(context) {
     lateinit var binding: NewsFragment

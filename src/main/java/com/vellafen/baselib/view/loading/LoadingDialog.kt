@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.res.AdCardsBinding
-import app.base.res.AppFileInfo
+import com.lsyandroiddc.cqgctsalloy.uu.R.style as AppFileInfo
 import com.lsyandroiddc.cqgctsalloy.uu.R.layout as BaseDialogFragment
 
 class LoadingDialog(context: Context) : Dialog(context, AppFileInfo.BaseLoadingDialog) {

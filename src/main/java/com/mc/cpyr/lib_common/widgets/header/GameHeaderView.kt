@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.common.lib.res.databinding.LibcommonFragmentHeaderBinding
-import app.common.lib.res.AppFileInfo
+import com.lsyandroiddc.cqgctsalloy.uu.R.layout as AppFileInfo
 
-import ui.util.ActivityUtils
+import androidx.databinding.DataBindingUtil as ActivityUtils
 
 class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
     lateinit var binding: LibcommonFragmentHeaderBinding
