@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.probe.EventTracker
 import app.base.common.callback.ResultCallback
 import app.device.util.TextSpanUtils
-import app.base.scenes.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.base.scenes.log.ScenesLogger
 import app.base.scenes.model.DrawAdHolder
 import app.model.Envelope

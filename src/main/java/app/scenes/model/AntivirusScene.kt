@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.SceneCategory

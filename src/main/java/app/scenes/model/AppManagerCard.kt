@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.content.Context
 import codec.strings.StringDecoder as TextDecoder
-import app.core.scenes.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.model.SceneItem
 import app.router.core.api.launcher.Router

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.annotation.DrawableRes
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.files.cleaner.FileCleaner
 import app.media.apk.AllAppsSyncer
 import app.media.apk.AppListSyncer

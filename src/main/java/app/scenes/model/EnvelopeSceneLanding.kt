@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
 import app.model.RankedItem

@@ -1,7 +1,7 @@
 package app.scenes.model
 
 import codec.strings.StringDecoder as ByteDecoder
-import app.scenes.lib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
 import codec.strings.StringDecoder as StringObfuscator

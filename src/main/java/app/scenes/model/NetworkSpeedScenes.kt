@@ -3,7 +3,7 @@ package app.scenes.model
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder
 import codec.strings.StringDecoder as TextDecoder
-import com.example.sceneslib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.model.Envelope
 import app.model.Group2

@@ -2,7 +2,7 @@ package app.scenes.model
 
 import codec.strings.StringDecoder as ByteDecoder
 import app.crash.AppProcessUtils
-import app.scenes.lib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.Group2
 import app.model.NamedCallback
 import app.model.SceneItem

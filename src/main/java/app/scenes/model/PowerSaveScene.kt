@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import codec.strings.StringDecoder as StringCipher
 import app.cooldown.viewmodel.CoolDownFragment
 import app.crash.FragmentCommitter

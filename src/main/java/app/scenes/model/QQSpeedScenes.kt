@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import com.commonlib.file.FileUtils
 import app.core.view.RouteNavigator
-import com.vellafen.sceneslib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
 import app.scenes.guide.BaseScene

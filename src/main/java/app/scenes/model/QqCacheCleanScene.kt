@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.IntPair
 import app.model.NamedCallback
 import app.model.PopupConfig

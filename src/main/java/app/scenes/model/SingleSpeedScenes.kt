@@ -1,6 +1,6 @@
 package app.scenes.model
 
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import app.model.Envelope

@@ -13,7 +13,7 @@ import app.home.menu.config.Callback2
 import app.model.Envelope
 import app.model.IntPair
 import app.model.SceneItem
-import app.model.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.networkcheck.model.NetworkCheckFragment
 import app.networkcheck.model.NetworkCheckFragment2
 import app.scenes.guide.BaseScene

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import codec.strings.StringDecoder as TextDecoder
 import app.common.ui.span.SpanUtils
-import app.core.scenes.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.entity.SceneCategory

@@ -14,7 +14,7 @@ import app.home.menu.config.Callback2
 import app.model.Envelope
 import app.model.IntPair
 import app.model.SceneItem
-import app.model.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.scenes.securitycheck.ui.SecurityCheckFragment
 import com.vellafen.sceneslib.entity.SceneCategory

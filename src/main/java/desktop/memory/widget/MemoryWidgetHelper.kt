@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import app.cache.probe.EventTracker
 import app.scenes.lib.Layouts
 import app.scenes.lib.ResIds
-import app.scenes.lib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.shell.Logger
 import app.storage2.SettingsStore
 import codec.strings.StringDecoder as StringCodec

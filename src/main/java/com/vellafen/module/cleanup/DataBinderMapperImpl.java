@@ -6,6 +6,7 @@ import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import java.util.List;
 import app.util.codec.bytes.ByteDecoder;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
-import core.binding.AdCacheEntry;
 
 import app.feature.cleanup.res.databinding.BatChaKlContainerBinding;
 import app.feature.cleanup.res.databinding.AdCardsBinding;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(AdCacheEntry mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(AdCacheEntry mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
     int localizedLayoutId = sparseLayoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.res.AdCacheEntry
+import com.lsyandroiddc.cqgctsalloy.uu.R.styleable as AdCacheEntry
 import app.base.res.Colors
 import o00o00.oooO0oO.oooO0oO.ooOooOO0.oooO0oO
 
