@@ -2,7 +2,7 @@ package app.binding
 
 import android.content.Context
 import android.content.Intent
-import app.ads.config.AdConfig
+import app.ads.config.ApiResult as AdConfig
 import app.director.cache.KeyValueStore
 import app.crash.DayCounter
 import desktop.memory.widget.MemoryWidgetHelper

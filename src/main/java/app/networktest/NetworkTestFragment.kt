@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.cache.probe.EventTracker
-import app.common.base.kit.android.util.FileUtils
+import app.storage.util.FileUtils
 import app.common.base.kit.android.util.TextUtils2
 import app.core.recycler.BaseViewModel
 import app.ui.toast.ToastUtil

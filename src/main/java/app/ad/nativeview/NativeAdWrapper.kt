@@ -30,7 +30,7 @@ import app.ad.view.factory.AdViewCreator
 import app.storage.util.ContextHolder
 import app.cache.ad.manager.AdCacheManager
 import codec.strings.StringDecoder as ByteStrings
-import StringDecoder.config.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 import codec.strings.StringDecoder as TextCodec
 
 /**

@@ -2,7 +2,7 @@ package app.browser.factory
 
 import androidx.fragment.app.Fragment
 import app.ad.flow.ui.close.AdDialogFragment
-import app.ads.config.AdConfig
+import app.ads.config.ApiResult as AdConfig
 import app.cache.probe.EventTracker
 import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory

@@ -11,7 +11,7 @@ import app.cleanup.res.databinding.CleanupItemMenuBinding
 import app.core.recycler.BaseRecyclerAdapter
 import app.protect.builders.text.StringBuilders
 import codec.strings.StringDecoder as StringCodec
-import app.shared.library.util.file.format.FileUtils
+import app.storage.util.FileUtils
 import codec.strings.StringDecoder
 
 class CleanupAdapter : BaseRecyclerAdapter<PayInfo>() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
 import app.home.menu.config.Track
 import app.storage.util.StorageHelper
-import common.util.FileUtils
+import app.storage.util.FileUtils
 import app.main.R
 import app.main.databinding.CoolDownFragmentBinding
 import app.cleanup.state.ToggleItemHandler

@@ -9,7 +9,7 @@ import com.cleanup.app.databinding.CleanupItemBinding
 import app.core.recycler.BaseRecyclerAdapter
 import app.tab.state.SelectionStore
 import app.home.menu.config.Track
-import com.toolkit.core.util.file.size.FileUtils
+import app.storage.util.FileUtils
 import kotlin.jvm.internal.Ref
 import o0OOOoOo.oo0OO00.oooO0oO.o00o0O0
 

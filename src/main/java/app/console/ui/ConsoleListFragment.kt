@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.config.AdConfig
+import app.ads.config.ApiResult as AdConfig
 import app.ads.config.AdSettings
 import app.ads.config.ConfigStore
 import app.ads.config.ServerConfig

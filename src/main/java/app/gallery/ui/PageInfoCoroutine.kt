@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.core.base.util.file.format.FileUtils
+import app.storage.util.FileUtils
 import app.gallery.preview.PreviewActivity
 
 suspend fun PreviewActivity.updatePageInfo() {

@@ -10,7 +10,7 @@ import app.cache.probe.EventTracker
 import app.gallery.binding.GalleryBinding
 import app.gallery.data.RecycledFile
 import app.text.TextFormat
-import app.util.FileUtils
+import app.storage.util.FileUtils
 import app.web.title.SelectionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.common.core.util.data.holder.ContentHolder
-import app.common.core.util.display.format.FileUtils
+import app.storage.util.FileUtils
 import app.common.core.util.display.format.highlight
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.TextBuilder as DecodedStringBuilder

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import app.base.di.AppComponentHolder
-import app.base.common.core.util.file.io.FileUtils
+import app.storage.util.FileUtils
 import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.media.filter.FileVisitor

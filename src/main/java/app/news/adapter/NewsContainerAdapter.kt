@@ -13,7 +13,7 @@ import ad.loader.core.entity.AdResult
 import ad.slot.info.AdSlotInfo
 import app.main.feature.news.R
 import app.image.key.SourceKey
-import platform.ads.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 
 /**
  * Hosts each item in a FrameLayout container. The item's content is loaded through

@@ -1,7 +1,7 @@
 package app.reward.goldui
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
-import common.lifecycle.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 import common.livedata.CashLiveData
 
 // number is accepted but not used

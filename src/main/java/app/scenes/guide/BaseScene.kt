@@ -29,7 +29,7 @@ import app.base.scenes.ui.landing.permission.PermissionGuideFragment
 import app.permission2.UriPermissionHelper
 import app.crash.FragmentCommitter
 import app.base.di.AppComponentHolder.baseAppComponent
-import app.framework.base.core.util.file.FileUtils
+import app.storage.util.FileUtils
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.tbruyelle.rxpermissions3.RxPermissions

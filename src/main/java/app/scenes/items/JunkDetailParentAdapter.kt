@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.FileUtils
+import app.storage.util.FileUtils
 import app.core.recycler.BaseRecyclerAdapter
 import app.core.view.debounceClickListener
 import app.model.SceneGroup

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import com.commonlib.file.FileUtils
+import app.storage.util.FileUtils
 import app.core.view.RouteNavigator
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem

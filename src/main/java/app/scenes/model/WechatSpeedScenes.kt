@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.base.util.file.FileUtils
+import app.storage.util.FileUtils
 import app.storage.util.CoroutineLauncher
 import app.home.menu.config.Playlist
 import app.pipeline.factory.PipelineFactory

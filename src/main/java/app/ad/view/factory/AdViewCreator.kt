@@ -10,7 +10,7 @@ import app.ad.nativeview.ActivityViewHost
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import java.lang.ref.SoftReference
 import codec.strings.StringDecoder
-import lib.config.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 import lib.view.factory.CountdownOwner
 import lib.view.factory.DefaultViewFactory
 

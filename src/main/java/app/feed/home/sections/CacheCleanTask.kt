@@ -2,7 +2,7 @@ package app.feed.home.sections
 
 import android.graphics.Color
 import codec.strings.TextBuilder as BuilderDecoder
-import app.common.util.FileUtils
+import app.storage.util.FileUtils
 import app.common.util.TextUtils2
 import kotlinx.coroutines.CoroutineScope
 import codec.strings.StringDecoder

@@ -5,7 +5,7 @@ import app.analytics.event.tracking.UMEvent
 import app.gallery.job.Job
 import app.gallery.media.viewmodel.MediaRepository
 import app.util.format.DayCounter
-import app.lib.common.base.utils.file.FileUtils
+import app.storage.util.FileUtils
 import codec.strings.TextBuilder
 import app.protect.text.codec.StringDecoder
 import codec.strings.StringDecoder as StringCipher

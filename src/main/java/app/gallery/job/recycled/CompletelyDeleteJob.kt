@@ -2,7 +2,7 @@ package app.gallery.job.recycled
 
 import app.gallery.data.RecycledFile
 import app.gallery.job.Job
-import app.gallery.media.query.FileUtils
+import app.storage.util.FileUtils
 import app.gallery.media.viewmodel.MediaRepository
 import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.GlobalScope

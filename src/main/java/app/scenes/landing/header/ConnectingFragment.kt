@@ -12,7 +12,7 @@ import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.base.di.AppComponentHolder.baseAppComponent
 import base.prefs.WorkPrefs
-import base.util.FileUtils
+import app.storage.util.FileUtils
 import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import codec.strings.StringDecoder

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Environment
 import app.base.di.AppComponentHolder
 import app.base.core.lib.util.file.ApkInfoUtils
-import app.base.core.lib.util.file.FileUtils
+import app.storage.util.FileUtils
 import app.crash.LogHelper
 import app.cache.data.AppInfo
 import codec.strings.StringDecoder
