@@ -1,14 +1,14 @@
 package viewmodel
 
-import app.core.lib.shared.di.holder.AppComponentHolder
-import app.core.lib.shared.log.logging.ErrorLogger
+import app.base.di.AppComponentHolder
+import sdk.logging.ErrorLogger
 import app.data.source.state.Outcome
 import app.main.feature.common.base.BaseViewModel
 import app.lottery.gold.DateUtils
 import config2.Bootstrap
 import lottery.ads.ui.poll.PollSettings
 import codec.strings.StringDecoder
-import support.livedata.CashLiveData
+import common.livedata.CashLiveData
 import codec.strings.StringDecoder as StrHelper
 
 class DataViewModel : BaseViewModel() {

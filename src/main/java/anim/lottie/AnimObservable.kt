@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.MainThreadDisposable
 
-import com.example.app.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieListener

@@ -1,8 +1,8 @@
 package app.config2
 
 import android.content.Context
-import base.di.AppComponentHolder
-import base.log.ErrorLogger
+import app.base.di.AppComponentHolder
+import sdk.logging.ErrorLogger
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

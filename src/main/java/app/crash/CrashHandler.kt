@@ -1,10 +1,11 @@
 package app.crash
 
+import app.lottery.gold.DateUtils
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.cache.base.AppComponentHolder
+import app.base.di.AppComponentHolder
 import codec.strings.TextBuilder as BuilderStrings
 import codec.strings.StringDecoder as DecoyStrings
 import codec.strings.StringDecoder as StringCipher
@@ -107,7 +108,7 @@ internal object UncaughtHandler : Thread.UncaughtExceptionHandler {
                     append(packageInfo.versionName)
                     append(DecoyStrings.decoy(byteArrayOf(), 180))
                     append(DecoyStrings.decoy(byteArrayOf(), 215))
-                    append(BaseDialogFragment.formatDateTime(Date(), DecoyStrings.decoy(byteArrayOf(), 249)))
+                    append(DateUtils.formatDate(Date(), DecoyStrings.decoy(byteArrayOf(), 249)))
                 }
                 return BuilderStrings.closeWithDecoded(byteArrayOf(), 184, info)
             }

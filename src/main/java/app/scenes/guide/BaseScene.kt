@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.probe.EventTracker
 import app.base.common.callback.ResultCallback
 import app.device.util.TextSpanUtils
-import app.base.scenes.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.base.scenes.log.ScenesLogger
 import app.base.scenes.model.DrawAdHolder
 import app.model.Envelope
@@ -28,8 +28,8 @@ import app.base.scenes.ui.landing.fragment.header.ScenesHeaderFragment
 import app.base.scenes.ui.landing.permission.PermissionGuideFragment
 import app.permission2.UriPermissionHelper
 import app.crash.FragmentCommitter
-import app.framework.base.core.app.global.baseAppComponent
-import app.framework.base.core.util.file.FileUtils
+import app.base.di.AppComponentHolder.baseAppComponent
+import app.storage.util.FileUtils
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.tbruyelle.rxpermissions3.RxPermissions

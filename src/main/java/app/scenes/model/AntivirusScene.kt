@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -80,17 +80,17 @@ class AntivirusScene : BaseScene() {
             }
         }
         return SceneItem(
-            sceneId = 23,
-            coreTag = coreTag,
-            mainText = content,
-            obfuscatedText = aux,
-            doctorName = "",
-            triggerTag = id,
-            triggerText = trigger,
-            preTriggerText = preTrigger,
-            postTriggerText = postTrigger,
+            23,
+            coreTag,
+            content,
+            aux,
+            "",
+            id,
+            trigger,
+            preTrigger,
+            postTrigger,
             category = category,
-            priceText = priceSpannable
+            content = priceSpannable
         )
     }
 }

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.annotation.DrawableRes
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.files.cleaner.FileCleaner
 import app.media.apk.AllAppsSyncer
 import app.media.apk.AppListSyncer
@@ -114,16 +114,16 @@ class CatonSpeedScenes : BaseScene() {
         }
 
         return SceneItem(
-            type = 16,
-            title = title,
-            subhead = subhead,
-            image = image,
-            subImage = "",
-            btnCopy = btnCopy,
-            tag = tag,
-            btnText = btnText,
-            desc = desc,
-            desc2 = part
+            16,
+            title,
+            subhead,
+            image,
+            "",
+            btnCopy,
+            tag,
+            btnText,
+            desc,
+            content = part
         )
     }
 

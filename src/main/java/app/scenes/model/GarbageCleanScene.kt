@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
 import app.junk.viewmodel.JunkFragment
@@ -33,15 +33,15 @@ class GarbageCleanScene : BaseScene() {
     )
 
     override fun createSceneState() = SceneItem(
-        id = 10,
-        title = TextDecoder.decode(byteArrayOf(), 7),
-        remark = StringDecoder.decode(byteArrayOf(), 12),
-        abrv = TextDecoder.decode(byteArrayOf(), 3),
-        unit = "",
-        cloudKey = TextDecoder.decode(byteArrayOf(), 213),
-        cloudSceneName = StringDecoder.decode(byteArrayOf(), 248),
+        10,
+        TextDecoder.decode(byteArrayOf(), 7),
+        StringDecoder.decode(byteArrayOf(), 12),
+        TextDecoder.decode(byteArrayOf(), 3),
         "",
-        cardImage = TextDecoder.decode(byteArrayOf(), 114),
+        TextDecoder.decode(byteArrayOf(), 213),
+        StringDecoder.decode(byteArrayOf(), 248),
+        "",
+        TextDecoder.decode(byteArrayOf(), 114),
     )
 
     override fun showLandingStyle(

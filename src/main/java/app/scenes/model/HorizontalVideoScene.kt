@@ -1,7 +1,7 @@
 package app.scenes.model
 
 import codec.strings.StringDecoder as ByteDecoder
-import app.scenes.lib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
 import codec.strings.StringDecoder as StringObfuscator
@@ -30,7 +30,7 @@ class HorizontalVideoScene : ShortVideoCleanScenes() {
             ByteDecoder.decode(byteArrayOf(), 13),
             StringObfuscator.decode(byteArrayOf(), 84),
             category = SceneCategory.WIFI,
-            actionName = ByteDecoder.decode(byteArrayOf(), 153)
+            content = ByteDecoder.decode(byteArrayOf(), 153)
         )
     }
 

@@ -3,7 +3,7 @@ package app.scenes.model
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder
 import codec.strings.StringDecoder as TextDecoder
-import com.example.sceneslib.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.model.Envelope
 import app.model.Group2
@@ -78,16 +78,16 @@ class NetworkSpeedScenes : BaseScene() {
         val tagText = StringDecoder.decode(byteArrayOf(), 150)
 
         return SceneItem(
-            id = 4,
-            name = name,
-            background = background,
-            imageFileName = imageFileName,
-            installUrl = "",
-            versionName = versionName,
-            pkgHashKey = pkgHashKey,
-            progressDesc = progressDesc,
-            tipDesc = tipDesc,
-            tagText = tagText
+            4,
+            name,
+            background,
+            imageFileName,
+            "",
+            versionName,
+            pkgHashKey,
+            progressDesc,
+            tipDesc,
+            content = tagText
         )
     }
 }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import codec.strings.StringDecoder as StringCipher
 import app.cooldown.viewmodel.CoolDownFragment
 import app.crash.FragmentCommitter
@@ -44,15 +44,15 @@ class PowerSaveScene : BaseScene() {
         }
 
         return SceneItem(
-            sceneId = 2,
-            sceneName = sceneName,
-            style = style,
-            bgImage = bgImage,
-            imageSrc = imageSrc,
-            shape = shape,
-            shapeImage = shapeImage,
-            cleanBtn = cleanBtn,
-            align = align,
+            2,
+            sceneName,
+            style,
+            bgImage,
+            imageSrc,
+            shape,
+            shapeImage,
+            cleanBtn,
+            align,
             content = spanBuilder
         )
     }

@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
 import app.model.Envelope
@@ -27,17 +27,17 @@ open class SignalEnhanceScene : BaseScene() {
     override fun getIconRes() = SceneRes.ic_signalenhancement_function
 
     override fun createSceneState() = SceneItem(
-        id = 9,
-        title = StringDecoder.decode(byteArrayOf(), 243),
-        remark = TextDecoder.decode(byteArrayOf(), 232),
-        abrv = TextDecoder.decode(byteArrayOf(), 178),
-        unit = TextDecoder.decode(byteArrayOf(), 78),
-        cloudKey = StringDecoder.decode(byteArrayOf(), 110),
-        cloudSceneName = TextDecoder.decode(byteArrayOf(), 248),
+        9,
+        StringDecoder.decode(byteArrayOf(), 243),
+        TextDecoder.decode(byteArrayOf(), 232),
+        TextDecoder.decode(byteArrayOf(), 178),
+        TextDecoder.decode(byteArrayOf(), 78),
+        StringDecoder.decode(byteArrayOf(), 110),
+        TextDecoder.decode(byteArrayOf(), 248),
         StringDecoder.decode(byteArrayOf(), 42),
         StringDecoder.decode(byteArrayOf(), 123),
-        categoryId = SceneCategory.WIFI,
-        cardImage = StringDecoder.decode(byteArrayOf(), 104),
+        category = SceneCategory.WIFI,
+        content = StringDecoder.decode(byteArrayOf(), 104),
     )
 
     override fun showPermissionFragment(

@@ -14,7 +14,7 @@ import app.home.menu.config.Callback2
 import app.model.Envelope
 import app.model.IntPair
 import app.model.SceneItem
-import app.model.SceneRes
+import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.scenes.securitycheck.ui.SecurityCheckFragment
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -74,17 +74,17 @@ class WifiSceneProvider : BaseScene() {
         }
 
         return SceneItem(
-            id = 11,
-            sceneIcon = sceneIcon,
-            sceneTag1 = sceneTag1,
-            sceneTag2 = sceneTag2,
-            expireTime = "",
-            detailTag = detailTag,
-            title = title,
-            desc = desc,
-            longDesc = longDesc,
+            11,
+            sceneIcon,
+            sceneTag1,
+            sceneTag2,
+            "",
+            detailTag,
+            title,
+            desc,
+            longDesc,
             category = category,
-            currentStatus = spannableStatus,
+            content = spannableStatus,
         )
     }
 

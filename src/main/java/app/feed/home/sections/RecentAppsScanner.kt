@@ -1,8 +1,8 @@
 package app.feed.home.sections
 
 import android.graphics.Color
-import app.core.di.AppComponentHolder
-import app.log.Logger
+import app.base.di.AppComponentHolder
+import sdk.logging.ErrorLogger as Logger
 import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.scan.ApkScanner
 import app.util.span.TextUtils2
 import codec.strings.StringDecoder

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.lib.core.kit.util.AwardViewModel
 import ui.anim.zoom.ZoomAnimator2
-import app.base.lib.core.kit.util.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import app.codec.join.core.impl.ConcatHelper
 import codec.strings.StringDecoder
 import app.gift.dialog.common.R
@@ -25,7 +25,7 @@ import app.gift.dialog.common.lucky.LuckyReporter
 import ui.anim.zoom.ScaleFormatter
 import app.gift.dialog.common.util.startScaleAnim
 import app.cache.probe.AppProxy
-import app.stat.core.api.event.EventTracker
+import app.cache.probe.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

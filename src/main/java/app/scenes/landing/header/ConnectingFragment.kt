@@ -10,9 +10,9 @@ import app.scenes.R
 import app.scenes.databinding.LandingHeaderReportBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import base.app.baseAppComponent
+import app.base.di.AppComponentHolder.baseAppComponent
 import base.prefs.WorkPrefs
-import base.util.FileUtils
+import app.storage.util.FileUtils
 import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import codec.strings.StringDecoder

@@ -6,8 +6,8 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.base.common.di.holder.AppComponentHolder
-import app.core.base.common.logging.report.ErrorLogger
+import app.base.di.AppComponentHolder
+import sdk.logging.ErrorLogger
 
 object WifiHotspotHelper {
 

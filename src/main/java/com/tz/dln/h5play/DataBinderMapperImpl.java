@@ -1,29 +1,30 @@
 package com.tz.dln.h5play;
 
 import android.util.SparseIntArray;
+
+import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.modules.h5.play.BaseDialogFragment;
 import app.modules.h5.play.databinding.AdCardsBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.binding.AppFileInfo;
 import lib.binding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutTypes;
 
   static {
     layoutTypes = new SparseIntArray(1);
-    layoutTypes.put(BaseDialogFragment.layout_h5_draw_ep, 1);
+    layoutTypes.put(R.layout.layout_h5_draw_ep, 1);
   }
 
   @Override
@@ -74,8 +75,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> collectDependencies() {
-    ArrayList<AppFileInfo> result = new ArrayList<AppFileInfo>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -89,7 +90,7 @@ public class DataBinderMapperImpl extends AppFileInfo {
   public static class LayoutLookup {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(1);
     static {
-      tagToLayoutId.put(StringDecoder.decode(new byte[] {}, 159), BaseDialogFragment.layout_h5_draw_ep);
+      tagToLayoutId.put(StringDecoder.decode(new byte[] {}, 159), R.layout.layout_h5_draw_ep);
     }
   }
 }

@@ -1,8 +1,12 @@
 package com.vellafen.module.cleanup;
 
 import android.util.SparseIntArray;
+
+import com.lsyandroiddc.cqgctsalloy.uu.R;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -12,10 +16,7 @@ import java.util.List;
 import app.util.codec.bytes.ByteDecoder;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
-import core.binding.AdCacheEntry;
-import core.binding.AppFileInfo;
 
-import app.feature.cleanup.res.BaseDialogFragment;
 import app.feature.cleanup.res.databinding.BatChaKlContainerBinding;
 import app.feature.cleanup.res.databinding.AdCardsBinding;
 import app.feature.cleanup.res.databinding.CleanupFragmentPointBinding;
@@ -24,7 +25,7 @@ import app.feature.cleanup.res.databinding.ActivityUtils;
 import app.feature.cleanup.res.databinding.AdTmplImageTextBinding;
 import app.feature.cleanup.res.databinding.EsContentAdViewBinding;
 
-public class DataBinderMapperImpl extends AppFileInfo {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN = 1;
 
@@ -44,17 +45,17 @@ public class DataBinderMapperImpl extends AppFileInfo {
 
   static {
     sparseLayoutIds = new SparseIntArray(7);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_fragment_app_manager_main, LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_fragment_point_tool, LAYOUT_CLEANUPFRAGMENTPOINTTOOL);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_app_manager_page_app_size, LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_app_manager_page_install_time, LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_app_manager_page_use_frequency, LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY);
-    sparseLayoutIds.put(BaseDialogFragment.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
+    sparseLayoutIds.put(R.layout.cleanup_fragment_app_manager_main, LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN);
+    sparseLayoutIds.put(R.layout.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
+    sparseLayoutIds.put(R.layout.cleanup_fragment_point_tool, LAYOUT_CLEANUPFRAGMENTPOINTTOOL);
+    sparseLayoutIds.put(R.layout.cleanup_item_app_manager_page_app_size, LAYOUT_CLEANUPITEMAPPMANAGERPAGEAPPSIZE);
+    sparseLayoutIds.put(R.layout.cleanup_item_app_manager_page_install_time, LAYOUT_CLEANUPITEMAPPMANAGERPAGEINSTALLTIME);
+    sparseLayoutIds.put(R.layout.cleanup_item_app_manager_page_use_frequency, LAYOUT_CLEANUPITEMAPPMANAGERPAGEUSEFREQUENCY);
+    sparseLayoutIds.put(R.layout.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
   }
 
   @Override
-  public ViewDataBinding getDataBinder(AdCacheEntry mapper, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -70,7 +71,7 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(AdCacheEntry mapper, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
     int localizedLayoutId = sparseLayoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -135,8 +136,8 @@ public class DataBinderMapperImpl extends AppFileInfo {
   }
 
   @Override
-  public List<AppFileInfo> getDataBinderMappers() {
-    List<AppFileInfo> result = new ArrayList<AppFileInfo>(28);
+  public List<DataBinderMapper> getDataBinderMappers() {
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
@@ -172,13 +173,13 @@ public class DataBinderMapperImpl extends AppFileInfo {
     public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(7);
 
     static {
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), BaseDialogFragment.cleanup_fragment_app_manager_main);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 85), BaseDialogFragment.cleanup_fragment_point);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 40), BaseDialogFragment.cleanup_fragment_point_tool);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), BaseDialogFragment.cleanup_item_app_manager_page_app_size);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 80), BaseDialogFragment.cleanup_item_app_manager_page_install_time);
-      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 161), BaseDialogFragment.cleanup_item_app_manager_page_use_frequency);
-      layoutIdsByName.put(ByteDecoder.decode(new byte[]{}, 75), BaseDialogFragment.cleanup_item_point);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), R.layout.cleanup_fragment_app_manager_main);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 85), R.layout.cleanup_fragment_point);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 40), R.layout.cleanup_fragment_point_tool);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 222), R.layout.cleanup_item_app_manager_page_app_size);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 80), R.layout.cleanup_item_app_manager_page_install_time);
+      layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 161), R.layout.cleanup_item_app_manager_page_use_frequency);
+      layoutIdsByName.put(ByteDecoder.decode(new byte[]{}, 75), R.layout.cleanup_item_point);
     }
   }
 }

@@ -20,8 +20,8 @@ import app.widget.update2.WeatherNotification
 import app.widget.update2.WeatherWidgetUpdater
 import app.widget.update2.WeatherWidgetProvider
 import app.work.schedule.WorkScheduler
-import core.base.app.common.di.holder.AppComponentHolder
-import core.base.app.common.util.log.ErrorLogger
+import app.base.di.AppComponentHolder
+import sdk.logging.ErrorLogger
 import tasks.support.ext.coroutine.CoroutineHelpers
 
 class WidgetUpdaterWork(context: Context,

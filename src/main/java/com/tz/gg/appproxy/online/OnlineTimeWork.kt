@@ -7,8 +7,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.base.lib.core.component.holder.AppComponentHolder
-import app.base.lib.core.log.impl.ErrorLogger
+import app.base.di.AppComponentHolder
+import sdk.logging.ErrorLogger
 import app.online.time.OnWorkCoroutine
 import app.online.time.OnlineTimeTool
 import app.online.time.TimeCache
