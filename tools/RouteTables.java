@@ -8,7 +8,8 @@
  *     (copies go to --work/apt).
  *  2. Finds the classes that carry @Route in --sources (the sources in the build) and runs javac -proc:only
  *     with the processor on them as compiled classes (@Route is kept in class files), module --module; the
- *     generated ARouter$$Root/Group/Providers classes go to --gen, which javac compiles with the Java sources.
+ *     generated ARouter$$Root/Group/Providers classes go to --gen, which javac compiles with the Java sources
+ *     (Java types not compiled yet, e.g. binding classes, are read from --sources).
  */
 
 import java.io.*;
@@ -77,7 +78,7 @@ public class RouteTables {
         List<String> javac = new ArrayList<>(List.of("-proc:only", "-implicit:none", "-nowarn",
                 "-processorpath", String.join(File.pathSeparator, processorPath),
                 "-processor", "com.alibaba.android.arouter.compiler.processor.RouteProcessor",
-                "-AAROUTER_MODULE_NAME=" + o.get("module"), "-classpath", cp, "-s", gen.toString(), "-d", tmp.toString()));
+                "-AAROUTER_MODULE_NAME=" + o.get("module"), "-classpath", cp, "-sourcepath", o.get("sources"), "-s", gen.toString(), "-d", tmp.toString()));
         javac.addAll(names);
         JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
         int rc = compiler.run(null, null, null, javac.toArray(new String[0]));
