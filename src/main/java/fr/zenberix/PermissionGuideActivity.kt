@@ -3,7 +3,7 @@ package fr.zenberix
 import android.os.Bundle
 import android.view.View
 import app.cleanup.base.ui.AdManager
-import app.cleanup.common.ext.debounceClicks
+import app.core.view.debounceClicks
 import app.cleanup.data.R
 
 class PermissionGuideActivity : AdManager() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ui.LayoutIds
 import app.cleanup.album.databinding.ItemGalleryBinding
 import app.gallery.media.model.PageRecord
-import app.cleanup.common.view.debounceClicks
+import app.core.view.debounceClicks
 import app.cleanup.core.recycler.base.CleanupBaseAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

@@ -10,7 +10,7 @@ import com.app.cleanup.databinding.BucketViews
 import app.gallery.media.model.PageMeta
 import app.core.recycler.BaseRecyclerAdapter
 import app.device.util.DimensionUtil
-import com.app.ktx.view.debounceClicks
+import app.core.view.debounceClicks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

@@ -13,7 +13,7 @@ import app.gallery.data.RecycledFile
 import app.modules.cleanup.databinding.CleanupItemBinding
 import app.gallery.job.JobManager
 import app.util.format.DayCounter
-import app.modules.ui.ext.debounceClicks
+import app.core.view.debounceClicks
 
 class CleanupAdapter : BaseRecyclerAdapter<RecycledFile>() {
     var listener: ClickListener<RecycledFile>? = null

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.core.view.debounceClicks
+import app.core.view.debounceClicks
 import app.net.model.PayInfo
 import app.cleanup.res.R
 import app.cleanup.res.databinding.CleanupItemMenuBinding

@@ -8,7 +8,7 @@ import app.core.recycler.BaseRecyclerAdapter
 import app.client.feature.mine.R
 import app.client.feature.mine.databinding.MineItemMenuApkBinding
 import app.client.feature.mine.model.MenuItem
-import app.client.ui.view.debounceClicks
+import app.core.view.debounceClicks
 
 class MenuAdapter : BaseRecyclerAdapter<MenuItem>() {
     override fun onCreateViewHolder(

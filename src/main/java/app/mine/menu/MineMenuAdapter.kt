@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
-import app.client.common.ext.debounceClicks
+import app.core.view.debounceClicks
 import app.client.feature.mine.R
 import app.client.feature.mine.databinding.MineItemMenuBinding
 import app.parcel.Item

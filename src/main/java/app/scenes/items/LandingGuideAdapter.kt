@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
-import app.module.common.view.debounceClicks
+import app.core.view.debounceClicks
 import app.scenes.guide.BaseScene
 import app.tools.databinding.ItemCardBindingBase
 import app.module.scenes.Layouts

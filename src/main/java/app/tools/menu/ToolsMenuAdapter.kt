@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
-import app.main.common.view.debounceClicks
+import app.core.view.debounceClicks
 import app.main.tools.R
 import app.tools.databinding.ToolsItemBinding
 import app.cleanup.tools.model.ToolItem

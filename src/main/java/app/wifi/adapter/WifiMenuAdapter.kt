@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.debounceClicks
+import app.core.view.debounceClicks
 import app.core.recycler.BaseRecyclerAdapter
 import app.wifi.R
 import app.wifi.databinding.WifiTextImageBinding

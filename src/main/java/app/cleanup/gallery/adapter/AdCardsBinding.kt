@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.common.view.debounceClicks
+import app.core.view.debounceClicks
 import app.core.recycler.BaseRecyclerAdapter
 import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView

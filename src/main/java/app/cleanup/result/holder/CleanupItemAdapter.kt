@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
-import app.cleanup.common.ext.debounceClicks
+import app.core.view.debounceClicks
 import app.model.TypeTag
 import app.cleanup.result.point.R
 import app.cleanup.result.point.databinding.ItemCleanupBinding

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.ExtendedItem
 import app.core.ui.list.listener.ItemClickListener
 import app.core.recycler.BaseRecyclerAdapter
-import app.core.util.view.debounceClicks
+import app.core.view.debounceClicks
 import app.core.wifi.home.R
 import app.core.wifi.home.databinding.MenuHomePlusItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
