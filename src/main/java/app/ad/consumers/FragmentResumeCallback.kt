@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.home.menu.config.BiCallback
 import kotlin.coroutines.Continuation
 
-class FragmentResumeCallback<T, O>(val continuation: Continuation<Boolean>) : BiCallback {
-    override fun accept(first: Any, second: Any) {
+class FragmentResumeCallback<T, O>(val continuation: Continuation<Boolean>) : BiCallback<Any, Any> {
+    override fun call(first: Any, second: Any) {
         val fragment = first as Fragment
         val result = second as Boolean
         continuation.resumeWith(Result.success(result))

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class NetworkCheckViewModel<T, O>(@JvmField val continuation: Continuation<Boolean?>) : BiCallback<Fragment?, Boolean?> {
-    override fun onResult(fragment: Fragment?, result: Boolean?) {
+    override fun call(fragment: Fragment?, result: Boolean?) {
         continuation.resume(result)
     }
 }

@@ -46,14 +46,14 @@ class AdLoadTask(private val placement: AdSlotInfo, private val adParam: AdParam
 
             ConfigKeyProvider.instance.log(logTag, TextBuilder.buildDecoded(byteArrayOf(), 232, StringBuilder().append(StringDecoder.decode(byteArrayOf(), 184)).append(result), reason))
             if (result) {
-                callback.onResult(AdStatus.LOAD_SUCCESS, reason)
+                callback.call(AdStatus.LOAD_SUCCESS, reason)
             } else {
-                callback.onResult(AdStatus.ERROR, reason)
+                callback.call(AdStatus.ERROR, reason)
             }
             return
         }
 
-        callback.onResult(status, statusMsg)
+        callback.call(status, statusMsg)
     }
 
     override fun getAdParam(): AdParam {

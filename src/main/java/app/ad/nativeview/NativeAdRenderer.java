@@ -13,7 +13,7 @@ public final class NativeAdRenderer implements BiCallback {
 
     public final NativeData nativeData;
     @Override
-    public void onStatusChanged(Object first,Object second) {
+    public void call(Object first,Object second) {
         ViewGroup container = (ViewGroup) first;
         List views = (List) second;
         nativeData.bindView(

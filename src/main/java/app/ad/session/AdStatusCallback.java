@@ -10,7 +10,7 @@ public final class AdStatusCallback implements BiCallback {
     public final AdSession adSession;
 
     @Override
-    public void onStatusChanged(Object first,Object second) {
+    public void call(Object first,Object second) {
         AdStatus status = (AdStatus) first;
         String adKey = (String) second;
         adSession.onAdStatus(status, adKey);

@@ -1,7 +1,7 @@
 package app.router.internal
 
 import codec.strings.StringDecoder as StringCipher
-import lib.core.base.callback.BiCallback
+import app.home.menu.config.BiCallback
 import codec.strings.StringDecoder
 
 interface NetworkCheckViewModel : BiCallback<String, Int> {

@@ -102,13 +102,13 @@ class ConfirmClickListener : PageTab() {
 
     override fun createFragment(callback: BiCallback<Fragment, Boolean>): Fragment {
         return PreloadFragment.newInstance(object : BiCallback<Fragment, Boolean> {
-            override fun onResult(fragment: Fragment, confirm: Boolean) {
+            override fun call(fragment: Fragment, confirm: Boolean) {
                 val currentTime = System.currentTimeMillis()
                 val calendar = Calendar.getInstance(Locale.CHINA)
                 calendar.timeInMillis = currentTime
                 val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
                 MMKV.defaultMMKV().encode(StringDecoder.decode(byteArrayOf(), 106), dayOfYear)
-                callback.onResult(fragment, false)
+                callback.call(fragment, false)
             }
         })
     }
