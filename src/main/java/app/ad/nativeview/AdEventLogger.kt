@@ -8,7 +8,7 @@ import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
 import codec.strings.StringDecoder as StringPool
-import support.util.common.concurrent.CoroutineHelpers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 internal class AdEventLogger : ADManager.oooO0oO {
 

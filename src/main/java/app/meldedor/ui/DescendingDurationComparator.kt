@@ -1,7 +1,7 @@
 package app.meldedor.ui
 
 import app.home.menu.config.Track
-import ext.base.core.compare.CoroutineHelpers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 class DescendingDurationComparator<T> : Comparator<Any> {
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
-import common.base.util.ext.CoroutineHelpers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 object ShapeUtil {
 

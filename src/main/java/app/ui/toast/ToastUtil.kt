@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ui.R
 import app.ui.base.util.getAppContext
-import common.base.util.ext.CoroutineHelpers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 object ToastUtil {
 

@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import java.util.HashMap
 import java.util.LinkedList
-import lib.core.reactive.CoroutineLaunchers
+import kit.core.util.CoroutineLaunchers
 import lib.core.reactive.dispose.ManagedDisposable
 import lib.core.reactive.stream.ConfirmClickListener
 import lib.core.reactive.stream.DrawAdHolder

@@ -8,7 +8,7 @@ import app.cache.data.ResultItem
 import app.news.tabs.PageTab
 import codec.strings.TextBuilder as StringAppender
 import codec.strings.StringDecoder
-import concurrency.support.core.timing.CoroutineHelpers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 import codec.strings.StringDecoder as TextDecoder
 
 class ChannelTabSource : PageTab() {

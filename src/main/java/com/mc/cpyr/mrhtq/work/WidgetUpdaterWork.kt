@@ -22,7 +22,7 @@ import app.widget.update2.WeatherWidgetProvider
 import app.work.schedule.WorkScheduler
 import core.base.app.common.di.holder.AppComponentHolder
 import core.base.app.common.util.log.ErrorLogger
-import tasks.support.ext.coroutine.CoroutineHelpers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 class WidgetUpdaterWork(context: Context,
                         workerParams: WorkerParameters) : ListenableWorker(context, workerParams) {

@@ -1,0 +1,18 @@
+package app.home.menu.config
+
+import android.graphics.drawable.Drawable
+
+/**
+ * One group of a storage scan (an app, a folder, an installer file): its name, owning package, icon,
+ * total size and the entries that make it up; [type] is the scan's media type or level.
+ */
+data class Category(
+    val id: String? = null,
+    val label: String? = null,
+    val packageName: String? = null,
+    val icon: Drawable? = null,
+    val size: Long = 0L,
+    val extra: Any? = null,
+    val items: List<Any>? = null,
+    val type: Int = 0,
+)
