@@ -15,7 +15,7 @@ class ConnectObserver<T>
  * @param connectState state
  */(private val connectState: MediatorLiveData<Boolean>) : Observer<ConnectInfo> {
 
-    override fun onChanged(connectInfo: ConnectInfo?) {
+    override fun onChanged(connectInfo: ConnectInfo) {
         connectState.value = true
     }
 

@@ -1,0 +1,13 @@
+package com.vellafen.sceneslib.manager.network
+
+/** What the device is connected to now: the kind of network and, on Wi-Fi, its name. */
+data class ConnectInfo(
+    val networkType: NetworkType,
+    val ssid: String? = null,
+) {
+    enum class NetworkType {
+        NOT_CONNECTED,
+        WIFI,
+        MOBILE,
+    }
+}
