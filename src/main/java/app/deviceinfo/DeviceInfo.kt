@@ -3,7 +3,7 @@ package app.deviceinfo
 import android.os.Build
 import app.base.core.config.region.RegionConfig
 import app.base.core.util.di.holder.baseAppComponent
-import app.base.core.util.storage.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import app.base.core.util.tools.common.AdCacheEntry
 import app.base.core.util.tools.common.LocaleUtils
 import app.cache.probe.AppProxy

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.common.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import app.ads.config.ConfigStore
 import app.console.config.ProxyConfig
 import app.console.config.rules.RuleSet

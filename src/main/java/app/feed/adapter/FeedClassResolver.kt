@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import app.base.lib.core.config.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import app.common.recycler.BaseAdapter
 import app.chat.sync.ListItem
 import kotlin.reflect.KClass

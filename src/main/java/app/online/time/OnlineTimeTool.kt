@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.base.core.support.storage.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import app.base.core.support.log.output.ErrorLogger
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.TextBuilder as ConcatCipher

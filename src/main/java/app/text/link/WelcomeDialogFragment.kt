@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlin.math.roundToInt
 import Api.base.dialog.BaseDialogFragment
 import Api.base.util.screen.FragmentAnim
-import Api.base.storage.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import app.tracking.databinding.WelcomeDialogBinding
 import app.battery.storage.MmkvStore
 import app.router.internal.Navigator

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.config.api.model.TrackingEvent
 import app.proxy.store.CacheHolder.ProxyClient
 import app.proxy.store.RequestParams
-import app.proxy.store.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import codec.strings.StringDecoder as ByteDecoder
 import common.livedata.CashLiveData
 import o00o00.oooO0oO.oooO0oO.oo0OO0o0.o0o0O

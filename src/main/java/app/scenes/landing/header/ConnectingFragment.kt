@@ -11,7 +11,7 @@ import app.scenes.databinding.LandingHeaderReportBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import base.app.baseAppComponent
-import base.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import base.util.FileUtils
 import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager

@@ -10,7 +10,7 @@ import app.work.schedule.WorkScheduler
 import app.cache.probe.AppProxy
 import com.base.lib.codec.bytes.ByteMask
 import com.base.lib.kit.log.core.ErrorLogger
-import com.base.lib.kit.store.prefs.WorkPrefs
+import app.base.data.local.prefs.work.WorkPrefs
 import com.google.common.util.concurrent.ListenableFuture
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.StringDecoder as ShortDecoder
