@@ -11,8 +11,8 @@ import app.ui.toast.ToastUtil
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.crash.FragmentCommitter
-import app.lib.scenes.Layouts
-import app.lib.scenes.ResIds
+import app.main.scenes.Layouts
+import app.lockscreen.ResIds
 import app.lib.scenes.databinding.NetworkTestBinding
 import app.shell.Logger
 import app.network.receiver.NetworkStateManager

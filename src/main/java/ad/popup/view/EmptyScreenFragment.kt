@@ -18,7 +18,7 @@ import app.kit.android.arch.lifecycle.ext.LifecycleHelper
 import app.life.observer.PageLifecycleObserver
 import app.clock.TimeDisplay
 import app.cache.probe.EventTracker
-import app.chat.sync.LayoutIds
+import app.gallery.ui.LayoutIds
 import app.lock.core.ui.res.databinding.EmptyScreenBinding
 import codec.strings.StringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup

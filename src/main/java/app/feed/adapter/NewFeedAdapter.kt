@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.lib.core.anim.fragment.FragmentAnim
 import app.common.recycler.BaseAdapter
 import app.feed.ui.news.list.FeedIds
-import app.chat.sync.LayoutIds
+import app.gallery.ui.LayoutIds
 import app.chat.sync.ListItem
 import app.feed.ui.tracking.view.ItemViewTracker
 import common.util.math.number.roundToInt

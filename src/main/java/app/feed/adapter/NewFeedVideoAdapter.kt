@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.recycler.BaseAdapter
 import app.feed.ui.news.list.FeedIds
-import app.chat.sync.LayoutIds
+import app.gallery.ui.LayoutIds
 import app.chat.sync.ListItem
 import app.feed.ui.tracking.view.ItemViewTracker
 

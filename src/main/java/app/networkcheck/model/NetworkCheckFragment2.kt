@@ -6,7 +6,7 @@ import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
 import app.core.view.RouteNavigator
 import app.core.view.debounceClicks
-import app.screen.autosize.Layouts
+import app.main.scenes.Layouts
 import codec.strings.StringDecoder as TextDecoder
 import app.tools.databinding.DataHolder
 import codec.strings.StringDecoder

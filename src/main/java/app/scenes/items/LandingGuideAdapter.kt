@@ -8,7 +8,7 @@ import app.core.recycler.BaseRecyclerAdapter
 import app.core.view.debounceClicks
 import app.scenes.guide.BaseScene
 import app.tools.databinding.ItemCardBindingBase
-import app.module.scenes.Layouts
+import app.main.scenes.Layouts
 
 class LandingGuideAdapter : BaseRecyclerAdapter<BaseScene>() {
 

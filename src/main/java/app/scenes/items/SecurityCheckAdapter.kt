@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
 import app.model.TypedRecord
 import app.tools.databinding.SecurityCheckController
-import app.module.scenes.Layouts
+import app.main.scenes.Layouts
 
 class SecurityCheckAdapter : BaseRecyclerAdapter<TypedRecord>() {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.probe.EventTracker
-import app.chat.sync.LayoutIds
+import app.gallery.ui.LayoutIds
 import app.chat.sync.databinding.LotteryRedPacketSucBinding
 import app.core.ui.base.page.fragment.PhraseHost
 import app.cache.data.NamedAction

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import com.app.tools.ResIds;
+import app.lockscreen.ResIds;
 
 public class ItemCardBinding extends ItemCardBindingBase {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.app.tools.ResIds;
+import app.lockscreen.ResIds;
 
 public class JumpItemBinding extends JumpItemBindingBase {
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.tools.ResIds;
+import app.lockscreen.ResIds;
 
 public class LandingHeaderBinding extends LandingHeaderLayoutBinding {
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.tools.Layouts;
-import com.app.tools.ResIds;
+import app.main.scenes.Layouts;
+import app.lockscreen.ResIds;
 import com.app.tracking.databinding.WatchTipIncludeBinding;
 
 public class NetworkCheckBinding extends NetworkCheckBindingBase {
@@ -26,7 +26,7 @@ public class NetworkCheckBinding extends NetworkCheckBindingBase {
                 0,
                 new String[]{},
                 new int[]{},
-                new int[]{com.app.tracking.Layouts.open_include_header,
+                new int[]{app.main.scenes.Layouts.open_include_header,
                         Layouts.scenes_common_include_watch_tip});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(ResIds.wifi_name_tv, 3);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.app.tools.ResIds;
+import app.lockscreen.ResIds;
 import com.common.ui.binding.adapter.view.VisibilityAdapters;
 
 public class ResultBinding extends ResultBindingBase {

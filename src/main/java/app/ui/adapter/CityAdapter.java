@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tz.gg.zz.citypicker.views.pull2refresh.SimpleBaseAdapter;
 
-import app.ui.Layouts;
+import app.main.scenes.Layouts;
 import app.ui.ViewIds;
 import app.ui.model.City;
 import app.ui.recycler.holder.BaseViewHolder;

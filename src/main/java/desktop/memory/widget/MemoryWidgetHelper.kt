@@ -8,8 +8,8 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import app.cache.probe.EventTracker
-import app.scenes.lib.Layouts
-import app.scenes.lib.ResIds
+import app.main.scenes.Layouts
+import app.lockscreen.ResIds
 import app.scenes.lib.SceneRes
 import app.shell.Logger
 import app.storage2.SettingsStore

@@ -17,7 +17,7 @@ import app.ad.nativead.adapter.NativeAdAdapter
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
 import app.guide.GuideAnimationOverlay
-import app.lib.scenes.Layouts
+import app.main.scenes.Layouts
 import app.lib.scenes.databinding.CleanFragmentBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory

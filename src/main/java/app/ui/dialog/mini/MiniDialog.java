@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.sdk.core.core.ResIds;
+import app.lockscreen.ResIds;
 
 import com.qapp.appunion.sdk.newapi.NativeData;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.scratch.game.res.LayoutIds;
+import app.gallery.ui.LayoutIds;
 import core.scratch.game.res.databinding.GameScratchFragmentBinding;
 import core.scratch.game.res.databinding.ScratchLayoutBinding;
 import codec.strings.TextBuilder;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import codec.strings.StringDecoder;
 import app.strings.format.impl.core.MessageBuilder;
-import app.wifi.feature.ui.Layouts;
+import app.main.scenes.Layouts;
 import app.wifi.feature.ui.databinding.WifiDialogCommonBinding;
 import app.wifi.databinding.WifiDialogConnectingBinding2;
 import app.wifi.feature.ui.databinding.WifiDialogInputPasswordBinding;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.wifi.core.Layouts;
+import app.main.scenes.Layouts;
 import app.main.wifi.core.databinding.ActivityMainBinding;
 import app.main.wifi.core.databinding.WifiFragmentHomeBinding;
 import app.main.wifi.core.databinding.WifiFragmentWifiHeaderBinding;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
-import app.core.feature.Layouts
+import app.main.scenes.Layouts
 import app.core.feature.databinding.TaskBinding
 import app.core.feature.model.TaskItem
 import app.scenes.items.TaskItemAdapter

@@ -7,8 +7,8 @@ import app.common.ui.util.text.span.SpanUtils
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.core.recycler.BaseViewModel
-import app.module.scenes.Layouts
-import app.module.scenes.ResIds
+import app.main.scenes.Layouts
+import app.lockscreen.ResIds
 import app.tools.databinding.NetworkCheckLayoutBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.utils.log.core.Logger
 import app.scenes.base.ui.fragment.BaseFragment
 import app.scenes.base.util.ContextHolder
-import app.scenes.module.Layouts
+import app.main.scenes.Layouts
 import app.scenes.module.databinding.CleanupxFragmentToolsBinding
 import app.tools.click.ToolItemClickListener
 import app.tools.click.ToolsViewModel
