@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.core.common.lib.ui.R
-import app.core.common.lib.ui.activity.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import codec.strings.StringDecoder as SecureStringDecoder
 import app.crash.FragmentCommitter
 import app.crash.LogHelper

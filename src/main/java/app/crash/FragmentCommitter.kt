@@ -4,10 +4,12 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder
-import lib.ui.fragment.FragmentManager
-import lib.ui.fragment.FragmentTransactionBuilder
+import androidx.fragment.app.FragmentManager
 
 object FragmentCommitter {
+
+    val instance: FragmentCommitter
+        get() = this
 
     init {
         // Decoded on load; the result is not used.
@@ -31,7 +33,7 @@ object FragmentCommitter {
     ) {
         Log.i(StringDecoder.decode(byteArrayOf(), 14), TextDecoder.decode(byteArrayOf(), 235) + fragment + TextDecoder.decode(byteArrayOf(), 112) + frameId)
         Log.i(StringDecoder.decode(byteArrayOf(), 131), StringDecoder.decode(byteArrayOf(), 69) + fragment + StringDecoder.decode(byteArrayOf(), 251) + frameId)
-        val tx = FragmentTransactionBuilder(fragmentManager)
+        val tx = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
             tx.show(fragment)
         } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.base.common.feature.host.unlock.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import core.lottery.resources.R
 import core.navigation.router.api.launcher.Router
 import codec.strings.StringDecoder as StringCipher
@@ -13,7 +13,7 @@ import support.fragment.transaction.TransactionRecord
 @Route(path = "/lottery/main")
 class LotteryMainActivity : UnlockHostActivity() {
 
-    override fun initViews() {
+    override fun initLayout() {
     }
 
 

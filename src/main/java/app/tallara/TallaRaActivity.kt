@@ -10,7 +10,7 @@ import ad.loader.core.AdLoader
 import ad.loader.core.ResourceConfig
 import ad.loader.core.entity.AdResult
 import base.common.lib.core.log.scope.VLog
-import base.common.lib.core.page.host.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import base.feature.event.report.WEvent
 import base.feature.webdraw.view.ViewIds
 import app.h5.play.popup.PopupLayoutTask
@@ -30,7 +30,7 @@ class TallaRaActivity : UnlockHostActivity() {
         tallaRa.openTallaRa(this,false,TallaRaCallback(this,tallaRa))
     }
 
-    override fun initContent() {}
+    override fun initLayout() {}
 
 
 

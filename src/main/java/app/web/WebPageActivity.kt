@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.library.ui.base.cache.DataCache
 import com.common.library.ui.base.host.ConfirmClickListener
-import com.common.library.ui.base.host.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import com.webmodule.feature.web.R
 import app.web.client.WebViewManager
 import com.webmodule.feature.web.model.params.WebPageParams

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.base.R
 import app.base.holder.ContentHolder
-import app.base.host.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import app.logging.LoggerProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 

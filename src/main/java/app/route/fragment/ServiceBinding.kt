@@ -1,7 +1,7 @@
 package app.route.fragment
 
 import app.ads.config.TabConfig
-import sdk.host.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 
 class ServiceBinding(val service: UnlockHostActivity, val config: TabConfig.SdkTab?) {
 

@@ -1,7 +1,7 @@
 package deeplink.entry.ui
 
 import app.core.common.base.diagnostics.log.Logger
-import app.core.common.base.host.activity.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import app.core.common.base.host.storage.KeyValueStore
 import app.router.Router
 import app.navigation.router.core.api.AppRouter
@@ -15,7 +15,7 @@ class DeepLinkActivity : UnlockHostActivity() {
 
     companion object
 
-    override fun onCreate() {
+    override fun initData() {
         val data = intent.data
 
         // 获取跳转数据

@@ -23,7 +23,7 @@ import Api.base.core.result.ApiResult
 import Api.base.core.store.ValueStore
 import Api.base.core.ui.AdCardsBinding
 import Api.base.core.ui.PhraseHost
-import Api.base.core.ui.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import Api.base.core.widget.drawable.SpacingItemDecoration
 
 class SearchFragment: PhraseHost() {

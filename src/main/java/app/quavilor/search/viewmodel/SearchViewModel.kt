@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.probe.EventTracker
 import app.base.lib.core.data.cache.DSCache
 import app.base.lib.core.data.cache.dispatch.DispatcherProvider
-import app.base.lib.core.ui.host.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import app.base.lib.core.ui.mvvm.viewmodel.BaseViewModel
 import app.base.lib.core.ui.resource.Holder
 import app.base.lib.core.ui.resource.HolderLiveData

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.lib.core.app.host.AppComponentHolder
-import com.base.lib.core.app.host.UnlockHostActivity
+import com.app.util.unlock.UnlockHostActivity
 import com.base.lib.core.log.error.ErrorLogger
 import anim.strings.LookupStrings
 import app.home.menu.config.Resource

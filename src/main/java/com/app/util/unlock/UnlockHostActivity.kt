@@ -2,6 +2,7 @@ package com.app.util.unlock
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /** The host of the pages that open over the lock screen. */
@@ -11,6 +12,32 @@ open class UnlockHostActivity : AppCompatActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, UnlockHostActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initLayout()
+        initView(savedInstanceState)
+        initData()
+    }
+
+    /** Sets the content view; the hosts that add their pages to android.R.id.content leave it. */
+    open fun initLayout() {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initData() {}
+
+    open fun popFragmentOrFinish() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    open fun dismiss() {
+        finish()
     }
 
     companion object {
