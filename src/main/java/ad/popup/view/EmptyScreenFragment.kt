@@ -12,7 +12,7 @@ import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
 import anim.lottie.AnimObservable
 import anim.lottie.LottieAnim
-import app.base.ui.fragment.binding.host.PhraseHost
+import app.common.lib.core.ui.base.PhraseHost
 import app.effect.anim.ViewAnimation
 import app.kit.android.arch.lifecycle.ext.LifecycleHelper
 import app.life.observer.PageLifecycleObserver

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.api.AppComponentHolder
-import app.api.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.cache.probe.EventTracker
 import app.chat.sync.R
 import app.chat.sync.databinding.LockscreenContainerBinding

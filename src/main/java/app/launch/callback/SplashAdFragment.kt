@@ -9,7 +9,7 @@ import app.ads.log.LogSwitch
 import app.base.log.DebugLog
 import codec.strings.StringDecoder as StringCodec
 import app.launch.databinding.OpenLayoutSplashAdBinding
-import app.navigation.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.navigation.timer.TimeoutTimer
 import app.splash.AdFragmentLogic
 import app.cache.probe.EventTracker

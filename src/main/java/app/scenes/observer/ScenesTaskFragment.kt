@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.probe.EventTracker
 import app.gallery.ui.LayoutIds
 import app.chat.sync.databinding.LotteryRedPacketSucBinding
-import app.core.ui.base.page.fragment.PhraseHost
+import app.common.lib.core.ui.base.PhraseHost
 import app.cache.data.NamedAction
 import app.home.menu.config.BiCallback
 import app.list.adapter.JunkItemAdapter
@@ -33,7 +33,7 @@ class ScenesTaskFragment : PhraseHost<LotteryRedPacketSucBinding>() {
 
     var dismissCallback: BiCallback<Fragment, Boolean>? = null
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): LotteryRedPacketSucBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LotteryRedPacketSucBinding {
         val layoutId = LayoutIds.nf_fragment_scenes_task
         val dataBinding = DataBindingUtil.inflate<LotteryRedPacketSucBinding>(inflater, layoutId, group, false)
 

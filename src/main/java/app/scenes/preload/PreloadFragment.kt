@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.fragment.visible.host.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.home.menu.config.BiCallback
 import app.core.sdk.module.res.databinding.CleanDialog
 import app.ad.consumers.PreInstallViewModel
@@ -47,7 +47,7 @@ class PreloadFragment : PhraseHost() {
 
     var highlight: View? = null
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding = CleanDialog.inflate(

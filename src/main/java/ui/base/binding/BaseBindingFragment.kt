@@ -28,7 +28,7 @@ abstract class BaseBindingFragment <DB : ViewDataBinding> : PhraseHost<DB>() {
     protected abstract fun initData()
 
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): DB = binding

@@ -22,7 +22,7 @@ import Api.base.core.adapter.BindingListAdapter
 import Api.base.core.result.ApiResult
 import Api.base.core.store.ValueStore
 import Api.base.core.ui.AdCardsBinding
-import Api.base.core.ui.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import com.app.util.unlock.UnlockHostActivity
 import Api.base.core.widget.drawable.SpacingItemDecoration
 
@@ -36,7 +36,7 @@ class SearchFragment: PhraseHost() {
 
     val adapter = BindingListAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return QuavilorLayoutSearchingBinding.inflate(inflater, container, false)
     }
 

@@ -16,7 +16,7 @@ import app.ad.consumers.PreInstallViewModel
 import app.feed.home.sections.TabFragmentProvider
 
 import app.home.menu.config.BiCallback
-import app.base.ui.page.fragment.common.PhraseHost
+import app.common.lib.core.ui.base.PhraseHost
 
 import codec.strings.StringDecoder
 
@@ -37,7 +37,7 @@ class PreInstallScenesFragment : PhraseHost<SceneBinding>() {
     private var fingerView: View? = null
     var pendingCallback: BiCallback<Fragment, Boolean>? = null
 
-    override fun createDataBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ViewDataBinding {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.framework.ui.base.fragment.host.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.home.menu.config.Resource
 import app.openlib.ad.loader.fragment.factory.TabFragmentFactory
 import app.openlib.main.databinding.FragmentTabContainerBinding

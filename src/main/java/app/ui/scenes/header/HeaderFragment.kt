@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ScenesLayoutHeaderApBinding
 import app.tether.wifi.control.WifiHotspotHelper
-import base.ui.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import codec.strings.StringDecoder as ByteDecoder
 import core.text.LineBuilders
 import codec.strings.StringDecoder
 
 class HeaderFragment : PhraseHost() {
-  override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding =
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding =
       ScenesLayoutHeaderApBinding.inflate(inflater, parent, false)
 
   interface Holder {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.ui.page.fragment.binding.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.home.menu.config.BiCallback
 import app.feature.core.ui.res.SceneLayoutIds
 import app.feature.core.ui.res.databinding.AppNameComparator

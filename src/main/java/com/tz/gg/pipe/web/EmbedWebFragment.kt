@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.base.ui.page.core.AdTmplMediaVBinding
 import com.common.base.ui.page.core.ConfirmClickListener
-import com.common.base.ui.page.core.PhraseHost
+import app.common.lib.core.ui.base.PhraseHost
 import com.module.pipe.sense.databinding.AdCacheEntry
 
 @Route(path = "/pipe/sense/web/embed")

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.tz.gg.zz.utils.FingerHelper
 
-import app.base.ui.fragment.lazy.binding.PhraseHost
+import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import codec.strings.TextBuilder as StringConcat
 import codec.strings.StringDecoder as ByteDecoder
 import app.battery.collector.AppConfig

@@ -1,0 +1,67 @@
+package app.common.lib.core.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+
+/**
+ * A page fragment over a data binding: [createBinding] makes the binding whose root is the page's view,
+ * [initLayout] runs once the view exists, and [onFirstVisible] once the page is first resumed while shown.
+ */
+abstract class PhraseHost<DB : ViewDataBinding> : Fragment() {
+
+    @get:JvmName("getDataBinding")
+    lateinit var binding: DB
+
+    private var firstVisibleDone = false
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DB
+
+    open fun initLayout() {}
+
+    open fun onFirstVisible() {}
+
+    fun binding(): DB = binding
+
+    fun requireBinding(): DB = binding
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> getBinding(): T = binding as T
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = createBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!firstVisibleDone && !isHidden) {
+            firstVisibleDone = true
+            onFirstVisible()
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !firstVisibleDone && isResumed) {
+            firstVisibleDone = true
+            onFirstVisible()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        firstVisibleDone = false
+    }
+}
+
+/** The same host for pages that keep their binding untyped and cast it where they use it. */
+typealias BindingPhraseHost = PhraseHost<ViewDataBinding>
