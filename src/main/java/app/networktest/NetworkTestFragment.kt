@@ -17,7 +17,7 @@ import app.lib.scenes.databinding.NetworkTestBinding
 import app.shell.Logger
 import app.network.receiver.NetworkStateManager
 import app.lib.scenes.model.DrawAdHolder
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import ui.scenes.adloading.JunkViewModel
 import app.lib.scenes.ui.scene.ViewModelFactory
 import app.lib.scenes.ui.scene.task.TaskFragment

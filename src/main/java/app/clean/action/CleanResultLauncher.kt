@@ -1,7 +1,7 @@
 package app.clean.action
 
 import app.cache.probe.EventTracker
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.scenes.model.QqCacheCleanScene
 import app.scenes.model.WechatCacheCleanScene
 import app.clean.tx.model.CleanModel

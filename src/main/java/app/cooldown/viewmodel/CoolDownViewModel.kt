@@ -2,7 +2,7 @@ package app.cooldown.viewmodel
 
 import app.core.recycler.BaseViewModel
 import app.model.Group2
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import ooOoOo00.o00o00.o0o00OO0_2
 import kotlinx.coroutines.delay
 

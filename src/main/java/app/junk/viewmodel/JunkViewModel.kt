@@ -2,7 +2,7 @@ package app.junk.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model.Group2
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.shell.Logger
 import app.core.recycler.BaseViewModel
 import app.home.menu.config.Track

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
 import app.main.scenes.Layouts
 import app.tools.databinding.TaskItemViews
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 
 class TaskItemAdapter : BaseRecyclerAdapter<NamedCallback>() {
     override fun onCreateViewHolder(

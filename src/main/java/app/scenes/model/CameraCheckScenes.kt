@@ -8,7 +8,7 @@ import app.common.ui.SpanHelper
 import codec.strings.StringDecoder as TextDecoder
 import app.model.Envelope
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
 import app.model.TaskGroup
 import app.scenes.guide.BaseScene

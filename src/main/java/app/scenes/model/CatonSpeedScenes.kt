@@ -13,7 +13,7 @@ import app.media.apk.AppListSyncer
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import app.session.registry.TaskRegistry

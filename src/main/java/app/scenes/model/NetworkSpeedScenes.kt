@@ -8,7 +8,7 @@ import app.scenes.guide.BaseScene
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
 import kotlin.random.Random
 import kotlinx.coroutines.delay

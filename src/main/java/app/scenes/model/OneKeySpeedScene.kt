@@ -4,7 +4,7 @@ import codec.strings.StringDecoder as ByteDecoder
 import app.crash.AppProcessUtils
 import app.scenes.lib.SceneRes
 import app.model.Group2
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import kotlinx.coroutines.delay

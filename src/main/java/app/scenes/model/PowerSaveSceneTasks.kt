@@ -4,7 +4,7 @@ import codec.strings.StringDecoder as StringCipher
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.scenes.guide.BaseScene
 import codec.strings.StringDecoder as TextCipher
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.SceneRes
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.PopupConfig
 import app.model.SceneItem
 import app.model.TextRule

@@ -3,7 +3,7 @@ package app.scenes.model
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay

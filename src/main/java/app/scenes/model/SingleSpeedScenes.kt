@@ -6,7 +6,7 @@ import codec.strings.StringDecoder
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.SceneCategory

@@ -6,7 +6,7 @@ import app.R
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import codec.strings.StringDecoder as ByteDecoder

@@ -12,11 +12,11 @@ import codec.strings.StringDecoder as TextCodec
 
 class CountdownOwner : PageTab() {
 
-    override val labelRes: Int
-        get() = NewsConstants.news_tp_pop_wifi
+    override fun getLabelRes(): Int =
+        NewsConstants.news_tp_pop_wifi
 
-    override val header: ItemGroup
-        get() {
+    override fun getHeader(): ItemGroup
+        {
             val actions = arrayListOf(
                 NamedAction(TextCodec.decode(byteArrayOf(), 43)) {
                     AppProcessUtils.instance.killBackgroundApps()

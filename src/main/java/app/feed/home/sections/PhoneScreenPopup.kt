@@ -36,7 +36,7 @@ class PhoneScreenPopup : PageTab() {
         }
     }
 
-    override suspend fun checkVisible(input: Any): Boolean {
+    override suspend fun checkVisible(input: Any?): Boolean {
         val module = ModuleManager.instance().getModule(ConfigKeys.adLoaderKey)
         if (module is AdLoader) {
             val countStr = TextBuilder.buildWithDecoded(byteArrayOf(), 76,

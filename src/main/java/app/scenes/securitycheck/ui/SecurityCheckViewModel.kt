@@ -3,7 +3,7 @@ package app.scenes.securitycheck.ui
 import androidx.lifecycle.MutableLiveData
 import app.core.recycler.BaseViewModel
 import app.model.Group2
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import app.network.receiver.NetworkStateManager
 import data.security.SecurityCheckRepository
 import app.security.impl.CheckDnsStateLambda

@@ -38,8 +38,8 @@ class AdTmplMediaVBinding : PageTab() {
             }
     }
 
-    override val header: ItemGroup
-        get() {
+    override fun getHeader(): ItemGroup
+        {
             val actions = mutableListOf<NamedAction>()
             val action = NamedAction(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 196)) {
                 getCachedItem().updateTag(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 79))
@@ -77,6 +77,6 @@ class AdTmplMediaVBinding : PageTab() {
         return feedsMut;
     }
 
-    override val labelRes: Int
-        get() = R.string.news_tp_pop_power_out
+    override fun getLabelRes(): Int =
+        R.string.news_tp_pop_power_out
 }
