@@ -11,13 +11,13 @@ import app.ui.toast.ToastUtil
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.crash.FragmentCommitter
-import app.lib.scenes.Layouts
-import app.lib.scenes.ResIds
+import app.main.scenes.Layouts
+import app.lockscreen.ResIds
 import app.lib.scenes.databinding.NetworkTestBinding
 import app.shell.Logger
 import app.network.receiver.NetworkStateManager
 import app.lib.scenes.model.DrawAdHolder
-import app.model.NamedCallback
+import app.cache.data.NamedAction as NamedCallback
 import ui.scenes.adloading.JunkViewModel
 import app.lib.scenes.ui.scene.ViewModelFactory
 import app.lib.scenes.ui.scene.task.TaskFragment

@@ -12,13 +12,13 @@ import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
 import anim.lottie.AnimObservable
 import anim.lottie.LottieAnim
-import app.base.ui.fragment.binding.host.PhraseHost
+import app.common.lib.core.ui.base.PhraseHost
 import app.effect.anim.ViewAnimation
 import app.kit.android.arch.lifecycle.ext.LifecycleHelper
 import app.life.observer.PageLifecycleObserver
 import app.clock.TimeDisplay
 import app.cache.probe.EventTracker
-import app.chat.sync.LayoutIds
+import app.gallery.ui.LayoutIds
 import app.lock.core.ui.res.databinding.EmptyScreenBinding
 import codec.strings.StringDecoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
