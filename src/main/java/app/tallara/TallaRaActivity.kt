@@ -121,7 +121,7 @@ class TallaRaActivity : UnlockHostActivity() {
             val unlock:String= url?:""
             val type=ResourceConfig.getInstance().paramList?.findParam(unlock, 0)?.type?:""
 
-            AdLoader.getInstance().loadSplashAd(unlock, activity,  activity, object : Callback2 {
+            AdLoader.getInstance().loadSplashAd(unlock, activity,  activity, object : Callback2<Any> {
                 override fun accept(result: Any) {
                     result as AdResult
                     val bytes = byteArrayOf()

@@ -7,8 +7,8 @@ import app.widget.dialog.action.callback.PositiveDismissCallback
  * Forwards positive and dismiss events to the matching optional callback with `true`.
  */
 class DismissCallbackPair(
-    val positiveCallback: Callback2?,
-    val dismissCallback: Callback2?,
+    val positiveCallback: Callback2<Any?>?,
+    val dismissCallback: Callback2<Any?>?,
 ) : PositiveDismissCallback {
     override fun onPositive() {
         if (positiveCallback != null) {

@@ -8,7 +8,7 @@ import app.cache.probe.EventTracker
 
 class EventConsumer<T>(
     val fragment: EmptyScreenFragment
-) : Callback2 {
+) : Callback2<Any?> {
     override fun accept(value: Any?) {
         when ((value as AdResult).state.ordinal) {
             3 -> {

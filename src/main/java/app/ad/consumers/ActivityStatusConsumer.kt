@@ -12,7 +12,7 @@ import codec.strings.TextBuilder
 class ActivityStatusConsumer<T>(
     val config: ApiResult,
     val activity: FragmentActivity
-) : Callback2 {
+) : Callback2<Any> {
 
     override fun accept(response: Any) {
         val adResult = response as AdResult

@@ -7,7 +7,7 @@ import app.home.menu.config.Callback2
 import app.home.menu.config.Resource
 import anim.strings.LookupStrings
 
-class AdResultStateConsumer<T>(val config: ApiResult, val tag: String) : Callback2 {
+class AdResultStateConsumer<T>(val config: ApiResult, val tag: String) : Callback2<Any> {
 
     override fun accept(response: Any) {
         val adResult = response as AdResult

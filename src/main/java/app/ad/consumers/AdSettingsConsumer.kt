@@ -4,7 +4,7 @@ import ad.slot.info.AdSlotInfo
 import app.home.menu.config.Callback2
 import app.home.widget.nativead.NativeAdTrigger
 
-class AdSettingsConsumer<T>(val config: ApiResult) : Callback2 {
+class AdSettingsConsumer<T>(val config: ApiResult) : Callback2<Any> {
 
     override fun accept(slotInfo: Any) {
         val adSlotInfo = slotInfo as AdSlotInfo

@@ -11,7 +11,7 @@ class AdStatusListener<T>(
     val owner: AdStatusOwner,
     // 协程接续体
     val continuation: Continuation<Any?>
-) : Callback2 {
+) : Callback2<Any?> {
     override fun accept(`data`: Any?) {
         val status: AdStatus? = `data` as AdStatus?
         if (status == null) return

@@ -18,8 +18,8 @@ import codec.strings.TextBuilder
 class AdStatusLogConsumerWithNext<T>(
     val config: ApiResult,
     val tag: String,
-    val next: Callback2
-) : Callback2 {
+    val next: Callback2<Any>
+) : Callback2<Any> {
 
     /**
      * 处理广告结果，记录状态日志并分发相应事件

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class AdVisibilityConsumer<T>(
     val holder: AdShowBlock,
     val continuation: Continuation<Boolean>
-) : Callback2 {
+) : Callback2<Any?> {
 
     override fun accept(response: Any?) {
         val status = response as AdStatus?

@@ -10,7 +10,7 @@ class DualRefConsumer<T>(
     val owner: SecondGuideBuilder,
     val viewRef: Ref.ObjectRef<Any?>,
     val jobRef: Ref.ObjectRef<Any?>
-) : Callback2 {
+) : Callback2<Any?> {
     override fun accept(value: Any?) {
         viewRef.element = AnimatorUtil.createJitterAnimator(owner.host.view, owner.host.activity.lifecycle)
         // Wait five seconds, then dismiss the guide.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class LifecycleElementConsumer<T>(
     val owner: FirstGuideBuilder,
     val elementRef: Ref.ObjectRef<Any?>
-) : Callback2 {
+) : Callback2<Any?> {
     override fun accept(value: Any?) {
         elementRef.element = AnimatorUtil.createJitterAnimator(owner.host.view, owner.host.activity.lifecycle)
         EventTracker.onEvent(StringCipher.decode(byteArrayOf(), 42))

@@ -9,7 +9,7 @@ import app.widget.ui.core.ext.util.CommonUtils
 import android.graphics.drawable.ColorDrawable
 import codec.strings.StringDecoder as TextDecoder
 
-class AdStateHandler<T>(val host: SplashAdFragment) : Callback2 {
+class AdStateHandler<T>(val host: SplashAdFragment) : Callback2<Any?> {
     override fun accept(result: Any?) {
         val adResult = result as AdResult
         if (CommonUtils.isLoggable(1)) {

@@ -3,7 +3,7 @@ package app.launch.callback
 import kotlin.coroutines.Continuation
 import app.home.menu.config.Callback2
 
-class BooleanResumeListener<T>(val continuation: Continuation<Any?>) : Callback2 {
+class BooleanResumeListener<T>(val continuation: Continuation<Any?>) : Callback2<Any?> {
     override fun accept(o: Any?) {
         val b = o as Boolean?
         continuation.resumeWith(Result.success(b))

@@ -5,7 +5,7 @@ import ad.loader.core.entity.AdResult
 import app.launch.splash.session.log.ActivityUtils
 import codec.strings.StringDecoder
 
-class EventForwarder<T>(val next: Callback2) : Callback2 {
+class EventForwarder<T>(val next: Callback2<Any?>) : Callback2<Any?> {
 
     override fun accept(o: Any?) {
         val adResult = o as AdResult

@@ -33,7 +33,7 @@ class StartupAdTask(
         EventReporter.report(StringDecoder.decode(byteArrayOf(), 203))
         val s = SessionManager.instance
         val activity = launchCallback.activity
-        val callback = object : Callback2 {
+        val callback = object : Callback2<Any?> {
             override fun accept(result: Any?) {
                 val b = result as Boolean?
                 pendingCount.decrementAndGet()

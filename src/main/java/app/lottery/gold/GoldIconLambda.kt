@@ -15,10 +15,10 @@ class GoldIconLambda(
     val container: ViewGroup,
     // 延迟参数只被接收，不会保存
     delay: Long
-) : (CashLiveData) -> Unit {
+) : (CashLiveData<Any?>) -> Unit {
 
 
-    override fun invoke(liveData: CashLiveData) {
+    override fun invoke(liveData: CashLiveData<Any?>) {
 
         val obs = AnimationObserver<Any>(this)
         liveData.observe(owner, obs)

@@ -18,7 +18,7 @@ class DocumentScanTask(@JvmField val fragment: ImageCleanFragment) : Runnable {
             fragment.cleanDataStore?.scan(
                 fragment.requireActivity(),
                 items,
-                object : Callback2 {
+                object : Callback2<Any?> {
                     override fun accept(`object`: Any?) {
                         val record =
                             `object` as PageRecord?

@@ -4,7 +4,7 @@ import shared.lifecycle.LiveDataObserver
 
 class SelectionObserver<T>(
     val owner: CyleLorFragment
-) : LiveDataObserver {
+) : LiveDataObserver<Any> {
 
     override fun onChanged(value: Any) {
         val integer = value as Int?

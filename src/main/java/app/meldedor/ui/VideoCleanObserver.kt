@@ -6,7 +6,7 @@ import com.vellafen.module.cyleLor.VideoCleanFragment
 import shared.lifecycle.LiveDataObserver
 
 class VideoCleanObserver<T>(val f: VideoCleanFragment) :
-    LiveDataObserver {
+    LiveDataObserver<Any?> {
     override fun onChanged(value: Any?) {
         val result = value as PayResult
         if (ChildFragment.VIDEO == null) {

@@ -29,7 +29,7 @@ class VideoListLoader(
     class ListLoadCallback<T>(
         val loader: VideoListLoader,
         val list: List<T>
-    ) : Callback2 {
+    ) : Callback2<Any> {
 
         override fun accept(o: Any) {
             this.doInvoke(o as PageRecord)

@@ -10,7 +10,7 @@ import shared.lifecycle.LiveDataObserver
 
 class VisibilityObserver<T>(
     val owner: DocumentSortFragment
-) : LiveDataObserver {
+) : LiveDataObserver<Any> {
 
     override fun onChanged(value: Any) {
         val owner = this.owner

@@ -4,7 +4,7 @@ import app.home.menu.config.Callback2
 import app.scenes.model.ScenesViewModel
 import com.airbnb.lottie.LottieAnimationView
 
-class PlayAnimationLambda(val host: NetworkCheckFragment, val listener: Callback2) : Function1<Any?, Unit> {
+class PlayAnimationLambda(val host: NetworkCheckFragment, val listener: Callback2<Any?>) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         p1 as Boolean

@@ -7,8 +7,8 @@ import common.livedata.CashLiveData
 // number is accepted but not used
 class GoldBindLambda(
     val lifecycleOwner: AdConfig, val goldView: MySelfGoldView, number: Float
-) : (CashLiveData) -> Unit {
-    override fun invoke(it: CashLiveData) {
+) : (CashLiveData<Any?>) -> Unit {
+    override fun invoke(it: CashLiveData<Any?>) {
         with(it) {
             this.observe(lifecycleOwner, GoldObserver<Any?>(this@GoldBindLambda))
         }

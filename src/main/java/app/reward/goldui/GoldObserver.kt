@@ -3,7 +3,7 @@ package app.reward.goldui
 import app.animation.lifecycle.driver.AnimationEvent
 import shared.lifecycle.LiveDataObserver
 
-class GoldObserver<T>(val owner: GoldBindLambda) : LiveDataObserver {
+class GoldObserver<T>(val owner: GoldBindLambda) : LiveDataObserver<Any?> {
 
     override fun onChanged(it: Any?) {
         val value = it as AnimationEvent

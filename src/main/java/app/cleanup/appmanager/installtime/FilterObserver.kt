@@ -6,7 +6,7 @@ import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 import java.util.Locale
 
-class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataObserver {
+class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataObserver<Any?> {
     override fun onChanged(t: Any?) {
         val filter = t as String?
 

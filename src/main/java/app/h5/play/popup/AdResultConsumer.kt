@@ -10,7 +10,7 @@ class AdResultConsumer<T>(
     val adKey: String,
     val listener: TallaRaCallback,
     layout: FrameLayout,
-) : Callback2 {
+) : Callback2<Any> {
 
     override fun accept(obj: Any) {
         val result = obj as AdResult

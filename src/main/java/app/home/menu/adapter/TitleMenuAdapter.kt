@@ -13,7 +13,7 @@ import lib.ad.AdConfig
 
 class TitleMenuAdapter(
     val binder: AdConfig,
-    callback: Callback2? = null
+    callback: Callback2<Any?>? = null
 ) : BaseRecyclerAdapter<Labeled>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {

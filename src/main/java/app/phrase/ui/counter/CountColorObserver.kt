@@ -12,7 +12,7 @@ import codec.strings.StringDecoder
 
 class CountColorObserver<T>(
     @JvmField val fragment: PhraseFragment
-) : LiveDataObserver {
+) : LiveDataObserver<Any?> {
     override fun onChanged(o: Any?) {
         val progress = o as PhraseProgress
 

@@ -6,7 +6,7 @@ import shared.lifecycle.LiveDataObserver
 
 class ItemChangeObserver<T>(
     @JvmField val fragment: PhraseFragment
-) : LiveDataObserver {
+) : LiveDataObserver<Any?> {
     override fun onChanged(o: Any?) {
         (o as PageInfo).version?.toInt()?.let { position ->
             fragment.adapter?.notifyItemChanged(position)

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 class BooleanResumeConsumer<T>(
     val continuation: Continuation<Boolean>
-) : Callback2 {
+) : Callback2<Any?> {
     override fun accept(value: Any?) {
         (value as Boolean).also { result: Boolean ->
             Logger.logInfo(StringDecoder.decode(byteArrayOf(), 31), StringDecoder.decode(byteArrayOf(), 58) + result)

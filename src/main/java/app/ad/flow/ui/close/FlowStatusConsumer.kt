@@ -5,7 +5,7 @@ import com.tz.gg.appproxy.config.bean.FlowPath
 import app.home.menu.config.Callback2
 import app.cache.probe.EventTracker
 
-class FlowStatusConsumer<T>(private val path: FlowPath) : Callback2 {
+class FlowStatusConsumer<T>(private val path: FlowPath) : Callback2<Any?> {
 
     override fun accept(value: Any?) {
         val status = value as AdStatus? ?: return
