@@ -34,11 +34,11 @@ class CatonSpeedScenes : BaseScene() {
     }
 
     override fun createTextRule(): Envelope = Envelope(
-        text = "",
-        skin = ByteDecoder.decode(byteArrayOf(), 220),
-        t = IntPair(0, 40),
-        context = IntPair(40, 80),
-        end = IntPair(80, 94)
+        "",
+        ByteDecoder.decode(byteArrayOf(), 220),
+        IntPair(0, 40),
+        IntPair(40, 80),
+        IntPair(80, 94)
     )
 
     override fun getPopupConfig(): Group2 {

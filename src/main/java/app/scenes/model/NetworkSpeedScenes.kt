@@ -16,11 +16,11 @@ import kotlinx.coroutines.delay
 class NetworkSpeedScenes : BaseScene() {
     override fun createTextRule(): Envelope {
         return Envelope(
-            randomPrefix = "",
-            variableKey = StringDecoder.decode(byteArrayOf(), 205),
-            valueRange = IntPair(0, 40),
-            cpuTempRange = IntPair(40, 120),
-            batteryRange = IntPair(120, 151)
+            "",
+            StringDecoder.decode(byteArrayOf(), 205),
+            IntPair(0, 40),
+            IntPair(40, 120),
+            IntPair(120, 151)
         )
     }
 

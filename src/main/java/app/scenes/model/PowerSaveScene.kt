@@ -75,8 +75,8 @@ class PowerSaveScene : BaseScene() {
 
     override fun createTextRule(): Envelope {
         return Envelope(
-            bgKey = "",
-            placeholderWord = StringCipher.decrypt(byteArrayOf(), 196),
+            "",
+            StringCipher.decrypt(byteArrayOf(), 196),
             null,
             IntPair(0, 66),
             IntPair(66, 92),

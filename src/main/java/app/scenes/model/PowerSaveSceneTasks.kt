@@ -13,8 +13,8 @@ open class PowerSaveSceneTasks : BaseScene() {
 
     override fun createTextRule(): Envelope {
         return Envelope(
-            bgKey = "",
-            placeholderWord = StringCipher.decrypt(byteArrayOf(), 174),
+            "",
+            StringCipher.decrypt(byteArrayOf(), 174),
             null,
             IntPair(0, 68),
             IntPair(68, 114),

@@ -47,9 +47,9 @@ internal class WifiPreventLanding : BaseScene() {
 
     override fun createTextRule(): Envelope {
         return Envelope("",
-            title = StringDecoder.decode(byteArrayOf(), 86),
-            highlightLength = IntPair(0, 23),
-            exampleLongLength = IntPair(23, 116),
+            StringDecoder.decode(byteArrayOf(), 86),
+            IntPair(0, 23),
+            IntPair(23, 116),
             null,
         )
     }

@@ -93,11 +93,11 @@ class WifiSceneProvider : BaseScene() {
         val title = StringDecoder.decode(pattern, 61)
         val expectedStatus = null
         return Envelope(
-            packageName = "",
-            appName = title,
-            requiredPermissions = expectedStatus,
-            permissionNames = IntPair(0, 31),
-            featureProvider = null
+            "",
+            title,
+            expectedStatus,
+            IntPair(0, 31),
+            null
         )
     }
 
