@@ -2,7 +2,7 @@ package app.cleanup.point
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.module.base.mvvm.adapter.ItemClickListener
+import app.core.recycler.ItemClickListener
 import app.ui.toast.ToastUtil
 import app.module.cleanup.R
 import app.model.TypeTag

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.gallery.cleanup.base.listener.ItemClickListener
+import app.core.ui.list.listener.ItemClickListener
 import app.gallery.media.model.PageMeta
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder

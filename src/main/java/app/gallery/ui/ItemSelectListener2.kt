@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.cache.core.base.probe.EventTracker
-import app.gallery.cleanup.base.listener.ItemClickListener
+import app.core.ui.list.listener.ItemClickListener
 import app.gallery.media.model.PageRecord
 import app.web.title.SelectionManager
 import codec.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.tab.popup
 
 import android.view.View
-import app.cleanup.base.CleanupBaseAdapter.CleanupItemListeners.ItemClickListener
+import app.core.recycler.ItemClickListener
 import app.net.model.PayRequest
 import com.vellafen.module.widget.SortPopWindow
 

@@ -1,7 +1,7 @@
 package app.wifi.dialog
 
 import android.view.View
-import app.wifi.common.recycler.listener.ItemClickListener
+import app.core.recycler.ItemClickListener
 import app.ui.toast.ToastUtil
 import app.model.descriptor.ParcelableRecord
 import app.wifi.scan.ui.WifiScanner

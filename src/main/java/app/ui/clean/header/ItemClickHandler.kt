@@ -2,7 +2,7 @@ package app.ui.clean.header
 
 import android.view.View
 import app.net.model.PayInfo
-import app.cleaner.adapter.click.CleanupItemListeners.ItemClickListener
+import app.core.ui.list.listener.ItemClickListener
 
 /**
  * 定义item 的点击 点击事件

@@ -2,7 +2,7 @@ package app.ui.clean.header
 
 import android.view.View
 import app.net.model.Batch
-import app.cleaner.adapter.click.CleanupItemListeners.ItemClickListener
+import app.core.ui.list.listener.ItemClickListener
 
 class ItemToggleListener(private val container: ExpandableJunkContainer) : ItemClickListener<Batch> {
     override fun onItemClick(view: View, position: Int, item: Batch) {

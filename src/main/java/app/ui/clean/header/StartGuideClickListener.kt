@@ -3,7 +3,7 @@ package app.ui.clean.header
 import android.view.View
 import com.vellafen.module.viewContainer.RecommendViewContainer
 import app.scenes.guide.BaseScene
-import app.cleaner.adapter.click.CleanupItemListeners.ItemClickListener
+import app.core.ui.list.listener.ItemClickListener
 
 class StartGuideClickListener (private val container: RecommendViewContainer): ItemClickListener<BaseScene> {
 
