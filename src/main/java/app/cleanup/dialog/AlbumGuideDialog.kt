@@ -14,7 +14,7 @@ import app.storage.EventTracker
 import app.cleanup.ui.databinding.AlbumGuideBinding
 import app.util.format.ColorSpans
 import app.common.ui.widget.dialog.BaseDialog
-import app.common.ui.widget.style.anim.FragmentAnim
+import anim.fragment.FragmentAnim
 import app.common.ui.widget.style.drawable.shape.DialogBackgroundDrawable
 import codec.strings.StringDecoder as ByteDecoder
 import com.airbnb.lottie.LottieDrawable

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.Api.common.ui.display.FragmentAnim
+import Api.base.util.screen.FragmentAnim
 import app.chat.sync.ItemView
 import app.chat.sync.R
 import app.chat.sync.SceneLayoutIds

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.lib.core.anim.fragment.FragmentAnim
+import Api.base.util.screen.FragmentAnim
 import app.common.recycler.BaseAdapter
 import app.feed.ui.news.list.FeedIds
 import app.gallery.ui.LayoutIds

@@ -10,7 +10,7 @@ import app.core.view.debounceClicks
 import app.settings.store.MmkvStore
 import app.ui.textscale.databinding.DialogChooseTextScaleBinding
 import Api.base.dialog.BaseDialogFragment
-import Api.base.ui.anim.FragmentAnim
+import anim.fragment.FragmentAnim
 import base.config.text.scale.TextScaleConfig
 
 class TextScaleDialogFragment : BaseDialogFragment() {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import codec.strings.StringDecoder
 import app.system.AppComponentHolder
-import app.system.FragmentAnim
+import Api.base.util.screen.FragmentAnim
 import app.system.ui.BaseDialogFragment
 import app.wifi.R
 import app.wifi.databinding.WifiInfoItemBaseBinding

@@ -1,7 +1,7 @@
 package app.ad.flow.ui
 
 import androidx.fragment.app.Fragment
-import app.base.ui.core.page.host.FragmentAnim
+import anim.fragment.FragmentAnim
 import app.main.module.common.nav.route.Navigator
 import app.refresh.Refreshable
 import app.flow.handler.FlowPageHandler

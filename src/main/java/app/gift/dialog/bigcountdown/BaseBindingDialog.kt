@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.base.core.ui.dialog.BaseDialogFragment
-import app.base.core.ui.util.anim.FragmentAnim
+import anim.fragment.FragmentAnim
 import app.gift.lib.dialog.award.callback.AwardCallback
 import app.gift.lib.dialog.config.AppSwitch
 

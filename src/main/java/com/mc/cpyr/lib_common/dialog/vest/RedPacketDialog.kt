@@ -24,7 +24,7 @@ import app.dialog.vest.handlers.RedPacketDataBinder
 import com.mc.cpyr.lib_common.effect.startZoomAnimation
 import com.mc.cpyr.lib_common.helper.money.format.MoneyFormatter
 import com.core.app.di.component.holder.AppComponentHolder
-import com.core.app.di.component.holder.FragmentAnim
+import Api.base.util.screen.FragmentAnim
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.TextBuilder as StringConcat
 import support.ui.size.util.DimensionUtils
