@@ -3,7 +3,7 @@ package viewmodel
 import app.core.lib.shared.di.holder.AppComponentHolder
 import app.core.lib.shared.log.logging.ErrorLogger
 import app.data.source.state.Outcome
-import app.main.feature.common.base.BaseViewModel
+import app.core.recycler.BaseViewModel
 import app.lottery.gold.DateUtils
 import config2.Bootstrap
 import lottery.ads.ui.poll.PollSettings

@@ -12,7 +12,7 @@ import codec.strings.StringDecoder
 import support.core.util.delegate.Lazies
 import codec.strings.StringDecoder as StringCipher
 import com.common.lib.core.util.log.ErrorLogger
-import com.common.lib.core.app.ui.viewmodel.BaseViewModel
+import app.core.recycler.BaseViewModel
 import app.navigation.Startable
 
 class TimeDisplay: BaseViewModel(), Startable{

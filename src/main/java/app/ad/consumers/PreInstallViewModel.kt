@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.ad.args.PreInstallArgs
 import app.ad.log.SystemProperties2
 import app.ad.report.UrlOpenReporter
-import app.base.BaseViewModel
+import app.core.recycler.BaseViewModel
 import app.common.browser.helper.DefaultBrowserHelper
 import app.common.browser.resolver.UrlTypeResolver
 import app.home.menu.config.Resource

@@ -1,6 +1,6 @@
 package app.console.ui
 
-import app.base.lib.core.arch.mvvm.viewmodel.BaseViewModel
+import app.core.recycler.BaseViewModel
 import common.live.CashLiveData
 
 class ConsoleStateHolder : BaseViewModel() {

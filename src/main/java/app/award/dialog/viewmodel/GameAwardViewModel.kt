@@ -1,6 +1,6 @@
 package app.award.dialog.viewmodel
 
-import app.award.dialog.base.arch.BaseViewModel
+import app.core.recycler.BaseViewModel
 import app.data.json.JsonDecoder
 import app.award.dialog.base.reward.amount.AwardAmountProvider
 import lottery.award.setup.AwardConfigs

@@ -7,7 +7,7 @@ import app.cache.model.CacheEntry
 import app.cache.model.PageInfo
 import app.cache.model.PageRequest
 import app.cache.model.PhraseOption
-import app.common.base.BaseViewModel
+import app.core.recycler.BaseViewModel
 import app.core.component.AppComponentHolder
 import app.phrase.data.PhraseRepository
 import app.phrase.data.RewardDialogController

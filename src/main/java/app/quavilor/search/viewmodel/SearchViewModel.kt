@@ -7,7 +7,7 @@ import app.cache.probe.EventTracker
 import app.base.lib.core.data.cache.DSCache
 import app.base.lib.core.data.cache.dispatch.DispatcherProvider
 import com.app.util.unlock.UnlockHostActivity
-import app.base.lib.core.ui.mvvm.viewmodel.BaseViewModel
+import app.core.recycler.BaseViewModel
 import app.base.lib.core.ui.resource.Holder
 import app.base.lib.core.ui.resource.HolderLiveData
 import app.base.lib.core.util.log.AppLog

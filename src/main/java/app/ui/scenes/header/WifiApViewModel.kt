@@ -5,7 +5,7 @@ import app.tether.wifi.control.WifiHotspotHelper
 import app.tether.wifi.control.WifiHotspotHelper.ApConfig
 import com.base.lib.core.arch.livedata.DataResult
 import com.base.lib.core.arch.livedata.ResultLiveData
-import com.base.lib.core.arch.ui.viewmodel.BaseViewModel
+import app.core.recycler.BaseViewModel
 import com.base.lib.core.util.log.ErrorLogger
 import app.log.AppLog
 import kotlinx.coroutines.delay

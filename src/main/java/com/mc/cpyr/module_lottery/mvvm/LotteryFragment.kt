@@ -17,7 +17,7 @@ import com.frame.lib.base.util.log.Logger
 import com.jakewharton.rxbinding3.view.clicks
 import com.mc.cpyr.lib_common.ad.AdManager
 import com.mc.cpyr.lib_common.base.BaseFragment
-import com.mc.cpyr.lib_common.base.BaseViewModel
+import app.core.recycler.BaseViewModel
 import com.mc.cpyr.lib_common.base.MessageEvent
 import com.mc.cpyr.lib_common.data.user.UserManager
 import com.mc.cpyr.lib_common.dialog.DialogManager
