@@ -42,4 +42,5 @@ object ResIds {
     const val task_layout = R.id.task_layout
     const val title = R.id.title
     const val wifi_name_tv = R.id.wifi_name_tv
+    const val loading_text_tv = R.id.loading_text_tv
 }

@@ -2,7 +2,7 @@ package ad.ui.templates
 
 import ad.loader.core.render.AbstractAdRenderer
 import ad.loader.core.entity.AdViewModel
-import ads.binding.AdCardsBinding
+import app.main.scenes.Layouts as AdCardsBinding
 import ads.binding.CardButtonImageBinding
 import android.content.Context
 import android.view.LayoutInflater

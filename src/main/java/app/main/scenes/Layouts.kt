@@ -45,4 +45,7 @@ object Layouts {
     const val wifi_view_float_gold = R.layout.wifi_view_float_gold
     const val wifi_view_float_lottery = R.layout.wifi_view_float_lottery
     const val wifi_view_float_lottery_wheel = R.layout.wifi_view_float_lottery_wheel
+    const val ad__tmpl_card_btn_image = R.layout.ad__tmpl_card_btn_image
+    const val ad__tmpl_mini_tile = R.layout.ad__tmpl_mini_tile
+    const val ad__tmpl_two_btn_image = R.layout.ad__tmpl_two_btn_image
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.res.AdCardsBinding
+import app.lockscreen.ResIds as AdCardsBinding
 import app.base.res.AppFileInfo
 import app.base.res.BaseDialogFragment
 
