@@ -12,7 +12,7 @@ class AssetResourceLoader : XmlConfigReader() {
 
         // Created on first use and loaded once
         val lazyComponent: AssetResourceLoader by lazy {
-            AssetResourceLoader().apply { load() }
+            AssetResourceLoader().apply { loadConfig() }
         }
 
         init {
@@ -26,7 +26,7 @@ class AssetResourceLoader : XmlConfigReader() {
 
     @Throws(IOException::class)
     override fun openStream(): java.io.InputStream {
-        val assetManager = context.assets
+        val assetManager = getContext().assets
         val inputStream = assetManager.open(StringDecoder.decode(byteArrayOf(), 207))
         return inputStream
     }

@@ -22,7 +22,7 @@ internal object UncaughtHandler : Thread.UncaughtExceptionHandler {
         try {
             CrashHandler.saveCrashLog(thread, ex)
             try {
-                app.cache.crypto.ErrorLogger.logError(ex, StringCipher.decode(byteArrayOf(), 247))
+                sdk.logging.ErrorLogger.logError(ex, StringCipher.decode(byteArrayOf(), 247))
             } catch (loggerEx: Exception) {
                 // a failing error logger must not stop the crash handling
             }

@@ -18,7 +18,7 @@ object ReportSender {
                 DecoyStrings.decoy(byteArrayOf(), 246) + AppComponentHolder.getString(R.string.app_name) +
                 DecoyStrings.decoy(byteArrayOf(), 147) + AppProxy.getChannel()
 
-        WebClient.send(null, WebClient.Request(url, StringCipher.decode(byteArrayOf(), 177), StringCipher.decode(byteArrayOf(), 255), null, false, 24))
+        WebClient.send(null, WebClient.Request(url, StringCipher.decode(byteArrayOf(), 177), StringCipher.decode(byteArrayOf(), 255)))
     }
 
     fun sendDebugReport() {
@@ -26,11 +26,11 @@ object ReportSender {
                 DecoyStrings.decoy(byteArrayOf(), 8) + AppComponentHolder.getString(R.string.app_name) +
                 DecoyStrings.decoy(byteArrayOf(), 94) + AppProxy.getChannel()
 
-        WebClient.send(null, WebClient.Request(url, StringCipher.decode(byteArrayOf(), 173), StringCipher.decode(byteArrayOf(), 58), null, false, 24))
+        WebClient.send(null, WebClient.Request(url, StringCipher.decode(byteArrayOf(), 173), StringCipher.decode(byteArrayOf(), 58)))
     }
 
     fun getReportLimit(): Int {
-        val setting = AssetResourceLoader.INSTANCE.getStringValue(DecoyStrings.decoy(byteArrayOf(), 64))
+        val setting = AssetResourceLoader.lazyComponent.getStringValue(DecoyStrings.decoy(byteArrayOf(), 64))
         return setting.toIntOrNull() ?: 1
     }
 }

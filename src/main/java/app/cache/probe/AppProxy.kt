@@ -38,6 +38,13 @@ object AppProxy {
             return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         }
 
+    /** The channel the app was distributed through; the channel SDK sets it when it starts. */
+    @JvmStatic
+    var distChannel = ""
+
+    @JvmStatic
+    fun getChannel(): String = distChannel
+
     @JvmStatic
     fun tabConfigEvent(): LiveData<Boolean> = tabConfig
 
