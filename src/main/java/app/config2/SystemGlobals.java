@@ -1,10 +1,10 @@
 package app.config2;
 
 import app.security.strings.codec.bytes.ByteDecoder;
-import app.support.logging.base.api.factory.LogFactory;
+import sdk.logging.ErrorLogger;
 
 public class SystemGlobals {
-    public static LogFactory.Logger logger = LogFactory.getLogger(ByteDecoder.decrypt(new byte[]{}, 216));
+    public static ErrorLogger.Logger logger = ErrorLogger.getLogger(ByteDecoder.decrypt(new byte[]{}, 216));
     public static int counter;
 
     public SystemGlobals() {

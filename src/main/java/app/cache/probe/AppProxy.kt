@@ -1,5 +1,9 @@
 package app.cache.probe
 
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.di.AppComponentHolder
@@ -33,10 +37,33 @@ object AppProxy {
     /** The app's version name, as its package declares it. */
     @JvmStatic
     val appVersion: String
-        get() {
-            val context = AppComponentHolder.baseAppComponent.context()
-            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-        }
+        get() = versionName()
+
+    /** What requests to the program's server are signed with. */
+    @JvmStatic
+    val signConfig = SignConfig()
+
+    private val context: Context
+        get() = AppComponentHolder.baseAppComponent.context()
+
+    @JvmStatic
+    fun packageId(): String = context.packageName
+
+    @JvmStatic
+    fun versionName(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    @JvmStatic
+    fun appName(): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    @SuppressLint("HardwareIds")
+    @JvmStatic
+    fun deviceId(): String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    @JvmStatic
+    fun deviceModel(): String = Build.MODEL ?: ""
+
+    @JvmStatic
+    fun deviceBrand(): String = Build.BRAND ?: ""
 
     @JvmStatic
     fun tabConfigEvent(): LiveData<Boolean> = tabConfig
@@ -66,4 +93,9 @@ object AppProxy {
     /** The log the app's background tasks write to. */
     @JvmStatic
     fun getTaskStore(): ErrorLogger.Logger = taskLogger
+
+    class SignConfig internal constructor() {
+        /** The key the server shares for signing; it is not part of this program's sources, so none is held. */
+        fun secret(): String = ""
+    }
 }

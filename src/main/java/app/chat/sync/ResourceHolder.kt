@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import app.base.analytics.log.LogFactory
+import sdk.logging.ErrorLogger as LogFactory
 import codec.strings.StringDecoder as DecodeUtil
 
 object ResourceHolder {

@@ -1,6 +1,6 @@
 package app.config.api.model
 
-import com.logging.android.core.api.tag.LogFactory
+import sdk.logging.ErrorLogger as LogFactory
 import app.cache.probe.AppProxy
 import codec.strings.StringDecoder
 import kotlin.Pair
