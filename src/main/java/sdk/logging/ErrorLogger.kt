@@ -70,6 +70,8 @@ object ErrorLogger {
     @JvmStatic
     fun logError(throwable: Throwable, message: String) = default.error(message, throwable)
 
+    fun logError(tag: String, message: String) = Logger(tag).error(message)
+
     @JvmStatic
     fun logException(throwable: Throwable, message: String) = default.error(message, throwable)
 

@@ -3,5 +3,5 @@ package app.online.time
 import java.util.concurrent.atomic.AtomicBoolean
 
 class OnceFlag {
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 }

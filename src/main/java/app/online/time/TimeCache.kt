@@ -6,7 +6,7 @@ import codec.strings.StringDecoder as TextDecoder
 
 object TimeCache {
 
-    private val valueHolder = CashLiveData(WorkPrefs.getLong(TextDecoder.decode(byteArrayOf(), 95), 0L))
+    val holder = CashLiveData(WorkPrefs.getLong(TextDecoder.decode(byteArrayOf(), 95), 0L))
 
-    fun currentValue(): Long = valueHolder.current() ?: 0L
+    fun currentValue(): Long = holder.current() ?: 0L
 }

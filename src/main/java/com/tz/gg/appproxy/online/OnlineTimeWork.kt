@@ -13,7 +13,7 @@ import app.online.time.OnWorkCoroutine
 import app.online.time.OnlineTimeTool
 import app.online.time.TimeCache
 import codec.strings.StringDecoder as ByteStringDecoder
-import common.coroutine.ext.scope.launch
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import shared.scope.AppScope
 import codec.strings.StringDecoder
