@@ -22,7 +22,7 @@ import app.home.menu.config.Callback2
 import app.ui.container.ViewGroupHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import codec.strings.StringDecoder as StringCipher
-import text.decode.builder.StringBuilderHelper
+import codec.strings.TextBuilder as StringBuilderHelper
 import codec.strings.StringDecoder as ByteDecoder
 
 class AdDialog : BaseDialogFragment() {
@@ -56,6 +56,7 @@ class AdDialog : BaseDialogFragment() {
         var title: String? = null
         var message: String? = null
         var cancelable: Boolean = false
+        var adLoaded: Boolean = false
     }
 
     internal class StatusConsumer(private val callback: Callback2<AdStatus>) : Callback2<AdResult<AdSlotInfo>> {
@@ -64,11 +65,11 @@ class AdDialog : BaseDialogFragment() {
         }
     }
 
-    private lateinit var config: AdConfig
+    internal lateinit var config: AdConfig
 
-    private var resultCallback: Callback2<AdResult<AdSlotInfo>>? = null
+    internal var resultCallback: Callback2<AdResult<AdSlotInfo>>? = null
 
-    private lateinit var binding: DialogHolder
+    internal lateinit var binding: DialogHolder
 
     override fun getTheme(): Int {
         return R.style.OpenThemeDialog_Full
@@ -127,12 +128,18 @@ class AdDialog : BaseDialogFragment() {
         }
         if (canShowDialog) {
             AdLoader.getInstance().loadInterstitialAd(
-                placementId, ViewGroupHost(binding.adContainer), this, InfoConsumer(this), DialogStateHandler(this)
+                placementId, ViewGroupHost(binding.adContainer), config, InfoConsumer(this), DialogStateHandler(this)
             )
         } else {
             setResultCode(-2)
             dismissAllowingStateLoss()
         }
+    }
+
+    private var resultCode = 0
+
+    fun setResultCode(code: Int) {
+        resultCode = code
     }
 
     override fun getDialogWidth(): Int {

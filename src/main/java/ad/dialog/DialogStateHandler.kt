@@ -4,12 +4,12 @@ import android.view.View
 import app.base.loading.LoadingHost
 import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
-import app.openlib.ad.loader.core.result.AdState
+import com.vellafen.api.biz.ad.entity.ad.AdStatus as AdState
 import ad.slot.info.AdSlotInfo
 import app.crash.LogHelper
 import codec.strings.StringDecoder
 
-class DialogStateHandler<T>(private val dialog: AdDialog) : Callback2<AdResult<AdSlotInfo>> {
+class DialogStateHandler(private val dialog: AdDialog) : Callback2<AdResult<AdSlotInfo>> {
 
     override fun accept(value: AdResult<AdSlotInfo>) {
         val tag = StringDecoder.decode(byteArrayOf(), 41)

@@ -11,8 +11,8 @@ class DismissClickListener(private val dialog: AdDialog) : View.OnClickListener 
             StringDecoder.decode(byteArrayOf(), 68)
         )
 
-        if (dialog.config.closeable) {
-            dialog.setResult(-2)
+        if (dialog.config.cancelable) {
+            dialog.setResultCode(-2)
             dialog.dismissAllowingStateLoss()
         }
     }

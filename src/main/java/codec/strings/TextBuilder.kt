@@ -92,6 +92,10 @@ object TextBuilder {
         appendDecoded(bytes, key, builder, value)
 
     @JvmStatic
+    fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendDecodedAndValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
         appendDecoded(bytes, key, builder, value)
 

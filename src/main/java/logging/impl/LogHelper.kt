@@ -1,8 +1,6 @@
 package logging.impl
 
 import android.util.Log
-import ad.loader.core.ConfigKeyProvider
-import app.storage.util.AppDirs
 import codec.strings.TextBuilder
 import codec.strings.StringDecoder as TextDecoder
 
@@ -18,11 +16,11 @@ open class LogHelper {
     }
 
     fun debug(source: String, message: String, throwable: Throwable? = null) {
-        AndroidLogger.instance.log(Log.DEBUG, AppDirs.sDirName, TextBuilder.concat(source, ',', message), null)
+        AndroidLogger.instance.log(Log.DEBUG, tag, TextBuilder.concat(source, ',', message), null)
     }
 
     fun warn(source: String, message: String, throwable: Throwable? = null) {
-        AndroidLogger.instance.log(Log.WARN, ConfigKeyProvider.keyName, TextBuilder.concat(source, ',', message), null)
+        AndroidLogger.instance.log(Log.WARN, tag, TextBuilder.concat(source, ',', message), null)
     }
 
     fun error(source: String, message: String, throwable: Throwable? = null) {

@@ -15,16 +15,21 @@ import codec.strings.StringDecoder as TextCipher
 import ad.dialog.AdDialog.AdConfig
 import codec.strings.StringDecoder as StringCodec
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import support.core.util.lazy.Lazies
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as Lazies
+import logging.impl.log
 
 class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     AdLoaderDelegate {
 
     companion object {
         /** 全局单例*/
-        val instance: AdLoader by Lazies.create {
+        val instance: AdLoader by Lazies.createLazy {
             AdLoader()
         }
+
+        @JvmStatic
+        @JvmName("obtain")
+        fun getInstance(): AdLoader = instance
 
         init {
             StringCodec.decode(byteArrayOf(), 112)
@@ -36,7 +41,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
         host: AdHost,
         callback: Callback2<AdResult<AdSlotInfo>>
     ): AdSession2? {
-        AdLogs.logger.log(
+        ConfigKeyProvider.log(
             StringCodec.decode(byteArrayOf(), 105),
             TextCipher.decode(byteArrayOf(), 62) + slot
         )
@@ -59,7 +64,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     override fun loadAd(
         adId: String, callback: Callback2<AdResult<AdSlotInfo>>
     ): Boolean {
-        AdLogs.logger.log(
+        ConfigKeyProvider.log(
             StringCodec.decode(byteArrayOf(), 152),
             StringCodec.decode(byteArrayOf(), 197) + adId
         )
@@ -78,7 +83,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     override fun isReady(adId: String): Boolean {
         val delegate = value
         if (delegate == null) {
-            AdLogs.logger.log(
+            ConfigKeyProvider.log(
                 StringCodec.decode(byteArrayOf(), 139),
                 TextCipher.decode(byteArrayOf(), 146)
             )
@@ -139,7 +144,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     ) = requestAd(
         AdSlotInfo(
             adId= adId,
-            options=options
+            config=options
         ).also { configure.accept(it) },
         host,
         callback
@@ -164,8 +169,8 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     ) = requestAd(
         AdSlotInfo(
             adId= adId,
-            options=options,
-            adViewFactory=adViewFactory,
+            config=options,
+            viewFactory=adViewFactory,
         ).also {
             it.slotIndex=slotIndex
              it.retryCount=retryCount
@@ -176,7 +181,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
 
     override  fun setSoundEnabled(enabled: Boolean): Boolean {
         return value?.setSoundEnabled(enabled) ?: let {
-            AdLogs.logger.log(
+            ConfigKeyProvider.log(
                 TextCipher.decode(byteArrayOf(), 244),
                 TextCipher.decode(byteArrayOf(), 49)
             )

@@ -4,14 +4,19 @@ import android.widget.ImageView
 import app.monitor.manager.ValueHolder
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
-import concurrent.coroutines.launch.CoroutineLaunchers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as CoroutineLaunchers
+import logging.impl.log
 
 class ImageLoader : ValueHolder<ImageLoadCallback>(),
     ImageLoadCallback {
 
     companion object {
-        private val instanceLazy = CoroutineLaunchers.lazyNoDeadlock { ImageLoader() }
+        private val instanceLazy = CoroutineLaunchers.createLazy { ImageLoader() }
         val instance: ImageLoader get() = instanceLazy.value
+
+        @JvmStatic
+        @JvmName("obtain")
+        fun getInstance(): ImageLoader = instance
 
         init {
             // decoded value is not used
@@ -20,7 +25,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(),
     }
 
     private fun resolveDelegate(): ImageLoadCallback? {
-        return delegate ?: run {
+        return value ?: run {
             CacheKeyProvider.log(
                 StringDecoder.decode(byteArrayOf(), 8),
                 ByteDecoder.decode(byteArrayOf(), 55)

@@ -40,7 +40,7 @@ abstract class AbstractAdRenderer : ViewFactory {
         }
         iconView?.let {
             invalidateIds.add(it)
-            ImageLoader.get().tryLoadFallback(it, model.callToAction, 0, 0, 0, 0)
+            ImageLoader.getInstance().tryLoadFallback(it, model.callToAction, 0, 0, 0, 0)
         }
         mainImageView?.let { imageView ->
             invalidateIds.add(imageView)

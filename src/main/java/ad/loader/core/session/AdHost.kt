@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 interface AdHost {
 
-    val activity: Activity?
+    fun getActivity(): Activity?
 
-    val parent: ViewGroup
+    fun getParent(): ViewGroup?
 
     fun register(target: Any)
 

@@ -18,6 +18,7 @@ enum class AdStatus {
     companion object {
         @JvmField val SHOW_SUCCESS = DISPLAY
         @JvmField val AD_PLAY = DISPLAY
+        @JvmField val SHOWING = DISPLAY
         @JvmField val AD_DISPLAY_FAIL = ERROR
         @JvmField val Error = ERROR
         @JvmField val DISMISS = ERROR
