@@ -128,7 +128,7 @@ class AdDialog : BaseDialogFragment() {
         }
         if (canShowDialog) {
             AdLoader.getInstance().loadInterstitialAd(
-                placementId, ViewGroupHost(binding.adContainer), config, InfoConsumer(this), DialogStateHandler(this)
+                placementId, ViewGroupHost(binding.adContainer), this, InfoConsumer(this), DialogStateHandler(this)
             )
         } else {
             setResultCode(-2)

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): under Robolectric, creates the Application, starts the manifest's launcher,
@@ -46,7 +47,15 @@ class StartProgram {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            return activity
+            // The launcher is the splash: it hands over to the screen it starts once its ad page reports,
+            // at the latest after its 5 s timeout; follow it as the device would.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            val next = shadowOf(activity).nextStartedActivity
+            if (next == null || !activity.isFinishing) return activity
+            val nextType = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val nextActivity = Robolectric.buildActivity(nextType, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            return nextActivity
         }
 
         fun viewTree(view: View, indent: String): String {

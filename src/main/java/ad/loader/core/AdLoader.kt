@@ -12,7 +12,7 @@ import ad.loader.core.session.AdHost
 import ad.loader.core.session.AdSession2
 import ad.loader.core.render.ViewFactory
 import codec.strings.StringDecoder as TextCipher
-import ad.dialog.AdDialog.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 import codec.strings.StringDecoder as StringCodec
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers as Lazies

@@ -10,13 +10,17 @@ import ad.slot.info.AdParamList
 import ad.slot.info.AdSlotInfo
 import common.livedata.CashLiveData
 import codec.strings.StringDecoder
-import concurrent.coroutines.launch.CoroutineLaunchers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as CoroutineLaunchers
 
 class BaseDialogFragment private constructor() {
 
     companion object {
-        private val instanceLazy = CoroutineLaunchers.lazyNoDeadlock { BaseDialogFragment() }
+        private val instanceLazy = CoroutineLaunchers.createLazy { BaseDialogFragment() }
         val instance: BaseDialogFragment get() = instanceLazy.value
+
+        @JvmStatic
+        @JvmName("obtain")
+        fun getInstance(): BaseDialogFragment = instance
 
         init {
             // decoded value is not used

@@ -3,7 +3,7 @@ package ad.slot.info
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import ad.loader.core.render.ViewFactory
 import codec.strings.StringDecoder as ByteDecoder
-import ad.dialog.AdDialog.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 import codec.strings.StringDecoder as StringCipher
 
 class AdSlotInfo(

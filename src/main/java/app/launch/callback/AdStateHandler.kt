@@ -3,15 +3,16 @@ package app.launch.callback
 import sdk.logging.ErrorLogger as Logger
 import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
-import app.launch.splash.databinding.CoolDownFragmentBinding
+import app.launch.databinding.OpenLayoutSplashAdBinding as CoolDownFragmentBinding
+import ad.slot.info.AdSlotInfo
 import codec.strings.StringDecoder
 import app.widget.ui.core.ext.util.CommonUtils
 import android.graphics.drawable.ColorDrawable
 import codec.strings.StringDecoder as TextDecoder
 
-class AdStateHandler<T>(val host: SplashAdFragment) : Callback2 {
-    override fun accept(result: Any?) {
-        val adResult = result as AdResult
+class AdStateHandler<T>(val host: SplashAdFragment) : Callback2<AdResult<AdSlotInfo>> {
+    override fun accept(result: AdResult<AdSlotInfo>) {
+        val adResult = result
         if (CommonUtils.isLoggable(1)) {
             val s = StringDecoder.decode(byteArrayOf(), 226) + adResult.status
             Logger.debug(s.toString())

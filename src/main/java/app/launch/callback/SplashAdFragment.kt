@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.ads.log.LogSwitch
-import app.base.log.DebugLog
+import app.widget.ui.core.ext.util.CommonUtils as LogSwitch
+import sdk.logging.ErrorLogger as DebugLog
 import codec.strings.StringDecoder as StringCodec
 import app.launch.databinding.OpenLayoutSplashAdBinding
 import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.navigation.timer.TimeoutTimer
-import app.splash.AdFragmentLogic
+import ad.loader.core.BaseDialogFragment as AdFragmentLogic
 import app.cache.probe.EventTracker
 import codec.strings.StringDecoder
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 
 class SplashAdFragment : PhraseHost() {
 
-    private var timeoutTask: TimeoutTimer.Handle? = null
-    private val btnObserver: BtnInterfaceObserver by lazy {
+    internal var timeoutTask: TimeoutTimer.Handle? = null
+    internal val btnObserver: BtnInterfaceObserver by lazy {
         BtnInterfaceObserver(this)
     }
 
@@ -50,8 +50,8 @@ class SplashAdFragment : PhraseHost() {
         // 带有超时的延迟任务
         val self = this
         timeoutTask = TimeoutTimer(scope).schedule(5000L) {
-            if (LogSwitch.isEnabled(1)) {
-                DebugLog.print(
+            if (LogSwitch.isLoggable(1)) {
+                DebugLog.log(
                     StringCodec.decode(byteArrayOf(), 120)
                       .toString()
                 )
@@ -62,12 +62,15 @@ class SplashAdFragment : PhraseHost() {
 
         // 监听 LiveData
         val vm = AdFragmentLogic.getInstance()
-        vm.loadResult.observe(viewLifecycleOwner, ViewStateObserver(self))
+        vm.requestCache.observe(viewLifecycleOwner, ViewStateObserver(self))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun getBtnObserver(host: SplashAdFragment) = host.btnObserver
+        fun attachToParentManager(host: SplashAdFragment) = host.removeSelf()
+    }
 }

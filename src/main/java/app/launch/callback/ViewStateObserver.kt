@@ -3,13 +3,13 @@ package app.launch.callback
 import androidx.lifecycle.Observer
 import app.home.menu.config.Resource
 import ad.loader.core.AdLoader
-import app.launch.splash.databinding.CoolDownFragmentBinding
+import app.launch.databinding.OpenLayoutSplashAdBinding as CoolDownFragmentBinding
 import codec.strings.StringDecoder
 
-class ViewStateObserver<T>(val host: SplashAdFragment) : Observer<Any?> {
+class ViewStateObserver(val host: SplashAdFragment) : Observer<Any?> {
     override fun onChanged(result: Any?) {
-        val resource = result as Resource
-        val loadingState = host.loadingState
+        val resource = result as Resource<*>
+        val loadingState = host.timeoutTask
         if (loadingState != null) {
             loadingState.shown.compareAndSet(false, true)
         }

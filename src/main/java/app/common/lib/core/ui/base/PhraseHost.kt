@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A page fragment over a data binding: [createBinding] makes the binding whose root is the page's view,
@@ -25,6 +27,8 @@ abstract class PhraseHost<DB : ViewDataBinding> : Fragment() {
     open fun onFirstVisible() {}
 
     fun binding(): DB = binding
+
+    val scope: CoroutineScope get() = lifecycleScope
 
     fun requireBinding(): DB = binding
 
