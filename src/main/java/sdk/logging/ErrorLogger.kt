@@ -100,6 +100,12 @@ object ErrorLogger {
 
         fun logException(throwable: Throwable, message: String) = error(message, throwable)
 
+        fun verbose(message: String) {
+            Log.v(tag, message)
+        }
+
+        fun errorFormat(throwable: Throwable, format: String, vararg args: Any?) = error(String.format(format, *args), throwable)
+
         override fun log(message: String) = debug(message)
 
         fun write(message: String) = debug(message)

@@ -3,7 +3,7 @@ package ad.slot.info
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import shared.lifecycle.LiveDataObserver
 
-open class AdStatusObserver : LiveDataObserver {
+open class AdStatusObserver : LiveDataObserver<Any> {
     override fun onChanged(status: Any?) {
         val adStatus = status as AdStatus? ?: return
         // Dispatch on the status ordinal

@@ -13,6 +13,8 @@ object AdPrefs {
     val store = Log(ErrorLogger.create("AdPrefs"))
 
     @JvmStatic
+    val counters: Log get() = store
+
     fun logger(): Log = store
 
     @JvmStatic

@@ -5,7 +5,7 @@ import app.home.menu.config.Callback2
 /**
  * Simple Callback2 wrapper for Runnable
  */
-class RunnableCallback<T>(val callback: Runnable) : Callback2 {
+class RunnableCallback<T>(val callback: Runnable) : Callback2<Any?> {
     override fun accept(o: Any?) {
         callback.run()
     }
