@@ -7,11 +7,11 @@ import app.protect.text.codec.StringDecoder
 import codec.strings.StringDecoder as StringCipher
 
 class RecycledFile(
-    val id: Long,
-    val path: String?,
-    val modifiedTime: Long?,
-    val fileName: String?,
-    val daysInRecycle: Long?
+    @JvmField val id: Long,
+    @JvmField val path: String?,
+    @JvmField val modifiedTime: Long?,
+    @JvmField val fileName: String?,
+    @JvmField val daysInRecycle: Long?
 ) : Parcelable {
 
     fun isVideo(): Boolean {

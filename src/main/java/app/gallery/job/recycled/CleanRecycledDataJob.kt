@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 
 class CleanRecycledDataJob : Job {
     override fun doJob(): Boolean {
-        val repo = MediaRepository(GalleryDataBase.getInstance().galleryDao)
+        val repo = MediaRepository(GalleryDataBase.INSTANCE.galleryDao())
         GlobalScope.launch(Dispatchers.IO) {
-            val recycledFiles = repo.dao.getRecycledFiles()
+            val recycledFiles = repo.dao.getAll()
             Log.d(StringCipher.decode(byteArrayOf(), 58), StringCipher.decode(byteArrayOf(), 248) + recycledFiles.size)
             val cleaned = recycledFiles.filter {
                 DayCounter.daysSince(it.daysInRecycle) > 7

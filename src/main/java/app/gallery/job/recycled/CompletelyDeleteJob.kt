@@ -15,7 +15,7 @@ class CompletelyDeleteJob(val holder: Job.Holder) : Job {
         if (value is RecycledFile) {
             GlobalScope.launch(Dispatchers.IO) {
                 if (FileUtils.delete(value.path)) {
-                    GalleryDataBase.instance.galleryDao().let {
+                    GalleryDataBase.INSTANCE.galleryDao().let {
                         MediaRepository(it).delete(value)
                     }
                 }

@@ -240,8 +240,7 @@ class MediaRemover(
                                         type = TextDecoder.decode(byteArrayOf(), 81)
                                     }
                                     MediaRepository(
-                                        GalleryDataBase.databaseLazy
-                                            .value.galleryDao)
+                                        GalleryDataBase.INSTANCE.galleryDao())
                                         .insert(
                                             RecycledFile(
                                                 record.pageId!!, internal_media_path,

@@ -14,13 +14,13 @@ class RecycleJob(val holder: Job.Holder) : Job {
         if (value is RecycledFile) {
             if (value.isVideo()) {
                 MediaStoreHelper().addToMediaStore(getAppContext(), value.path!!)
-                GalleryDataBase.instance.galleryDao().let {
+                GalleryDataBase.INSTANCE.galleryDao().let {
                     MediaRepository(it).delete(value)
                 }
             } else {
                 if (value.fileName?.startsWith(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 129)) == true) {
                     MediaStoreWriter().addToMediaStore(getAppContext(), value.path!!)
-                    GalleryDataBase.instance.galleryDao().let {
+                    GalleryDataBase.INSTANCE.galleryDao().let {
                         MediaRepository(it).delete(value)
                     }
                 }

@@ -39,7 +39,7 @@ class MediaStoreHelper {
     fun addToMediaStore(context: Context, filePath: String): Boolean {
         val resolver = context.contentResolver
         val newFile = File(
-            FileUtils.getDcimPath() + TextDecoder.decode(byteArrayOf(), 38) + FileUtils.getFileName(filePath)
+            FileUtils.dCIMPath + TextDecoder.decode(byteArrayOf(), 38) + FileUtils.getFileName(filePath)
         )
         val newFilePath = newFile.absolutePath
         FileUtils.copyFile(filePath, newFilePath)

@@ -31,7 +31,7 @@ class MediaStoreWriter {
 	fun addToMediaStore(context: Context, videoPath: String): Boolean {
 		val contentResolver = context.contentResolver
 		val file =
-			File(FileUtils.getDcimPath() + StringDecoder.decode(byteArrayOf(), 137) + FileUtils.getFileName(
+			File(FileUtils.dCIMPath + StringDecoder.decode(byteArrayOf(), 137) + FileUtils.getFileName(
 				videoPath
 			))
 		FileUtils.copyFile(videoPath, file.absolutePath)
