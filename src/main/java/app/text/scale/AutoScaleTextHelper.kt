@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.R
-import common.scale.ApplicationScaleModel
+import base.config.text.scale.TextScaleConfig as ApplicationScaleModel
 import codec.strings.StringDecoder
 
 class AutoScaleTextHelper(private val textView: TextView, context: Context, attrs: AttributeSet?, defStyleAttr: Int) {

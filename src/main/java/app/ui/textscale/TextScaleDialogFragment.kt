@@ -38,9 +38,10 @@ class TextScaleDialogFragment : BaseDialogFragment() {
 
         EventTracker.instance.track(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 36))
 
-        binding.scaleSeekBar.setOnSeekBarChangeListener(TextScaleSeekListener(this))
-
+        // set before the listener: a new max reports the old progress (0) to it, which would pick the small level
         binding.scaleSeekBar.max = 2
+
+        binding.scaleSeekBar.setOnSeekBarChangeListener(TextScaleSeekListener(this))
 
         binding.scaleSeekBar.progress =
             TextScaleConfig.getInstance().currentLevel()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.sdk.ad.settings.display.text.TextScaleStore
+import base.config.text.scale.TextScaleConfig as TextScaleStore
 import java.lang.ref.WeakReference
 
 class TextScaler {
