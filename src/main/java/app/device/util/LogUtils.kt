@@ -5,7 +5,7 @@ import sdk.logging.ErrorLogger
 
 object LogUtils {
 
-    private val logger =
+    val logger =
         ErrorLogger.create(StringDecoder.decode(byteArrayOf(), 215))
 
     fun logInfo(tag: String, message: String) {

@@ -40,7 +40,7 @@ class MediaRepository {
         type: String,
         page: Int,
         pageSize: Int
-    ): Any {
+    ): List<PageRecord> {
         val records = ArrayList<PageRecord>()
         val appContext = context.applicationContext
         val resolver = appContext.contentResolver

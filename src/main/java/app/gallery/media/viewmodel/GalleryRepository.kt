@@ -30,7 +30,7 @@ class GalleryRepository {
                     byteArrayOf(),
                     7
                 )->{
-                    MediaRepository.getInstance().queryMediaList(context, bucketId,offset,limit)?.let {
+                    MediaRepository.instance.queryMediaList(context, bucketId,offset,limit)?.let {
                         list.addAll(it)
                     }
                 }
@@ -38,14 +38,14 @@ class GalleryRepository {
                     byteArrayOf(),
                     159
                 )->{
-                    list.addAll(MediaRepository.getInstance().queryMedia(context, bucketId,offset,limit))
+                    list.addAll(MediaRepository.instance.queryMedia(context, bucketId,offset,limit))
                 }
                 StringDecoder.decode(
                     byteArrayOf(),
                     56
                 )->{
-                    val photos = MediaRepository.getInstance().queryMedia(context, bucketId,offset,limit)
-                    val videos = MediaRepository.getInstance().queryMediaList(context, bucketId,offset,limit)
+                    val photos = MediaRepository.instance.queryMedia(context, bucketId,offset,limit)
+                    val videos = MediaRepository.instance.queryMediaList(context, bucketId,offset,limit)
                     photos?.let {
                         list.addAll(it)
                     }
@@ -76,7 +76,7 @@ class GalleryRepository {
         val buckets = mutableListOf<PageMeta>()
         withContext(Dispatchers.IO){
             val result: MutableList<PageMeta>
-            val repo = MediaRepository.getInstance()
+            val repo = MediaRepository.instance
             val mapper = repo.itemMapper
 
             val projection = mapper.buildProjection()
@@ -125,7 +125,7 @@ class GalleryRepository {
              * video bucket
              */
             val fileFilter = repo.fileFilter
-            val videoProjection = fileFilter.projection
+            val videoProjection = fileFilter.getProjection()
             val videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             val watermarkCategory = PageMeta()
 
