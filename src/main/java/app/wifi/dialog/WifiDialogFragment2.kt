@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import codec.strings.StringDecoder
 import app.base.di.AppComponentHolder
-import app.system.FragmentAnim
+import Api.base.util.screen.FragmentAnim
 import Api.base.dialog.BaseDialogFragment
 import app.wifi.R
 import app.wifi.databinding.WifiInfoItemBaseBinding
