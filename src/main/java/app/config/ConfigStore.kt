@@ -19,7 +19,7 @@ class ConfigStore {
 
     private val loaderLazy = lazy {
         // 从MMKV存储中获取JSON字符串
-        val json = KeyValueStore.factory.kv.decodeString(ByteDecoder.decode(byteArrayOf(), 97), "")
+        val json = KeyValueStore.instance.kv.decodeString(ByteDecoder.decode(byteArrayOf(), 97), "")
         Log.i(ByteDecoder.decode(byteArrayOf(), 17), StringDecoder.decode(byteArrayOf(), 95) + json)
 
         // 使用Gson解析JSON字符串为ItemLists对象，解析失败或结果为空时使用空列表

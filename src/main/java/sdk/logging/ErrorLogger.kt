@@ -82,6 +82,10 @@ object ErrorLogger {
     }
 
     class Logger(private val tag: String) : Printer {
+        fun verbose(message: String) {
+            Log.v(tag, message)
+        }
+
         fun debug(message: String) {
             Log.d(tag, message)
         }
@@ -99,6 +103,8 @@ object ErrorLogger {
         }
 
         fun logException(throwable: Throwable, message: String) = error(message, throwable)
+
+        fun errorFormat(throwable: Throwable, format: String, vararg args: Any?) = error(String.format(format, *args), throwable)
 
         override fun log(message: String) = debug(message)
 

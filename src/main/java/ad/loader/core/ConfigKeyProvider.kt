@@ -4,5 +4,5 @@ import logging.impl.LogHelper
 import codec.strings.StringDecoder as ByteDecoder
 
 object ConfigKeyProvider : LogHelper() {
-    override var keyName: String = ByteDecoder.decode(byteArrayOf(), 232)
+    var keyName: String = ByteDecoder.decode(byteArrayOf(), 232)
 }

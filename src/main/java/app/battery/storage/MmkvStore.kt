@@ -29,7 +29,7 @@ class MmkvStore {
 
     companion object {
         // Shared instance, created on first access.
-        private val instance by lazy { MmkvStore() }
-        fun getInstance() = instance
+        private val sharedInstance by lazy { MmkvStore() }
+        fun getInstance() = sharedInstance
     }
 }

@@ -8,7 +8,7 @@ class KeyValueStore private constructor() {
         val instance: KeyValueStore by lazy { KeyValueStore() }
     }
 
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
 
 }

@@ -7,7 +7,7 @@ import codec.strings.StringDecoder as ByteDecoder
 class LoggerAdapter : HttpLoggingInterceptor.Logger {
 
     override fun log(message: String) {
-        AppDirs.logger.log(
+        AppDirs.debug(
             ByteDecoder.decode(byteArrayOf(), 34),
             message
         )

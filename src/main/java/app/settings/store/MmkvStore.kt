@@ -10,10 +10,10 @@ class MmkvStore private constructor() {
     }
 
     companion object {
-        private val instance by lazy {
+        private val sharedInstance by lazy {
             MmkvStore()
         }
 
-        fun getInstance(): MmkvStore = instance
+        fun getInstance(): MmkvStore = sharedInstance
     }
 }

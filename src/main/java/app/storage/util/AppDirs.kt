@@ -7,6 +7,6 @@ object AppDirs : LogHelper() {
     @JvmField
     var APP_DIR: String = StringDecoder.decrypt(byteArrayOf(), 158)
 
-    override val sDirName: String
+    val sDirName: String
         get() = APP_DIR
 }

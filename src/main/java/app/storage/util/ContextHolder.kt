@@ -1,7 +1,7 @@
 package app.storage.util
 
 import android.content.Context
-import base.env.context.AppContextStore
+import app.base.di.AppComponentHolder
 
 /**
  * ContextHolder — centralizes access to application context.
@@ -9,5 +9,5 @@ import base.env.context.AppContextStore
  */
 object ContextHolder {
     val context: Context
-        get() = AppContextStore.appContext
+        get() = AppComponentHolder.baseAppComponent.context()
 }
