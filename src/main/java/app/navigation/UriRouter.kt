@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
-import support.core.util.function.Consumer
+import androidx.core.util.Consumer
 import sdk.logging.ErrorLogger
 import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as StringCipher

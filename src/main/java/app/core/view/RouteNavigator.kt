@@ -3,7 +3,7 @@
 package app.core.view
 
 import android.content.Context
-import app.navigation.routing.launcher.core.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import codec.strings.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import codec.strings.StringDecoder

@@ -4,5 +4,5 @@ import logging.impl.LogHelper
 import codec.strings.StringDecoder
 
 object CacheKeyProvider : LogHelper() {
-    override var keyName: String = StringDecoder.decode(byteArrayOf(), 8)
+    var keyName: String = StringDecoder.decode(byteArrayOf(), 8)
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.monitor.manager.ValueHolder
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
-import concurrent.coroutines.launch.CoroutineLaunchers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as CoroutineLaunchers
 
 class ImageLoader : ValueHolder<ImageLoadCallback>(),
     ImageLoadCallback {
@@ -20,8 +20,8 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(),
     }
 
     private fun resolveDelegate(): ImageLoadCallback? {
-        return delegate ?: run {
-            CacheKeyProvider.log(
+        return value ?: run {
+            CacheKeyProvider.debug(
                 StringDecoder.decode(byteArrayOf(), 8),
                 ByteDecoder.decode(byteArrayOf(), 55)
             )

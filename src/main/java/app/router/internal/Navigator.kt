@@ -8,7 +8,7 @@ import codec.strings.StringDecoder
 
 object Navigator : NetworkTestViewModel {
     fun getDelegate(): NetworkTestViewModel? =
-        RouteFinder.find(
+        RouteFinder.findService<NetworkTestViewModel>(
             StringDecoder.decode(byteArrayOf(), 253),
         ) as NetworkTestViewModel?
 

@@ -3,7 +3,7 @@ package app.storage.util
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
-import app.storage.core.logging.impl.log
+import app.crash.LogHelper as NetworkCheckViewModel
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as StringCipher
 

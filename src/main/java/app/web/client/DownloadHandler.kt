@@ -5,7 +5,7 @@ import codec.strings.StringDecoder as TextDecoder
 import sdk.logging.ErrorLogger
 import com.tz.gg.pipe.web.IDownloader
 import codec.strings.StringDecoder as StringCodec
-import shared.core.fn.lazy.Lazies
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as Lazies
 
 class DownloadHandler : DownloadListener {
 

@@ -15,6 +15,13 @@ object CoroutineLaunchers {
         fun <T> createLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
         @JvmStatic
+        fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+        // Publication mode: two threads may both run the initializer, but neither waits on a lock held by the other.
+        @JvmStatic
+        fun <T> lazyNoDeadlock(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+
+        @JvmStatic
         fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 
         @JvmStatic

@@ -15,11 +15,15 @@ open class UnlockHostActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        onPreCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         initLayout()
         initView(savedInstanceState)
         initData()
     }
+
+    /** Window set-up that must come before the content (full-screen flags, cut-out mode). */
+    open fun onPreCreate(savedInstanceState: Bundle?) {}
 
     /** Sets the content view; the hosts that add their pages to android.R.id.content leave it. */
     open fun initLayout() {}
