@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.base.di.AppComponentHolder
 import app.db.page.PageDao
+import app.gallery.data.RecycledFile as AppPageBean
 import codec.strings.StringDecoder
 
 @Database(entities = [AppPageBean::class], version = 1, exportSchema = false)
