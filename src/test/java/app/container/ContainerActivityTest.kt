@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.ui.titlecontainer.ContainerTitleActivity
 import ui.fullscreen.FullScreenContainerActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +47,17 @@ class ContainerActivityTest {
             FullScreenContainerActivity::class.java, routeIntent(FullScreenContainerActivity::class.java)
         ).setup().get()
         assertTrue(activity.supportFragmentManager.findFragmentById(android.R.id.content) is PageFragment)
+    }
+
+    @Test
+    fun titleHostPutsThePageUnderItsToolbarAndShowsTheTitle() {
+        val activity = Robolectric.buildActivity(
+            ContainerTitleActivity::class.java, routeIntent(ContainerTitleActivity::class.java)
+        ).setup().get()
+        val shown = activity.supportFragmentManager.findFragmentById(activity.binding.container.id)
+        assertTrue(shown is PageFragment)
+        activity.title = "Page title"
+        assertEquals("Page title", activity.binding.titleBar.toolbar.title)
     }
 
     @Test

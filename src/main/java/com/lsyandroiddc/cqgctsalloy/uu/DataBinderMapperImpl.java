@@ -12,15 +12,19 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.layout.TabPagerLayoutBinding;
+import app.tracking.ContainerTitleBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WRH = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_OPENACTIVITYCONTAINERTITLE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TabPagerLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wrh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPENACTIVITYCONTAINERTITLE: {
+          if ("layout/open_activity_container_title_0".equals(tag)) {
+            return new ContainerTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for open_activity_container_title is invalid. Received: " + tag);
         }
       }
     }
@@ -77,10 +87,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
+      sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
     }
   }
 }
