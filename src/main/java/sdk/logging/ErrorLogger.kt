@@ -116,6 +116,8 @@ object ErrorLogger {
 
         override fun w(message: String) = warn(message)
 
+        fun e(message: String) = error(message)
+
         fun asD(message: String) = debug(message)
 
         fun asW(message: String) = warn(message)
