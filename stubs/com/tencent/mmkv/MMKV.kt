@@ -29,12 +29,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeString(key: String, defaultValue: String?): String? = read(key, defaultValue) { prefs.getString(key, it) }
 
-    fun containsKey(key: String): Boolean = prefs.contains(key)
-
-    fun removeValueForKey(key: String) {
-        prefs.edit().remove(key).commit()
-    }
-
     // MMKV answers the default when a key holds a value of another type; SharedPreferences would throw.
     private inline fun <T> read(key: String, defaultValue: T, get: (T) -> T): T =
         try {
@@ -46,23 +40,15 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
 
-        private var context: Context? = null
-
-        @JvmStatic
-        fun initialize(context: Context): String {
-            this.context = context.applicationContext
-            return context.filesDir.absolutePath + "/mmkv"
-        }
-
         @JvmStatic
         fun defaultMMKV(): MMKV = mmkvWithID(DEFAULT_ID)
 
         @JvmStatic
         fun mmkvWithID(id: String): MMKV = MMKV(appContext().getSharedPreferences(id, Context.MODE_PRIVATE))
 
-        // The program's own MMKV.initialize call sits outside the first commit: fall back to the running application.
+        // The program's MMKV.initialize call is not in the first commit: the store opens in the running application.
         @SuppressLint("PrivateApi")
-        private fun appContext(): Context = context ?: Class.forName("android.app.ActivityThread")
+        private fun appContext(): Context = Class.forName("android.app.ActivityThread")
             .getMethod("currentApplication").invoke(null) as Application
     }
 }
