@@ -3,7 +3,7 @@ package app.db.page
 import androidx.lifecycle.LiveData
 import app.gallery.data.RecycledFile
 
-/** The recycle bin's table: one row per file moved into the bin. */
+/** The recycle bin's files: written by [PageDaoImpl]. */
 interface PageDao {
     fun insert(page: RecycledFile): Long
 
