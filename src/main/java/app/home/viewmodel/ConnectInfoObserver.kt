@@ -11,7 +11,7 @@ import shared.lifecycle.LiveDataObserver
  */
 
 object ConnectInfoObserver : LiveDataObserver<ConnectInfo> {
-    override fun onChanged(value: ConnectInfo) {
+    override fun onChanged(value: ConnectInfo?) {
         // 访问 NotificationSetup，确保其已完成初始化
         NotificationSetup
         EventTracker.instance.track(StringDecoder.decode(byteArrayOf(), 55))

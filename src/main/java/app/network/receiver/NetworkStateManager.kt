@@ -1,0 +1,67 @@
+package app.network.receiver
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.ui.base.util.getAppContext
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+import com.vellafen.sceneslib.manager.network.WifiState
+
+/** Holds the device's network state as the broadcasts report it: link state, Wi-Fi radio state, connection. */
+class NetworkStateManager private constructor() {
+
+    /** A state that is set from any thread and watched without a lifecycle. */
+    class StateHolder<T> : MutableLiveData<T>() {
+        fun update(value: T) {
+            if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+        }
+
+        fun addObserver(observer: Observer<in T>) = observeForever(observer)
+    }
+
+    /** What the device is connected to; [getConnectInfo] reads it from the system. */
+    class ConnectMonitor : LiveData<ConnectInfo>() {
+        fun getConnectInfo(): ConnectInfo {
+            val context = getAppContext()
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            @Suppress("DEPRECATION")
+            val info = cm.activeNetworkInfo
+            @Suppress("DEPRECATION")
+            return when {
+                info == null || !info.isConnected -> ConnectInfo(ConnectInfo.NetworkType.NOT_CONNECTED)
+                info.type == ConnectivityManager.TYPE_WIFI -> {
+                    val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                    ConnectInfo(ConnectInfo.NetworkType.WIFI, wm.connectionInfo?.ssid?.removeSurrounding("\""))
+                }
+                else -> ConnectInfo(ConnectInfo.NetworkType.MOBILE)
+            }
+        }
+
+        fun refresh() {
+            val info = getConnectInfo()
+            if (info != value) {
+                if (Looper.myLooper() == Looper.getMainLooper()) setValue(info) else postValue(info)
+            }
+        }
+    }
+
+    val networkState = StateHolder<NetworkStatus>()
+    val wifiStateHolder = StateHolder<WifiState>()
+    val connectInfo = ConnectMonitor()
+
+    fun updateNetworkState(state: com.vellafen.sceneslib.manager.network.NetworkState, wifi: Boolean, code: Int, label: String) {
+        networkState.update(NetworkStatus(state, wifi, code, label))
+    }
+
+    fun checkConnectivity() = connectInfo.refresh()
+
+    fun onConnected() = connectInfo.refresh()
+
+    companion object {
+        val instance: NetworkStateManager by lazy { NetworkStateManager() }
+    }
+}
