@@ -2,6 +2,7 @@ package app.network.receiver
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -56,6 +57,16 @@ class NetworkStateManager private constructor() {
     fun updateNetworkState(state: com.vellafen.sceneslib.manager.network.NetworkState, wifi: Boolean, code: Int, label: String) {
         networkState.update(NetworkStatus(state, wifi, code, label))
     }
+
+    /** Asks the radio for a new scan and hands back the results it holds. */
+    @Suppress("DEPRECATION")
+    fun wifiScanAndGetScanResults(): List<ScanResult>? {
+        val wm = getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        wm.startScan()
+        return wm.scanResults
+    }
+
+    fun loadConnectInfo(): ConnectInfo = connectInfo.getConnectInfo()
 
     fun checkConnectivity() = connectInfo.refresh()
 

@@ -4,6 +4,6 @@ import app.network.receiver.WifiInfo
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 
 interface NetworkDataSource {
-    suspend fun fetchEntries(): List<WifiInfo>
+    suspend fun getWifiInfoList(): List<WifiInfo>?
     suspend fun fetchConnectInfo(): ConnectInfo
 }

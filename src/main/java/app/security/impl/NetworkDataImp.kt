@@ -4,6 +4,7 @@ import codec.strings.StringDecoder as ByteDecoder
 import app.security.api.NetworkDataSource
 import app.network.receiver.WifiInfo
 import app.shell.Logger
+import app.network.receiver.NetworkStateManager as AdTmplImageTextBinding
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ class NetworkDataImp : NetworkDataSource {
                     result.add(
                         WifiInfo(
                             scanResult.SSID, scanResult.BSSID, scanResult.level,
-                            isLowSignal = false, isEncrypted = false, capabilities = scanResult.capabilities
+                            secured = false, hidden = false, capabilities = scanResult.capabilities
                         )
                     )
                 }
