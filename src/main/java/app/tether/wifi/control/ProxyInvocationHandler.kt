@@ -9,12 +9,12 @@ class ProxyInvocationHandler(private val target: TetherCallback) : InvocationHan
     override fun invoke(proxy: Any, method: Method, args: Array<out Any>?): Any? {
         when (method.name) {
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 208) -> {
-                target.onStarted()
+                target.onTetheringStarted()
                 return null
             }
 
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 32) -> {
-                target.onFailed()
+                target.onTetheringFailed()
                 return null
             }
         }

@@ -25,7 +25,7 @@ open class WifiApController : TetherController() {
             val method = wifiManager.javaClass.getMethod(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 66), WifiConfiguration::class.java, Boolean::class.javaPrimitiveType)
             method.invoke(wifiManager, wifiConfig, true)
         } catch (e: Exception) {
-            WifiHotspotHelper.logger.error(e, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 119))
+            WifiHotspotHelper.logger.logException(e, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 119))
         }
         return apConfig
     }
@@ -45,7 +45,7 @@ open class WifiApController : TetherController() {
             val method = wifiManager.javaClass.getMethod(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 27), WifiConfiguration::class.java, java.lang.Boolean.TYPE)
             method.invoke(wifiManager, null, false)
         } catch (e: Exception) {
-            WifiHotspotHelper.logger.error(e, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 126))
+            WifiHotspotHelper.logger.logException(e, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 126))
         }
     }
 }

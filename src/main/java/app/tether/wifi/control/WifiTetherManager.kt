@@ -30,7 +30,7 @@ open class WifiTetherManager : WifiApController() {
 
         try {
             if (getTetherState() == 1) {
-                WifiHotspotHelper.instance.disableWifi()
+                WifiHotspotHelper.disableWifi()
             }
         } catch (e: Exception) {
             logger.logException(e, StringDecoder.decode(byteArrayOf(), 239))
