@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.res.AdCardsBinding
+import app.lockscreen.ResIds as AdCardsBinding
 import com.lsyandroiddc.cqgctsalloy.uu.R.style as AppFileInfo
 import com.lsyandroiddc.cqgctsalloy.uu.R.layout as BaseDialogFragment
 
