@@ -1,6 +1,6 @@
 package app.shell
 
-import app.logging.LogFactory
+import sdk.logging.ErrorLogger as LogFactory
 import ooOoOo00.oo0o0O0O.oooO0oO.ooOooO
 
 object Logger {

@@ -271,6 +271,9 @@ object TextBuilder {
     @JvmStatic
     fun <V> newParams(bytes: ByteArray, key: Int, value: V): HashMap<String, V> = HashMap()
 
+    @JvmStatic
+    fun <V> create(bytes: ByteArray, key: Int, value: V): HashMap<String, V> = HashMap()
+
     // Events: the hidden text is the event name. The tracker's own type is not in this commit, so it is
     // reached through the program's EventLogger when it is one.
 

@@ -28,10 +28,10 @@ object WidgetRemoteViews {
             )
 
             // The highest speed seen so far is stored and used as the progress bar's full scale
-            val storedMax = MmkvStorage.getInstance().mmkv.decodeLong(oooO0oO.ooOooO(byteArrayOf(), 38), 0L)
+            val storedMax = MmkvStorage.instance.mmkv.decodeLong(oooO0oO.ooOooO(byteArrayOf(), 38), 0L)
             val currentMax = maxOf(storedMax, speedBytesPerSec)
             if (speedBytesPerSec >= currentMax) {
-                MmkvStorage.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 211), currentMax)
+                MmkvStorage.instance.mmkv.encode(StringDecoder.decode(byteArrayOf(), 211), currentMax)
             }
 
             val progressMax = 100

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class WeatherService : Service() {
-    private val logger = WeatherNotification()
+    val logger = WeatherNotification()
 
     override fun onBind(intent: Intent?): IBinder? = null
 

@@ -14,7 +14,7 @@ import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.shell.Logger
 import app.storage2.SettingsStore
 import codec.strings.StringDecoder as StringCodec
-import app.text.params.core.EncodedParams
+import codec.strings.TextBuilder as EncodedParams
 import com.vellafen.sceneslib.desktopTools.memory.MemoryWidgetProvider
 import app.receiver.KeepAliveReceiver
 import codec.strings.StringDecoder as TextDecoder
@@ -90,7 +90,7 @@ object MemoryWidgetHelper {
         } else false
     }
 
-    private fun getWidgetManager(context: Context): AppWidgetManager =
+    fun getWidgetManager(context: Context): AppWidgetManager =
         context.getSystemService(AppWidgetManager::class.java)
 
     private fun hasWidgetIds(

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.cache.probe.EventTracker
 import app.device.util.LogUtils
-import app.common.base.util.getAppContext
+import app.ui.base.util.getAppContext
 import app.crash.AppProcessUtils
 import desktop.memory.widget.MemoryWidgetHelper
 import desktop.memory.widget.MemoryWidgetScheduler

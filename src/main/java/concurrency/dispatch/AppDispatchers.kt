@@ -1,0 +1,10 @@
+package concurrency.dispatch
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+object AppDispatchers {
+    @JvmStatic
+    val io: CoroutineDispatcher
+        get() = Dispatchers.IO
+}
