@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeStarter(private val marqueeView: MarqueeView, private val inAnimRes: Int, private val outAnimRes: Int) : Runnable{
+class MarqueeStarter(private val marqueeView: MarqueeView<Any?>, private val inAnimRes: Int, private val outAnimRes: Int) : Runnable{
     override fun run() {
 
         // remove all views from the container

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.core.content.res.ResourcesCompat
+import app.reward.goldui.marquee.MarqueeStarter
 import com.mc.cpyr.lib_common.R
 
 /**
@@ -19,23 +20,30 @@ class MarqueeView<T> @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ViewFlipper(context, attrs) {
     private var itemClickListener: OnItemClickListener? = null
-    private var started = false
-    private var index = 0
+    var started = false
+    var index = 0
     private var interval = 3000
-    private var animDuration = 1000
+    var animDuration = 1000
     private var textSize = 14
     private var textColor = Color.BLACK
     private var gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
     private var inAnimRes = R.anim.libcommon_anim_bottom_in
     private var outAnimRes = R.anim.libcommon_anim_top_out
     var messages: MutableList<T> = ArrayList()
-    private var hasAnimDuration = false
+    var hasAnimDuration = false
     private var singleLine = false
     private var typeface: Typeface? = null
     private var direction = 0
     fun getPosition(): Int {
         val view = currentView
         return view.tag as Int
+    }
+
+    // Shows the messages one after another, starting with the first.
+    fun startWithList(list: List<T>) {
+        messages = list.toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        post(MarqueeStarter(this as MarqueeView<Any?>, inAnimRes, outAnimRes))
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
