@@ -82,6 +82,10 @@ object ErrorLogger {
     }
 
     class Logger(private val tag: String) : Printer {
+        fun verbose(message: String) {
+            Log.v(tag, message)
+        }
+
         fun debug(message: String) {
             Log.d(tag, message)
         }
@@ -100,10 +104,6 @@ object ErrorLogger {
 
         fun logException(throwable: Throwable, message: String) = error(message, throwable)
 
-        fun verbose(message: String) {
-            Log.v(tag, message)
-        }
-
         fun errorFormat(throwable: Throwable, format: String, vararg args: Any?) = error(String.format(format, *args), throwable)
 
         override fun log(message: String) = debug(message)
@@ -115,6 +115,8 @@ object ErrorLogger {
         override fun i(message: String) = info(message)
 
         override fun w(message: String) = warn(message)
+
+        fun e(message: String) = error(message)
 
         fun asD(message: String) = debug(message)
 

@@ -5,13 +5,12 @@ import app.monitor.manager.ValueHolder
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers as CoroutineLaunchers
-import logging.impl.log
 
 class ImageLoader : ValueHolder<ImageLoadCallback>(),
     ImageLoadCallback {
 
     companion object {
-        private val instanceLazy = CoroutineLaunchers.createLazy { ImageLoader() }
+        private val instanceLazy = CoroutineLaunchers.lazyNoDeadlock { ImageLoader() }
         val instance: ImageLoader get() = instanceLazy.value
 
         @JvmStatic
@@ -26,7 +25,7 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(),
 
     private fun resolveDelegate(): ImageLoadCallback? {
         return value ?: run {
-            CacheKeyProvider.log(
+            CacheKeyProvider.debug(
                 StringDecoder.decode(byteArrayOf(), 8),
                 ByteDecoder.decode(byteArrayOf(), 55)
             )
