@@ -43,6 +43,9 @@ object ErrorLogger {
     fun printLog(tag: String, message: String) = Logger(tag).log(message)
 
     @JvmStatic
+    fun debug(tag: String, message: String) = Logger(tag).debug(message)
+
+    @JvmStatic
     fun trace(message: String) = default.debug(message)
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.guard.core
 
 import android.util.Log
 import codec.strings.StringDecoder as StringCodec
-import app.guard.core.scenes.ScenesHandler
+import app.scenes.guide.BaseScene as ScenesHandler
 import app.storage2.MmkvStorage
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import codec.strings.StringDecoder as TextDecoder
@@ -20,7 +20,7 @@ class ScenesCleaner {
     }
     fun clearIfNeeded(isClear:Boolean) {
         if (isClear) {
-            val interval = MmkvStorage.instance().mmkv
+            val interval = MmkvStorage.instance.mmkv
                 .decodeLong(StringCodec.decode(byteArrayOf(), 16), 0)
             // Four hours in milliseconds
             val fourHoursMillis = 4 * 60 * 60 * 1000

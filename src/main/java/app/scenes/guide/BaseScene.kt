@@ -12,8 +12,8 @@ import app.cache.probe.EventTracker
 import app.base.common.callback.ResultCallback
 import app.device.util.TextSpanUtils
 import com.vellafen.sceneslib.R.drawable as SceneRes
-import app.base.scenes.log.ScenesLogger
-import app.base.scenes.model.DrawAdHolder
+import sdk.logging.ErrorLogger as ScenesLogger
+import app.model.Group2 as DrawAdHolder
 import app.model.Envelope
 import app.model.IntPair
 import app.model.ParcelableItem
@@ -57,7 +57,7 @@ abstract class BaseScene {
         // 更新展示时间戳
         getSceneState().timestamp = System.currentTimeMillis()
 
-        ScenesCleaner.instance.value.clearIfNeeded(false)
+        ScenesCleaner.instance.clearIfNeeded(false)
     }
 
     var guideShown: Boolean = false
@@ -68,7 +68,7 @@ abstract class BaseScene {
     @JvmField
     var sceneState: SceneItem? = null
     abstract fun createSceneState(): SceneItem
-    open fun getExcludedSceneIds(): List<Int>? {
+    open fun getExcludedSceneIds(): MutableList<Int> {
         return when (ScenesManager.Companion.getInstance().scenesType.ordinal) {
             0 ->
                 arrayListOf(17, 20, 18, 27, 28, 29, getSceneState().type)
@@ -104,7 +104,7 @@ abstract class BaseScene {
     // 是否需要先申请存储权限
     open fun needsPermission(): Boolean = false
     open fun isSkipGuide(): Boolean = false
-    open fun addObserver(o: () -> Unit) {}
+    open fun addObserver(o: (() -> Unit)?) {}
 
     open fun createTextRule() = Envelope(
         "", o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 202), IntPair(0, 40),

@@ -10,51 +10,51 @@ import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.SceneCategory
 import codec.strings.StringDecoder as StringCodec
-import codec.strings.TextBuilder
-import coroutines.core.internal.launchers.delay
+import app.common.ui.SpanHelper
+import kotlinx.coroutines.delay
 import codec.strings.StringDecoder
 
 class AntivirusScene : BaseScene() {
 
-    override val textRule: app.model.Envelope
-        get() = app.model.Envelope(
-            coreTag = "",
-            triggerPrefix = StringDecoder.decode(byteArrayOf(), 120),
+    override fun createTextRule(): app.model.Envelope =
+        app.model.Envelope(
+            "",
+            StringDecoder.decode(byteArrayOf(), 120),
             null,
-            mainTextRange = app.model.IntPair(0, 63),
-            obfuscatedRange = app.model.IntPair(63, 93)
+            app.model.IntPair(0, 63),
+            app.model.IntPair(63, 93)
         )
 
     /**
      * 在父类列表上追加本场景 id (23)
      */
-    override val excludedSceneIds: MutableList<Int>
-        get() = super.excludedSceneIds.apply { addAll(listOf(23)) }
+    override fun getExcludedSceneIds(): MutableList<Int> =
+        super.getExcludedSceneIds().apply { addAll(listOf(23)) }
 
-    override val iconRes: Int
-        get() = SceneRes.ic_antivirus_function
+    override fun getIconRes(): Int =
+        SceneRes.ic_antivirus_function
 
-    override val popupConfig: app.model.Group2
-        get() = app.model.Group2(
-            mainButtonText = StringDecoder.decode(byteArrayOf(), 21),
-            hitButtonText = "",
-            otherButtons = arrayListOf(
-                app.model.NamedCallback(StringDecoder.decode(byteArrayOf(), 236)) {
+    override fun getPopupConfig(): app.model.Group2 =
+        app.model.Group2(
+            StringDecoder.decode(byteArrayOf(), 21),
+            "",
+            arrayListOf(
+                app.cache.data.NamedAction(StringDecoder.decode(byteArrayOf(), 236)) {
                     delay(700)
                     true
                 },
-                app.model.NamedCallback(StringDecoder.decode(byteArrayOf(), 149)) {
+                app.cache.data.NamedAction(StringDecoder.decode(byteArrayOf(), 149)) {
                     delay(700)
                     true
                 },
-                app.model.NamedCallback(StringDecoder.decode(byteArrayOf(), 118)) {
+                app.cache.data.NamedAction(StringDecoder.decode(byteArrayOf(), 118)) {
                     delay(700)
                     true
                 }
             )
         )
 
-    override fun buildSceneItem(): SceneItem {
+    override fun createSceneState(): SceneItem {
         val coreTag = StringDecoder.decode(byteArrayOf(), 116)
         val content = StringDecoder.decode(byteArrayOf(), 206)
 
@@ -75,8 +75,8 @@ class AntivirusScene : BaseScene() {
             if (start >= 0) {
                 val end = start + highlightText.length
                 priceSpannable.setSpan(AbsoluteSizeSpan(30, true), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                TextBuilder.setForegroundColor(highlightColor, priceSpannable, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                TextBuilder.setTextStyle(Typeface.BOLD, priceSpannable, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setColorSpan(highlightColor, priceSpannable, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setStyleSpan(Typeface.BOLD, priceSpannable, start, start + highlightText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
         return SceneItem(

@@ -10,7 +10,7 @@ import app.model.Envelope
 import app.model.IntPair
 import app.cache.data.NamedAction as NamedCallback
 import app.model.SceneItem
-import app.model.TaskGroup
+import app.model.Group2 as TaskGroup
 import app.scenes.guide.BaseScene
 import kotlinx.coroutines.delay
 import codec.strings.StringDecoder
@@ -23,8 +23,8 @@ class CameraCheckScenes : BaseScene() {
     /**
      * <p>构建摄像头检测场景的状态</p>
      */
-    override fun createSceneState(): SceneItem {
-        return SceneItem(
+    override fun createTextRule(): Envelope {
+        return Envelope(
             "",
             StringDecoder.decode(byteArrayOf(), 100),
             null,
@@ -33,8 +33,8 @@ class CameraCheckScenes : BaseScene() {
         )
     }
 
-    override fun getSceneTypes(): MutableList<Int> {
-        val list = super.getSceneTypes()
+    override fun getExcludedSceneIds(): MutableList<Int> {
+        val list = super.getExcludedSceneIds()
         list.addAll(listOf(6))
         return list
     }
@@ -42,7 +42,7 @@ class CameraCheckScenes : BaseScene() {
     /**
      * 三个检测步骤，每步等待 700 毫秒后视为通过
      */
-    override fun getTaskData(): TaskGroup {
+    override fun getPopupConfig(): TaskGroup {
         val list = ArrayList<NamedCallback>()
         list.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 220)) {
             delay(700L)
@@ -59,7 +59,7 @@ class CameraCheckScenes : BaseScene() {
         return TaskGroup(TextDecoder.decode(byteArrayOf(), 218), "", list)
     }
 
-    override fun createTextRule(): Envelope {
+    override fun createSceneState(): SceneItem {
         val label = StringDecoder.decode(byteArrayOf(), 3)
         val title = TextDecoder.decode(byteArrayOf(), 75)
         val subtitle = TextDecoder.decode(byteArrayOf(), 244)
@@ -81,7 +81,7 @@ class CameraCheckScenes : BaseScene() {
                 SpanHelper.setStyleSpan(1, contentSpan, start, keyword.length + start, 33)
             }
         }
-        return Envelope(
+        return SceneItem(
             6,
             label,
             title,
@@ -91,7 +91,7 @@ class CameraCheckScenes : BaseScene() {
             actionText,
             doneText,
             resultText,
-            contentSpan = contentSpan
+            content = contentSpan
         )
     }
 

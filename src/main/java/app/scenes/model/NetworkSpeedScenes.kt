@@ -34,32 +34,32 @@ class NetworkSpeedScenes : BaseScene() {
         return SceneRes.ic_networkacceleration_function
     }
 
-    override fun getTaskData(): Group2 {
+    override fun getPopupConfig(): Group2 {
         val buttons = mutableListOf<NamedCallback>()
         buttons.add(
             NamedCallback(
-                name = TextDecoder.decode(byteArrayOf(), 230),
-                callback = { delay(700);true }
+                TextDecoder.decode(byteArrayOf(), 230),
+                { delay(700);true }
             )
         )
         buttons.add(
             NamedCallback(
-                name = StringDecoder.decode(byteArrayOf(), 173),
-                callback = { delay(700);true }
+                StringDecoder.decode(byteArrayOf(), 173),
+                { delay(700);true }
             )
         )
 
         buttons.add(
             NamedCallback(
-                name = TextDecoder.decode(byteArrayOf(), 80),
-                callback = { delay(700);true }
+                TextDecoder.decode(byteArrayOf(), 80),
+                { delay(700);true }
             )
         )
 
         return Group2(
-            title = TextDecoder.decode(byteArrayOf(), 110),
-            desc = "",
-            buttons = buttons
+            TextDecoder.decode(byteArrayOf(), 110),
+            "",
+            buttons
         )
     }
 

@@ -3,6 +3,7 @@ package app.scenes.model
 import app.model.Envelope
 import app.model.Group2
 import app.model.IntPair
+import app.model.SceneItem
 import app.cache.data.NamedAction as NamedCallback
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -10,6 +11,9 @@ import kotlinx.coroutines.delay
 import kotlin.random.Random
 
 open class ShortVideoCleanScenes : BaseScene() {
+
+    // The first commit leaves out scene 24's own card texts; the id is the one the home grid and the exclusions use.
+    override fun createSceneState(): SceneItem = SceneItem(24, "", "", "", "", "", "", "", "")
 
     override fun createTextRule(): Envelope {
         return Envelope(
@@ -26,19 +30,19 @@ open class ShortVideoCleanScenes : BaseScene() {
             addAll(listOf(24, 1, 10, 8, 16))
         }
 
-    override fun getTaskData(): Group2? {
+    override fun getPopupConfig(): Group2? {
         val crxGroups = mutableListOf<NamedCallback>()
-        crxGroups.add(NamedCallback(title = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 40)) {
+        crxGroups.add(NamedCallback(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 40)) {
             delay(700L)
             true
         })
 
-        crxGroups.add(NamedCallback(title = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 82)) {
+        crxGroups.add(NamedCallback(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 82)) {
             delay(700L)
             true
         })
 
-        crxGroups.add(NamedCallback(title = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 49)) {
+        crxGroups.add(NamedCallback(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 49)) {
             delay(700L)
             true
         })
@@ -46,18 +50,18 @@ open class ShortVideoCleanScenes : BaseScene() {
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 76)
         } else {
             formatSizeSummary(
-                sizeB =  0,
-                countDurationMs = (400L..700L).random(Random)
+                0,
+                (400L..700L).random(Random)
             )
         }
-        sceneState.updateSizeText(size)
+        getSceneState().updateSizeText(size)
 
         return Group2(
-            title = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 209),
-            content = "",
-            crxGroups = crxGroups,
+            ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 209),
+            "",
+            crxGroups,
         )
     }
 
-    override fun hasTaskData(): Boolean = true
+    fun hasTaskData(): Boolean = true
 }

@@ -1,0 +1,70 @@
+package launcher.scene.page
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.model.ParcelableItem
+import app.scenes.guide.BaseScene
+import com.vellafen.sceneslib.R
+import com.vellafen.sceneslib.entity.ScenesLandingStyle
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import kotlinx.coroutines.launch
+
+/**
+ * A scene's page: runs the scene's steps one after another, then shows its landing (a header with what was
+ * done and the scenes recommended next).
+ */
+class ScenesLandingActivity : AppCompatActivity() {
+
+    lateinit var params: ParcelableItem
+    lateinit var scene: BaseScene
+
+    /** How many of the scene's steps have ended. */
+    var stepsDone = 0
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val item = intent.getParcelableExtra<ParcelableItem>(EXTRA_PARAMS)
+        val found = item?.let { ScenesManager.getInstance().getScene(it.type) }
+        if (found == null) {
+            finish()
+            return
+        }
+        params = item
+        scene = found
+        setContentView(R.layout.scenes_activity_landing)
+        if (savedInstanceState != null) return
+        lifecycleScope.launch {
+            scene.getPopupConfig()?.tasks?.forEach { task ->
+                task.block()
+                stepsDone++
+            }
+            showLanding()
+        }
+    }
+
+    private fun showLanding() {
+        val styles = ArrayList<ScenesLandingStyle>().apply {
+            if (ScenesManager.sceneStrategy.isShowNormalScenesGuide()) add(ScenesLandingStyle.SPEED)
+            if (ScenesManager.sceneStrategy.isShowClearScenesGuide()) add(ScenesLandingStyle.CLEAN)
+        }
+        val style = styles.randomOrNull() ?: ScenesLandingStyle.SPEED
+        scene.showLandingStyle(this, findViewById<ViewGroup>(R.id.scene_landing_header), style)
+        scene.showGuideFragment(this, findViewById<ViewGroup>(R.id.scene_landing_content), style)
+    }
+
+    companion object {
+        const val EXTRA_PARAMS = "scene_params"
+
+        fun startActivity(context: Context, params: ParcelableItem) {
+            val intent = Intent(context, ScenesLandingActivity::class.java).putExtra(EXTRA_PARAMS, params)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
