@@ -35,11 +35,11 @@ class CleanResultLauncher(private val fragment: TxCleanFragment) : () -> Unit {
                         }
                     }
                     val scene = WechatCacheCleanScene(RefreshListAction(fragment))
-                    scene.items = categoryItems
-                    ScenesManager.getInstance().register(101, scene)
+                    scene.tasks = categoryItems
+                    ScenesManager.getInstance().register(100, scene)
                     val manager = ScenesManager.getInstance()
                     val activity = fragment.requireActivity()
-                    manager.show(activity, 101)
+                    manager.show(activity, 100)
                 }
                 2 -> {
                     val categoryItems = ArrayList<NamedCallback>()
@@ -53,10 +53,10 @@ class CleanResultLauncher(private val fragment: TxCleanFragment) : () -> Unit {
                     }
                     val scene = QqCacheCleanScene(ScanStartAction(fragment))
                     scene.items = categoryItems
-                    ScenesManager.getInstance().register(100, scene)
+                    ScenesManager.getInstance().register(101, scene)
                     val manager = ScenesManager.getInstance()
                     val activity = fragment.requireActivity()
-                    manager.show(activity, 100)
+                    manager.show(activity, 101)
                 }
                 else -> {}
             }

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.IntPair
 import app.cache.data.NamedAction as NamedCallback
-import app.model.PopupConfig
+import app.model.Group2 as PopupConfig
 import app.model.SceneItem
-import app.model.TextRule
+import app.model.Envelope as TextRule
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import codec.strings.StringDecoder
@@ -39,7 +39,7 @@ class QqCacheCleanScene(@JvmField var finishCallback: (() -> Unit)? = null): Bas
             items.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 148)) { delay(700);true})
             items.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 245)) { delay(700);true})
         }
-        return PopupConfig(TextDecoder.decode(byteArrayOf(), 132),text=String(),items)
+        return PopupConfig(TextDecoder.decode(byteArrayOf(), 132),String(),items)
     }
 
 

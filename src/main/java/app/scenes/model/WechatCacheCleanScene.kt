@@ -55,7 +55,7 @@ class WechatCacheCleanScene(
     override fun showGuideFragment(
         activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle
     ) {
-        sceneState.provider?.invoke()
+        getSceneState().provider?.invoke()
         activity.finish()
     }
 
