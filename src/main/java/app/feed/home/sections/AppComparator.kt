@@ -5,6 +5,6 @@ import app.cache.data.AppInfo
 class AppComparator : Comparator<AppInfo> {
     override fun compare(a: AppInfo, b: AppInfo): Int {
         // Descending order by install time
-        return compareValues(b.installTime, a.installTime)
+        return compareValues(b.versionCode, a.versionCode)
     }
 }

@@ -94,7 +94,7 @@ object ApkScanner {
           null
         }
 
-      val application: Application = AppComponentHolder.baseAppComponent.appContext
+      val application: Application = AppComponentHolder.baseAppComponent.application
       val appInfo3: ApplicationInfo? = ApkInfoUtils.getApkAppInfo(application, path)
       val packageName: String =
         if (appInfo3 != null) {
