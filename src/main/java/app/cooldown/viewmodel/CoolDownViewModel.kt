@@ -4,7 +4,6 @@ import app.core.recycler.BaseViewModel
 import app.model.Group2
 import app.cache.data.NamedAction as NamedCallback
 import androidx.lifecycle.MutableLiveData
-import ooOoOo00.o00o00.o0o00OO0_2
 import kotlinx.coroutines.delay
 
 class CoolDownViewModel : BaseViewModel() {

@@ -1,8 +1,8 @@
 package app.core.recycler
 
 import app.model.result.EmptyValue
-import base.mvvm.ViewModel
-import support.lifecycle.CastLiveData
+import androidx.lifecycle.ViewModel
+import common.livedata.CashLiveData as CastLiveData
 
 abstract class BaseViewModel : ViewModel() {
     val finishEvent: CastLiveData<Boolean?> = CastLiveData()
