@@ -7,8 +7,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
-object TextSpanUtils {
-
 /**
  * Creates text with multiple substrings sized differently.
  * @param text Full text.
@@ -59,5 +57,4 @@ fun SpannableString.applyBold(isBold: Boolean, start: Int, endExclusive: Int) {
     if (isBold) {
         setSpan(StyleSpan(Typeface.BOLD), start, endExclusive, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
-}
 }

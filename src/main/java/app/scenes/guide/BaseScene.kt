@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.cache.probe.EventTracker
 import app.base.common.callback.ResultCallback
-import app.device.util.TextSpanUtils
+import app.device.util.createSizedText
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import sdk.logging.ErrorLogger as ScenesLogger
 import app.model.Group2 as DrawAdHolder
@@ -129,7 +129,7 @@ abstract class BaseScene {
 
         val sizeBuilder = StringBuilder()
         o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.o0OOooo(byteArrayOf(), 165, sizeBuilder, sizeText)
-        val sizeSpan = TextSpanUtils.createSizedText(
+        val sizeSpan = createSizedText(
             o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.ooO0oOO0(byteArrayOf(), 242, sizeBuilder),
             arrayOf(sizeText),
             22
@@ -138,7 +138,7 @@ abstract class BaseScene {
         val countBuilder = StringBuilder()
             .append(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 32))
             .append(if (count <= 10L) IntRange(10, 15).random(Random.Default) else count)
-        val fileSpan = TextSpanUtils.createSizedText(
+        val fileSpan = createSizedText(
             o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.o000OO00(byteArrayOf(), 71, countBuilder),
             arrayOf(count.toString()),
             22
