@@ -20,6 +20,9 @@ object AppProcessUtils {
     }
 
     @JvmStatic
+    fun getAvailableMemoryMb(): Long = memoryInfo().availMem / (1024L * 1024L)
+
+    @JvmStatic
     fun killBackgroundApps() {
         val context = getAppContext()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
