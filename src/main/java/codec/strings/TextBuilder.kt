@@ -92,6 +92,10 @@ object TextBuilder {
         appendDecoded(bytes, key, builder, value)
 
     @JvmStatic
+    fun appendValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendDecodedAndValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
         appendDecoded(bytes, key, builder, value)
 
@@ -270,6 +274,9 @@ object TextBuilder {
 
     @JvmStatic
     fun <V> newParams(bytes: ByteArray, key: Int, value: V): HashMap<String, V> = HashMap()
+
+    @JvmStatic
+    fun <V> create(bytes: ByteArray, key: Int, value: V): HashMap<String, V> = HashMap()
 
     // Events: the hidden text is the event name. The tracker's own type is not in this commit, so it is
     // reached through the program's EventLogger when it is one.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.monitor.manager.ValueHolder
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
-import concurrent.coroutines.launch.CoroutineLaunchers
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as CoroutineLaunchers
 
 class ImageLoader : ValueHolder<ImageLoadCallback>(),
     ImageLoadCallback {
@@ -13,6 +13,10 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(),
         private val instanceLazy = CoroutineLaunchers.lazyNoDeadlock { ImageLoader() }
         val instance: ImageLoader get() = instanceLazy.value
 
+        @JvmStatic
+        @JvmName("obtain")
+        fun getInstance(): ImageLoader = instance
+
         init {
             // decoded value is not used
             ByteDecoder.decode(byteArrayOf(), 152)
@@ -20,8 +24,8 @@ class ImageLoader : ValueHolder<ImageLoadCallback>(),
     }
 
     private fun resolveDelegate(): ImageLoadCallback? {
-        return delegate ?: run {
-            CacheKeyProvider.log(
+        return value ?: run {
+            CacheKeyProvider.debug(
                 StringDecoder.decode(byteArrayOf(), 8),
                 ByteDecoder.decode(byteArrayOf(), 55)
             )
