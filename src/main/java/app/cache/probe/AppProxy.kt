@@ -94,6 +94,33 @@ object AppProxy {
     @JvmStatic
     fun getTaskStore(): ErrorLogger.Logger = taskLogger
 
+    /** The app's identity as the requests to the program's server carry it. */
+    val config: AppProxy
+        @JvmName("configValue") get() = this
+
+    @JvmStatic
+    fun getDeviceId(): String = deviceId()
+
+    @JvmStatic
+    fun getBuildNumber(): String {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toString() else @Suppress("DEPRECATION") info.versionCode.toString()
+    }
+
+    /** Where the background work records what it schedules and stops. */
+    object ActivityTracker {
+        private val store = TaskStore()
+
+        @JvmStatic
+        fun getTaskStore(): TaskStore = store
+    }
+
+    class TaskStore internal constructor() {
+        fun track(message: String) = taskLogger.info(message)
+
+        fun onStopped(message: String) = taskLogger.info(message)
+    }
+
     class SignConfig internal constructor() {
         /** The key the server shares for signing; it is not part of this program's sources, so none is held. */
         fun secret(): String = ""
