@@ -14,7 +14,7 @@ import app.gallery.job.JobManager
 import app.gallery.media.viewmodel.RecycledViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 
-class RecycledFragment : BaseBindingFragment<RecycledViewModel, RecycledBinding>() {
+class RecycledFragment : BaseBindingFragment<RecycledBinding, RecycledViewModel>() {
     lateinit var path: String
 
     companion object {

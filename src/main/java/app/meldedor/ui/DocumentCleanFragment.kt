@@ -19,7 +19,7 @@ import codec.strings.StringDecoder
 import com.vellafen.module.widget.TxTab
 import codec.strings.StringDecoder as TextDecoder
 
-class DocumentCleanFragment : BaseBindingFragment() {
+class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
     @JvmField
     var tabs: MutableList<TxTab> = ArrayList()
 

@@ -15,7 +15,7 @@ import com.vellafen.module.cyleLor.`MeldeDorFragment$registerListener$2`
 import codec.strings.StringDecoder
 import java.util.ArrayList
 
-class ImageCleanFragment : BaseBindingFragment() {
+class ImageCleanFragment : BaseBindingFragment<Any, Any>() {
     lateinit var meldeDorRepo: MeldeDorRepository
     lateinit var cleanDataStore: CleanDataStore
     var delayedTask: Runnable? = null

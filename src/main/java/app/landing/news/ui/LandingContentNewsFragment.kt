@@ -13,7 +13,7 @@ import app.scenes.landing.page.news.LandingNewsViewModel
 import app.scenes.landing.page.news.LandingNewsViewModelFactory
 import codec.strings.StringDecoder
 
-class LandingContentNewsFragment : BaseBindingFragment() {
+class LandingContentNewsFragment : BaseBindingFragment<Any, Any>() {
     override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_content_news
 
     // The view model is scoped to the hosting activity

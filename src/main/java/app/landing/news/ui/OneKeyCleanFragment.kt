@@ -27,7 +27,7 @@ import app.recycler.adapter.JunkItemAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-class OneKeyCleanFragment : BaseBindingFragment() {
+class OneKeyCleanFragment : BaseBindingFragment<Any, Any>() {
     private val lazyViewModel by lazy(CleanStateFactory)
     private val lazyPresenter by lazy {
         JunkItemAdapter().apply {

@@ -18,7 +18,7 @@ import app.home.menu.config.Track
 import app.widget.adapter.JunkItemAdapter
 import codec.strings.StringDecoder as StringCodec
 
-class CleanupPageFragment : BaseBindingFragment<CyleLorViewModel, CleanFragmentBinding>() {
+class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorViewModel>() {
     private var items: List<Track>? = null
     private var itemIds: ArrayList<Int> = arrayListOf()
     private var mode: String = StringDecoder.decode(byteArrayOf(), 234)

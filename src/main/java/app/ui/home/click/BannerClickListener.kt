@@ -7,7 +7,7 @@ import app.ui.home.menu.adapter.JunkItemAdapter
 import app.core.recycler.ItemClickListener
 import app.core.recycler.BaseBindingFragment
 
-class BannerClickListener(val owner :BaseBindingFragment, val adapter: JunkItemAdapter) : ItemClickListener {
+class BannerClickListener(val owner :BaseBindingFragment<*, *>, val adapter: JunkItemAdapter) : ItemClickListener {
 
     override fun onItemClick(view: View, itemId: Int, data: Any) {
 

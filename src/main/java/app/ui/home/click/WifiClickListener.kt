@@ -8,7 +8,7 @@ import app.core.recycler.ItemClickListener
 import app.core.recycler.BaseBindingFragment
 import com.vellafen.vest.blue36wifi.ui.HomeFragment
 
-class WifiClickListener(val owner :BaseBindingFragment, val adapter: JunkItemAdapter) : ItemClickListener {
+class WifiClickListener(val owner :BaseBindingFragment<*, *>, val adapter: JunkItemAdapter) : ItemClickListener {
 
     override fun onItemClick(view: View, itemId: Int, data: Any) {
 

@@ -19,7 +19,7 @@ import ooOoOo00.o00o00.o000o0oO
 import ooOoOo00.o00o00.ooOO00Oo
 import ooOoOo00.oo0o0O0O.oooO0oO
 
-class TaskFragment : BaseBindingFragment(){
+class TaskFragment : BaseBindingFragment<Any, Any>(){
     override fun getLayoutId() = Layouts.scenes_fragment_task
 
     override fun getViewModel(): BaseViewModel {

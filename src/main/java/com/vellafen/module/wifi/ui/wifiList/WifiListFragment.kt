@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import codec.strings.StringDecoder as StringCodec
 
 @Route(path = "/wifi/fragment/wifi_list")
-class WifiListFragment : BaseBindingFragment() {
+class WifiListFragment : BaseBindingFragment<Any, Any>() {
 
     /*
         property
