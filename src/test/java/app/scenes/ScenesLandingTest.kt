@@ -4,7 +4,11 @@ import android.app.Application
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.base.scenes.ui.landing.fragment.header.ScenesHeaderFragment
+import app.core.feature.databinding.TaskBinding
+import app.core.feature.scenes.task.ui.TaskFragment
 import app.model.ParcelableItem
+import app.cache.data.NamedAction
+import com.drakeet.multitype.MultiTypeAdapter
 import app.scenes.model.AntivirusScene
 import app.scenes.model.CameraCheckScenes
 import app.scenes.model.HorizontalVideoScene
@@ -59,7 +63,11 @@ class ScenesLandingTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400))
         assertEquals(2, activity.stepsDone)
-        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        // the steps run under their list: two done, the third running
+        val steps = activity.supportFragmentManager.fragments.single() as TaskFragment
+        val list = (steps.mBinding as TaskBinding).recyclerView
+        val items = (list.adapter as MultiTypeAdapter).items
+        assertEquals(listOf(3, 3, 2), items.map { (it as NamedAction).state })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertEquals(3, activity.stepsDone)

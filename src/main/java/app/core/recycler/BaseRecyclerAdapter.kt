@@ -3,7 +3,7 @@ package app.core.recycler
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.core.CleanupItemListeners
+import com.drakeet.multitype.ItemViewBinder as CleanupItemListeners
 import androidx.databinding.DataBindingUtil as ActivityUtils
 
 abstract class BaseRecyclerAdapter<T> :
@@ -27,7 +27,7 @@ abstract class BaseRecyclerAdapter<T> :
         abstract fun bindData(data: T)
 
         init {
-            mBinding = ActivityUtils.getBinding(view)!!
+            mBinding = ActivityUtils.bind(view)!!
         }
     }
 }

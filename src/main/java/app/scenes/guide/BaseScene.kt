@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.cache.probe.EventTracker
+import app.home.menu.config.Callback2
 import app.base.common.callback.ResultCallback
 import app.device.util.createSizedText
 import com.vellafen.sceneslib.R.drawable as SceneRes
@@ -212,6 +213,11 @@ abstract class BaseScene {
             container.id,
             ""
         )
+    }
+
+    // The scene's own page (animation over its steps) answers true when done; a scene without one goes straight on.
+    open fun showPermissionFragment(activity: FragmentActivity, container: ViewGroup, callback: Callback2<Boolean>) {
+        callback.accept(true)
     }
 
     open fun getPopupConfig(): DrawAdHolder? {

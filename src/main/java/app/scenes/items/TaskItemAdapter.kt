@@ -23,10 +23,10 @@ class TaskItemAdapter : BaseRecyclerAdapter<NamedCallback>() {
         )
     }
 
-    inner class TaskViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+    inner class TaskViewHolder(itemView: View) : BaseViewHolder2<NamedCallback, TaskItemViews>(itemView) {
 
         override fun bindData(data: NamedCallback) {
-            val views = binding as TaskItemViews
+            val views = mBinding
             views.title.text = data.name
             // State 2 shows the state view, state 3 the state icon, any other state neither
             when (data.state) {

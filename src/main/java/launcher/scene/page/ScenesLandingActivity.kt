@@ -6,17 +6,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModelProvider
+import app.core.feature.scenes.task.ui.TaskFragment
+import app.home.menu.config.Callback2
 import app.model.ParcelableItem
 import app.scenes.guide.BaseScene
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import kotlinx.coroutines.launch
+import ui.scenes.adloading.JunkViewModel
+import ui.scenes.adloading.ViewModelFactory
 
 /**
- * A scene's page: runs the scene's steps one after another, then shows its landing (a header with what was
- * done and the scenes recommended next).
+ * A scene's page: shows the scene's own page where it has one, then runs the scene's steps one after another
+ * under their list, then shows its landing (a header with what was done and the scenes recommended next).
  */
 class ScenesLandingActivity : AppCompatActivity() {
 
@@ -39,12 +42,26 @@ class ScenesLandingActivity : AppCompatActivity() {
         scene = found
         setContentView(R.layout.scenes_activity_landing)
         if (savedInstanceState != null) return
-        lifecycleScope.launch {
-            scene.getPopupConfig()?.tasks?.forEach { task ->
-                task.block()
-                stepsDone++
-            }
+        val model = ViewModelProvider(this, ViewModelFactory())[JunkViewModel::class.java]
+        model.scene = scene
+        val content = findViewById<ViewGroup>(R.id.scene_landing_content)
+        scene.showPermissionFragment(this, content, Callback2 { done -> if (done) runSteps(model) })
+    }
+
+    private fun runSteps(model: JunkViewModel) {
+        val group = scene.getPopupConfig()
+        if (group == null || group.tasks.isEmpty()) {
             showLanding()
+            return
+        }
+        val steps = TaskFragment()
+        supportFragmentManager.beginTransaction().add(R.id.scene_landing_content, steps).commitNow()
+        model.runSteps(group) { count, index, _ ->
+            stepsDone++
+            if (index >= count - 1) {
+                supportFragmentManager.beginTransaction().remove(steps).commitNow()
+                showLanding()
+            }
         }
     }
 

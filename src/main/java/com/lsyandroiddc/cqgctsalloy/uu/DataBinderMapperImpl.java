@@ -20,11 +20,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OPENACTIVITYCONTAINERTITLE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_SCENESFRAGMENTTASK = 3;
+
+  private static final int LAYOUT_SCENESITEMTASK = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_task, LAYOUT_SCENESFRAGMENTTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_task, LAYOUT_SCENESITEMTASK);
   }
 
   @Override
@@ -47,6 +53,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContainerTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for open_activity_container_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTTASK: {
+          if ("layout/scenes_fragment_task_0".equals(tag)) {
+            return new app.core.feature.databinding.TaskBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMTASK: {
+          if ("layout/scenes_item_task_0".equals(tag)) {
+            return new app.tools.databinding.TaskItemViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_task is invalid. Received: " + tag);
         }
       }
     }
@@ -87,11 +105,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
       sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
+      sKeys.put("layout/scenes_fragment_task_0", R.layout.scenes_fragment_task);
+      sKeys.put("layout/scenes_item_task_0", R.layout.scenes_item_task);
     }
   }
 }

@@ -8,11 +8,11 @@ import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
 import app.main.scenes.Layouts
 import app.core.feature.databinding.TaskBinding
-import app.core.feature.model.TaskItem
+import app.cache.data.NamedAction as TaskItem
 import app.scenes.items.TaskItemAdapter
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import app.list.adapter.NetworkCheckViewModel
+import com.drakeet.multitype.MultiTypeAdapter as NetworkCheckViewModel
 import app.runtime.calls.support.CallHelper
 
 import androidx.lifecycle.ViewModelProvider
@@ -49,19 +49,19 @@ class TaskFragment : BaseBindingFragment<Any, Any>(){
         (mModel as JunkViewModel).groupLiveData.observe(this.getViewLifecycleOwner()
         ) { group ->
             group?.let {
-                (mBinding as TaskBinding).tvTitle.text = it.name
-                if (it.description.isNotEmpty()) {
-                    (mBinding as TaskBinding).tvDescription.text = it.description
+                (mBinding as TaskBinding).tvTitle.text = it.title
+                if (it.desc.isNotEmpty()) {
+                    (mBinding as TaskBinding).tvDescription.text = it.desc
                     (mBinding as TaskBinding).tvDescription.visibility = View.VISIBLE
                 } else {
                     (mBinding as TaskBinding).tvDescription.visibility = View.GONE
                 }
                 // 设置列表数据
-                val list = it.items
+                val list = it.tasks
                 if (CallHelper.invokeEncoded(byteArrayOf(), 99, (mBinding as TaskBinding).recyclerView) == null) {
                     (mBinding as TaskBinding).recyclerView.adapter = adapter
                 }
-                adapter.submit(list?: emptyList())
+                adapter.items = list
                 adapter.notifyDataSetChanged()
 
 
@@ -71,7 +71,7 @@ class TaskFragment : BaseBindingFragment<Any, Any>(){
 
     val adapter by lazy {
         NetworkCheckViewModel().apply {
-            addAdapter(TaskItem::class, TaskItemAdapter())
+            register(TaskItem::class, TaskItemAdapter())
         }
     }
 

@@ -1,0 +1,88 @@
+package ui.scenes.adloading
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.recycler.BaseViewModel
+import app.home.menu.config.Callback2
+import app.home.menu.config.TripleConsumer
+import app.model.Group2
+import app.model.SceneItem
+import app.scenes.guide.BaseScene
+import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.launch
+
+/**
+ * The state a scene page shares with its host and its step list: the scene shown, the steps in progress
+ * ([groupLiveData]), and whether an ad is being loaded for the page ([awardAmount]). The page's animation
+ * parts answer their callback once played; a view with no animation loaded has nothing to play and answers
+ * at once.
+ */
+class JunkViewModel : BaseViewModel() {
+
+    /** True while an ad for the page is loading. */
+    val awardAmount = MutableLiveData<Boolean>()
+
+    /** The steps the page runs; their states change as they run. */
+    val groupLiveData = MutableLiveData<Group2?>()
+
+    var scene: BaseScene? = null
+
+    fun sceneData(): BaseScene = scene!!
+
+    fun sceneInfo(): SceneItem = sceneData().getSceneState()
+
+    /**
+     * Runs [group]'s steps one after another (state 2 while running, 3 when done); after each step
+     * [onStep] hears the step count, the step's index and its answer.
+     */
+    fun runSteps(group: Group2?, onStep: TripleConsumer<Int, Int, Boolean>) {
+        groupLiveData.value = group
+        val tasks = group?.tasks ?: return
+        viewModelScope.launch {
+            tasks.forEachIndexed { index, task ->
+                task.state = 2
+                groupLiveData.value = group
+                val done = task.block()
+                task.state = 3
+                groupLiveData.value = group
+                onStep.accept(tasks.size, index, done)
+            }
+        }
+    }
+
+    /** The opening part, shown while the step list comes up. */
+    fun playResultAnim(view: LottieAnimationView, callback: Callback2<Boolean>) = playOnce(view, callback)
+
+    /** Loops while the steps run; [playEndAnim] ends it. */
+    fun playStartAnim(view: LottieAnimationView, callback: Callback2<Boolean>) {
+        if (view.composition == null) return
+        view.repeatCount = ValueAnimator.INFINITE
+        view.playAnimation()
+    }
+
+    fun playEndAnim(view: LottieAnimationView, callback: Callback2<Boolean>) {
+        view.cancelAnimation()
+        playOnce(view, callback)
+    }
+
+    /** The closing part, after the steps. */
+    fun playProgressAnim(view: LottieAnimationView, callback: Callback2<Boolean>) = playOnce(view, callback)
+
+    private fun playOnce(view: LottieAnimationView, callback: Callback2<Boolean>) {
+        if (view.composition == null) {
+            callback.accept(true)
+            return
+        }
+        view.repeatCount = 0
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                view.removeAnimatorListener(this)
+                callback.accept(true)
+            }
+        })
+        view.playAnimation()
+    }
+}
