@@ -220,6 +220,12 @@ object TextBuilder {
     @JvmStatic
     fun newLabelBuilder(bytes: ByteArray, key: Int, view: Any?): StringBuilder = StringBuilder()
 
+    @JvmStatic
+    fun textBuilder(bytes: ByteArray, key: Int, view: Any?): StringBuilder = newTextBuilder(bytes, key, view)
+
+    @JvmStatic
+    fun labelBuilder(bytes: ByteArray, key: Int, view: Any?): StringBuilder = newLabelBuilder(bytes, key, view)
+
     // Joins without hidden text.
 
     @JvmStatic

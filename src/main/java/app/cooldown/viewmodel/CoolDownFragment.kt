@@ -8,11 +8,11 @@ import app.core.recycler.BaseViewModel
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.crash.FragmentCommitter
-import app.lib.common.util.text.span.TextUtils2
+import app.common.core.util.display.format.highlight
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import codec.strings.StringDecoder as StringCipher
-import app.task.ui.TaskFragment
+import app.core.feature.scenes.task.ui.TaskFragment
 import app.tools.R
 import app.tools.databinding.CoolDownFragmentBinding
 import com.vellafen.sceneslib.ui.LottieFragment
@@ -36,7 +36,7 @@ class CoolDownFragment : LottieFragment() {
     }
 
 
-    private val binding: CoolDownFragmentBinding
+    val binding: CoolDownFragmentBinding
         get() = mBinding as CoolDownFragmentBinding
 
     override fun getLayoutId(): Int {
@@ -49,7 +49,7 @@ class CoolDownFragment : LottieFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        coolDownViewModel.temperature.observe(
+        coolDownViewModel.progress.observe(
             viewLifecycleOwner,
             object : Observer<Any?> {
                 override fun onChanged(value: Any?) {
@@ -62,7 +62,7 @@ class CoolDownFragment : LottieFragment() {
     }
 
     override fun initView() {
-        val string = TextUtils2.highlight(
+        val string = highlight(
             StringCipher.decode(byteArrayOf(), 34),
             arrayOf(
                 StringDecoder.decode(byteArrayOf(), 239)
@@ -73,7 +73,7 @@ class CoolDownFragment : LottieFragment() {
         )
         val tipTv = binding.tipLayout.tipTv
         tipTv.text = string
-        (mModel as JunkViewModel).awardAmount.observe(this, AppListStateObserver(this))
+        (mModel as JunkViewModel).awardAmount.observe(this, VisibilityObserver(this))
         val backgroundView = binding.toolbarLayout.backgroundView
         backgroundView.setBackgroundResource(android.R.color.transparent)
         val toolbar = binding.toolbarLayout.toolbar
@@ -81,42 +81,42 @@ class CoolDownFragment : LottieFragment() {
         toolbar.setNavigationIcon(null)
     }
 
-    override fun playAnimation(callback: Callback2<*>) {
+    override fun playAnimation(callback: Callback2<Boolean>) {
         val model = mModel as JunkViewModel
-        model.startAnimation(binding.lottieView, callback)
-        (mModel as JunkViewModel).startProgress(
-            coolDownViewModel.coolDownDuration(),
-            object : TripleConsumer {
+        model.playStartAnim(binding.lottieView, callback)
+        (mModel as JunkViewModel).runSteps(
+            coolDownViewModel.getTaskData(),
+            object : TripleConsumer<Any, Any, Any> {
                 override fun accept(total: Any, current: Any, done: Any) {
                     val totalValue = total as Int
                     val currentValue = current as Int
                     val finished = done as Boolean
                     // Finish once progress reaches the last step
                     if (currentValue >= totalValue - 1) {
-                        (mModel as JunkViewModel).finishAnimation(binding.lottieView, callback)
+                        (mModel as JunkViewModel).playEndAnim(binding.lottieView, callback)
                     }
                 }
             }
         )
     }
 
-    override fun playLoop(callback: Callback2<*>) {
+    override fun playLoop(callback: Callback2<Boolean>) {
         val temperatureTv = binding.temperatureTv
         temperatureTv.visibility = View.GONE
-        (mModel as JunkViewModel).loopAnimation(binding.lottieView, callback)
+        (mModel as JunkViewModel).playProgressAnim(binding.lottieView, callback)
     }
 
-    override fun showTaskList(callback: Callback2<*>) {
+    override fun showTaskList(callback: Callback2<Boolean>) {
         val temperatureTv = binding.temperatureTv
         temperatureTv.visibility = View.VISIBLE
-        coolDownViewModel.coolDownDuration()
+        coolDownViewModel.getTaskData()
         FragmentCommitter.instance.commitFragment(
             childFragmentManager,
             TaskFragment(),
             R.id.task_layout,
             ""
         )
-        (mModel as JunkViewModel).showTaskAnimation(binding.lottieView, callback)
+        (mModel as JunkViewModel).playResultAnim(binding.lottieView, callback)
     }
 
 

@@ -24,13 +24,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESITEMTASK = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_SCENESFRAGMENTSCENESANIM = 5;
+
+  private static final int LAYOUT_SCENESFRAGMENTCOOLDOWN = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_task, LAYOUT_SCENESFRAGMENTTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_task, LAYOUT_SCENESITEMTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_scenes_anim, LAYOUT_SCENESFRAGMENTSCENESANIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_cool_down, LAYOUT_SCENESFRAGMENTCOOLDOWN);
   }
 
   @Override
@@ -65,6 +71,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.tools.databinding.TaskItemViews(component, view);
           }
           throw new IllegalArgumentException("The tag for scenes_item_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTSCENESANIM: {
+          if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
+            return new app.tools.databinding.ScenesAnimBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_scenes_anim is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTCOOLDOWN: {
+          if ("layout/scenes_fragment_cool_down_0".equals(tag)) {
+            return new app.tools.databinding.CoolDownFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_cool_down is invalid. Received: " + tag);
         }
       }
     }
@@ -105,13 +123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
       sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
       sKeys.put("layout/scenes_fragment_task_0", R.layout.scenes_fragment_task);
       sKeys.put("layout/scenes_item_task_0", R.layout.scenes_item_task);
+      sKeys.put("layout/scenes_fragment_scenes_anim_0", R.layout.scenes_fragment_scenes_anim);
+      sKeys.put("layout/scenes_fragment_cool_down_0", R.layout.scenes_fragment_cool_down);
     }
   }
 }

@@ -3,19 +3,19 @@ package app.module.scenes.scene.junk.ui
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.ui.util.text.span.SpanUtils
+import app.common.core.util.display.format.highlight
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.core.recycler.BaseViewModel
 import app.main.scenes.Layouts
 import app.lockscreen.ResIds
-import app.tools.databinding.NetworkCheckLayoutBinding
+import app.tools.databinding.ScenesAnimBinding as NetworkCheckLayoutBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import app.module.scenes.scene.junk.task.TaskFragment
+import app.core.feature.scenes.task.ui.TaskFragment
 import app.crash.FragmentCommitter
 import codec.strings.StringDecoder as TextDecoder
-import app.support.strings.builder.StringHelper
+import codec.strings.TextBuilder as StringHelper
 import com.vellafen.sceneslib.ui.LottieFragment
 import codec.strings.StringDecoder
 
@@ -23,7 +23,7 @@ class ConnectingFragment : LottieFragment() {
 
     private var valueCallback: Callback2<Boolean>? = null
 
-    override fun Oooo0(completed: Boolean) {
+    override fun notifyVisibilityChanged(completed: Boolean) {
 
 
         valueCallback?.accept(completed)
@@ -46,14 +46,14 @@ class ConnectingFragment : LottieFragment() {
     override fun initView() {
 
 
-        val remindText = SpanUtils.highlight(
+        val remindText = highlight(
             TextDecoder.decode(byteArrayOf(), 160),
             arrayOf(StringDecoder.decode(byteArrayOf(), 144)),
             Color.parseColor(TextDecoder.decode(byteArrayOf(), 177))
         )
         (mBinding as NetworkCheckLayoutBinding).layoutRemind.tvRemind.setText(remindText)
 
-        (mModel as JunkViewModel).stateData.observe(viewLifecycleOwner) {
+        (mModel as JunkViewModel).awardAmount.observe(viewLifecycleOwner) {
         }
 
 
@@ -63,10 +63,10 @@ class ConnectingFragment : LottieFragment() {
         (mBinding as NetworkCheckLayoutBinding).layoutToolbar.toolbar.setNavigationIcon(null)
     }
 
-    override fun o0OOoo(valueCallback: Callback2<Boolean>) {
+    override fun playAnimation(valueCallback: Callback2<Boolean>) {
         (mModel as JunkViewModel).playStartAnim((mBinding as NetworkCheckLayoutBinding).lottieView, valueCallback)
         (mModel as JunkViewModel).runSteps(
-            (mModel as JunkViewModel).sceneData().taskInfo(),
+            (mModel as JunkViewModel).sceneData().getPopupConfig(),
             object : TripleConsumer<Int?, Int?, Boolean> {
                 override fun accept(state: Int?, index: Int?, isBackFree: Boolean) {
                     // the last step has been reached
@@ -77,7 +77,7 @@ class ConnectingFragment : LottieFragment() {
             })
     }
 
-    override fun oo0O00o0(callback: Callback2<Boolean>) {
+    override fun playLoop(callback: Callback2<Boolean>) {
         val statusView = (mBinding as NetworkCheckLayoutBinding).tvStatus
         statusView.setText(
             StringHelper.textBuilder(byteArrayOf(), 89, statusView)
@@ -87,8 +87,8 @@ class ConnectingFragment : LottieFragment() {
         (mModel as JunkViewModel).playProgressAnim((mBinding as NetworkCheckLayoutBinding).lottieView, callback)
     }
 
-    override fun oo0OO00(callback: Callback2<Boolean>) {
-        if ((mModel as JunkViewModel).sceneData().taskInfo() != null) {
+    override fun showTaskList(callback: Callback2<Boolean>) {
+        if ((mModel as JunkViewModel).sceneData().getPopupConfig() != null) {
             (mBinding as NetworkCheckLayoutBinding).tvStatus.visibility = View.GONE
             (mBinding as NetworkCheckLayoutBinding).taskContainer.visibility = View.VISIBLE
             FragmentCommitter.commitFragment(
