@@ -3,14 +3,14 @@ package app.eldatec
 import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.common.ui.text.span.ColorSpanHelper
+import app.device.util.createColoredText
 import com.vellafen.sceneslib.ui.LottieFragment
 import com.scenes.app.R
 import com.scenes.app.databinding.ScenesFragmentEldaTecBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.core.recycler.BaseViewModel
-import app.device.util.TextSpanUtils
+import app.device.util.createSizedText
 import app.home.menu.config.Callback2
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.TextBuilder as StringConcat
@@ -28,17 +28,17 @@ class EldaTecFragment : LottieFragment() {
     @JvmField
     var stateListener: Callback2<Boolean>? = null
 
-    override fun onStateChanged(state: Boolean) {
+    override fun notifyVisibilityChanged(state: Boolean) {
         val s = String.format(
             Locale.getDefault(),
             oooO0oO.ooOooO(byteArrayOf(), 153),
             (10..20).random(Random).toFloat()
         )
-        val item = (mModel as JunkViewModel).sceneItem()
+        val item = (mModel as JunkViewModel).sceneInfo()
         // Hint text: encoded prefix, the formatted value, encoded suffix
         val builder = StringBuilder()
         StringConcat.appendDecoded(byteArrayOf(), 174, builder, s)
-        item.setHint(builder.append(oooO0oO.ooOooO(byteArrayOf(), 104)).toString())
+        item.update(builder.append(oooO0oO.ooOooO(byteArrayOf(), 104)).toString())
         stateListener?.accept(state)
     }
 
@@ -52,14 +52,14 @@ class EldaTecFragment : LottieFragment() {
         signalViewModel().percentLiveData.observe(this, object : Observer<Any?> {
             override fun onChanged(data: Any?) {
                 val s = (data as Float).toInt().toString()
-                mBinding().percentText.text = TextSpanUtils.createSizedText("$s%", arrayOf(s), 67)
+                mBinding().percentText.text = createSizedText("$s%", arrayOf(s), 67)
             }
         })
     }
 
     override fun initView() {
         mBinding().tipLayout.tipText.text =
-            ColorSpanHelper.colorize(
+            createColoredText(
                 ByteDecoder.decode(byteArrayOf(), 123),
                 arrayOf(),
                 Color.parseColor(oooO0oO.ooOooO(byteArrayOf(), 74))
@@ -69,27 +69,27 @@ class EldaTecFragment : LottieFragment() {
             setBackgroundResource(android.R.color.transparent)
         }
         mBinding().toolbarLayout.toolbar.apply {
-            title = (mModel as JunkViewModel).sceneItem().subtitle
+            title = (mModel as JunkViewModel).sceneInfo().subtitle
             setNavigationIcon(null)
         }
     }
 
-    override fun startAd(callback: Callback2<*>) {
-        (mModel as JunkViewModel).loadAd(mBinding().lottieView, callback)
+    override fun playAnimation(callback: Callback2<Boolean>) {
+        (mModel as JunkViewModel).playStartAnim(mBinding().lottieView, callback)
         signalViewModel().observePercent {
-            (mModel as JunkViewModel).updateAd(
+            (mModel as JunkViewModel).playEndAnim(
                 mBinding().lottieView,
                 callback
             )
         }
     }
 
-    override fun showAd(callback: Callback2<*>) {
-        (mModel as JunkViewModel).showAd(mBinding().lottieView, callback)
+    override fun showTaskList(callback: Callback2<Boolean>) {
+        (mModel as JunkViewModel).playResultAnim(mBinding().lottieView, callback)
     }
 
-    override fun dismissAd(callback: Callback2<*>) {
-        (mModel as JunkViewModel).closeAd(mBinding().lottieView, callback)
+    override fun playLoop(callback: Callback2<Boolean>) {
+        (mModel as JunkViewModel).playProgressAnim(mBinding().lottieView, callback)
     }
 
     override fun onDestroyView() {
@@ -98,7 +98,7 @@ class EldaTecFragment : LottieFragment() {
 
     fun signalViewModel(): EldaTecViewModel = signalViewModelLazy.value
 
-    private fun mBinding(): ScenesFragmentEldaTecBinding {
+    fun mBinding(): ScenesFragmentEldaTecBinding {
         return mBinding as ScenesFragmentEldaTecBinding
     }
 
@@ -106,5 +106,7 @@ class EldaTecFragment : LottieFragment() {
         init {
             oooO0oO.ooOooO(byteArrayOf(), 68)
         }
+
+        fun newInstance(callback: Callback2<Boolean>) = EldaTecFragment().apply { stateListener = callback }
     }
 }

@@ -8,11 +8,11 @@ class EldaTecStateObserver<T>(private val eldaTecFragment: EldaTecFragment) :
 
     override fun onChanged(value: T) {
         if ((value as Boolean?) == true) {
-            eldaTecFragment.viewModel.adLoaded = true
-            eldaTecFragment.binding.statusLayout.statusText.visibility = View.VISIBLE
+            eldaTecFragment.signalViewModel().adLoaded = true
+            eldaTecFragment.mBinding().statusLayout.statusText.visibility = View.VISIBLE
         } else {
-            if (eldaTecFragment.binding.statusLayout.statusText.visibility == View.VISIBLE) {
-                eldaTecFragment.binding.statusLayout.root.visibility = View.INVISIBLE
+            if (eldaTecFragment.mBinding().statusLayout.statusText.visibility == View.VISIBLE) {
+                eldaTecFragment.mBinding().statusLayout.root.visibility = View.INVISIBLE
             }
         }
     }

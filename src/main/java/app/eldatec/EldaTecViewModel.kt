@@ -6,6 +6,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.lifecycle.MutableLiveData
+import app.device.util.ScopeLauncher
+import app.home.menu.config.Callback2
 
 class EldaTecViewModel(
     val repository: ScannerHolder
@@ -21,6 +23,11 @@ class EldaTecViewModel(
     override fun onCleared() {
         loadJob?.cancel()
         percentJob?.cancel()
+    }
+
+    // Raises the percentage while background apps are stopped; [onDone] hears true at the end.
+    fun observePercent(onDone: Callback2<Boolean>) {
+        loadJob = ScopeLauncher.launch(this) { startCheckCoroutine(this, onDone) }
     }
 
     // true once the ad has loaded, false if the limit runs out first

@@ -33,7 +33,7 @@ suspend fun startCheckCoroutine(
 
     // the repository creates its scanner lazily on first access
     Objects.requireNonNull(eldaTecViewModel.repository.scanner)
-    withContext(Dispatchers.IO, RamUsageProbe(null))
+    withContext(Dispatchers.IO) { RamUsageProbe().probe() }
     val passed = System.currentTimeMillis() - start
     if (passed < 8000) {
         eldaTecViewModel.waitAdLoadEnd(8000 - passed)

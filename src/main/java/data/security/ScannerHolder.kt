@@ -5,6 +5,9 @@ import codec.strings.StringDecoder
 
 class ScannerHolder {
     private val lazyValue = lazy { SecurityChecks() }
+
+    val scanner: SecurityChecks
+        get() = lazyValue.value
     
     companion object {
         private val STATIC_TEXT = StringDecoder.decode(byteArrayOf(), 146)

@@ -8,7 +8,7 @@ import app.core.recycler.BaseViewModel
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.crash.FragmentCommitter
-import app.common.core.util.display.format.highlight
+import app.device.util.createColoredText as highlight
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import codec.strings.StringDecoder as StringCipher

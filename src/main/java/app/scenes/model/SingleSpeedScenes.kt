@@ -26,7 +26,7 @@ class SingleSpeedScenes : BaseScene() {
         return mutableList
     }
 
-    override fun getTaskData(): Group2 {
+    override fun getPopupConfig(): Group2 {
         val tasks = mutableListOf<NamedCallback>()
 
         // Each step waits 700 ms and then reports success.

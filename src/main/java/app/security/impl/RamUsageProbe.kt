@@ -9,6 +9,6 @@ class RamUsageProbe {
         val preMemory = AppProcessUtils.getAvailableMemoryMb()
         AppProcessUtils.killBackgroundApps()
         val afterMemory = AppProcessUtils.getAvailableMemoryMb()
-        return ((afterMemory - preMemory) / preMemory)
+        return ((afterMemory - preMemory).toFloat() / preMemory)
     }
 }

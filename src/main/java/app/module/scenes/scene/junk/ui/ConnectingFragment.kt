@@ -3,7 +3,7 @@ package app.module.scenes.scene.junk.ui
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.util.display.format.highlight
+import app.device.util.createColoredText as highlight
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.core.recycler.BaseViewModel
