@@ -1,7 +1,7 @@
 package ad.listener
 
 import ad.loader.core.ConfigKeyProvider
-import app.main.base.common.log.log
+import logging.impl.log
 import codec.strings.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

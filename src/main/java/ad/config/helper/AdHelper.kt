@@ -1,8 +1,8 @@
 package ad.config.helper
 
 import ad.loader.core.ConfigKeyProvider
-import ad.loader.core.EventBus
-import ad.slot.info.ADParamList
+import ad.loader.core.BaseDialogFragment as EventBus
+import ad.slot.info.AdParamList as ADParamList
 import ad.slot.info.AdParam
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
@@ -18,7 +18,7 @@ object AdHelper {
 
     @JvmStatic
     public fun canShow(type: AdParam): Boolean {
-        val param: ADParamList = EventBus.getInstance().getParamList() ?: return false
+        val param: ADParamList = EventBus.getInstance().peekPending() ?: return false
         return param.hasType(type)
     }
 
@@ -60,7 +60,7 @@ object AdHelper {
 
     @JvmStatic
     fun updateParamStatus(param: ADParam, status: AdStatus) {
-        ConfigKeyProvider.instance.log(StringDecoder.decode(byteArrayOf(), 18), TextDecoder.decode(byteArrayOf(), 198) + status)
+        ConfigKeyProvider.log(StringDecoder.decode(byteArrayOf(), 18), TextDecoder.decode(byteArrayOf(), 198) + status)
         // 按 AdStatus 的序号分派
         when (status.ordinal) {
             3 -> {

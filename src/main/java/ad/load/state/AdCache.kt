@@ -1,11 +1,11 @@
 package ad.load.state
 
 import ad.loader.core.ConfigKeyProvider
-import ad.loader.core.ResourceConfig
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 import ad.slot.info.AdParam
 import ad.slot.info.AdParamList
-import app.main.base.common.log.log
-import app.main.impl.ad.entry.AdCacheEntry
+import logging.impl.log
+import app.ad.nativeview.AdCacheEntry
 import ad.config.helper.AdHelper
 import app.sdk.ad.manager.AdCacheManager
 import codec.strings.TextBuilder as StringAppender
@@ -84,9 +84,9 @@ class AdCache {
     fun collectEntries(slot: AdParamList, configType: Int): List<AdParam>? {
         // The config type selects which key list is read.
         val keys = when (configType) {
-            1 -> ResourceConfig.getInstance().ids
-            2 -> ResourceConfig.getInstance().tags
-            else -> ResourceConfig.getInstance().cacheKeys
+            1 -> ResourceConfig.getInstance().debugKeys
+            2 -> ResourceConfig.getInstance().enableDebugKeys
+            else -> ResourceConfig.getInstance().excludedPrefixes
         }
 
         if (keys.isEmpty()) {

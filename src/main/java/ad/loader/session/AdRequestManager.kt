@@ -5,7 +5,7 @@ import ad.loader.core.filter.AdFilterRegistry
 import app.ad.loader.AdLoader
 import app.util.queue.EventQueue
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import logging.impl.LogHelper
+import logging.impl.log
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,7 +29,7 @@ class AdRequestManager private constructor() {
      */
     fun enqueue(request: AdLoader) {
         request.onStatusChanged(AdStatus.LOAD_START)
-        requestQueue.items.add(request)
+        requestQueue.queue.add(request)
         drainQueue()
     }
 
@@ -44,10 +44,10 @@ class AdRequestManager private constructor() {
         running.set(true)
 
         while (true) {
-            val next = requestQueue.items.poll() ?: break
+            val next = requestQueue.queue.poll() ?: break
             if (passesFilters(next)) {
                 val queue = queueFor(next) ?: continue
-                queue.pending.items.add(next)
+                queue.pending.queue.add(next)
                 queue.loadAd(false)
             } else {
                 // Filter rejected the request — fail it synchronously.
@@ -79,8 +79,7 @@ class AdRequestManager private constructor() {
         for (filter in filters) {
             val blocked = filter.apply(request.adUnit)
             if (o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.oooO00o(byteArrayOf(121), 27, blocked)) {
-                LogHelper.log(
-                    ConfigKeyProvider,
+                ConfigKeyProvider.log(
                     o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 224),
                     ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 13) + request.adUnit + "",
                 )

@@ -1,9 +1,9 @@
 package app.ad.session
 
-import app.ad.api.core.log.w
+import logging.impl.w
 import ad.loader.core.AdLoaderDelegate
-import logging.impl.LogHelper
-import ad.loader.core.ResourceConfig
+import ad.loader.core.ConfigKeyProvider as LogHelper
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 import ad.loader.core.entity.AdResult
 import ad.slot.info.AdSlotInfo
 import ad.loader.core.session.AdHost
@@ -23,7 +23,7 @@ import codec.strings.StringDecoder as TextDecoder
 
 class AdSessionHandler : AdLoaderDelegate {
 
-    override fun loadAd(adId: String, callback: Callback2<AdResult<AdSlotInfo?>?>): Boolean {
+    override fun loadAd(adId: String, callback: Callback2<AdResult<AdSlotInfo>>): Boolean {
         val adSlotInfo = AdSlotInfo(adId)
         val config = ResourceConfig.getInstance().peekPending()
         if (config == null) {
@@ -58,11 +58,11 @@ class AdSessionHandler : AdLoaderDelegate {
         }
         val session = AdLoader(adSlotInfo, param, callback)
         session.startTimer(60000)
-        AdRequestManager.getInstance().enqueue(session)
+        AdRequestManager.instance.enqueue(session)
         return true
     }
 
-    override fun isAdReady(adId: String): Boolean {
+    override fun isReady(adId: String): Boolean {
         val config = ResourceConfig.getInstance().peekPending()
         if (config == null) {
             LogHelper.w(
@@ -82,10 +82,10 @@ class AdSessionHandler : AdLoaderDelegate {
         return AdCache.getInstance().hasAvailableAd(param)
     }
 
-    override fun createSession(
+    override fun requestAd(
         slotInfo: AdSlotInfo,
         host: AdHost,
-        callback: Callback2<AdResult<AdSlotInfo?>?>
+        callback: Callback2<AdResult<AdSlotInfo>>
     ): AdSession2? {
         val config = ResourceConfig.getInstance().peekPending()
         if (config == null) {
@@ -122,7 +122,7 @@ class AdSessionHandler : AdLoaderDelegate {
 
         if (slotInfo.startTime <= 0) {
             val timeout =
-                ResourceConfig.getInstance().timeoutByType[param.type]
+                ResourceConfig.getInstance().sizeMap[param.type]
             val i = timeout ?: 5000L
             slotInfo.startTime = i
         }
@@ -130,11 +130,11 @@ class AdSessionHandler : AdLoaderDelegate {
         val session = AdSession(
             slotInfo, param, callback
         )
-        session.dispatch(host, slotInfo.trigger)
+        session.dispatch(host, slotInfo.viewFactory)
         return session
     }
 
-    override fun setDebugMode(enabled: Boolean): Boolean {
+    override fun setSoundEnabled(enabled: Boolean): Boolean {
         if (BuildConfig.DEBUG) {
             ADNative.setDebug(if (enabled) 1 else 0)
             Utils.setDB(if (enabled) 1 else 0)

@@ -3,11 +3,13 @@ package com.vellafen.openlib.ui
 import ad.loader.core.BaseDialogFragment
 import ad.slot.info.AdParamList
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import app.home.menu.config.Resource
 import app.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,15 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SimpleStartupActivityTest {
+
+    // The config holder is a process singleton that other tests fill; a LiveData cannot be emptied through its API.
+    @Before
+    fun noAdConfigYet() {
+        val cache = BaseDialogFragment.getInstance().requestCache
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }.set(cache, notSet)
+        LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(cache, -1)
+    }
 
     private fun startSplash() = Robolectric.buildActivity(SimpleStartupActivity::class.java).setup().get().also {
         shadowOf(Looper.getMainLooper()).idle()

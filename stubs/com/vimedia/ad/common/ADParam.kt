@@ -1,0 +1,37 @@
+// Stands in for the vimedia ad SDK's ad item (com.vimedia.ad.common.ADParam). The SDK hands these out for ads it
+// has filled; the stand-in network fills none, so only an item a test makes exists.
+package com.vimedia.ad.common
+
+class ADParam(
+    @JvmField var positionName: String = "",
+    @JvmField var platformName: String? = null,
+    @JvmField var ecpm: Int = 0
+) {
+    @JvmField
+    var lockStatus: Int = 0
+
+    var status: Int = ADItemStaus_Loading
+        private set
+
+    fun setStatusLoadSuccess() {
+        status = ADItemStaus_LoadSuccess
+    }
+
+    fun setStatusOpened() {
+        status = ADItemStaus_Opened
+    }
+
+    fun setStatusClosed() {
+        status = ADItemStaus_Closed
+    }
+
+    // An item that has been shown and closed cannot be shown again.
+    fun isDiscarded(): Boolean = status == ADItemStaus_Closed
+
+    companion object {
+        const val ADItemStaus_Loading = 0
+        const val ADItemStaus_LoadSuccess = 1
+        const val ADItemStaus_Opened = 2
+        const val ADItemStaus_Closed = 3
+    }
+}
