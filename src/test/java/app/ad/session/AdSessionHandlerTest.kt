@@ -8,7 +8,9 @@ import ad.loader.core.filter.AdFilterRegistry
 import ad.slot.info.AdParam
 import ad.slot.info.AdParamList
 import ad.slot.info.AdSlotInfo
+import android.app.Activity
 import android.os.Looper
+import app.ui.container.ActivityHost
 import app.ad.nativeview.AdCacheEntry
 import app.home.menu.config.Callback2
 import app.home.menu.config.Resource
@@ -19,10 +21,12 @@ import java.util.function.Function
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,6 +48,7 @@ class AdSessionHandlerTest {
     fun tearDown() {
         AdCache.getInstance().entriesByKey.clear()
         AdFilterRegistry.getInstance().filters.clear()
+        BaseDialogFragment.getInstance().sizeMap.clear()
     }
 
     private fun cache(vararg items: ADParam) = items.map { AdCacheEntry(native, it) }.also {
@@ -58,6 +63,16 @@ class AdSessionHandlerTest {
         assertEquals(listOf(AdStatus.ERROR), results.map { it.status })
         assertEquals("feed", results[0].data.adId)
         assertFalse(AdLoader.getInstance().isReady("feed"))
+    }
+
+    @Test
+    fun anAdAskedForInAHostGetsItsTypeTimeoutAndTheNoFillAnswer() {
+        BaseDialogFragment.getInstance().sizeMap[native.type] = 3000L
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val slot = AdSlotInfo("feed")
+        assertNotNull(AdLoader.getInstance().requestAd(slot, ActivityHost(activity), collect))
+        assertEquals(3000L, slot.startTime)
+        assertEquals(listOf(AdStatus.ERROR), results.map { it.status })
     }
 
     @Test
