@@ -34,6 +34,14 @@ class TabConfig() {
     var tab4: SdkTab? = null
         private set
 
+    // The ad-limit timings the same server config carries (read by the ad frequency limiter), in seconds.
+    var expiry: Long = 0L
+        private set
+    var connectTimeout: Long = 0L
+        private set
+    var readTimeout: Long = 0L
+        private set
+
     class SdkTab {
         @field:PersistenceDefaults("type")
         var type: String = ""

@@ -11,6 +11,7 @@ import codec.strings.StringDecoder as TextCipher
 import com.tz.gg.pipe.AdsException
 import codec.strings.StringDecoder
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlin.math.abs
 
 /**
@@ -107,7 +108,7 @@ object BaseDialogFragment {
         suspend fun fetchTimestamp(): Long {
             val serverKey = configLazy.value.store.getKey()
             val response = RecordDatabase.recordDao().findRecord(serverKey)
-            return response.await()?.timestamp ?: 0L
+            return response.awaitSingleOrNull()?.timestamp ?: 0L
         }
 
         suspend fun fetchStatus(): Int {
@@ -125,7 +126,7 @@ object BaseDialogFragment {
     class Fetcher {
         suspend fun fetchConfig(): Long {
             val response = RecordDatabase.recordDao().findRecord(fetcherLazy.value.store.getKey())
-            return response.await()?.timestamp ?: 0L
+            return response.awaitSingleOrNull()?.timestamp ?: 0L
         }
     }
 }
