@@ -2,9 +2,9 @@ package app.mine.cache
 
 import app.mine.cache.api.MenuRepository
 import app.mine.cache.impl.MenuRepositoryImpl
-import shared.base.ktx.delegate.lazyInit
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 class CacheHolder {
     @JvmField
-    val menuRepository: Lazy<MenuRepository> = lazyInit { MenuRepositoryImpl() }
+    val menuRepository: Lazy<MenuRepository> = CoroutineHelpers.createLazy { MenuRepositoryImpl() }
 }

@@ -11,6 +11,7 @@ import app.ui.base.util.getAppContext
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
 
 object ToastUtil {
+    val instance: ToastUtil get() = this
 
     private val mainHandler: Handler by CoroutineHelpers.createLazy {
         Handler(Looper.getMainLooper())

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 class MenuRepositoryImpl : MenuRepository {
     override fun getMenu(): ItemBatch? {
         val kv = KvStore.instance
-        val moduleTitle: String = kv.mmkv.decodeString(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 203), "")
+        val moduleTitle: String = kv.mmkv.decodeString(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 203), "").orEmpty()
         Logs.logPair(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 185),
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 214) + moduleTitle

@@ -7,9 +7,9 @@ import com.tencent.mmkv.MMKV
  */
 
 class KvStore private constructor() {
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val mmkv: MMKV = MMKV.defaultMMKV()
 
     companion object {
-        private val instance by lazy { KvStore() }
+        val instance by lazy { KvStore() }
     }
 }

@@ -2,19 +2,19 @@ package app.core.mine.menu.dispatch
 
 import android.content.Context
 import android.content.Intent
-import StringDecoder.broadcast.content.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import codec.strings.StringDecoder as Decoder
 import common.livedata.CashLiveData
 import app.cache.probe.EventTracker
 import app.config.api.model.SessionManager
-import app.core.common.function.ClickListener
+import app.home.menu.config.Callback2 as ClickListener
 import app.mine.cache.CacheHolder
 import app.logging2.Logs
 import app.parcel.Item
 import app.parcel.ItemBatch
 import app.core.recycler.BaseViewModel
 import app.ui.toast.ToastUtil
-import app.core.view.RouteNavigator
+import app.core.view.navigateWithParam
 import app.router.platform.routing.launcher.H5Builder
 import codec.strings.StringDecoder as TextDecoder
 import app.support.track.params.TrackParams
@@ -47,7 +47,7 @@ class ConnectingFragment constructor(
             item.body = ""
             pendingItems?.let {
                 val menuBatch = ItemBatch(it, Date().time)
-                cacheHolder.cache.value.saveMenu(menuBatch)
+                cacheHolder.menuRepository.value.saveMenu(menuBatch)
             }
             indexLive.value = currentIndex
         }
@@ -55,7 +55,7 @@ class ConnectingFragment constructor(
             0 -> {
                 EventTracker.instance.trackEvent(TextDecoder.decode(byteArrayOf(), 195))
                 val isGoogleValid = SessionManager.configCache
-                        .getOnlineConfigBlocking()?.accountConfig?.isGoogleValid ?: false
+                        .getOnlineConfigBlocking()?.getAccountConfig()?.isGoogleValid() ?: false
                 if (isGoogleValid) {
                     LocalBroadcaster.getInstance(context)
                             .sendBroadcast(Intent(Decoder.decode(byteArrayOf(), 11)))
@@ -66,7 +66,7 @@ class ConnectingFragment constructor(
             1 -> {
                 EventTracker.instance.trackEvent(Decoder.decode(byteArrayOf(), 152))
                 val isAdValid = SessionManager.configCache
-                        .getOnlineConfigBlocking()?.accountConfig?.isAdValid ?: false
+                        .getOnlineConfigBlocking()?.getAccountConfig()?.isLotteryIdValid() ?: false
                 if (isAdValid) {
                     LocalBroadcaster.getInstance(context)
                             .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 166)))
@@ -77,14 +77,14 @@ class ConnectingFragment constructor(
             2 -> {
                 EventTracker.instance.trackEvent(TextDecoder.decode(byteArrayOf(), 79))
                 val isPhoneValid = SessionManager.configCache
-                        .getOnlineConfigBlocking()?.accountConfig?.isPhoneValid ?: false
+                        .getOnlineConfigBlocking()?.getAccountConfig()?.isPhoneValid() ?: false
                 if (isPhoneValid) {
                     H5Builder.create()
                             .getHandler(Decoder.decode(byteArrayOf(), 170))
                             .navigation()
                             ?.let {
                                 if (it is H5Play) {
-                                    it.open(context)
+                                    it.launch(context)
                                 }
                             }
                 } else {
@@ -94,7 +94,7 @@ class ConnectingFragment constructor(
             3 -> {
                 EventTracker.instance.trackEvent(TextDecoder.decode(byteArrayOf(), 226))
                 val isExtraValid = SessionManager.configCache
-                        .getOnlineConfigBlocking()?.accountConfig?.isExtraValid ?: false
+                        .getOnlineConfigBlocking()?.getAccountConfig()?.isP1CodeValid() ?: false
                 if (isExtraValid) {
                     LocalBroadcaster.getInstance(context)
                             .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 77)))
@@ -107,7 +107,7 @@ class ConnectingFragment constructor(
                 val params = TrackParams.create(byteArrayOf(), 109, value)
                 params.put(Decoder.decode(byteArrayOf(), 219), value)
                 TrackParams.track(byteArrayOf(), 51, EventTracker.instance, params)
-                RouteNavigator.navigateWithParam(
+                navigateWithParam(
                     context,
                     Decoder.decode(byteArrayOf(), 160),
                     Decoder.decode(byteArrayOf(), 46)
@@ -119,7 +119,7 @@ class ConnectingFragment constructor(
                 params.put(Decoder.decode(byteArrayOf(), 110), value)
                 EventTracker.instance.trackEventWithParams(Decoder.decode(byteArrayOf(), 146), params)
                 params.clear()
-                RouteNavigator.navigateWithParam(
+                navigateWithParam(
                     context,
                     TextDecoder.decode(byteArrayOf(), 18),
                     Decoder.decode(byteArrayOf(), 247)
