@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
 import java.io.File
-import app.base.di.core.component.holder.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import app.storage.util.StorageHelper
 import app.ui.label.LabelResolver
 import app.model.content.ContentItem
@@ -18,7 +18,7 @@ import codec.strings.StringDecoder as TextDecoder
  *
  * 每个应用生成一个 Category（图标 + 名称 + 总大小）。
  */
-class AppSizeScanner : BaseScanTask() {
+open class AppSizeScanner : BaseScanTask() {
 
     companion object {
         init {
@@ -38,7 +38,7 @@ class AppSizeScanner : BaseScanTask() {
         }
 
         running.set(true)
-        val root = StorageHelper.getExternalRoot()
+        val root = StorageHelper.externalRoot
         if (root.isEmpty()) {
             Log.e(StringDecoder.decode(byteArrayOf(), 182), StringDecoder.decode(byteArrayOf(), 204))
             return
@@ -60,7 +60,7 @@ class AppSizeScanner : BaseScanTask() {
                 val name = LabelResolver.resolveName(item)?.takeIf { it.isNotEmpty() } ?: continue
                 val dir = File(root, name)
                 if (!dir.exists()) continue
-                val sz = if (dir.isDirectory) StorageHelper.getSize(dir) else if (dir.exists() && dir.isFile) dir.length() else 0L
+                val sz = if (dir.isDirectory) StorageHelper.getFolderSize(dir) else if (dir.exists() && dir.isFile) dir.length() else 0L
                 if (sz <= 0L) continue
 
                 valid.add(createItem(packageName, item, dir.path, sz, mediaType, null))
@@ -69,11 +69,11 @@ class AppSizeScanner : BaseScanTask() {
 
             val category = Category(
                 label = displayName,
-                title = packageName,
-                subtitle = getAppIcon(packageName),
-                modifiedTime = total,  // 用 modifiedTime 存放总大小
+                packageName = packageName,
+                icon = getAppIcon(packageName),
+                size = total,  // 用 modifiedTime 存放总大小
                 items = valid,
-                priority = mediaType
+                type = mediaType
             )
             callback.accept(category)
         }

@@ -12,6 +12,8 @@ import app.permission2.PermissionRecord
 import app.ui.label.LabelResolver
 import app.base.di.AppComponentHolder
 import io.reactivex.rxjava3.functions.Consumer
+import app.cache.scan.task.ResultCollector as AdCacheEntry
+import app.cache.scan.task.SizeAccumulator as AppFileInfo
 
 /**
  * 使用文件夹树uri扫描文件大小

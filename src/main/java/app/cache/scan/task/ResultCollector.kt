@@ -5,7 +5,7 @@ import app.permission2.PermissionRecord
 import io.reactivex.rxjava3.functions.Consumer
 
 class ResultCollector(
-    task: ScanTask,
+    task: BaseScanTask,
     context: Context,
     val groups: Map<*, *>,
     val results: MutableList<PermissionRecord>
