@@ -13,7 +13,7 @@ import codec.strings.StringDecoder;
 import app.ui.database.CityDatabase;
 import app.ui.model.City;
 
-import lib.sql.helper.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import lib.text.TextDecoder;
 
 import reactive.core.base.schedulers.SchedulerPool;
@@ -49,7 +49,7 @@ public class CityRepository {
 		if (database != null) {
 			return database;
 		}
-		OpenHelper openHelper = new CityDatabase(context, dbName, 2).openHelper;
+		SupportSQLiteOpenHelper openHelper = new CityDatabase(context, dbName, 2).openHelper;
 		return database = new ReactiveDatabase(openHelper, Transformers.noOp, SchedulerPool.defaultScheduler, Transformers.identity);
 	}
 
