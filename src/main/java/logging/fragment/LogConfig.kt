@@ -5,7 +5,7 @@ import app.parcel.model.ConnectionState
 import app.parcel.model.LifecycleListener
 import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
-import lib.collection.ArgsMap
+import java.util.HashMap as ArgsMap
 import common.livedata.CashLiveData
 import lib.shared.state.store.StateStore
 

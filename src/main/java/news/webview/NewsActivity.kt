@@ -22,7 +22,7 @@ import app.core.common.sdk.util.logError
 import app.core.common.sdk.util.logInfo
 import app.lockscreen.ResIds
 import app.news.ad.template.SimpleAdViewHolder
-import app.news.ad.webview.ActionClickListener
+import app.news.client.main.page.web.BackClickListener as ActionClickListener
 import app.news.ad.webview.AdWebChromeClient
 import app.news.ad.webview.AdWebViewClient
 import app.news.ad.webview.AdWebViewModel
@@ -34,7 +34,7 @@ import app.news.ad.webview.ProgressVisibilityObserver
 import app.news.ad.webview.RefreshClickListener
 import app.news.ad.webview.TextZoomObserver
 import app.news.ad.webview.TitleObserver
-import app.core.ui.news.databinding.ActivityNewsBinding
+import app.news.ui.main.databinding.ActivityNewsBinding
 import codec.strings.StringDecoder as StringCodec
 import androidx.appcompat.app.AppCompatActivity
 
@@ -56,7 +56,8 @@ class NewsActivity : AppCompatActivity() {
     }
 
     private var title: String = ""
-    private var url: String = ""
+    @JvmField
+    var url: String = ""
 
     lateinit var binding: ActivityNewsBinding
 
@@ -64,7 +65,7 @@ class NewsActivity : AppCompatActivity() {
     val viewModel: AdWebViewModel
         get() = viewModelLazy.value
 
-    private fun navigateBack() {
+    fun navigateBack() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
@@ -177,7 +178,7 @@ class NewsActivity : AppCompatActivity() {
                 SimpleAdViewHolder(),
                 360,
                 0,
-                IgnoringConsumer,
+                IgnoringConsumer.INSTANCE,
             )
         }
 
@@ -190,7 +191,7 @@ class NewsActivity : AppCompatActivity() {
         binding.topBar.refreshView.setOnClickListener(RefreshClickListener(this))
 
         //监听观察
-        LogConfig.getInstance().handlers.observe(this, TextZoomObserver(this))
+        LogConfig.instance.handlers.observe(this, TextZoomObserver(this))
         viewModel.url.observe(this, TitleObserver(this))
         viewModel.loading.observe(this, ProgressVisibilityObserver(this))
         viewModel.progress.observe(this, ProgressObserver(this))

@@ -1,9 +1,10 @@
-@file:JvmName("ContainerFactory")
-
 package app.ui.container
 
 import android.view.ViewGroup
 
-fun create(container: ViewGroup): ViewGroupHost {
-    return ViewGroupHost(container)
+object ContainerFactory {
+    @JvmStatic
+    fun create(container: ViewGroup): ViewGroupHost {
+        return ViewGroupHost(container)
+    }
 }

@@ -1,7 +1,7 @@
 package app.news.ad.webview;
 
 import app.news.core.common.ProgressConsumer;
-import app.news.core.data.remote.event.WebEvent;
+import ad.loader.core.entity.AdResult;
 
 public final class IgnoringConsumer implements ProgressConsumer {
   public IgnoringConsumer() {
@@ -9,8 +9,8 @@ public final class IgnoringConsumer implements ProgressConsumer {
   }
 
   @Override
-  public final void accept(Object arg0) {
-    WebEvent event = (WebEvent) arg0;
+  public final void accept(AdResult arg0) {
+    AdResult event = arg0;
     int progress$iv = AdWebViewModel.DEFAULT_PROGRESS;
   }
 

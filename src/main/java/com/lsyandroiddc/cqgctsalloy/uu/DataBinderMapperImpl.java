@@ -20,11 +20,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OPENACTIVITYCONTAINERTITLE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_NEWSACTIVITYND = 3;
+
+  private static final int LAYOUT_NEWSADTMPLMEDIASIMPLE = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_activity_nd, LAYOUT_NEWSACTIVITYND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_ad_tmpl_media_simple, LAYOUT_NEWSADTMPLMEDIASIMPLE);
   }
 
   @Override
@@ -47,6 +53,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContainerTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for open_activity_container_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSACTIVITYND: {
+          if ("layout/news_activity_nd_0".equals(tag)) {
+            return new app.news.ui.main.databinding.ActivityNewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_activity_nd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSADTMPLMEDIASIMPLE: {
+          if ("layout/news_ad_tmpl_media_simple_0".equals(tag)) {
+            return new app.news.ui.NewsAdTmplMediaSimpleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_ad_tmpl_media_simple is invalid. Received: " + tag);
         }
       }
     }
@@ -87,11 +105,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
       sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
+      sKeys.put("layout/news_activity_nd_0", R.layout.news_activity_nd);
+      sKeys.put("layout/news_ad_tmpl_media_simple_0", R.layout.news_ad_tmpl_media_simple);
     }
   }
 }
