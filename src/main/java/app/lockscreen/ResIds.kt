@@ -12,6 +12,7 @@ object ResIds {
     const val news_item_news_image = R.layout.news_item_news_image
     const val news_item_news_image3 = R.layout.news_item_news_image3
     const val desc = R.id.desc
+    const val container_layout = R.id.container_layout
     const val done = R.id.done
     const val item_btn = R.id.item_btn
     const val item_business_name_tv = R.id.item_business_name_tv

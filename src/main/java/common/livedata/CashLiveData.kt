@@ -17,6 +17,8 @@ open class CashLiveData<T> : MutableLiveData<T> {
 
     fun updateValue(value: T) = update(value)
 
+    fun setInitialized(value: T) = update(value)
+
     fun store(value: T) = update(value)
 
     fun postData(value: T) = postValue(value)

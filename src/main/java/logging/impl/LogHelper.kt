@@ -27,4 +27,14 @@ open class LogHelper {
         AndroidLogger.instance.log(Log.ERROR, tag, TextBuilder.concat(source, ',', message), null)
     }
 
+    companion object {
+        @JvmStatic
+        fun e(helper: LogHelper, source: String, message: String) = helper.error(source, message)
+
+        // The call shape of debug() with its defaults left out: the throwable and the mask are passed along.
+        @JvmStatic
+        fun log(helper: LogHelper, source: String, message: String, throwable: Throwable?, mask: Int, marker: Any?) =
+            helper.debug(source, message, throwable)
+    }
+
 }

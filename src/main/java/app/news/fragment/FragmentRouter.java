@@ -11,13 +11,13 @@ import app.news.core.data.log.AppLogger;
 import logging.fragment.DefaultTag;
 import app.parcel.model.ConnectionState;
 import app.storage.util.FragmentNavigator;
-import app.news.ui.main.ViewIds;
+import app.lockscreen.ResIds;
 import app.news.ui.main.databinding.FragmentNewsBinding;
 import app.news.ui.main.feed.single.SingleNewsFragment;
 import app.news.ui.main.feed.tabs.list.NewsListFragment;
 import app.news.factory.NewsMultiFragment;
 
-import shared.fragment.manager.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import shared.lifecycle.LiveDataObserver;
 import codec.strings.StringDecoder;
 
@@ -31,30 +31,30 @@ public final class FragmentRouter implements LiveDataObserver {
     NewsFragment host = (NewsFragment) this.host;
     Resource result = (Resource) arg0;
 
-    NewsFragment.Companion companion = NewsFragment.companion;
+    NewsFragment.Companion companion = NewsFragment.Companion;
     boolean success = result.isSuccess();
     Fragment fragment = null;
     if (success) {
-      ConnectionState data = (ConnectionState) result.data;
+      ConnectionState data = (ConnectionState) result.getData();
       if (data == null) {
         AppLogger.log(DefaultTag.INSTANCE, StringDecoder.decode(new byte[]{},94),
             ByteStringDecoder.decode(new byte[]{},37), null, 4, null);
       } else if (data.getStatusCode() == 2) {
         SingleNewsFragment.Companion singleCompanion = SingleNewsFragment.Companion;
-        int index$iv = host.tabIndex;
-        String source$iv = host.source;
+        int index$iv = host.getPosition();
+        String source$iv = host.getSource();
         Bundle b$iv = new Bundle();
         b$iv.putInt(StringDecoder.decode(new byte[]{},47), index$iv);
         b$iv.putString(ByteStringDecoder.decode(new byte[]{},76), source$iv);
         fragment = new SingleNewsFragment();
         fragment.setArguments(b$iv);
       } else {
-        int index$iv = host.tabIndex;
+        int index$iv = host.getPosition();
         if (index$iv == 1) {
           fragment = NewsMultiFragment.Companion.newInstance(null);
         } else {
           NewsListFragment.Companion listCompanion = NewsListFragment.Companion;
-          String source$iv = host.source;
+          String source$iv = host.getSource();
           Bundle b$iv = new Bundle();
           b$iv.putInt(StringDecoder.decode(new byte[]{},110), index$iv);
           b$iv.putString(ByteStringDecoder.decode(new byte[]{},126), source$iv);
@@ -64,12 +64,12 @@ public final class FragmentRouter implements LiveDataObserver {
       }
     }
     if (fragment != null) {
-      host.clearCurrentFragment();
-      host.currentFragment = fragment;
+      host.removeChildFragment();
+      host.setChildFragment(fragment);
       ((FragmentNewsBinding) host.getBinding()).emptyView.setVisibility(View.GONE);
       FragmentNavigator navigator = FragmentNavigator.INSTANCE;
       FragmentManager childFragmentManager = host.getChildFragmentManager();
-      navigator.showFragment(childFragmentManager, fragment, ViewIds.container_layout, "");
+      navigator.showFragment(childFragmentManager, fragment, ResIds.container_layout, "");
     } else {
       ((FragmentNewsBinding) host.getBinding()).emptyView.setVisibility(View.VISIBLE);
     }

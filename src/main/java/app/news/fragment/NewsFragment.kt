@@ -7,18 +7,17 @@ import logging.fragment.LogConfig
 import app.base.ui.binding.BaseVMFragment
 import app.storage.util.FragmentNavigator
 import app.lockscreen.ResIds
-import app.news.ui.NewsFragmentContainerBinding
+import app.news.ui.main.databinding.FragmentNewsBinding as NewsFragmentContainerBinding
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder
 
-class NewsFragment : BaseVMFragment<NewsViewModel, NewsFragmentContainerBinding>() {
+class NewsFragment : BaseVMFragment<NewsFragmentContainerBinding, NewsViewModel>() {
 
     var position = 0
     var childFragment: Fragment? = null
     var source = ""
 
-    override val layoutId: Int
-        get() = ResIds.news_fragment_container
+    override fun getLayoutId(): Int = ResIds.news_fragment_container
 
     override fun createViewModel() = ViewModelProvider(requireActivity()).get(NewsViewModel::class.java)
 
@@ -32,7 +31,7 @@ class NewsFragment : BaseVMFragment<NewsViewModel, NewsFragmentContainerBinding>
     }
 
     override fun initObserver() {
-        LogConfig.getInstance().handlers.observe(viewLifecycleOwner, FragmentRouter(this))
+        LogConfig.instance.handlers.observe(viewLifecycleOwner, FragmentRouter(this))
     }
 
     override fun onDestroyView() {

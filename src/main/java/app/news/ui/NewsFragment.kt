@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ApiViewModel
 import app.base.ui.binding.BaseVMFragment
 import app.lockscreen.ResIds
-import app.lockscreen.databinding.CoolDownFragmentBinding
+import app.news.client.main.databinding.CoolDownFragmentBinding
 import app.ads.feed.init.DpSdkInitializer
 
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
-class NewsFragment : BaseVMFragment() {
+class NewsFragment : BaseVMFragment<CoolDownFragmentBinding, ApiViewModel>() {
 
     @JvmField
     var tabIndex = 0

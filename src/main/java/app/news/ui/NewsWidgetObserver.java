@@ -11,11 +11,11 @@ import com.bytedance.sdk.dp.IDPWidget;
 
 import java.util.Objects;
 
-import app.news.client.main.LockscreenIds;
+import app.lockscreen.ResIds;
 import app.news.client.main.databinding.CoolDownFragmentBinding;
 import app.ads.feed.init.DpSdkInitializer;
 import app.storage.util.FragmentNavigator;
-import app.util.checks.value.BooleanChecks;
+import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class NewsWidgetObserver implements Observer {
         Boolean visible = (Boolean) o;
         NewsFragment.Companion companion = NewsFragment.Companion;
         Intrinsics.checkNotNullParameter(newsFragment, StringDecoder.decode(new byte[]{}, 20));
-        if (BooleanChecks.isTrue(new byte[]{}, 179, visible)) {
+        if (TextBuilder.matches(new byte[]{}, 179, visible)) {
             ((CoolDownFragmentBinding) newsFragment.getBinding()).placeholderView.setVisibility(8);
             NewsParamsProvider provider = (NewsParamsProvider) newsFragment.getViewModel();
             int tabIndex = newsFragment.tabIndex;
@@ -46,12 +46,12 @@ public final class NewsWidgetObserver implements Observer {
             }
             Fragment widgetFragment = widget.getFragment();
             Intrinsics.checkNotNullExpressionValue(widgetFragment, StringDecoder.decode(new byte[]{}, 17));
-            FragmentNavigator navigator = FragmentNavigator.instance;
+            FragmentNavigator navigator = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = newsFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, TextDecoder.decode(new byte[]{}, 251));
-            navigator.showFragment(childFragmentManager, widgetFragment, LockscreenIds.container_layout, "");
+            navigator.showFragment(childFragmentManager, widgetFragment, ResIds.container_layout, "");
         } else {
-            DpSdkInitializer dpSdkInitializer = DpSdkInitializer.EMPTY;
+            DpSdkInitializer dpSdkInitializer = DpSdkInitializer.INSTANCE;
             Context context = newsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(new byte[]{}, 124));
             DpSdkInitializer.init(context);

@@ -37,4 +37,8 @@ object FragmentNavigator {
                     replace(containerId, fragment, tag)
         }
     }
+
+    fun remove(fragmentManager: FragmentManager, fragment: Fragment) {
+        fragmentManager.commit { remove(fragment) }
+    }
 }

@@ -10,6 +10,7 @@ import logging.fragment.DefaultTag
 
 object DpSdkInitializer {
 
+    @JvmField
     val initResult = CashLiveData<Boolean?>()
 
     val initRetryCount = AtomicInteger(0)
@@ -18,6 +19,7 @@ object DpSdkInitializer {
         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 179)
     }
 
+    @JvmStatic
     fun init(context: Context) {
         if (initRetryCount.get() >= 3) {
             LogHelper.e(
@@ -36,8 +38,9 @@ object DpSdkInitializer {
         val config = DPSdkConfig.Builder()
             .debug(true)
             .needInitAppLog(false)
-            .initListener(SdkInitListener)
+            .initListener(SdkInitListener.INSTANCE)
             .build()
+        initRetryCount.incrementAndGet()
         DPSdk.init(
             context,
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 60),

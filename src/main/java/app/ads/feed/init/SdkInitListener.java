@@ -13,7 +13,7 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
     @Override
     public final void onInitComplete(boolean success) {
         // default-argument overload: no throwable, mask 4
-        LogHelper.log(DefaultTag.DEFAULT, TextDecoder.decode(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 217) + success, null, 4, null);
+        LogHelper.log(DefaultTag.INSTANCE, TextDecoder.decode(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 217) + success, null, 4, null);
         DpSdkInitializer.initResult.setInitialized(success);
     }
 }

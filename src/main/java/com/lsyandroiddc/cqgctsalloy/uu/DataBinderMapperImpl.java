@@ -24,13 +24,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWSADTMPLMEDIASIMPLE = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_NEWSFRAGMENTTT = 5;
+
+  private static final int LAYOUT_NEWSFRAGMENTCONTAINER = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_activity_nd, LAYOUT_NEWSACTIVITYND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_ad_tmpl_media_simple, LAYOUT_NEWSADTMPLMEDIASIMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_tt, LAYOUT_NEWSFRAGMENTTT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_container, LAYOUT_NEWSFRAGMENTCONTAINER);
   }
 
   @Override
@@ -65,6 +71,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.news.ui.NewsAdTmplMediaSimpleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for news_ad_tmpl_media_simple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSFRAGMENTTT: {
+          if ("layout/news_fragment_tt_0".equals(tag)) {
+            return new app.news.client.main.databinding.CoolDownFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_fragment_tt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSFRAGMENTCONTAINER: {
+          if ("layout/news_fragment_container_0".equals(tag)) {
+            return new app.news.ui.main.databinding.FragmentNewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_fragment_container is invalid. Received: " + tag);
         }
       }
     }
@@ -105,13 +123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
       sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
       sKeys.put("layout/news_activity_nd_0", R.layout.news_activity_nd);
       sKeys.put("layout/news_ad_tmpl_media_simple_0", R.layout.news_ad_tmpl_media_simple);
+      sKeys.put("layout/news_fragment_tt_0", R.layout.news_fragment_tt);
+      sKeys.put("layout/news_fragment_container_0", R.layout.news_fragment_container);
     }
   }
 }
