@@ -59,7 +59,7 @@ class UriRouter(_fallback: Consumer<Uri>){
         return errored
     }
 
-    private fun hasKnownScheme(uri: Uri?): Boolean {
+    fun isWebUri(uri: Uri?): Boolean {
         return uri != null && (uri.scheme.equals(StringDecoder.decode(byteArrayOf(), 208), ignoreCase = true)
                 || uri.scheme.equals(StringDecoder.decode(byteArrayOf(), 235), ignoreCase = true))
     }

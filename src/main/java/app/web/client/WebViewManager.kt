@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import common.livedata.CashLiveData
-import StringDecoder.livedata.CashViewModel
+import app.base.ui.ApiViewModel as CashViewModel
 import codec.strings.StringDecoder as TextDecoder
 import app.base.di.AppComponentHolder
 import com.base.kit.lib.arch.state.Holder
@@ -17,7 +17,7 @@ import com.ui.common.util.ext.context.findActivity
 import codec.strings.TextBuilder as StringConcat
 import codec.strings.StringDecoder as StringCodec
 import app.navigation.UriRouter
-import shared.core.fn.consumer.Consumer
+import androidx.core.util.Consumer
 import java.util.Locale
 
 class WebViewManager : CashViewModel() {
