@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.web.client.WebViewManager
 import com.base.kit.lib.arch.state.Holder
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** J43: the web page host and its page clients (links, load results, the file chooser). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +42,15 @@ class WebPageActivityTest {
         assertNull(activity.viewModel.fileCallback)
     }
 
+    private val mainFrame = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse("https://site.test/")
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     @Test
     fun pageClientsReportLoadsAndKeepLinksOutOfThePage() {
         val manager = WebViewManager()
@@ -47,7 +58,14 @@ class WebPageActivityTest {
         manager.setupWebView(web, null, null, false)
         val client = shadowOf(web).webViewClient
         client.onPageStarted(web, "https://site.test/", null)
+        client.onReceivedError(web, mainFrame, null)
         client.onPageFinished(web, "https://site.test/")
+        ShadowLooper.idleMainLooper()
+        assertTrue(manager.loadingState.value is Holder.ErrorEvent)
+        // the next load starts clean
+        client.onPageStarted(web, "https://site.test/", null)
+        client.onPageFinished(web, "https://site.test/")
+        ShadowLooper.idleMainLooper()
         assertTrue(manager.loadingState.value is Holder.Event)
         // no scheme is on the allowed list, so every link with a scheme stays out of the page
         assertTrue(client.shouldOverrideUrlLoading(web, "https://site.test/next"))
