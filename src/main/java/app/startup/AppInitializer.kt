@@ -14,7 +14,7 @@ class AppInitializer : IAppCallback {
     override fun attachBaseContext(app: Application, base: Context) = Unit
 
     override fun onCreate(app: Application) {
-        val tracker = ForegroundTracker.instance
+        val tracker = ForegroundTracker.InstanceHolder.instance
         // Register the tracker with the application only once.
         if (!tracker.initialized.getAndSet(true)) {
             app.registerActivityLifecycleCallbacks(tracker)

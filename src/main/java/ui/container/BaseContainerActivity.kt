@@ -7,9 +7,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.base.R
-import app.base.holder.ContentHolder
+import app.common.data.store.memory.holder.ContentHolder
 import com.app.util.unlock.UnlockHostActivity
-import app.logging.LoggerProvider
+import sdk.logging.ErrorLogger as LoggerProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/base/page/container")
@@ -34,10 +34,10 @@ open class BaseContainerActivity : UnlockHostActivity() {
     }
 
     override fun ensureFragment(): Boolean {
-        if (ContentHolder.holder == null) {
-            ContentHolder.holder = ContentHolder()
+        if (ContentHolder.instance == null) {
+            ContentHolder.instance = ContentHolder()
         }
-        ContentHolder.holder!!.get("Contain:Fragment").let {
+        ContentHolder.instance!!.get("Contain:Fragment").let {
             fragment = it as? Fragment
             if (fragment == null) {
                 val begin = System.currentTimeMillis()

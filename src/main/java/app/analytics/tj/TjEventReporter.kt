@@ -17,9 +17,9 @@ class TjEventReporter : EventLogger {
         val baseInfo = DeviceInfo.getDeviceInfo(false)
         TJManager.getInstance().event(getContext(), type, baseInfo)
     }
-    override fun logEvent(type: String, extendInfo: Map<String, String>) {
+    override fun logEvent(type: String, extendInfo: Map<String, String>?) {
         val baseInfo = DeviceInfo.getDeviceInfo(false)
-        if (extendInfo.isNotEmpty()) {
+        if (!extendInfo.isNullOrEmpty()) {
             baseInfo.putAll(extendInfo)
         }
         TJManager.getInstance().event(getContext(), type, baseInfo)

@@ -72,6 +72,13 @@ object AppProxy {
     @JvmStatic
     fun getChannel(): String = distChannel
 
+    /** The sub-channel under the distribution channel; set with it. */
+    @JvmStatic
+    var distSubChannel = ""
+
+    @JvmStatic
+    fun getSubChannel(): String = distSubChannel
+
     @JvmStatic
     fun tabConfigEvent(): LiveData<Boolean> = tabConfig
 

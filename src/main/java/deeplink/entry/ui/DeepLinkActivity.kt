@@ -2,9 +2,9 @@ package deeplink.entry.ui
 
 import sdk.logging.ErrorLogger as Logger
 import com.app.util.unlock.UnlockHostActivity
-import app.core.common.base.host.storage.KeyValueStore
+import app.common.data.store.memory.holder.ContentHolder as KeyValueStore
 import app.router.Router
-import app.navigation.router.core.api.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import codec.strings.StringDecoder as ByteDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
@@ -13,7 +13,7 @@ import codec.strings.StringDecoder as TextDecoder
 
 class DeepLinkActivity : UnlockHostActivity() {
 
-    companion object
+    companion object {}
 
     override fun initData() {
         val data = intent.data

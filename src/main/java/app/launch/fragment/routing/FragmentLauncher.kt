@@ -85,11 +85,11 @@ class FragmentLauncher(@JvmField val context: Context, @JvmField val fragment: F
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             intent.addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
 
-            SearchHistory.record(intent)
+            SearchHistory.attachRequestId(intent)
 
             ActivityUtils.instance.startOnHome(context, intent)
         } else {
-            SearchHistory.record(intent)
+            SearchHistory.attachRequestId(intent)
 
             ActivityUtils.instance.startActivity(context, intent)
         }

@@ -17,10 +17,25 @@ open class UnlockHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
+        fragmentCreated = ensureFragment()
         initLayout()
         initView(savedInstanceState)
         initData()
     }
+
+    /** Whether [ensureFragment] found the page this host is to show. */
+    var fragmentCreated = false
+
+    /** Finds the page to host; the fragment hosts override it. */
+    open fun ensureFragment(): Boolean = false
+
+    /** Called when no page was found to host: there is nothing to show, so the host closes. */
+    open fun attachFragment() {
+        finish()
+    }
+
+    /** Called when the hosted page is taken away. */
+    open fun onFragmentRemoved() {}
 
     /** Window set-up that must come before the content (full-screen flags, cut-out mode). */
     open fun onPreCreate(savedInstanceState: Bundle?) {}

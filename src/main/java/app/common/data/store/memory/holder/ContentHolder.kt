@@ -1,0 +1,25 @@
+package app.common.data.store.memory.holder
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Values handed from one page to the next in memory (a fragment for its container, flags for the page that
+ * opens). A value is taken once: get removes it, so a later page doesn't pick up what was meant for an earlier one.
+ */
+class ContentHolder(@Suppress("UNUSED_PARAMETER") owner: Any?) {
+
+    constructor() : this(null)
+
+    private val values = ConcurrentHashMap<String, Any>()
+
+    fun put(key: String, value: Any?) {
+        if (value == null) values.remove(key) else values[key] = value
+    }
+
+    fun get(key: String): Any? = values.remove(key)
+
+    companion object {
+        @JvmStatic
+        var instance: ContentHolder? = null
+    }
+}

@@ -1,0 +1,28 @@
+package app.device.info.brand
+
+import android.os.Build
+
+/**
+ * Tells which of four device makers this is, each with its own ROM-version property. The callers don't name the
+ * four makers, so [brands] is empty here and no check matches.
+ */
+object BrandUtil {
+
+    @JvmStatic
+    var brands: List<String> = emptyList()
+
+    @JvmStatic
+    fun isPrimaryBrand(): Boolean = isBrand(0)
+
+    @JvmStatic
+    fun isSecondaryBrand(): Boolean = isBrand(1)
+
+    @JvmStatic
+    fun isTertiaryBrand(): Boolean = isBrand(2)
+
+    @JvmStatic
+    fun isQuaternaryBrand(): Boolean = isBrand(3)
+
+    private fun isBrand(index: Int): Boolean =
+        brands.getOrNull(index)?.let { it.equals(Build.MANUFACTURER, true) || it.equals(Build.BRAND, true) } == true
+}
