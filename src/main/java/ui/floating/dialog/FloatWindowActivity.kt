@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import codec.strings.StringDecoder as ByteDecoder
 import app.common.base.util.android.activity.BaseActivity
-import app.common.base.util.android.tools.MemoryStore
+import app.common.data.store.memory.holder.ContentHolder as MemoryStore
 import app.common.base.util.android.tools.SafeRunnable
-import app.common.base.util.log.print.AppLog
+import sdk.logging.ErrorLogger as AppLog
 import app.host.api.WindowHost
 import app.module.popup.report.Reporter
 import app.module.popup.stack.core.WindowStack
@@ -185,7 +185,7 @@ open class FloatWindowActivity : BaseActivity(), KHReceiver.MessageListener, Win
     override fun onStop() {
         super.onStop()
         AppLog.d(StringDecoder.decode(byteArrayOf(), 139))
-        val fragment = fragment
+        val fragment = if (this::fragment.isInitialized) fragment else null
         if (fragment is WindowFragment) {
             (fragment as WindowFragment).onWindowStop()
         }
