@@ -2,12 +2,12 @@ package app.deviceinfo
 
 import sdk.logging.ErrorLogger
 import app.navigation.EventLogger
-import app.text.builder.core.TextAppender
+import codec.strings.StringDecoder as TextAppender
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder as StringCipher
 
 class EventTracker : EventLogger {
-    override fun logEvent(eventName: String, params: Map<String, String>) {
+    override fun logEvent(eventName: String, params: Map<String, String>?) {
         ErrorLogger.get(TextDecoder.decrypt(byteArrayOf(), 141)).log(buildString {
             TextAppender.appendDecoded(byteArrayOf(), 159, this, eventName)
             append(StringCipher.decode(byteArrayOf(), 33))

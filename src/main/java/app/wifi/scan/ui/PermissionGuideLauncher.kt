@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 suspend fun launchPermissionGuide() {
     delay(500)
     val intent = Intent(getApplication(), PermissionGuideActivity::class.java)
-    Navigator.router.start(getApplication(), intent)
+    Navigator.openIntent(getApplication(), intent)
 }
