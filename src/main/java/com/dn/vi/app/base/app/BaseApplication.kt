@@ -65,11 +65,13 @@ open class BaseApplication : Application(), Application.ActivityLifecycleCallbac
 
     /**
      * ARouter finds its route tables by scanning the app's dex files, which a JVM host such as Robolectric
-     * does not have: hand it the tables that the build made (module "app") in the cache that it keeps for them.
+     * does not have: hand it the tables that the build made (module "app") and ARouter's own (its interceptor
+     * service) in the cache that it keeps for them.
      */
     private fun initRouter() {
-        val tables = listOf("Root", "Providers", "Interceptors")
-            .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it\$\$app" }
+        val tables = listOf("app", "arouterapi")
+            .flatMap { module -> listOf("Root", "Providers", "Interceptors").map { "$it\$\$$module" } }
+            .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }
             .filter { runCatching { Class.forName(it) }.isSuccess }
             .toSet()
         val version = packageManager.getPackageInfo(packageName, 0)
