@@ -19,6 +19,9 @@ object StringDecoder {
     fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: Charset): String = String(out, charset)
 
     @JvmStatic
+    fun unmask(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    @JvmStatic
     fun decrypt(bytes: ByteArray, key: Int): String = decode(bytes, key)
 
     @JvmStatic

@@ -126,5 +126,9 @@ object ErrorLogger {
         fun asD(message: String) = debug(message)
 
         fun asW(message: String) = warn(message)
+
+        fun logMessage(message: String) = info(message)
+
+        fun logWarning(message: String) = warn(message)
     }
 }

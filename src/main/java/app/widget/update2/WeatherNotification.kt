@@ -32,6 +32,8 @@ class WeatherNotification {
         ForegroundUpdateLambda(service, args ?: Bundle(), this).run()
     }
 
+    fun buildRemoteViews(context: Context) = WidgetHelper().buildRemoteViews(context)
+
     fun buildForegroundNotification(): Notification {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return builder(manager).build()

@@ -9,7 +9,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.lifecycle2.ExecutorAdapter
 import app.cache.probe.AppProxy
 import app.base.di.AppComponentHolder
 import com.google.common.util.concurrent.ListenableFuture
@@ -20,12 +19,16 @@ import com.tz.gg.appproxy.wk.SdkConfigDogWork
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import java.util.Calendar
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 object WorkScheduler {
 
     // When set, none of the schedule calls enqueue any work.
     var disabled = false
+
+    val instance: WorkScheduler
+        get() = this
 
     private val context: Context
         get() = AppComponentHolder.baseAppComponent.context
@@ -67,7 +70,7 @@ object WorkScheduler {
             OneTimeWorkRequest.Builder(AppAliveWork::class.java),
             initialDelaySeconds,
         ).build()
-        manager.enqueueUniqueWork(AppAliveWork.tag, ExistingWorkPolicy.REPLACE, workRequest)
+        manager.enqueueUniqueWork(AppAliveWork.TAG, ExistingWorkPolicy.REPLACE, workRequest)
         AppProxy.ActivityTracker.getTaskStore().track(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 24) + initialDelaySeconds +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 40)
@@ -91,10 +94,10 @@ object WorkScheduler {
     fun scheduleAliveSt(initialDelaySeconds: Long) {
         if (disabled) return
         val manager = WorkManagerImpl.getInstance(context)
-        val future = manager.getWorkInfosForUniqueWork(AliveStWork.tag)
+        val future = manager.getWorkInfosForUniqueWork(AliveStWork.TAG)
         val task = AliveStCheckTask(future, initialDelaySeconds, manager)
         val executor = io.reactivex.rxjava3.schedulers.Schedulers.io()
-        future.addListener(task, ExecutorAdapter(executor))
+        future.addListener(task, Executor { executor.scheduleDirect(it) })
     }
 
     fun scheduleSdkMmc(initialDelaySeconds: Long) {
@@ -122,7 +125,7 @@ object WorkScheduler {
             initialDelaySeconds,
         ).build()
         val manager = WorkManagerImpl.getInstance(context)
-        manager.enqueueUniqueWork(SdkConfigUpdateWork.workName, ExistingWorkPolicy.REPLACE, workRequest)
+        manager.enqueueUniqueWork(SdkConfigUpdateWork.NAME, ExistingWorkPolicy.REPLACE, workRequest)
         AppProxy.ActivityTracker.getTaskStore().onStopped(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 55) + initialDelaySeconds +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 44)
@@ -168,14 +171,14 @@ object WorkScheduler {
                     OneTimeWorkRequest.Builder(AliveStWork::class.java),
                     delay,
                 ).setConstraints(Constraints.NONE).build()
-                workManager.enqueueUniqueWork(AliveStWork.tag, ExistingWorkPolicy.REPLACE, workRequest)
+                workManager.enqueueUniqueWork(AliveStWork.TAG, ExistingWorkPolicy.REPLACE, workRequest)
                 AppProxy.ActivityTracker.getTaskStore().track(
                     ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 205) + delay +
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 75)
                 )
             } else {
                 AppProxy.ActivityTracker.getTaskStore().onStopped(
-                    AliveStWork.tag + ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 157)
+                    AliveStWork.TAG + ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 157)
                 )
             }
         }

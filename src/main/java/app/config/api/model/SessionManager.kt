@@ -24,6 +24,17 @@ object SessionManager {
     val session: OnlineConfig?
         @JvmName("sessionValue") get() = runtimeRef.value
 
+    /** When the configuration was last asked for again, in ms; null before the first time. */
+    @JvmStatic
+    var lastUpdateRequest: Long? = null
+
+    /** Asks the server for the configuration again. The request chain (ConfigSubscribeCoroutine and the pieces
+     *  it names) is not in the build yet and the server's address is hidden: only the request is recorded. */
+    @JvmStatic
+    fun update(force: Boolean) {
+        lastUpdateRequest = System.currentTimeMillis()
+    }
+
     /** The configuration as the callers that wait for it read it. */
     val configCache = ConfigCache()
 

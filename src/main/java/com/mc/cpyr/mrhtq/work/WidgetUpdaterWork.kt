@@ -63,7 +63,7 @@ class WidgetUpdaterWork(context: Context,
             wup = -1
             try {
                 for (id in ids) {
-                    cw.updateAppWidget(id, null)
+                    cw.updateAppWidget(id, provider.buildRemoteViews(context))
                 }
 
                 ErrorLogger.tag(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 53))
@@ -91,7 +91,7 @@ class WidgetUpdaterWork(context: Context,
             wup2 = -1
             try {
                 for (id in ids2) {
-                    cw2.updateAppWidget(id, null)
+                    cw2.updateAppWidget(id, provider.buildRemoteViews(context))
                 }
 
                 ErrorLogger.tag(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 227))

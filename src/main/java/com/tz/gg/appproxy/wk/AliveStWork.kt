@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.ad.sdk.tmpl.ui.databinding.AdTmplImageTextBinding
+import app.widget.ui.core.ext.util.CommonUtils as AdTmplImageTextBinding
 import app.cache.probe.EventTracker
 import app.work.schedule.WorkScheduler
 import app.cache.probe.AppProxy
-import com.base.lib.codec.bytes.ByteMask
+import codec.strings.StringDecoder as ByteMask
 import sdk.logging.ErrorLogger
 import app.base.data.local.prefs.work.WorkPrefs
 import com.google.common.util.concurrent.ListenableFuture
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class AliveStWork(context: Context, parameters: WorkerParameters) : ListenableWorker(context, parameters) {
 
     companion object {
-        private val TAG: String = byteArrayOf().let {
+        val TAG: String = byteArrayOf().let {
             ByteMask.unmask(it, 60)
             String(it, Charsets.UTF_8)
         }
@@ -79,7 +79,7 @@ class AliveStWork(context: Context, parameters: WorkerParameters) : ListenableWo
                 // Worker第一次运行时，检测上次同步时间到现在有没有超过第一次的delay
                 if (step == 0) {
                     val lastSyncTime = try {
-                        AppProxy.getLastSyncTimeLive().value
+                        AppProxy.getLastSyncTimeLive().value ?: 0L
                     } catch (e: Exception) {
                         0L
                     }

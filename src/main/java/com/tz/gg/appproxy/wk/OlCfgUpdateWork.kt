@@ -14,7 +14,8 @@ import app.work.schedule.WorkScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.logging.library.core.log.util.LogManager
+import sdk.logging.ErrorLogger as LogManager
+import codec.strings.de
 
 class OlCfgUpdateWork(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters) {

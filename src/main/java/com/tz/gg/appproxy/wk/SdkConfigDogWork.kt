@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import sdk.logging.ErrorLogger.Logger
-import com.base.util.android.common.log.core.Loggers
+import sdk.logging.ErrorLogger as Loggers
 import com.google.common.util.concurrent.ListenableFuture
 import com.sdk.core.config.data.manager.ConfigManager
 import codec.strings.StringDecoder as StringCodec
@@ -49,17 +49,17 @@ class SdkConfigDogWork(context: Context, workerParams: WorkerParameters) :
                 val config = ConfigManager.getInstance().getConfig()
                 if (config == null) {
                     logger.asW(logTag + TextDecoder.decode(byteArrayOf(), 200))
-                    WorkScheduler.instance.scheduleConfigFetch(0L)
+                    WorkScheduler.instance.scheduleSdkConfigUpdate(0L)
                 } else {
                     logger.asD(logTag + oooO0oO.ooOooO(byteArrayOf(), 14))
                 }
 
                 if (SessionManager.lastRefreshTime == null) {
-                    WorkScheduler.instance.scheduleSessionRefresh(3L)
+                    WorkScheduler.instance.scheduleOlCfgUpdate(3L)
                     logger.asD(oooO0oO.ooOooO(byteArrayOf(), 76))
                 }
                 if (AppProxy.cachedConfig() == null) {
-                    WorkScheduler.instance.scheduleCacheRefresh(1L)
+                    WorkScheduler.instance.scheduleSdkMmc(1L)
                     logger.asD(oooO0oO.ooOooO(byteArrayOf(), 68))
                 }
             }
@@ -67,7 +67,7 @@ class SdkConfigDogWork(context: Context, workerParams: WorkerParameters) :
             WorkManager.getInstance(applicationContext).pruneWork()
 
             //再次调度本任务
-            WorkScheduler.instance.scheduleDogWork(15L)
+            WorkScheduler.instance.scheduleSdkConfigDog(15L)
         }
     }
 }

@@ -7,10 +7,10 @@ import androidx.work.WorkerParameters
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.TextBuilder as TagDecoder
 import com.google.common.util.concurrent.ListenableFuture
-import com.lib.util.kit.log.core.LogKit
+import sdk.logging.ErrorLogger as LogKit
 import com.proxy.app.config.AppConfigManager
-import com.proxy.app.config.update.ConfigUpdateScheduler
-import com.sdk.remote.config.data.store.SdkConfigHolder
+import app.work.schedule.WorkScheduler
+import com.sdk.core.config.data.manager.ConfigManager as SdkConfigHolder
 import com.tz.gg.appproxy.AppCfgState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -41,12 +41,12 @@ class SdkConfigUpdateWork(context: Context, params: WorkerParameters) : Listenab
             if (result == 0) {
                 completer.set(Result.success())
                 log.debug(xorChain(byteArrayOf(), 36, 21))
-                ConfigUpdateScheduler.schedule(3600L)
+                WorkScheduler.scheduleSdkConfigUpdate(3600L)
             } else {
                 completer.set(Result.success())
                 log.warn(xorChain(byteArrayOf(), 163, 21) + KeyDecoder.decode(byteArrayOf(), 32) + result + ")")
                 val nextDelay = if (SdkConfigHolder.getInstance().config == null) 15L else 1800L
-                ConfigUpdateScheduler.schedule(nextDelay)
+                WorkScheduler.scheduleSdkConfigUpdate(nextDelay)
             }
         }
     }

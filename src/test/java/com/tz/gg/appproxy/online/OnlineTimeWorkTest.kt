@@ -1,10 +1,10 @@
 package com.tz.gg.appproxy.online
 
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.online.time.FirstOnlineTime
+import app.widget.installSyncWorkManager
 import app.online.time.OnlineTimeTool
 import app.online.time.TaskRegistry
 import app.online.time.Tickable
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class OnlineTimeWorkTest {
@@ -23,7 +22,7 @@ class OnlineTimeWorkTest {
     @Test
     fun workTicksTasksAndComesBackLater() {
         val app = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(Executor { it.run() }).setDefaultProcessName(app.packageName).build())
+        installSyncWorkManager(app)
         var ticks = 0
         TaskRegistry.register("test", Tickable { ticks++ })
 

@@ -1,0 +1,37 @@
+package app.work.schedule
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.crash.CrashHandler
+import app.crash.UncaughtHandler
+import com.dn.vi.app.base.app.callback.IAppCallback
+import com.tz.gg.appproxy.online.OnlineTimeWork
+
+/**
+ * Start-up module of the background work: keeps uncaught exceptions in the crash log, and starts the trusted-time
+ * sync and the online-config refresh, which then re-queue themselves.
+ */
+class BackgroundWorkCallback : IAppCallback {
+
+    override fun getPriority(): Int = 0
+
+    override fun attachBaseContext(application: Application, base: Context) {
+    }
+
+    override fun onCreate(application: Application) {
+        if (!CrashHandler.enabled) {
+            CrashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler(UncaughtHandler)
+            CrashHandler.enabled = true
+        }
+        // Library manifests are not merged into this build, so WorkManager's own start-up does not run.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(application, Configuration.Builder().build())
+        }
+        // the first time sync at the worker's own 10 s cadence
+        OnlineTimeWork.enqueueWithDelay(application, 10L)
+        WorkScheduler.scheduleOlCfgUpdate(0L)
+    }
+}

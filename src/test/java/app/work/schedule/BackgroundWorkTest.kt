@@ -1,0 +1,81 @@
+package app.work.schedule
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.cache.probe.AppProxy
+import app.config.api.model.SessionManager
+import app.crash.CrashHandler
+import app.widget.installSyncWorkManager
+import com.tz.gg.appproxy.online.OnlineTimeWork
+import com.tz.gg.appproxy.wk.OlCfgUpdateWork
+import com.tz.gg.appproxy.wk.SdkMMCWork
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundWorkTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        installSyncWorkManager(app)
+        SessionManager.lastUpdateRequest = null
+    }
+
+    @After
+    fun tearDown() {
+        AppProxy.readyState.value = null
+    }
+
+    private fun infos(worker: Class<*>) = WorkManager.getInstance(app).getWorkInfosByTag(worker.name).get()
+
+    @Test
+    fun startUpInstallsCrashHandlerAndQueuesTimeSyncAndConfigRefresh() {
+        // the application ran the manifest's start-up modules when it was created
+        assertTrue(CrashHandler.enabled)
+        assertEquals("app.crash.UncaughtHandler", Thread.getDefaultUncaughtExceptionHandler()!!.javaClass.name)
+
+        BackgroundWorkCallback().onCreate(app)
+        assertEquals(listOf(10_000L), infos(OnlineTimeWork::class.java).map { it.initialDelayMillis })
+        val refresh = infos(OlCfgUpdateWork::class.java).single()
+        assertEquals(WorkInfo.State.ENQUEUED, refresh.state)
+        assertEquals(NetworkType.CONNECTED, refresh.constraints.requiredNetworkType)
+    }
+
+    @Test
+    fun configRefreshAsksForConfigOnlyOnceAppHasStartedAndComesBackIn2Hours() {
+        fun refresh() = CallbackToFutureAdapter.getFuture(OlCfgUpdateWork.UpdateAction).get(5, TimeUnit.SECONDS)
+
+        assertEquals(ListenableWorker.Result.success(), refresh())
+        assertNull(SessionManager.lastUpdateRequest)
+        // the next check is queued just after the result is set
+        for (i in 0 until 100) if (infos(OlCfgUpdateWork::class.java).isEmpty()) Thread.sleep(20)
+        assertEquals(listOf(7_200_000L), infos(OlCfgUpdateWork::class.java).map { it.initialDelayMillis })
+
+        AppProxy.readyState.value = true
+        refresh()
+        assertNotNull(SessionManager.lastUpdateRequest)
+    }
+
+    @Test
+    fun scheduledWorkWaitsForNetworkAndItsDelay() {
+        WorkScheduler.scheduleSdkMmc(5L)
+        val queued = infos(SdkMMCWork::class.java).single()
+        assertEquals(WorkInfo.State.ENQUEUED, queued.state)
+        assertEquals(5_000L, queued.initialDelayMillis)
+        assertEquals(NetworkType.CONNECTED, queued.constraints.requiredNetworkType)
+    }
+}
