@@ -9,6 +9,7 @@ import app.cache.probe.AppProxy
 import app.config.api.model.SessionManager
 import app.crash.CrashHandler
 import app.widget.installSyncWorkManager
+import com.tz.gg.appproxy.online.OnlineTimeWork
 import com.tz.gg.appproxy.wk.OlCfgUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import org.junit.After
@@ -42,18 +43,18 @@ class BackgroundWorkTest {
     private fun infos(worker: Class<*>) = WorkManager.getInstance(app).getWorkInfosByTag(worker.name).get()
 
     @Test
-    fun startUpInstallsCrashHandlerAndOnAppStartQueuesConfigRefresh() {
+    fun startUpInstallsCrashHandlerAndOnAppStartQueuesTimeSyncAndConfigRefresh() {
         // the application ran the manifest's start-up modules when it was created
         assertTrue(CrashHandler.enabled)
         assertEquals("app.crash.UncaughtHandler", Thread.getDefaultUncaughtExceptionHandler()!!.javaClass.name)
 
-        // its start waits for the app's start; the time sync and the config refresh share the (hidden, here
-        // empty) unique work name, so the refresh queued last is what stays
+        // the works start with the app's start (once for each application created in this test run)
         assertTrue(infos(OlCfgUpdateWork::class.java).isEmpty())
         AppProxy.readyState.value = true
-        val refresh = infos(OlCfgUpdateWork::class.java).last()
-        assertEquals(WorkInfo.State.ENQUEUED, refresh.state)
-        assertEquals(NetworkType.CONNECTED, refresh.constraints.requiredNetworkType)
+        assertEquals(listOf(10_000L), infos(OnlineTimeWork::class.java).map { it.initialDelayMillis }.distinct())
+        val refresh = infos(OlCfgUpdateWork::class.java)
+        assertTrue(refresh.isNotEmpty())
+        assertTrue(refresh.all { it.state == WorkInfo.State.ENQUEUED && it.constraints.requiredNetworkType == NetworkType.CONNECTED })
     }
 
     @Test
