@@ -1,9 +1,11 @@
 package app.cleanup.point
 
+import androidx.lifecycle.viewModelScope
 import app.core.recycler.BaseViewModel
 import app.model.TypeTag
 import data.security.SecurityHelper
 import common.livedata.CashLiveData
+import kotlinx.coroutines.launch
 
 class PointViewModel : BaseViewModel() {
 
@@ -11,6 +13,10 @@ class PointViewModel : BaseViewModel() {
     var menuListData = menuListLiveData
     val repoLazy = lazy {
         SecurityHelper()
+    }
+
+    fun loadMenuList() {
+        viewModelScope.launch { menuListLiveData.update(repoLazy.value.menuSource.loadItems()) }
     }
 
 }

@@ -15,7 +15,7 @@ class ToolImpl : SceneListSource {
     override suspend fun loadItems(): List<TypeTag> {
         return withContext(Dispatchers.IO) {
             mutableListOf<TypeTag>().apply {
-                if (!Navigator.isAvailable()) {
+                if (!Navigator.isEnabled()) {
                     add(
                         TypeTag(
                             ByteDecoder.decode(byteArrayOf(), 59)
