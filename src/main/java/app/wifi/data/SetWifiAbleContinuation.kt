@@ -11,7 +11,7 @@ class SetWifiAbleContinuation(
         if(!hotSharingOff) {
             return false
         }
-        val wifiSet = WifiUtil.setWifiEnabled(enable)
+        val wifiSet = WifiUtil.setWifiEnabled2(enable)
         if(!wifiSet) {
             return false
         }

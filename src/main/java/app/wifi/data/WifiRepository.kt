@@ -18,7 +18,7 @@ class WifiRepository {
      * 关闭热点分享，返回是否成功
      */
     suspend fun closeHotSharing(): Boolean {
-        val instance = WifiHotspotHelper.instance
+        val instance = WifiHotspotHelper
         if (instance.wifiState == 0) {
             return true
         }
@@ -30,8 +30,8 @@ class WifiRepository {
             )
             return false
         }
-        instance.getLogger().log(StringCodec.decode(byteArrayOf(), 148))
-        instance.apController.close()
+        instance.logger.log(StringCodec.decode(byteArrayOf(), 148))
+        instance.getApController().stopTethering()
         // 每 100ms 检查一次热点状态，最多等待 3 秒
         return withTimeout(3000) {
             repeat(1000) {
