@@ -9,7 +9,7 @@ suspend fun loadWifiDetails(viewModel: WifiDetailViewModel, request: WifiInfo) {
     val items = mutableListOf<TypedItem>()
     items.add(TypedItem(0, 1, TextDecoder.decode(byteArrayOf(), 175), request.ssid, 1))
     val str = StringDecoder.decode(byteArrayOf(), 163)
-    val level = request.signalLevel()
+    val level = request.signalLevel
     items.add(TypedItem(0, 2, str, if (level != 1) if (level != 2) if (level != 3) if (level != 4) StringDecoder.decode(byteArrayOf(), 236) else StringDecoder.decode(byteArrayOf(), 182) else TextDecoder.decode(byteArrayOf(), 210) else TextDecoder.decode(byteArrayOf(), 226) else StringDecoder.decode(byteArrayOf(), 203), 1))
     items.add(TypedItem(0, 3, TextDecoder.decode(byteArrayOf(), 57), StringBuilder().apply {
         if (request.capabilities.contains(StringDecoder.decode(byteArrayOf(), 92))) append(TextDecoder.decode(byteArrayOf(), 252))
@@ -26,7 +26,7 @@ suspend fun loadWifiDetails(viewModel: WifiDetailViewModel, request: WifiInfo) {
         viewModel.detailItems.setValue(items)
         return
     }
-    val source = viewModel.network.connectInfoSource
+    val source = viewModel.repository.dataStore
     val info = source.getConnectInfo()
     if (info.ssid == request.ssid) {
         items.add(TypedItem(0, 4, TextDecoder.decode(byteArrayOf(), 74), info.ipAddress, 1))

@@ -4,6 +4,9 @@ package com.vellafen.sceneslib.manager.network
 data class ConnectInfo(
     val networkType: NetworkType,
     val ssid: String? = null,
+    val ipAddress: String = "",
+    val gateway: String = "",
+    val macAddress: String = "",
 ) {
     enum class NetworkType {
         NOT_CONNECTED,

@@ -1,7 +1,30 @@
 package app.wifi.network.store.local.prefs
 
-/** The Wi-Fi data source shared by every repository; its calls come in with the pages that make them. */
+import android.content.Context
+import android.net.wifi.WifiManager
+import app.network.receiver.NetworkStateManager
+import app.ui.base.util.getAppContext
+import com.vellafen.sceneslib.manager.network.ConnectInfo
+
+/** The Wi-Fi data source shared by every repository. */
 class WifiDataStore private constructor() {
+
+    /** The connection now; on Wi-Fi also this device's address and MAC and the gateway's address. */
+    @Suppress("DEPRECATION")
+    fun getConnectInfo(): ConnectInfo {
+        val info = NetworkStateManager.ConnectMonitor().getConnectInfo()
+        if (info.networkType != ConnectInfo.NetworkType.WIFI) return info
+        val wm = getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        return info.copy(
+            ipAddress = address(wm.connectionInfo?.ipAddress ?: 0),
+            gateway = address(wm.dhcpInfo?.gateway ?: 0),
+            macAddress = wm.connectionInfo?.macAddress.orEmpty(),
+        )
+    }
+
+    // the platform keeps IPv4 addresses as little-endian ints
+    private fun address(value: Int) =
+        (0 until 4).joinToString(".") { ((value shr (it * 8)) and 0xFF).toString() }
 
     companion object {
         private val store by lazy { WifiDataStore() }
