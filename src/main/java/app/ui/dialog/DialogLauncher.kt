@@ -30,7 +30,7 @@ object DialogLauncher {
             ToastUtil.showToast(ByteDecoder.decode(byteArrayOf(), 140))
             return false
         }
-        val dialog = WifiPasswordDialog.understand(wifiInfo)
+        val dialog = WifiPasswordDialog.newInstance(wifiInfo)
         dialog.showForResult(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 208))
             .subscribeResult { }
         return true

@@ -5,6 +5,8 @@ import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import app.system.Logger
 import com.vellafen.sceneslib.manager.network.NetworkState
+import app.wifi.dialog.PasswordSubmitHandler as NetworkTestViewModel
+import app.wifi.dialog.WifiPasswordDialog as WifiConnectDialog
 
 class NetworkStateHandler(val dialog: NetworkTestViewModel) :
     (Int?) -> Unit {
@@ -18,11 +20,11 @@ class NetworkStateHandler(val dialog: NetworkTestViewModel) :
 
         when (state) {
             2 -> {
-                dialog.dialog.onConnectResult(state)
-                dialog.dialog.dismiss()
+                dialog.owner.onConnectResult(state)
+                dialog.owner.dismiss()
             }
             4 -> {
-                WifiConnectDialog.getBinding(dialog.dialog).hintText.also {
+                WifiConnectDialog.getBinding(dialog.owner).hintText.also {
                     it.isVisible = true
                     it.apply {
                         setText(StringDecoder.decode(byteArrayOf(), 91))
@@ -30,7 +32,7 @@ class NetworkStateHandler(val dialog: NetworkTestViewModel) :
                 }
             }
             5 -> {
-                WifiConnectDialog.getBinding(dialog.dialog).hintText.also {
+                WifiConnectDialog.getBinding(dialog.owner).hintText.also {
                     it.isVisible = true
                     it.apply {
                         setText(StringDecoder.decode(byteArrayOf(), 180))

@@ -13,7 +13,7 @@ import codec.strings.StringDecoder
 class PasswordSubmitHandler(val owner: WifiPasswordDialog) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(p0: View): Unit {
         ConnectionHandler.cancelCurrentConnection(StringDecoder.decode(byteArrayOf(), 122))
-        val networkInfo = owner.maxAmount.get()
+        val networkInfo = owner.wifiItemField.get()
         val password = WifiPasswordDialog.getBinding(owner).passwordInput.text.toString()
         if (networkInfo == null) {
             ToastUtil.showToast(StringDecoder.decode(byteArrayOf(), 245))

@@ -31,11 +31,13 @@ class WifiPasswordDialog : BaseBindingDialogFragment() {
             ContentHolder.logger().put(oooO0oO.ooOooO(byteArrayOf(), 101), wifiInfo)
             return WifiPasswordDialog()
         }
+
+        fun getBinding(dialog: WifiPasswordDialog): WifiDialogInputPasswordBinding = dialog.binding
     }
 
     private lateinit var binding: WifiDialogInputPasswordBinding
     private val handler = Handler()
-    private val wifiItemField = ObservableField<WifiInfo>()
+    val wifiItemField = ObservableField<WifiInfo>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -39,7 +39,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WifiViewModel(
+class WifiScanner(
     val wifiRepository: WifiRepository
 ) : BaseViewModel() {
 

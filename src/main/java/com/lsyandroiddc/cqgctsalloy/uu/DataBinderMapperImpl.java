@@ -13,6 +13,8 @@ import java.util.List;
 
 import app.binding.layout.TabPagerLayoutBinding;
 import app.tracking.ContainerTitleBindingImpl;
+import app.wifi.databinding.WifiDialogConnectingBinding;
+import app.wifi.databinding.WifiDialogInputPasswordBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -20,11 +22,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OPENACTIVITYCONTAINERTITLE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_WIFIDIALOGINPUTPASSWORD = 3;
+
+  private static final int LAYOUT_WIFIDIALOGCONNECTING = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_input_password, LAYOUT_WIFIDIALOGINPUTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_connecting, LAYOUT_WIFIDIALOGCONNECTING);
   }
 
   @Override
@@ -47,6 +55,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContainerTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for open_activity_container_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIDIALOGINPUTPASSWORD: {
+          if ("layout/wifi_dialog_input_password_0".equals(tag)) {
+            return new WifiDialogInputPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_dialog_input_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIDIALOGCONNECTING: {
+          if ("layout/wifi_dialog_connecting_0".equals(tag)) {
+            return new WifiDialogConnectingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_dialog_connecting is invalid. Received: " + tag);
         }
       }
     }
@@ -87,11 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
       sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
+      sKeys.put("layout/wifi_dialog_input_password_0", R.layout.wifi_dialog_input_password);
+      sKeys.put("layout/wifi_dialog_connecting_0", R.layout.wifi_dialog_connecting);
     }
   }
 }

@@ -1,7 +1,9 @@
 package app.wifi.network.store.local.prefs
 
 import android.content.Context
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
+import app.network.receiver.WifiInfo
 import app.network.receiver.NetworkStateManager
 import app.ui.base.util.getAppContext
 import com.vellafen.sceneslib.manager.network.ConnectInfo
@@ -20,6 +22,19 @@ class WifiDataStore private constructor() {
             gateway = address(wm.dhcpInfo?.gateway ?: 0),
             macAddress = wm.connectionInfo?.macAddress.orEmpty(),
         )
+    }
+
+    /** Asks the platform to join the network, open when there is no password; false when it refuses. */
+    @Suppress("DEPRECATION")
+    fun verifyConnect(wifi: WifiInfo, password: String): Boolean {
+        val wm = getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val config = WifiConfiguration().apply {
+            SSID = "\"${wifi.ssid}\""
+            if (password.isEmpty()) allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+            else preSharedKey = "\"$password\""
+        }
+        val id = wm.addNetwork(config)
+        return id != -1 && wm.enableNetwork(id, true)
     }
 
     // the platform keeps IPv4 addresses as little-endian ints
