@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WifiPasswordDialogTest {
@@ -70,5 +71,15 @@ class WifiPasswordDialogTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
         assertTrue(wifiManager.configuredNetworks.isEmpty())
+    }
+
+    // Where it stops: 500 ms after opening, the keyboard step asks a hidden service name, gets none and throws.
+    // Without a network the launcher refuses.
+    @Test
+    fun keyboardStepStopsAtTheHiddenServiceNameAndNoNetworkIsRefused() {
+        val (activity, _) = open()
+        val failure = runCatching { ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) }.exceptionOrNull()
+        assertTrue(generateSequence(failure) { it.cause }.any { it is NullPointerException })
+        assertFalse(DialogLauncher.show(activity, null))
     }
 }
