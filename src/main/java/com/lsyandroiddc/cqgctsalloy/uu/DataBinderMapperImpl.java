@@ -13,6 +13,8 @@ import java.util.List;
 
 import app.binding.layout.TabPagerLayoutBinding;
 import app.tracking.ContainerTitleBindingImpl;
+import app.wifi.databinding.WifiDialogConnectingBinding;
+import app.wifi.databinding.WifiDialogInputPasswordBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -38,7 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWSFRAGMENTCONTAINER = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_WIFIDIALOGINPUTPASSWORD = 12;
+
+  private static final int LAYOUT_WIFIDIALOGCONNECTING = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
@@ -52,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_ad_tmpl_media_simple, LAYOUT_NEWSADTMPLMEDIASIMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_tt, LAYOUT_NEWSFRAGMENTTT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_container, LAYOUT_NEWSFRAGMENTCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_input_password, LAYOUT_WIFIDIALOGINPUTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_connecting, LAYOUT_WIFIDIALOGCONNECTING);
   }
 
   @Override
@@ -129,6 +137,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for news_fragment_container is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIDIALOGINPUTPASSWORD: {
+          if ("layout/wifi_dialog_input_password_0".equals(tag)) {
+            return new WifiDialogInputPasswordBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_dialog_input_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIDIALOGCONNECTING: {
+          if ("layout/wifi_dialog_connecting_0".equals(tag)) {
+            return new WifiDialogConnectingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_dialog_connecting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -168,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
@@ -182,6 +202,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/news_ad_tmpl_media_simple_0", R.layout.news_ad_tmpl_media_simple);
       sKeys.put("layout/news_fragment_tt_0", R.layout.news_fragment_tt);
       sKeys.put("layout/news_fragment_container_0", R.layout.news_fragment_container);
+      sKeys.put("layout/wifi_dialog_input_password_0", R.layout.wifi_dialog_input_password);
+      sKeys.put("layout/wifi_dialog_connecting_0", R.layout.wifi_dialog_connecting);
     }
   }
 }
