@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.api.ContentHolder
+import app.common.data.store.memory.holder.ContentHolder
 import app.cache.probe.EventTracker
 import app.core.view.debounceClicks
 import app.network.receiver.WifiInfo

@@ -26,11 +26,16 @@ class ContentHolder(owner: Any?) {
 
     fun get(key: String): Any? = values.remove(key)
 
+    fun lookup(key: String): Any? = get(key)
+
     companion object {
         @JvmStatic
         var instance: ContentHolder? = null
 
         @JvmStatic
         fun obtain(): ContentHolder = instance ?: ContentHolder().also { instance = it }
+
+        @JvmStatic
+        fun logger(): ContentHolder = obtain()
     }
 }
