@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class CacheSlot(
-    @PrimaryKey val timestamp: Long,
-    val size: Int
+    @PrimaryKey @JvmField val timestamp: Long,
+    @JvmField val size: Int
 ) {
-    @Ignore var count: Int? = null
+    @Ignore @JvmField var count: Int? = null
 }

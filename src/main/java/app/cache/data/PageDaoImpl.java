@@ -20,7 +20,7 @@ import codec.strings.StringDecoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class PageDaoImpl implements PageDao {
+public final class PageDaoImpl implements EntryDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<CacheSlot> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<CacheSlot> deletionAdapter;

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import com.guard.strings.codec.text.StringCodec;
 import app.db.dao.PhraseDao;
-import com.mc.cpyr.module_phrase.db.dao.PhraseDao_Impl;
+import app.data.local.db.reward.dao.ItemDaoImpl;
 import support.strings.TextCodec;
 
 public final class PhraseDatabase_Impl extends PhraseDatabase {
@@ -158,6 +158,12 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringCodec.decode(new byte[]{}, 102));
     }
 
+    // The tables' names are hidden strings and nothing here clears the quiz tables as a whole.
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException();
+    }
+
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
@@ -173,7 +179,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         }
         synchronized (this) {
             if (this._phraseDao == null) {
-                this._phraseDao = new PhraseDao_Impl(this);
+                this._phraseDao = new ItemDaoImpl(this);
             }
             phraseDao = this._phraseDao;
         }

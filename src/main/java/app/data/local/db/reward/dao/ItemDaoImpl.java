@@ -9,9 +9,10 @@ import java.util.List;
 
 import app.reward.model.RewardInfo;
 import codec.strings.StringDecoder;
-import common.sqlite.cursor.util.CursorColumns;
-import support.database.CountdownObserver;
-import support.database.util.DatabaseQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import app.db.dao.PhraseDao;
 import support.text.TextDecoder;
 
 /**
@@ -27,21 +28,21 @@ public final class ItemDaoImpl implements PhraseDao {
 
 
     @Override
-    public RewardInfo findRewardInfo(String key, String value) {
+    public RewardInfo getRewardFor(String key, String value) {
         StringDecoder.decode(new byte[]{}, 86);
-        CountdownObserver query = CountdownObserver.acquire(TextDecoder.decode(new byte[]{}, 186), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TextDecoder.decode(new byte[]{}, 186), 2);
         query.bindString(1, key);
         query.bindString(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int column = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 136));
-            int column2 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 203));
-            int column3 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 52));
-            int column4 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 217));
-            int column5 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 35));
-            int column6 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 235));
-            int column7 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 239));
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 136));
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 203));
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 52));
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 217));
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 35));
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 235));
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 239));
             RewardInfo rewardInfo = null;
             if (cursor.moveToFirst()) {
                 long j = cursor.getLong(column);
@@ -64,21 +65,21 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public RewardInfo findRewardInfoAlt(String key, String value) {
+    public RewardInfo insertReward(String key, String value) {
         TextDecoder.decode(new byte[]{}, 155);
-        CountdownObserver query = CountdownObserver.acquire(TextDecoder.decode(new byte[]{}, 184), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TextDecoder.decode(new byte[]{}, 184), 2);
         query.bindString(1, key);
         query.bindString(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int column = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 125));
-            int column2 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 71));
-            int column3 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 63));
-            int column4 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 154));
-            int column5 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 69));
-            int column6 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 166));
-            int column7 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 207));
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 125));
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 71));
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 63));
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 154));
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 69));
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 166));
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 207));
             RewardInfo rewardInfo = null;
             if (cursor.moveToFirst()) {
                 long j = cursor.getLong(column);
@@ -101,21 +102,21 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public RewardInfo findRewardInfoByKey(String key, String value) {
+    public RewardInfo updateReward(String key, String value) {
         TextDecoder.decode(new byte[]{}, 97);
-        CountdownObserver query = CountdownObserver.acquire(StringDecoder.decode(new byte[]{}, 235), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 235), 2);
         query.bindString(1, key);
         query.bindString(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int column = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 101));
-            int column2 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 184));
-            int column3 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 25));
-            int column4 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 212));
-            int column5 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 19));
-            int column6 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 67));
-            int column7 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 13));
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 101));
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 184));
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 25));
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 212));
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 19));
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 67));
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 13));
             RewardInfo rewardInfo = null;
             if (cursor.moveToFirst()) {
                 long j = cursor.getLong(column);
@@ -138,13 +139,13 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public List<String> findStrings(String key, int value) {
+    public List<String> getIcons(String key, int value) {
         TextDecoder.decode(new byte[]{}, 233);
-        CountdownObserver query = CountdownObserver.acquire(TextDecoder.decode(new byte[]{}, 153), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TextDecoder.decode(new byte[]{}, 153), 2);
         query.bindString(1, key);
         query.bindLong(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             List<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -162,21 +163,21 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public RewardInfo findRewardInfoByTitle(String key, String value) {
+    public RewardInfo findReward(String key, String value) {
         TextDecoder.decode(new byte[]{}, 60);
-        CountdownObserver query = CountdownObserver.acquire(StringDecoder.decode(new byte[]{}, 210), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 210), 2);
         query.bindString(1, key);
         query.bindString(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int column = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 229));
-            int column2 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 224));
-            int column3 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 189));
-            int column4 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 63));
-            int column5 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 29));
-            int column6 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 188));
-            int column7 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 181));
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 229));
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 224));
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 189));
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 63));
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 29));
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 188));
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 181));
             RewardInfo rewardInfo = null;
             if (cursor.moveToFirst()) {
                 long j = cursor.getLong(column);
@@ -199,13 +200,13 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public List<String> findStringsByLimit(String key, int value) {
+    public List<String> getTitles(String key, int value) {
         TextDecoder.decode(new byte[]{}, 22);
-        CountdownObserver query = CountdownObserver.acquire(StringDecoder.decode(new byte[]{}, 124), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 124), 2);
         query.bindString(1, key);
         query.bindLong(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             List<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -223,13 +224,13 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public List<String> findStringsByCategory(String key, int value) {
+    public List<String> getDescriptions(String key, int value) {
         TextDecoder.decode(new byte[]{}, 248);
-        CountdownObserver query = CountdownObserver.acquire(StringDecoder.decode(new byte[]{}, 33), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 33), 2);
         query.bindString(1, key);
         query.bindLong(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             List<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -247,13 +248,13 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public List<String> findStringsByName(String key, int value) {
+    public List<String> getButtonTexts(String key, int value) {
         StringDecoder.decode(new byte[]{}, 45);
-        CountdownObserver query = CountdownObserver.acquire(StringDecoder.decode(new byte[]{}, 32), 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(StringDecoder.decode(new byte[]{}, 32), 2);
         query.bindString(1, key);
         query.bindLong(2, value);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             List<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -271,19 +272,19 @@ public final class ItemDaoImpl implements PhraseDao {
     }
 
     @Override
-    public RewardInfo findFirstRewardInfo() {
+    public RewardInfo currentReward() {
         StringDecoder.decode(new byte[]{}, 200);
-        CountdownObserver query = CountdownObserver.acquire(TextDecoder.decode(new byte[]{}, 130), 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(TextDecoder.decode(new byte[]{}, 130), 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DatabaseQueries.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int column = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 155));
-            int column2 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 47));
-            int column3 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 253));
-            int column4 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 59));
-            int column5 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 109));
-            int column6 = CursorColumns.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 28));
-            int column7 = CursorColumns.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 137));
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 155));
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 47));
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 253));
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 59));
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 109));
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode(new byte[]{}, 28));
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, TextDecoder.decode(new byte[]{}, 137));
             RewardInfo rewardInfo = null;
             if (cursor.moveToFirst()) {
                 long j = cursor.getLong(column);

@@ -16,14 +16,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.cache.data.local.room.dao.AdCacheEntry;
+import app.cache.data.EntryDao;
 import app.cache.data.PageDaoImpl;
 import codec.strings.StringDecoder;
 
 import ooOoOo00.oo0o0O0O.oooO0oO;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
-  public volatile AdCacheEntry sceneDao;
+  public volatile EntryDao sceneDao;
 
   public static final int DEFAULT_VERSION = 0;
 
@@ -109,8 +109,14 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[]{}, 178));
   }
 
+  // The table's name is a hidden string and nothing here clears the table as a whole.
   @Override
-  public AdCacheEntry getSceneDao() {
+  public void clearAllTables() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public EntryDao getSceneDao() {
     if (sceneDao != null) {
       return sceneDao;
     } else {
@@ -126,7 +132,7 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AdCacheEntry.class, Collections.emptyList());
+    _typeConvertersMap.put(EntryDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 }
