@@ -39,7 +39,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun getDialogHeight(): Int = headerHeight
 
     /** The window's background; null keeps the theme's. */
-    open fun createBackground(): Drawable? = transparentBackground()
+    open fun createBackground(): Drawable? = getDialogBackground()
+
+    open fun getDialogBackground(): Drawable? = transparentBackground()
 
     open fun transparentBackground(): Drawable? = null
 

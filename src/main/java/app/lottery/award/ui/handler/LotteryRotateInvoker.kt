@@ -10,9 +10,9 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 import ads.work.UpdateScheduler
 import app.client.modules.lottery.R
 import app.base.di.AppComponentHolder
-import es.dmoury.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import codec.strings.StringDecoder
-import es.dmoury.toasty.R as ToastyR
+import es.dmoral.toasty.R as ToastyR
 
 class LotteryRotateInvoker(val lotteryView: LotteryView) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {

@@ -31,7 +31,7 @@ import me.adapt.screen.util.DensityUtils
 import codec.strings.StringDecoder as StringCipher
 
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog : BaseBindingDialog() {
+class WithdrawCashDialog : BaseBindingDialog<ViewDataBinding>() {
     @JvmField
     var awardAmount = 0F
     @JvmField
