@@ -36,7 +36,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getDialogWidth(): Int = itemWidth
 
-    open fun getDialogHeight(): Int = headerHeight
+    open fun getDialogHeight(): Int = getHeightOffset()
+
+    open fun getHeightOffset(): Int = headerHeight
 
     /** The window's background; null keeps the theme's. */
     open fun createBackground(): Drawable? = getDialogBackground()

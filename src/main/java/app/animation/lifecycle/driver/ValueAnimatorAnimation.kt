@@ -7,7 +7,7 @@ import android.view.View
 import app.animation.lifecycle.driver.AnimationEvent.EndEvent
 import app.animation.lifecycle.driver.AnimationEvent.StartEvent
 import app.animation.lifecycle.driver.AnimationEvent.UpdateEvent
-import app.animation.text.ValueFormatter
+import com.mc.cpyr.lib_common.helper.money.format.MoneyFormatter as ValueFormatter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 

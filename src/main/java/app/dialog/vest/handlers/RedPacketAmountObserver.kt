@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.Observer
 import app.animation.lifecycle.driver.AnimationEvent
-import app.common.lib.core.databinding.RedPacketDialogBinding
+import com.mc.cpyr.lib_common.databinding.RedPacketDialogBinding
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class RedPacketAmountObserver(
@@ -16,7 +16,7 @@ class RedPacketAmountObserver(
     override fun onChanged(it: AnimationEvent) {
         if (it.isUpdate) {
             val redPacketDialog = owner.dialog
-            val textView = (redPacketDialog.getBinding() as RedPacketDialogBinding).tvAmount
+            val textView = (redPacketDialog.binding as RedPacketDialogBinding).tvAmount
 
             val amount = it.tag
 

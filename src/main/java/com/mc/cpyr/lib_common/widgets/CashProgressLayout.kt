@@ -1,5 +1,6 @@
 package com.mc.cpyr.lib_common.widgets
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -27,7 +28,15 @@ class CashProgressLayout @JvmOverloads constructor(
             update()
         }
 
+    var animator: ValueAnimator? = null
+
     private fun update() {
-        bar.progress = if (mMax > 0) (mMoney / mMax * 100).toInt().coerceIn(0, 100) else 0
+        val target = if (mMax > 0) (mMoney / mMax * 100).toInt().coerceIn(0, 100) else 0
+        animator?.cancel()
+        animator = ValueAnimator.ofInt(bar.progress, target).apply {
+            duration = 500L
+            addUpdateListener { bar.progress = it.animatedValue as Int }
+            start()
+        }
     }
 }

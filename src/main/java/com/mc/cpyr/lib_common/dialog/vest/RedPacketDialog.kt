@@ -32,7 +32,7 @@ import support.ui.size.util.DimensionUtils
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
-class RedPacketDialog : BaseBindingDialog() {
+class RedPacketDialog : BaseBindingDialog<ViewDataBinding>() {
 
     @JvmField
     var awardAmount : Float = DEFAULT_ARG.toFloat()
@@ -85,7 +85,7 @@ class RedPacketDialog : BaseBindingDialog() {
         // 3、数字滚动
         ValueAnimatorAnimation(
             viewLifecycleOwner,
-            RedPacketDismissListener(this)
+            RedPacketDataBinder(this)
         ).start((binding as RedPacketDialogBinding).countLabel, 1000L, 66.01f, maxAmount)
 
 
@@ -100,7 +100,7 @@ class RedPacketDialog : BaseBindingDialog() {
             RedPacketCloseListener(this)
         )
         (binding as RedPacketDialogBinding).closeButton.setOnClickListener(
-            RedPacketDataBinder(this)
+            RedPacketDismissListener(this)
         )
         (binding as RedPacketDialogBinding).confirmButton.startZoomAnimation(this)
         (binding as RedPacketDialogBinding).progressLayout.mMoney = maxAmount

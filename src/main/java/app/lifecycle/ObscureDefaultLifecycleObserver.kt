@@ -1,0 +1,5 @@
+package app.lifecycle
+
+import androidx.lifecycle.DefaultLifecycleObserver
+
+interface ObscureDefaultLifecycleObserver : DefaultLifecycleObserver
