@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.util.unlock.UnlockHostActivity
 import core.lottery.resources.R
-import core.navigation.router.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import codec.strings.StringDecoder as StringCipher
-import support.fragment.transaction.TransactionRecord
 
 @Route(path = "/lottery/main")
 class LotteryMainActivity : UnlockHostActivity() {
@@ -25,9 +24,9 @@ class LotteryMainActivity : UnlockHostActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.color_lottery_main)
         val fragment =
             Router.getInstance().build(StringCipher.decrypt(byteArrayOf(), 15)).navigation() as Fragment
-        val transaction = TransactionRecord(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // fade transition
-        transaction.transition = 4099
+        transaction.setTransition(4099)
         transaction.replace(android.R.id.content, fragment, fragment.javaClass.simpleName)
         transaction.commitNow()
     }
