@@ -20,11 +20,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OPENACTIVITYCONTAINERTITLE = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_SCENESFRAGMENTTASK = 3;
+
+  private static final int LAYOUT_SCENESITEMTASK = 4;
+
+  private static final int LAYOUT_SCENESFRAGMENTSCENESANIM = 5;
+
+  private static final int LAYOUT_SCENESFRAGMENTCOOLDOWN = 6;
+
+  private static final int LAYOUT_SCENESFRAGMENTSIGNALBOOST = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_activity_container_title, LAYOUT_OPENACTIVITYCONTAINERTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_task, LAYOUT_SCENESFRAGMENTTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_task, LAYOUT_SCENESITEMTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_scenes_anim, LAYOUT_SCENESFRAGMENTSCENESANIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_cool_down, LAYOUT_SCENESFRAGMENTCOOLDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_signal_boost, LAYOUT_SCENESFRAGMENTSIGNALBOOST);
   }
 
   @Override
@@ -47,6 +62,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContainerTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for open_activity_container_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTTASK: {
+          if ("layout/scenes_fragment_task_0".equals(tag)) {
+            return new app.core.feature.databinding.TaskBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMTASK: {
+          if ("layout/scenes_item_task_0".equals(tag)) {
+            return new app.tools.databinding.TaskItemViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_task is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTSCENESANIM: {
+          if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
+            return new app.tools.databinding.ScenesAnimBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_scenes_anim is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTCOOLDOWN: {
+          if ("layout/scenes_fragment_cool_down_0".equals(tag)) {
+            return new app.tools.databinding.CoolDownFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_cool_down is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTSIGNALBOOST: {
+          if ("layout/scenes_fragment_signal_boost_0".equals(tag)) {
+            return new com.scenes.app.databinding.ScenesFragmentEldaTecBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_signal_boost is invalid. Received: " + tag);
         }
       }
     }
@@ -87,11 +132,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
       sKeys.put("layout/open_activity_container_title_0", R.layout.open_activity_container_title);
+      sKeys.put("layout/scenes_fragment_task_0", R.layout.scenes_fragment_task);
+      sKeys.put("layout/scenes_item_task_0", R.layout.scenes_item_task);
+      sKeys.put("layout/scenes_fragment_scenes_anim_0", R.layout.scenes_fragment_scenes_anim);
+      sKeys.put("layout/scenes_fragment_cool_down_0", R.layout.scenes_fragment_cool_down);
+      sKeys.put("layout/scenes_fragment_signal_boost_0", R.layout.scenes_fragment_signal_boost);
     }
   }
 }
