@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.db.CountdownObserver;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.content.ContentItem;
 
@@ -23,10 +23,10 @@ public final class DetailDaoImpl implements LoggerRegistry {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(support.text.TextDecoder.decode(new byte[]{}, 154));
     final int _inputSize = IDs.size();
-    support.db.util.SqlPlaceholders.append(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = app.util.sql.text.QueryText.finishQuery(new byte[]{64, 96}, 105, _stringBuilder);
     final int _argCount = 0 + _inputSize;
-    final CountdownObserver _statement = CountdownObserver.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : IDs) {
       if (_item == null) {
@@ -37,18 +37,18 @@ public final class DetailDaoImpl implements LoggerRegistry {
       _argIndex++;
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = support.db.util.DbQueries.query(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 100));
-      final int _cursorIndexOfI = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 171));
-      final int _cursorIndexOfName = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 77));
-      final int _cursorIndexOfPages = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 58));
-      final int _cursorIndexOfRevision = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 130));
-      final int _cursorIndexOfSubtitle = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 68));
-      final int _cursorIndexOfUrl = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 200));
-      final int _cursorIndexOfDescription = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 98));
-      final int _cursorIndexOfIW = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 14));
-      final int _cursorIndexOfSummaries = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 48));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 100));
+      final int _cursorIndexOfI = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 171));
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 77));
+      final int _cursorIndexOfPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 58));
+      final int _cursorIndexOfRevision = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 130));
+      final int _cursorIndexOfSubtitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 68));
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 200));
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 98));
+      final int _cursorIndexOfIW = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 14));
+      final int _cursorIndexOfSummaries = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 48));
       final List<ContentItem> _result = new ArrayList<ContentItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ContentItem _item_1;
@@ -125,20 +125,20 @@ public final class DetailDaoImpl implements LoggerRegistry {
   @Override
   public List<ContentItem> getAllLoggers() {
     support.text.TextDecoder.decode(new byte[]{}, 93);
-    final CountdownObserver _statement = CountdownObserver.acquire(app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 190), 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 190), 0);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = support.db.util.DbQueries.query(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 99));
-      final int _cursorIndexOfI = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 49));
-      final int _cursorIndexOfName = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 140));
-      final int _cursorIndexOfPages = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 134));
-      final int _cursorIndexOfRevision = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 238));
-      final int _cursorIndexOfSubtitle = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 148));
-      final int _cursorIndexOfUrl = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 70));
-      final int _cursorIndexOfDescription = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 161));
-      final int _cursorIndexOfIW = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 197));
-      final int _cursorIndexOfSummaries = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 139));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 99));
+      final int _cursorIndexOfI = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 49));
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 140));
+      final int _cursorIndexOfPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 134));
+      final int _cursorIndexOfRevision = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 238));
+      final int _cursorIndexOfSubtitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 148));
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 70));
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 161));
+      final int _cursorIndexOfIW = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 197));
+      final int _cursorIndexOfSummaries = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 139));
       final List<ContentItem> _result = new ArrayList<ContentItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ContentItem _item;
@@ -217,10 +217,10 @@ public final class DetailDaoImpl implements LoggerRegistry {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append(support.text.TextDecoder.decode(new byte[]{}, 16));
     final int _inputSize = IDs.size();
-    support.db.util.SqlPlaceholders.append(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     final String _sql = app.util.sql.text.QueryText.finishExcludeQuery(new byte[]{}, 116, _stringBuilder);
     final int _argCount = 0 + _inputSize;
-    final CountdownObserver _statement = CountdownObserver.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : IDs) {
       if (_item == null) {
@@ -231,18 +231,18 @@ public final class DetailDaoImpl implements LoggerRegistry {
       _argIndex++;
     }
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = support.db.util.DbQueries.query(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 67));
-      final int _cursorIndexOfI = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 228));
-      final int _cursorIndexOfName = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 242));
-      final int _cursorIndexOfPages = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 203));
-      final int _cursorIndexOfRevision = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 199));
-      final int _cursorIndexOfSubtitle = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 212));
-      final int _cursorIndexOfUrl = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 209));
-      final int _cursorIndexOfDescription = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 106));
-      final int _cursorIndexOfIW = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 166));
-      final int _cursorIndexOfSummaries = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 248));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 67));
+      final int _cursorIndexOfI = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 228));
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 242));
+      final int _cursorIndexOfPages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 203));
+      final int _cursorIndexOfRevision = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 199));
+      final int _cursorIndexOfSubtitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 212));
+      final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 209));
+      final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 106));
+      final int _cursorIndexOfIW = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 166));
+      final int _cursorIndexOfSummaries = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 248));
       final List<ContentItem> _result = new ArrayList<ContentItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ContentItem _item_1;

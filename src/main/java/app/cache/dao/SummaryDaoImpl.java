@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import support.db.CountdownObserver;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.content.Tag;
 
@@ -18,16 +18,16 @@ public final class SummaryDaoImpl implements LoggerProvider {
   @Override
   public Tag getLogger(String name) {
     app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 63);
-    final CountdownObserver _statement = CountdownObserver.acquire(app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 110), 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 110), 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, name);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = support.db.util.DbQueries.query(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 211));
-      final int _cursorIndexOfIndex = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 100));
-      final int _cursorIndexOfName = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 126));
-      final int _cursorIndexOfColor = base.db.util.cursor.CursorColumns.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 189));
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 211));
+      final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, app.util.strings.decode.impl.StringDecoder.decode(new byte[]{}, 100));
+      final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 126));
+      final int _cursorIndexOfColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, support.text.TextDecoder.decode(new byte[]{}, 189));
       final Tag _result;
       if (_cursor.moveToFirst()) {
         final Long _tmpId;
