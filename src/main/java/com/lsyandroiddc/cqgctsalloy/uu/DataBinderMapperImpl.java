@@ -30,7 +30,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESFRAGMENTSIGNALBOOST = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_NEWSACTIVITYND = 8;
+
+  private static final int LAYOUT_NEWSADTMPLMEDIASIMPLE = 9;
+
+  private static final int LAYOUT_NEWSFRAGMENTTT = 10;
+
+  private static final int LAYOUT_NEWSFRAGMENTCONTAINER = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
@@ -40,6 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_scenes_anim, LAYOUT_SCENESFRAGMENTSCENESANIM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_cool_down, LAYOUT_SCENESFRAGMENTCOOLDOWN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_signal_boost, LAYOUT_SCENESFRAGMENTSIGNALBOOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_activity_nd, LAYOUT_NEWSACTIVITYND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_ad_tmpl_media_simple, LAYOUT_NEWSADTMPLMEDIASIMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_tt, LAYOUT_NEWSFRAGMENTTT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_container, LAYOUT_NEWSFRAGMENTCONTAINER);
   }
 
   @Override
@@ -93,6 +105,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_signal_boost is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWSACTIVITYND: {
+          if ("layout/news_activity_nd_0".equals(tag)) {
+            return new app.news.ui.main.databinding.ActivityNewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_activity_nd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSADTMPLMEDIASIMPLE: {
+          if ("layout/news_ad_tmpl_media_simple_0".equals(tag)) {
+            return new app.news.ui.NewsAdTmplMediaSimpleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_ad_tmpl_media_simple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSFRAGMENTTT: {
+          if ("layout/news_fragment_tt_0".equals(tag)) {
+            return new app.news.client.main.databinding.CoolDownFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_fragment_tt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSFRAGMENTCONTAINER: {
+          if ("layout/news_fragment_container_0".equals(tag)) {
+            return new app.news.ui.main.databinding.FragmentNewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_fragment_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -132,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
@@ -142,6 +178,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_scenes_anim_0", R.layout.scenes_fragment_scenes_anim);
       sKeys.put("layout/scenes_fragment_cool_down_0", R.layout.scenes_fragment_cool_down);
       sKeys.put("layout/scenes_fragment_signal_boost_0", R.layout.scenes_fragment_signal_boost);
+      sKeys.put("layout/news_activity_nd_0", R.layout.news_activity_nd);
+      sKeys.put("layout/news_ad_tmpl_media_simple_0", R.layout.news_ad_tmpl_media_simple);
+      sKeys.put("layout/news_fragment_tt_0", R.layout.news_fragment_tt);
+      sKeys.put("layout/news_fragment_container_0", R.layout.news_fragment_container);
     }
   }
 }
