@@ -36,10 +36,14 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getDialogWidth(): Int = itemWidth
 
-    open fun getDialogHeight(): Int = headerHeight
+    open fun getDialogHeight(): Int = getHeightOffset()
+
+    open fun getHeightOffset(): Int = headerHeight
 
     /** The window's background; null keeps the theme's. */
-    open fun createBackground(): Drawable? = transparentBackground()
+    open fun createBackground(): Drawable? = getDialogBackground()
+
+    open fun getDialogBackground(): Drawable? = transparentBackground()
 
     open fun transparentBackground(): Drawable? = null
 
