@@ -195,6 +195,10 @@ object TextBuilder {
     fun formatMessage(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
         appendDecoded(bytes, key, builder, value)
 
+    @JvmStatic
+    fun appendDecodedAsString(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        appendDecoded(bytes, key, builder, value)
+
     // (bytes, key, bytes, charset): as StringDecoder.decode of the same shape.
     @JvmStatic
     fun build(bytes: ByteArray, key: Int, out: ByteArray, charset: Charset): String =

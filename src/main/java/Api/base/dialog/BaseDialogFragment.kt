@@ -43,7 +43,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     /** The window's background; null keeps the theme's. */
     open fun createBackground(): Drawable? = getDialogBackground()
 
-    open fun getDialogBackground(): Drawable? = transparentBackground()
+    open fun getDialogBackground(): Drawable? = getWindowBackground()
+
+    open fun getWindowBackground(): Drawable? = transparentBackground()
 
     open fun transparentBackground(): Drawable? = null
 

@@ -30,6 +30,13 @@ object AppProxy {
     @JvmStatic
     var reviewMode = false
 
+    /** Set once the user accepts the privacy terms; until then the ad and award pages hold back. */
+    @JvmStatic
+    var privacyGranted = false
+
+    @JvmStatic
+    fun isPrivacyGranted(): Boolean = privacyGranted
+
     @JvmStatic
     val isStarted: Boolean
         get() = readyState.value == true

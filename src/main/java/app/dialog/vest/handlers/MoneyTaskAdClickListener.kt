@@ -10,7 +10,7 @@ import app.cache.probe.EventTracker
 import app.common.lib.core.R
 import ads.listener.AdLoader
 import app.lottery.gold.AnimationController
-import app.common.lib.core.databinding.ApiResult
+import app.common.lib.core.databinding.LibcommonDialogMoneyTaskBinding as ApiResult
 import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -55,7 +55,7 @@ class MoneyTaskAdClickListener(
 
                 AdStatus.DISMISS -> {
                     val message = dialog.getString(R.string.get_award_err)
-                    val closeButton: AppCompatImageButton = (dialog.getBinding() as ApiResult).ibClose
+                    val closeButton: AppCompatImageButton = (dialog.binding as ApiResult).closeButton
                     val application: Application = AppComponentHolder.baseAppComponent.application()
                     Toasty.custom(
                         application,

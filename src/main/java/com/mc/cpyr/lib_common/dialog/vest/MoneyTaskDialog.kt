@@ -8,17 +8,17 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.core.runtime.AppSettings
+import app.cache.probe.AppProxy as AppSettings
 import app.cache.probe.AppProxy
-import app.common.lib.core.anim.animateZoom
+import com.mc.cpyr.lib_common.effect.startZoomAnimation
 import app.common.lib.core.databinding.LibcommonDialogMoneyTaskBinding
 import app.gift.dialog.bigcountdown.BaseBindingDialog
 import app.dialog.vest.handlers.MoneyTaskAdClickListener
 import app.dialog.vest.handlers.MoneyTaskCloseListener
-import app.platform.device.core.base.utils.AdConfig
-import app.platform.device.core.base.utils.ComponentHolder
+import Api.base.util.screen.FragmentAnim as AdConfig
+import app.base.di.AppComponentHolder as ComponentHolder
 import codec.strings.StringDecoder
-import app.support.text.core.impl.TextHelper
+import codec.strings.TextBuilder as TextHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import ooOoOo00.oo0o0O0O.oooO0oO
 import java.util.Locale
@@ -91,10 +91,10 @@ class MoneyTaskDialog : BaseBindingDialog<LibcommonDialogMoneyTaskBinding>() {
         // 关闭
         binding.closeButton.setOnClickListener(MoneyTaskCloseListener(this))
 
-        animateZoom(binding.button, viewLifecycleOwner = viewLifecycleOwner)
+        binding.button.startZoomAnimation(viewLifecycleOwner)
         // 设置进度范围
-        binding.progress.setMMoney(startMoney)
-        binding.progress.setMMax(targetMoney.toInt())
+        binding.progress.mMoney = startMoney
+        binding.progress.mMax = targetMoney.toInt()
     }
 
     override fun onStop() {
@@ -111,7 +111,7 @@ class MoneyTaskDialog : BaseBindingDialog<LibcommonDialogMoneyTaskBinding>() {
     override fun getDialogHeight(): Int {
         val screenHeight = AdConfig.getScreenHeight()
         return screenHeight - (
-            74 * ComponentHolder.baseAppComponent.getHeight().resources.displayMetrics.density
+            74 * ComponentHolder.baseAppComponent.application().resources.displayMetrics.density
         ).toInt()
     }
 
