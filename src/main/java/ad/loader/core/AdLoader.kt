@@ -31,6 +31,8 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
         @JvmName("obtain")
         fun getInstance(): AdLoader = instance
 
+        fun instance(): AdLoader = instance
+
         init {
             StringCodec.decode(byteArrayOf(), 112)
         }

@@ -66,3 +66,10 @@ fun navigateWithParam(context: Context, path: String, param: String) {
 fun navigateSimple(context: Context, param: String) {
     navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 147), param)
 }
+
+/** Navigate to [path], letting [callback] fill the [Postcard] first. */
+fun navigateWithCallback(context: Context, path: String, callback: (Postcard) -> Unit) {
+    val postcard = Router.getInstance().build(path)
+    callback(postcard)
+    postcard.navigation(context)
+}

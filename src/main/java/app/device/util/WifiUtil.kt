@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
+import android.provider.Settings
 import app.ui.base.util.getAppContext
 
 object WifiUtil {
@@ -77,6 +78,24 @@ object WifiUtil {
 
     fun startActionActivity() {
         val intent = Intent(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 215))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        getAppContext().startActivity(intent)
+    }
+
+    fun isWifiEnabled(): Boolean = isWifiEnabled2
+
+    /** Asks the system for a new scan; false when it refuses. */
+    fun startScan(): Boolean {
+        return try {
+            wifiManager.startScan()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    fun openWifiSettings() {
+        val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         getAppContext().startActivity(intent)
     }

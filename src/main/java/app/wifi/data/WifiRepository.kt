@@ -8,7 +8,11 @@ import app.system.Logger
 import app.tether.wifi.control.WifiHotspotHelper
 import app.wifi.network.store.local.prefs.WifiDataStore
 import codec.strings.StringDecoder
+import app.device.util.WifiUtil
+import app.network.receiver.WifiInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 class WifiRepository {
@@ -46,6 +50,16 @@ class WifiRepository {
             }
             return@withTimeout false
         }
+    }
+
+    /** Leaves the current Wi-Fi network; false when the system refuses. */
+    suspend fun disconnect(wifi: WifiInfo): Boolean = withContext(Dispatchers.IO) {
+        WifiUtil.wifiManager.disconnect()
+    }
+
+    /** Asks for a new scan of the networks around. */
+    suspend fun refresh(): Boolean = withContext(Dispatchers.IO) {
+        WifiUtil.startScan()
     }
 
     companion object {

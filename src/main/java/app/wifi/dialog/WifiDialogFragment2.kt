@@ -1,10 +1,14 @@
 package app.wifi.dialog
 
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import codec.strings.StringDecoder
 import app.base.di.AppComponentHolder
 import Api.base.util.screen.FragmentAnim
@@ -39,6 +43,37 @@ class WifiDialogFragment2 : BaseDialogFragment() {
         return this
     }
 
+    fun setPositiveButton(
+        positive: String,
+        listener: View.OnClickListener
+    ): WifiDialogFragment2 {
+        positiveText = positive
+        positiveListener = listener
+        return this
+    }
+
+    private var closeAction: (() -> Unit)? = null
+
+    private val results = PublishSubject.create<Int>()
+
+    /** [action] runs when the dialog goes away, whichever way it is closed. */
+    fun setCloseAction(action: () -> Unit): WifiDialogFragment2 {
+        closeAction = action
+        return this
+    }
+
+    /** Shows the dialog; the results end when it goes away. */
+    fun showForResult(manager: FragmentManager, tag: String): Observable<Int> {
+        show(manager, tag)
+        return results
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        closeAction?.invoke()
+        results.onComplete()
+    }
+
     fun setNegativeButton(
         negative: String,
         listener: View.OnClickListener
@@ -57,9 +92,9 @@ class WifiDialogFragment2 : BaseDialogFragment() {
             inflater, layout, container, false
         )
         binding = b
-        val titleView = b.titleText
+        val titleView = b.title
         titleView.setText(title)
-        b.messageText.run {
+        b.subtitle.run {
             text = message
         }
         b.buttons.positiveButton.apply {

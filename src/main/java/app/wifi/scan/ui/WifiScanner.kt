@@ -4,14 +4,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.ads.callback.AdConsumer
+import app.home.menu.config.Callback2 as AdConsumer
 import ad.loader.core.AdLoader
 import ad.loader.core.entity.AdResult
+import ad.slot.info.AdSlotInfo
 import app.core.recycler.BaseViewModel
 import app.device.util.DeviceHelper
 import app.device.util.ScopeLauncher
 import app.device.util.WifiUtil
-import app.core.view.RouteNavigator
+import app.core.view.navigateWithCallback
 import app.cache.probe.EventTracker
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder as StringBuilderDecoder
@@ -21,16 +22,16 @@ import app.ui.toast.ToastUtil
 import app.wifi.bean.ScanController
 import app.network.receiver.WifiInfo
 import app.wifi.common.PermissionResultConsumer
-import app.wifi.common.ScanLog
-import app.ui.dialog.ConfirmCallback
+import app.system.Logger as ScanLog
+import app.wifi.detail.DetailArgsCallback as ConfirmCallback
 import app.wifi.connect.DialogCloseAction
 import app.ui.dialog.DialogLauncher
 import app.ui.dialog.DialogLauncherCallback
 import app.wifi.connect.DialogResultHandler
 import app.wifi.data.WifiRepository
 import app.wifi.dialog.WifiDialogFragment2
-import app.wifi.log.WifiLog
-import app.wifi.permission.PermissionLog
+import app.system.Logger as WifiLog
+import app.system.Logger as PermissionLog
 import app.model.ItemState
 import com.vellafen.sceneslib.manager.network.WifiState
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
@@ -77,7 +78,7 @@ class WifiScanner(
                     handled = true
                 } else {
                     val route = StringDecoder.decode(byteArrayOf(), 20)
-                    RouteNavigator.navigateWithCallback(activity, route, ConfirmCallback(info))
+                    navigateWithCallback(activity, route, ConfirmCallback(info))
                     handled = true
                 }
             }
@@ -241,8 +242,8 @@ class WifiScanner(
         }
     }
 
-    object ResultHandler : AdConsumer<AdResult> {
-        override fun accept(adResult: AdResult) {
+    object ResultHandler : AdConsumer<AdResult<AdSlotInfo>> {
+        override fun accept(adResult: AdResult<AdSlotInfo>) {
             val status = adResult.status.ordinal
             if (status == 3) {
                 val bytes = byteArrayOf()
