@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.model.ItemState
 import app.network.receiver.WifiInfo
@@ -57,7 +58,8 @@ class WifiScannerTest {
         assertTrue(act(1006))
         val dialog = activity.supportFragmentManager.fragments.single() as WifiDialogFragment2
         val positive = dialog.requireView().findViewById<Button>(app.wifi.R.id.wifi_dialog_positive)
-        assertTrue(dialog.positiveListener != null)
+        // the message names the network (its wording is hidden)
+        assertEquals("home", dialog.requireView().findViewById<TextView>(app.wifi.R.id.wifi_dialog_message).text.toString())
 
         positive.performClick()
         ShadowLooper.idleMainLooper()
