@@ -32,7 +32,7 @@ class JunkViewModel : BaseViewModel() {
         val categories = mutableListOf<NamedCallback>()
 
         if (items.isNullOrEmpty()) {
-            categories.add(NamedCallback(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 226), CategoryLoader(this@JunkViewModel, null)))
+            categories.add(NamedCallback(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 226), CategoryLoader(this@JunkViewModel)))
         }
 
         categories.add(NamedCallback(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 53)) {
