@@ -1,15 +1,19 @@
 package app.junk
 
 import android.os.Environment
+import androidx.fragment.app.FragmentActivity
 import app.home.menu.config.Track
+import app.junk.viewmodel.JunkFragment
 import app.junk.viewmodel.JunkViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J19: the junk scan finds the apps' cache files on shared storage and the clean steps remove them. */
@@ -56,5 +60,17 @@ class JunkScanTest {
         assertFalse(files.getValue(4).exists())
         assertFalse(files.getValue(0).exists())
         assertTrue(files.getValue(2).exists())
+    }
+
+    // The scene page builds its title from a colour that is a hidden string: Color.parseColor("") throws in
+    // initView, before initData reads the handed-over selection, so the page stops there.
+    @Test
+    fun thePageStopsAtTheHiddenTitleColour() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val error = assertThrows(RuntimeException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JunkFragment()).commitNow()
+        }
+        val stop = generateSequence(error as Throwable) { it.cause }.last().stackTrace
+        assertTrue(stop.any { it.methodName == "parseColor" } && stop.any { it.className == JunkFragment::class.java.name })
     }
 }

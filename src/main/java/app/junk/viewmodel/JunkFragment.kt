@@ -4,18 +4,19 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.util.data.holder.ContentHolder
+import app.common.data.store.memory.holder.ContentHolder
 import app.storage.util.FileUtils
-import app.common.core.util.display.format.highlight
+import app.device.util.createColoredText as highlight
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.TextBuilder as DecodedStringBuilder
-import app.scenes.common.callback.Callback
+import app.home.menu.config.Callback2 as Callback
+import app.home.menu.config.Track
 import app.core.recycler.BaseViewModel
 import app.scenes.junk.R
 import app.tools.databinding.FragmentJunkBinding
-import app.scenes.junk.ui.adloading.AdLoadingViewModel
+import ui.scenes.adloading.JunkViewModel as AdLoadingViewModel
 import ui.scenes.adloading.ViewModelFactory
-import app.scenes.junk.ui.adloading.task.TaskFragment
+import app.core.feature.scenes.task.ui.TaskFragment
 import app.crash.FragmentCommitter
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.LottieFragment
@@ -32,7 +33,7 @@ class JunkFragment : LottieFragment() {
 
     override fun getLayoutId(): Int = R.layout.scenes_fragment_junk
 
-    override fun onBoostToggled(toggled: Boolean) {
+    override fun notifyVisibilityChanged(toggled: Boolean) {
         resultCallback?.accept(toggled)
     }
 
@@ -45,7 +46,7 @@ class JunkFragment : LottieFragment() {
 
 
     override fun initData() {
-        val selectedItems = ContentHolder.getInstance().get(StringCodec.decode(byteArrayOf(), 235)) as? List<*>
+        val selectedItems = ContentHolder.obtain().get(StringCodec.decode(byteArrayOf(), 235)) as? List<Track>
         scanViewModel.setItems(selectedItems)
         super.initData()
     }
@@ -61,7 +62,7 @@ class JunkFragment : LottieFragment() {
 
     companion object
 
-    private val binding: FragmentJunkBinding
+    val binding: FragmentJunkBinding
         get() = mBinding as FragmentJunkBinding
 
     override fun initView() {
@@ -79,23 +80,23 @@ class JunkFragment : LottieFragment() {
         binding.titleBar.titleBarBg.setBackgroundResource(android.R.color.transparent)
 
         binding.titleBar.toolbar.apply {
-            title = (mModel as AdLoadingViewModel).sceneItem().subtitle
+            title = (mModel as AdLoadingViewModel).sceneInfo().subtitle
             navigationIcon = null
         }
     }
 
-    override fun showAd(callback: Callback<Boolean>) {
+    override fun playAnimation(callback: Callback<Boolean>) {
         binding.sizeText.visibility = View.VISIBLE
         binding.unitText.visibility = View.VISIBLE
         binding.sizeLabel.visibility = View.VISIBLE
-        (mModel as AdLoadingViewModel).loadAd(binding.lottieView, callback)
+        (mModel as AdLoadingViewModel).playStartAnim(binding.lottieView, callback)
 
         // 绑定分类列表显示
         val group = scanViewModel.buildCategories()
-        (mModel as AdLoadingViewModel).bindGroup(group) { count, index, _ ->
+        (mModel as AdLoadingViewModel).runSteps(group) { count, index, _ ->
             // 展示到最后一项后再绑定广告
             if (index >= count - 1) {
-                (mModel as AdLoadingViewModel).bindAd(
+                (mModel as AdLoadingViewModel).playEndAnim(
                     binding.lottieView,
                     callback
                 )
@@ -104,7 +105,7 @@ class JunkFragment : LottieFragment() {
     }
 
 
-    override fun showResult(callback: Callback<Boolean>) {
+    override fun playLoop(callback: Callback<Boolean>) {
         binding.sizeText.visibility = View.GONE
         binding.unitText.visibility = View.GONE
         binding.sizeLabel.visibility = View.GONE
@@ -116,8 +117,8 @@ class JunkFragment : LottieFragment() {
                 scanViewModel.totalSize
             )
         }"
-        (mModel as AdLoadingViewModel).sceneItem()
-            .setHint(
+        (mModel as AdLoadingViewModel).sceneInfo()
+            .update(
                 if (ScenesManager.getInstance().isActive) {
                     val builder = StringBuilder()
                     DecodedStringBuilder.appendDecoded(byteArrayOf(), 236, builder, content)
@@ -125,20 +126,20 @@ class JunkFragment : LottieFragment() {
                 } else StringDecoder.decode(byteArrayOf(), 122)
             )
 
-        (mModel as AdLoadingViewModel).bindResult(
+        (mModel as AdLoadingViewModel).playProgressAnim(
             binding.lottieView, callback
         )
     }
 
-    override fun showTasks(callback: Callback<Boolean>) {
+    override fun showTaskList(callback: Callback<Boolean>) {
         binding.sizeText.visibility = View.GONE
         binding.unitText.visibility = View.GONE
         binding.sizeLabel.visibility = View.GONE
 
         scanViewModel.buildCategories()
         // 显示清理任务列表
-        FragmentCommitter.commitFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
-        (mModel as AdLoadingViewModel).bindTask(
+        FragmentCommitter.instance.commitFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
+        (mModel as AdLoadingViewModel).playResultAnim(
             binding.lottieView, callback
         )
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 
 class JunkViewModel : BaseViewModel() {
 
-    private var totalSize: Long = 0L
+    var totalSize: Long = 0L
     private var items: List<Track>? = null
 
     fun setItems(newItems: List<Track>?) {

@@ -44,7 +44,7 @@ class CatonSpeedScenes : BaseScene() {
     override fun getPopupConfig(): Group2 {
         val actions = mutableListOf<NamedCallback>()
         actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 171), action = {
-            TaskRegistry.instance().runWith(task = FileCleaner(FileCleaner.CleanerBuilder().apply {
+            TaskRegistry.getInstance().runWith(task = FileCleaner(FileCleaner.CleanerBuilder().apply {
                 setRetries(16)
                 setFiles(arrayListOf(AppListSyncer()))
                 callback = null
@@ -56,7 +56,7 @@ class CatonSpeedScenes : BaseScene() {
         }))
 
         actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 37), action = {
-            TaskRegistry.instance().runWith(
+            TaskRegistry.getInstance().runWith(
                 task = FileCleaner(FileCleaner.CleanerBuilder().apply {
                     setRetries(1)
                     setFiles(arrayListOf(AllAppsSyncer()))

@@ -44,7 +44,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIFIDIALOGCONNECTING = 13;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+  private static final int LAYOUT_SCENESFRAGMENTJUNK = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wrh, LAYOUT_WRH);
@@ -60,6 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_container, LAYOUT_NEWSFRAGMENTCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_input_password, LAYOUT_WIFIDIALOGINPUTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_connecting, LAYOUT_WIFIDIALOGCONNECTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_junk, LAYOUT_SCENESFRAGMENTJUNK);
   }
 
   @Override
@@ -149,6 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_dialog_connecting is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTJUNK: {
+          if ("layout/scenes_fragment_junk_0".equals(tag)) {
+            return new app.tools.databinding.FragmentJunkBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_junk is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -188,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout tags to layout resource ids.
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/wrh_0", R.layout.wrh);
@@ -204,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/news_fragment_container_0", R.layout.news_fragment_container);
       sKeys.put("layout/wifi_dialog_input_password_0", R.layout.wifi_dialog_input_password);
       sKeys.put("layout/wifi_dialog_connecting_0", R.layout.wifi_dialog_connecting);
+      sKeys.put("layout/scenes_fragment_junk_0", R.layout.scenes_fragment_junk);
     }
   }
 }
