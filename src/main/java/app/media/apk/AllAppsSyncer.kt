@@ -13,7 +13,8 @@ import app.storage.util.StorageHelper
 import app.files.cleaner.AppGroups
 import app.media.filter.FileVisitor
 import app.base.di.AppComponentHolder
-import support.core.util.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
+import app.model.content.ContentItem
 
 /**
  * 应发手机上安装的所有的应用的缓存数据，及检测所有已安装软件的缓存目录并统计大小
@@ -51,15 +52,15 @@ class AllAppsSyncer : FileVisitor() {
             AppSizeScanner()
         }
         scanCallback = loader
-        loader.collect(appGroups, consumer = consumer)
+        loader.collect(appGroups, callback = consumer)
         return true
     }
 
     override fun visitFile(file: Category) :Boolean {
         return try {
-            if (file.children != null) {
-                file.children!!.forEach {
-                    StorageHelper.delete(it.filePath)
+            if (file.items != null) {
+                file.items!!.forEach {
+                    StorageHelper.delete((it as ContentItem).path)
                 }
             }
             true

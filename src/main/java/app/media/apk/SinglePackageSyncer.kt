@@ -10,7 +10,8 @@ import app.cache.dao.LoggerRegistry
 import app.storage.util.StorageHelper
 import app.files.cleaner.AppGroups
 import app.media.filter.FileVisitor
-import support.core.util.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
+import app.model.content.ContentItem
 
 /**
  * 检测指定应用的缓存目录并统计大小
@@ -36,7 +37,7 @@ class SinglePackageSyncer(@JvmField var packageName: String, appName: String) :
                 "${o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 200)}$packageName",
                 ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 180)
             )
-            consumer.accept(Category(title = "", path = "", icon = null, size = 0L, children = null))
+            consumer.accept(Category(label = "", packageName = "", icon = null, size = 0L, items = null))
             return false
         }
 
@@ -49,15 +50,15 @@ class SinglePackageSyncer(@JvmField var packageName: String, appName: String) :
 
         val appGroups = AppGroups.groupByPackage(packageList, logList)
 
-        loader.collect(appGroups, consumer = consumer)
+        loader.collect(appGroups, callback = consumer)
         return true
     }
 
     override fun visitFile(file: Category) :Boolean {
         return try {
-            if (file.children != null) {
-                file.children!!.forEach {
-                    StorageHelper.delete(it.filePath)
+            if (file.items != null) {
+                file.items!!.forEach {
+                    StorageHelper.delete((it as ContentItem).path)
                 }
             }
             true

@@ -43,7 +43,7 @@ class CatonSpeedScenes : BaseScene() {
 
     override fun getPopupConfig(): Group2 {
         val actions = mutableListOf<NamedCallback>()
-        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 171), action = {
+        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 171), block = {
             TaskRegistry.getInstance().runWith(task = FileCleaner(FileCleaner.CleanerBuilder().apply {
                 setRetries(16)
                 setFiles(arrayListOf(AppListSyncer()))
@@ -55,7 +55,7 @@ class CatonSpeedScenes : BaseScene() {
             true
         }))
 
-        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 37), action = {
+        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 37), block = {
             TaskRegistry.getInstance().runWith(
                 task = FileCleaner(FileCleaner.CleanerBuilder().apply {
                     setRetries(1)
@@ -68,7 +68,7 @@ class CatonSpeedScenes : BaseScene() {
             true
         }))
 
-        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 58), action = {
+        actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 58), block = {
 
             delay(700L)
             true
@@ -76,8 +76,8 @@ class CatonSpeedScenes : BaseScene() {
 
         return Group2(
             title = ByteDecoder.decode(byteArrayOf(), 184),
-            subtitle = "",
-            actions = actions
+            desc = "",
+            tasks = actions
         )
     }
 
