@@ -21,6 +21,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.FragmentActivity
+import app.widget.fragment.WidgetFragment
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MemoryWidgetTest {
@@ -63,5 +68,22 @@ class MemoryWidgetTest {
         assertEquals(R.drawable.scenes_cir_11, ring(99L))
         assertEquals(R.drawable.scenes_cir_12, ring(100L))
         assertEquals(R.drawable.scenes_cir_1, ring(101L))
+    }
+
+    @Test
+    fun pinHelperAsksForTheWidgetThenClosesAfterThreeSecondsOrAtOnceWhenPlaced() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val helper = WidgetFragment()
+        activity.supportFragmentManager.beginTransaction().add(helper, null).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(helper.isAdded)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertFalse(helper.isAdded)
+
+        shadowOf(manager).createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
+        val placed = WidgetFragment()
+        activity.supportFragmentManager.beginTransaction().add(placed, null).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(placed.isAdded)
     }
 }

@@ -58,7 +58,7 @@ class WidgetFragment : ConfirmClickListener() {
     }
 
     fun showScenesDialog() {
-        scenesObserver.notifyResult(-2)
+        scenesObserver.onResult(-2)
         val fragmentManager = this.parentFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.remove(this)
