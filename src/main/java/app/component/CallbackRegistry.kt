@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class CallbackRegistry<CB : Any> {
     // Callbacks keyed by their hash code, so the same one is registered only once.
-    private val callbacks = ArrayMap<Int, CB>()
+    val callbacks = ArrayMap<Int, CB>()
 
     fun add(o: CB) {
         synchronized(callbacks) {

@@ -56,6 +56,11 @@ public class BaseAppComponent {
         return gson;
     }
 
+    /** What the keep-alive module checks before it works: the app it runs in. */
+    public Application platformConfig() {
+        return getApplication();
+    }
+
     /** The component of a feature module that plugs into the app; none does in this program. */
     public Object featureComponent() {
         return null;

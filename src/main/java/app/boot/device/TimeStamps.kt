@@ -1,7 +1,7 @@
 package app.boot.device
 
 import android.util.SparseLongArray
-import app.core.ui.base.events.EsContentAdViewBinding
+import app.router.api.internal.service.RouterConfig as EsContentAdViewBinding
 
 object TimeStamps : EsContentAdViewBinding {
 

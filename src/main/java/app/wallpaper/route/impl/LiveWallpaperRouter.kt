@@ -177,7 +177,7 @@ class LiveWallpaperRouter : RouterService, IProvider {
     }
 
     override fun getConfig(): RouterConfig {
-        return TimeStamps.instance
+        return TimeStamps
     }
 
     override fun dispatchIntent(context: Context, intent: Intent) {

@@ -1,0 +1,5 @@
+package app.service.control.hooks.power
+
+interface EnabledListener {
+    fun onEnabledChanged(isEnabled: Boolean)
+}
