@@ -109,6 +109,8 @@ object ErrorLogger {
 
         fun logException(throwable: Throwable, message: String) = error(message, throwable)
 
+        fun logError(throwable: Throwable, message: String) = error(message, throwable)
+
         fun errorFormat(throwable: Throwable, format: String, vararg args: Any?) = error(String.format(format, *args), throwable)
 
         override fun log(message: String) = debug(message)

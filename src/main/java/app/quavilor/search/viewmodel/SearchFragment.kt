@@ -19,8 +19,8 @@ import app.common.function.ImageHolder
 import app.quavilor.databinding.QuavilorLayoutSearchingBinding
 import codec.strings.StringDecoder as StringCipher
 import Api.base.core.adapter.BindingListAdapter
-import Api.base.core.result.ApiResult
-import Api.base.core.store.ValueStore
+import app.base.arch.data.state.ViewState.Result as ApiResult
+import app.common.data.store.memory.holder.ContentHolder as ValueStore
 import Api.base.core.ui.AdCardsBinding
 import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import com.app.util.unlock.UnlockHostActivity
@@ -99,7 +99,7 @@ class SearchFragment: PhraseHost() {
         (store.get(StringCipher.decode(byteArrayOf(), 222)) as? CharSequence)
             ?.takeUnless { it.isEmpty() }
             ?.also { viewModel.keyword.set(it) }
-        viewModel.searchEvent.observe(viewLifecycleOwner) {
+        viewModel.hotwords.observe(viewLifecycleOwner) {
             when (it) {
                 is ApiResult.Error<*> -> {
                 }
@@ -108,7 +108,7 @@ class SearchFragment: PhraseHost() {
                 }
 
                 is ApiResult.Success<*> -> {
-                    adapter.submit(it.value as List<*>)
+                    adapter.submit(it.data as List<*>)
                 }
             }
         }

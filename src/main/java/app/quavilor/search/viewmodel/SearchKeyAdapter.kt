@@ -36,7 +36,7 @@ class SearchKeyAdapter(
         holder: KeyViewHolder,
         item: HotwordItem
     ) {
-        getPosition(holder)
+        holder.bindingAdapterPosition
         holder.bindKey(item)
     }
 

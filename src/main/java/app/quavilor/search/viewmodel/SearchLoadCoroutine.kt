@@ -12,7 +12,7 @@ class SearchLoadCoroutine(
         // 获取热点，最多保留前 10 条
         val hotwordDeferred = try {
             withContext(Dispatchers.IO) {
-                o00o00.oooO0oO.oooO0oO.ooOooOO0.o000o0OO(
+                ArrayList(
                     viewModel.fetchHotwords().takeIf { !it.isNullOrEmpty() }?.let {
                         if (it.size > 10) it.subList(0, 10) else it
                     } ?: listOf<HotwordItem>()

@@ -1,16 +1,17 @@
 package app.quavilor.search.viewmodel
 
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.cache.probe.EventTracker
 import app.base.lib.core.data.cache.DSCache
 import app.base.lib.core.data.cache.dispatch.DispatcherProvider
 import com.app.util.unlock.UnlockHostActivity
 import app.core.recycler.BaseViewModel
-import app.base.lib.core.ui.resource.Holder
+import app.base.arch.data.state.ViewState.Result as Holder
 import app.base.lib.core.ui.resource.HolderLiveData
-import app.base.lib.core.util.log.AppLog
+import sdk.logging.ErrorLogger as AppLog
 import app.quavilor.search.viewmodel.api.HotwordApi
 import app.quavilor.search.viewmodel.api.HotwordResponse
 import app.support.params.builder.ParamsBuilder
@@ -31,7 +32,7 @@ class SearchViewModel : BaseViewModel() {
 
     val hotwords = HolderLiveData<List<HotwordItem>>()
     val hotwordsState: LiveData<Holder<HotwordItem>> =
-        Transformations.map(hotwords) {
+        hotwords.map {
             val value = it?.data
             when {
                 it == null -> Holder.Error(msg = "", data = HotwordItem())
@@ -45,6 +46,10 @@ class SearchViewModel : BaseViewModel() {
         }
 
     val searchEvent: CashLiveData<CharSequence> = CashLiveData()
+
+    val keyword = ObservableField<CharSequence>()
+
+    suspend fun loadHotwords() = SearchLoadCoroutine(this).load()
 
     fun search(keyword: String, activity: UnlockHostActivity) {
         searchEvent.postValue(keyword)

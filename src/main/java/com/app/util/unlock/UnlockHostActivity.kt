@@ -17,6 +17,7 @@ open class UnlockHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         onPreCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
+        initWindowBackground()
         fragmentCreated = ensureFragment()
         initLayout()
         initView(savedInstanceState)
@@ -39,6 +40,9 @@ open class UnlockHostActivity : AppCompatActivity() {
 
     /** Window set-up that must come before the content (full-screen flags, cut-out mode). */
     open fun onPreCreate(savedInstanceState: Bundle?) {}
+
+    /** Sets the window's background before the page shows; true when the host set one. */
+    open fun initWindowBackground(): Boolean = false
 
     /** Sets the content view; the hosts that add their pages to android.R.id.content leave it. */
     open fun initLayout() {}
