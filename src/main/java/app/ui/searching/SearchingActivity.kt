@@ -27,7 +27,7 @@ class SearchingActivity : BaseContainerActivity() {
     fun showFragment(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(
+        fragmentTransaction.replace(
             containerId,
             fragment, (fragment.javaClass.name)
         )

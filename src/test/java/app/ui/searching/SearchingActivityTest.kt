@@ -1,6 +1,7 @@
 package app.ui.searching
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -59,7 +60,7 @@ class SearchingActivityTest {
     }
 
     @Test
-    fun theTypedKeywordIsTrimmedAndABlankOneSearchesNothing() {
+    fun theTypedKeywordIsTrimmedABlankOneSearchesNothingAndBackReturnsToTheSearch() {
         seedHotwords(0)
         val activity = Robolectric.buildActivity(SearchingActivity::class.java).setup().get()
         val input = activity.findViewById<EditText>(R.id.searchInput)
@@ -73,6 +74,13 @@ class SearchingActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("wifi", resultPage(activity)!!.requireArguments().getString("keyword"))
+
+        // back from the results (what their page calls) shows the search page; its own back button closes
+        activity.popFragmentOrFinish()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(resultPage(activity) == null && !activity.isFinishing)
+        activity.findViewById<View>(R.id.backButton).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
