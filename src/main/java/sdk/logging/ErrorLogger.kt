@@ -12,6 +12,10 @@ object ErrorLogger {
     @JvmStatic
     fun create(tag: String): Logger = Logger(tag)
 
+    /** The untagged logger, for callers that log through one shared instance. */
+    @JvmStatic
+    fun getInstance(): Logger = default
+
     @JvmStatic
     fun getLogger(tag: String): Logger = Logger(tag)
 

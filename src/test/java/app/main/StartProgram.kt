@@ -47,9 +47,9 @@ class StartProgram {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            // The launcher is the splash: it hands over to the screen it starts once its ad page reports,
-            // at the latest after its 5 s timeout; follow it as the device would.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            // The launcher is the splash: it hands over to the screen it starts once its ad page reports, at the
+            // latest after the ad SDK's wait (10 s on a first start) and the page's 5 s timeout; follow it as a device would.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
             val next = shadowOf(activity).nextStartedActivity
             if (next == null || !activity.isFinishing) return activity
             val nextType = Class.forName(next.component!!.className).asSubclass(Activity::class.java)

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.base.di.AppComponentHolder
-import app.battery.storage.MmkvStore
+import app.settings.store.MmkvStore
 import app.crash.LogHelper
 import app.home.menu.config.Callback2
 import app.home.session.store.SessionStore
@@ -45,7 +45,7 @@ class SessionManager private constructor() {
             e.printStackTrace()
         }
         return if (isNetwork) {
-            val decodeLong = MmkvStore.storedTime.mmkv.decodeLong(
+            val decodeLong = MmkvStore.getInstance().mmkv.decodeLong(
                 ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 214),
                 0L
             )
@@ -58,6 +58,8 @@ class SessionManager private constructor() {
             0L
         }
     }
+
+    fun getFlag(key: String, default: Boolean): Boolean = MmkvStore.getInstance().mmkv.decodeBool(key, default)
 
     // Unless forced, requires a current session and a non-negative remaining time; then records
     // the time, notifies the subscriber once and cancels the pending job.
@@ -99,7 +101,7 @@ class SessionManager private constructor() {
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 68),
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 248)
         )
-        MmkvStore.storedTime.mmkv.encode(
+        MmkvStore.getInstance().mmkv.encode(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 160),
             System.currentTimeMillis()
         )

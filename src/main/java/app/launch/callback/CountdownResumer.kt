@@ -1,6 +1,6 @@
 package app.launch.callback
 
-import app.launch.util.log.LaunchLogger
+import sdk.logging.ErrorLogger as LaunchLogger
 import codec.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation

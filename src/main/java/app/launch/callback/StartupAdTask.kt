@@ -3,16 +3,16 @@ package app.launch.callback
 import androidx.lifecycle.lifecycleScope
 import app.cache.probe.AppProxy
 import app.base.core.api.config.AppConfig
-import app.base.core.api.event.EventReporter
+import app.tracking.report.EventReporter
 import app.startup.update.FeatureFlag
 import app.common.kit.base.task.startup.StartupTask
 import app.home.menu.config.Callback2
-import ad.loader.core.ResourceConfig
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 import app.core.view.LongValueObserver
-import app.core.view.PrepareSdkCoroutine
+import app.core.view.prepareSdk
 import app.core.view.SessionManager
 import app.core.view.ShowOnChangeObserver
-import app.launch.splash.session.log.ActivityUtils
+import sdk.logging.ErrorLogger as ActivityUtils
 import codec.strings.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
@@ -30,11 +30,11 @@ class StartupAdTask(
             .debug(TextDecoder.decode(byteArrayOf(), 120)
                     + launchCallback.activityUtils.getName()
                         + StringDecoder.decode(byteArrayOf(), 43))
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), 203))
+        EventReporter.track(StringDecoder.decode(byteArrayOf(), 203))
         val s = SessionManager.instance
         val activity = launchCallback.activity
-        val callback = object : Callback2<Any?> {
-            override fun accept(result: Any?) {
+        val callback = object : Callback2<Boolean> {
+            override fun accept(result: Boolean) {
                 val b = result as Boolean?
                 pendingCount.decrementAndGet()
                 onDone.run()
@@ -47,7 +47,7 @@ class StartupAdTask(
         if (!s.getFlag(TextDecoder.decode(byteArrayOf(), 127), false)) {
             ResourceConfig.getInstance().pendingRequests.observe(activity, ShowOnChangeObserver<Any?>(s))
             AppConfig.state.observe(activity, LongValueObserver<Any?>(s))
-            s.job = activity.lifecycleScope.launch(block = PrepareSdkCoroutine(s, null))
+            s.job = activity.lifecycleScope.launch { s.prepareSdk() }
             StringDecoder.decode(byteArrayOf(), 214)
             AppProxy.runPendingStart()
         }

@@ -4,14 +4,22 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import app.launch.callback.CountdownResumer
+import app.launch.callback.StartupAdTask
 import app.launch.callback.SplashAdFragment
 import app.main.MainActivity
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import com.lsyandroiddc.cqgctsalloy.uu.R
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
 
 /**
- * The launcher: shows the splash ad page and, once it reports its result (shown and closed, failed, or timed out),
- * goes on to the main screen.
+ * The launcher: runs the start-up tasks (the ad SDK's preparation), then shows the splash ad page and, once it
+ * reports its result (shown and closed, failed, or timed out), goes on to the main screen.
  */
 class SimpleStartupActivity : AppCompatActivity(), BtnInterfaceObserver.ResultListener {
 
@@ -19,10 +27,21 @@ class SimpleStartupActivity : AppCompatActivity(), BtnInterfaceObserver.ResultLi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.open_activity_startup)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.splashContainer, SplashAdFragment())
-                .commit()
+            lifecycleScope.launch {
+                runStartupTasks()
+                lifecycle.withStarted {
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.splashContainer, SplashAdFragment())
+                        .commit()
+                }
+            }
         }
+    }
+
+    // Resumes once every task has counted itself off.
+    private suspend fun runStartupTasks() = suspendCoroutine<Boolean> { continuation ->
+        val pending = AtomicInteger(1)
+        StartupAdTask(StartupListener(this), pending, CountdownResumer(pending, continuation)).loadAd()
     }
 
     override fun onFragmentResult(fragment: Fragment, code: Int) {
@@ -30,5 +49,10 @@ class SimpleStartupActivity : AppCompatActivity(), BtnInterfaceObserver.ResultLi
         if (isFinishing) return
         startActivity(Intent(this, MainActivity::class.java))
         finish()
+    }
+
+    /** What a start-up task is handed: the splash page it runs under. */
+    class StartupListener(val activity: FragmentActivity) {
+        val activityUtils: Class<*> get() = activity.javaClass
     }
 }

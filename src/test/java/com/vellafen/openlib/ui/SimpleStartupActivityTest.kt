@@ -2,19 +2,24 @@ package com.vellafen.openlib.ui
 
 import ad.loader.core.BaseDialogFragment
 import ad.slot.info.AdParamList
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.cache.probe.AppProxy
 import app.home.menu.config.Resource
 import app.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,14 @@ class SimpleStartupActivityTest {
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }.set(cache, notSet)
         LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(cache, -1)
+        // without a network the start-up task does not wait for the ad SDK: the ad page shows at once
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+    }
+
+    @After
+    fun tearDown() {
+        AppProxy.readyState.value = null
     }
 
     private fun startSplash() = Robolectric.buildActivity(SimpleStartupActivity::class.java).setup().get().also {
