@@ -26,7 +26,8 @@ class SimpleStartupActivity : AppCompatActivity(), BtnInterfaceObserver.ResultLi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.open_activity_startup)
-        if (savedInstanceState == null) {
+        // A page restored with the activity goes on by itself; one re-created before its page was up starts over.
+        if (supportFragmentManager.findFragmentById(R.id.splashContainer) == null) {
             lifecycleScope.launch {
                 runStartupTasks()
                 lifecycle.withStarted {
