@@ -87,4 +87,14 @@ class StartupAdTaskTest {
         looper.idleFor(Duration.ofMillis(100))
         assertTrue(adPageShown(second))
     }
+
+    @Test
+    fun aSplashRecreatedDuringTheSdkWaitStillShowsItsAdPage() {
+        network(true)
+        val controller = Robolectric.buildActivity(SimpleStartupActivity::class.java).setup()
+        looper.idleFor(Duration.ofSeconds(1))
+        controller.recreate()
+        looper.idleFor(Duration.ofSeconds(10))
+        assertTrue(adPageShown(controller.get()))
+    }
 }
