@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Context
+import androidx.work.Clock
 import androidx.work.Configuration
 import androidx.work.RunnableScheduler
 import androidx.work.impl.WorkDatabase
@@ -17,6 +18,8 @@ import java.util.concurrent.Executor
 // the test.
 fun installSyncWorkManager(context: Context) {
     val direct = Executor { it.run() }
+    // A clock that stands still: delayed work never falls due while a slow test runs, as the no-op scheduler means.
+    val frozenNow = System.currentTimeMillis()
     val configuration = Configuration.Builder()
         .setExecutor(direct)
         .setTaskExecutor(direct)
@@ -25,6 +28,7 @@ fun installSyncWorkManager(context: Context) {
             override fun cancel(runnable: Runnable) = Unit
         })
         .setDefaultProcessName(context.packageName)
+        .setClock(Clock { frozenNow })
         .build()
     org.robolectric.shadows.ShadowApplication.setProcessName(context.packageName)
     val taskExecutor = object : TaskExecutor {
