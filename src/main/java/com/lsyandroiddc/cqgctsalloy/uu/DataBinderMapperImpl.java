@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESFRAGMENTJUNK = 15;
 
+  private static final int LAYOUT_CLEANUPFRAGMENTJUNKDETAIL = 16;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -67,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_connecting, LAYOUT_WIFIDIALOGCONNECTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_common, LAYOUT_WIFIDIALOGCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_junk, LAYOUT_SCENESFRAGMENTJUNK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_junk_detail, LAYOUT_CLEANUPFRAGMENTJUNKDETAIL);
   }
 
   @Override
@@ -168,6 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_junk is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPFRAGMENTJUNKDETAIL: {
+          if ("layout/cleanup_fragment_junk_detail_0".equals(tag)) {
+            return new com.vellafen.sceneslib.databinding.CleanupFragmentJunkDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_junk_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -225,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_connecting_0", R.layout.wifi_dialog_connecting);
       sKeys.put("layout/wifi_dialog_common_0", R.layout.wifi_dialog_common);
       sKeys.put("layout/scenes_fragment_junk_0", R.layout.scenes_fragment_junk);
+      sKeys.put("layout/cleanup_fragment_junk_detail_0", R.layout.cleanup_fragment_junk_detail);
     }
   }
 }

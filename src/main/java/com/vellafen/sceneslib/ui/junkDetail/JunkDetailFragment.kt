@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.tools.core.data.holder.DataHolder
-import com.common.tools.core.util.file.FileSizeFormatter
+import app.common.data.store.memory.holder.ContentHolder as DataHolder
+import app.storage.util.FileUtils as FileSizeFormatter
 import com.drakeet.multitype.MultiTypeAdapter
-import com.vellafen.baselib.base.databinding.DataBindingFragment
-import com.vellafen.commonlib.ext.setOnSingleClickListener
+import app.core.recycler.BaseBindingFragment as DataBindingFragment
+import app.core.view.debounceClicks as setOnSingleClickListener
 import com.vellafen.datalib.entity.JunkGroup
 import com.vellafen.datalib.entity.JunkItem
 import com.vellafen.sceneslib.R
@@ -51,7 +51,7 @@ class JunkDetailFragment : DataBindingFragment<CleanupFragmentJunkDetailBinding,
     override fun initData() {
         activity?.setTitle(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 161))
 
-        val list = DataHolder.instance.getData(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 105))
+        val list = DataHolder.obtain().get(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 105))
                 as? MutableList<JunkGroup>
 
         mModel.apply {
@@ -167,7 +167,7 @@ class JunkDetailFragment : DataBindingFragment<CleanupFragmentJunkDetailBinding,
             }
 
             if (fileList.isNotEmpty()) {
-                DataHolder.instance.putData(
+                DataHolder.obtain().put(
                     o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 116),
                     fileList
                 )

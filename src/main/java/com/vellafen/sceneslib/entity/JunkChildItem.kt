@@ -1,0 +1,6 @@
+package com.vellafen.sceneslib.entity
+
+import com.vellafen.datalib.entity.JunkGroup
+
+/** A row under a heading: the junk of one kind found in one place, picked for cleaning while [checked]. */
+class JunkChildItem(var checked: Boolean, val junkGroup: JunkGroup, val parent: JunkTypeItem)
