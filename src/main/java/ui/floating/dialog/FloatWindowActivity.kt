@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import codec.strings.StringDecoder as ByteDecoder
-import app.common.base.util.android.activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.common.data.store.memory.holder.ContentHolder as MemoryStore
 import app.common.base.util.android.tools.SafeRunnable
 import sdk.logging.ErrorLogger as AppLog
