@@ -310,6 +310,9 @@ object TextBuilder {
     fun displayMetrics(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics = resources.displayMetrics
 
     @JvmStatic
+    fun getDisplayMetrics(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics = resources.displayMetrics
+
+    @JvmStatic
     fun setClickable(bytes: ByteArray, key: Int, view: View, clickable: Boolean) {
         view.isClickable = clickable
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.manager.AppManagerActivity
-import app.cleanup.scan.model.NetworkCheckViewModel
+import app.cleanup.scan.model.UsageTimeHelper
 import app.cleanup.scan.model.ScanItem
 import app.cleanup.scan.log.CleanupLog
 import app.meldedor.viewmodel.ImageCleanViewModel
@@ -104,7 +104,7 @@ class AppManagerAdapter(
         holder.appIcon.setImageDrawable(drawable)
         holder.appName.text = apps.elementAt(position).label
 
-        val lastUsedTime = NetworkCheckViewModel.Holder.readUsageStats(
+        val lastUsedTime = UsageTimeHelper.query(
             activity,
             apps.elementAt(position).packageName
         )
@@ -193,7 +193,7 @@ class AppManagerAdapter(
         holder.appSelect.setOnCheckedChangeListener { _, isChecked ->
             host.pathSelection[apps.elementAt(position).packageName] = isChecked
             updateSelectedSize()
-            listener?.onItemCheckChanged(position)
+            listener?.onItemChecked(position)
         }
         // Clicking the row toggles the selection of its app
         holder.root.setOnClickListener {
@@ -201,7 +201,7 @@ class AppManagerAdapter(
             host.pathSelection[packageName] = host.pathSelection[packageName] != true
             notifyItemChanged(position)
             updateSelectedSize()
-            listener?.onItemCheckChanged(position)
+            listener?.onItemChecked(position)
         }
     }
 
@@ -232,7 +232,7 @@ class AppManagerAdapter(
     }
 
     interface OnItemCheckListener {
-        fun onItemCheckChanged(position: Int)
+        fun onItemChecked(position: Int)
     }
 
     class AppViewHolder(view: View) : RecyclerView.ViewHolder(view) {

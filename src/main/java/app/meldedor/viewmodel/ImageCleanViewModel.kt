@@ -2,7 +2,7 @@ package app.meldedor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.meldedor.scan.detail.info.ItemInfo
+import app.cleanup.pager.AppManagerAdapter
 import app.cleanup.scan.model.ScanItem
 import java.math.BigDecimal
 import java.util.LinkedHashMap
@@ -12,7 +12,7 @@ class ImageCleanViewModel : ViewModel() {
     val selectedItems = LinkedHashMap<Int, Boolean>()
 
     var selectedIdsLive   = MutableLiveData<MutableMap<Int, Boolean>>(selectedItems.toMutableMap())
-    var itemInfoById      = mutableMapOf<Int, ItemInfo>()
+    var itemInfoById      = mutableMapOf<Int, AppManagerAdapter>()
 
     var totalSizeLive : MutableLiveData<BigDecimal> = MutableLiveData(BigDecimal.ZERO)
     var summaryLive   : MutableLiveData<String> = MutableLiveData("")

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
-import app.base.stat.EventStats
+import analytics.Analytics as EventStats
 import app.base.util.AppUtils
 import app.cleanup.R
 import app.cleanup.pager.AppManagerAdapter
@@ -43,7 +43,7 @@ class AppListFragment : Fragment () {
     private lateinit var appCount: TextView
     private lateinit var adapter: AppManagerAdapter
     private var loadingDialog: AppManagerLoadingDialog? = null
-    private lateinit var viewModel: ImageCleanViewModel
+    lateinit var viewModel: ImageCleanViewModel
     private lateinit var receiver: UninstallReceiver
     private lateinit var sizeText: TextView
     private lateinit var searchInput: EditText
@@ -58,57 +58,36 @@ class AppListFragment : Fragment () {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(requireActivity()).get(ImageCleanViewModel::class.java)
-        viewModel.apps.observe(viewLifecycleOwner) {
-            fun bindAppList(apps: Set<ScanItem>) {
-                Analytics.sendSimpleEvent(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 159))
-                adapter.setApps(apps)
-                adapter.setListener(CancelClickListener())
-            }
-            fun sortApps(apps: MutableSet<ScanItem>, order: String) {
-                if (apps.isNotEmpty()) {
-                    when (order) {
-                        o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 43)  -> {
-                            val sortedList = apps.sortedBy { it.packageName } as MutableList<ScanItem>
-                            apps.clear()
-                            apps.addAll(sortedList)
-                        }
-                        ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 5) -> {
-                            val sortedList = apps.sortedBy { it.appName } as MutableList<ScanItem>
-                            apps.clear()
-                            apps.addAll(sortedList)
-                        }
-                    }
-                }
-            }
-            selectedApps = (viewModel.apps.value as MutableSet<ScanItem>?)!!
+        viewModel.selectedItemsLive.observe(viewLifecycleOwner) {
+            selectedApps = (viewModel.selectedItemsLive.value as MutableSet<ScanItem>?)!!
             appList = view?.findViewById(R.id.rv_appList)
             adapter =
                 AppManagerAdapter(selectedApps, requireActivity(),true)
             appCount.text = selectedApps.size.toString()
             sizeText.text = Formatter.formatShortFileSize(app.ui.base.util.getAppContext(), adapter.totalSize.toLong())
-            viewModel.adapters[2] = adapter
+            viewModel.itemInfoById[2] = adapter
             appList?.setLayoutManager( LinearLayoutManager(requireContext()) )
             appList?.setAdapter(adapter)
             adapter.notifyDataSetChanged()
-            adapter.setListener(AppListListener())
+            adapter.setListener(EmptyIntCallbackSecond())
             if(selectedApps.isNotEmpty()){
-                viewModel.sortStates.value?.clear()
-                viewModel.setSortState(3, true)
+                viewModel.selectedIdsLive.value?.clear()
+                viewModel.setItemChecked(3, true)
 
             }
         }
-        viewModel.sortStates.observe(viewLifecycleOwner) {
+        viewModel.selectedIdsLive.observe(viewLifecycleOwner) {
             fun sortSelected(order:String) {
                 if (selectedApps.isNotEmpty()) {
                     when (order) {
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 29)  -> {
-                            val sortedList = selectedApps.sortedBy { it.useTime } as MutableList<ScanItem>
+                            val sortedList = selectedApps.sortedBy { it.usageTime } as MutableList<ScanItem>
                             selectedApps.clear()
                             selectedApps.addAll(sortedList)
                             adapter.setApps(selectedApps)
                         }
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 44) -> {
-                            val sortedList = selectedApps.sortedBy { it.appName } as MutableList<ScanItem>
+                            val sortedList = selectedApps.sortedBy { it.label } as MutableList<ScanItem>
                             selectedApps.clear()
                             selectedApps.addAll(sortedList)
                             adapter.setApps(selectedApps)
@@ -116,21 +95,43 @@ class AppListFragment : Fragment () {
                     }
                 }
             }
-            if(viewModel.sortStates.value?.get(3)==true) {
+            if(viewModel.selectedIdsLive.value?.get(3)==true) {
                 sortSelected(
                     o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(
                     byteArrayOf(),249)
                 )
             }
-            if(viewModel.sortStates.value?.get(4)==true){
+            if(viewModel.selectedIdsLive.value?.get(4)==true){
                 sortSelected(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(
                         byteArrayOf(),77))
             }
         }
 
-        viewModel.searchMode.observe(viewLifecycleOwner,FlagObserver)
+        viewModel.isCleaningLive.observe(viewLifecycleOwner,FlagObserver)
         loadApps()
         dataLoaded = true
+    }
+
+    fun bindAppList(apps: MutableSet<ScanItem>) {
+        Analytics.sendSimpleEvent(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 159))
+        adapter.setApps(apps)
+        adapter.setListener(EmptyIntCallback())
+    }
+    fun sortApps(apps: MutableSet<ScanItem>, order: String) {
+        if (apps.isNotEmpty()) {
+            when (order) {
+                o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 43)  -> {
+                    val sortedList = apps.sortedBy { it.packageName } as MutableList<ScanItem>
+                    apps.clear()
+                    apps.addAll(sortedList)
+                }
+                ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 5) -> {
+                    val sortedList = apps.sortedBy { it.label } as MutableList<ScanItem>
+                    apps.clear()
+                    apps.addAll(sortedList)
+                }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -208,7 +209,7 @@ class AppListFragment : Fragment () {
                             userApps.add(app)
                         }
                     }
-                    viewModel.apps.value = userApps
+                    viewModel.selectedItemsLive.value = userApps
                 })
 
     }
@@ -228,12 +229,12 @@ class AppListFragment : Fragment () {
 
     override fun onResume() {
         super.onResume()
-        viewModel.broadcastData.observe(requireActivity()
-            ,BroadcastObserver(this))
+        viewModel.statusTextLive.observe(requireActivity()
+            ,SuggestionFilter<Any>(this))
         if (!dataLoaded) {
             loadApps()
         }
-        if (viewModel.searchMode.value==true) {
+        if (viewModel.isCleaningLive.value==true) {
             searchInput.setText("")
         }
     }
@@ -252,7 +253,7 @@ class AppListFragment : Fragment () {
                 for (cm in selectedApps) {
                     if (ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(
                             byteArrayOf(),36) + cm.packageName == packageName){
-                        viewModel.checkedPackages.set(cm.packageName, false)
+                        viewModel.pathSelection.set(cm.packageName, false)
                         adapter.updateSelectedSize()
                         break;
                     }
@@ -260,7 +261,7 @@ class AppListFragment : Fragment () {
                 selectedApps.removeIf { o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(
                         byteArrayOf(),71) + it.packageName == packageName }
                 adapter.setApps(selectedApps)
-                viewModel.adapters.get(2)?.notifyDataSetChanged()
+                viewModel.itemInfoById.get(2)?.notifyDataSetChanged()
 
                 appCount.text = (selectedApps.size).toString()
                 sizeText.text = Formatter.formatShortFileSize(app.ui.base.util.getAppContext(),adapter.totalSize.toLong())
@@ -274,8 +275,8 @@ object FlagObserver : Observer<Boolean> {
     override fun onChanged(t: Boolean) {}
 }
 
-object ErrorConsumer : Consumer<Throwable?> {
-    override fun accept(throwable: Throwable?) {
+object ErrorConsumer : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
 
     }
 }

@@ -30,7 +30,7 @@ class AppUseFrequencyFragment : Fragment() {
     fun initAdapter(apkList: MutableSet<ScanItem>) {
         Analytics.sendSimpleEvent(TextDecoder.decode(byteArrayOf(), 159))
         adapter.setApps(apkList)
-        adapter.setListener(NoOpIntCallback())
+        adapter.setListener(EmptyIntCallbackThird())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class AppUseFrequencyFragment : Fragment() {
             recyclerView?.layoutManager = LinearLayoutManager(requireContext())
             recyclerView?.adapter = adapter
             adapter.notifyDataSetChanged()
-            adapter?.setListener(NoOpIntListener())
+            adapter?.setListener(EmptyIntCallbackThird())
         })
         viewModel.selectedIdsLive.observe(viewLifecycleOwner, Observer { data ->
 
@@ -71,7 +71,7 @@ class AppUseFrequencyFragment : Fragment() {
 
             TextDecoder.decode(byteArrayOf(), 46) -> {
                 var result: MutableList<ScanItem> = ArrayList()
-                result = apps.sortedWith(ItemNameComparator()) as MutableList<ScanItem>
+                result = apps.sortedWith(ItemNameComparator<ScanItem>()) as MutableList<ScanItem>
                 apps.clear()
                 apps.addAll(result)
                 adapter.notifyDataSetChanged()
@@ -102,7 +102,7 @@ class AppUseFrequencyFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.statusTextLive.observe(requireActivity(), SearchResultFilter(this))
+        viewModel.statusTextLive.observe(requireActivity(), SearchResultFilter<Any>(this))
     }
 
     override fun onDestroyView() {

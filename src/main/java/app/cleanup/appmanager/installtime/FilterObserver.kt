@@ -10,7 +10,7 @@ class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataOb
     override fun onChanged(t: Any?) {
         val filter = t as String?
 
-        val items = InstallTimeFragment.getViewModel(presenter).items.getValue()
+        val items = presenter.viewModel.selectedItemsLive.getValue()
 
         val result = mutableSetOf<ScanItem>()
         var list = mutableSetOf<ScanItem>()
@@ -22,7 +22,7 @@ class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataOb
             InstallTimeFragment.updateAdapterList(presenter, result)
         } else if (filter.isNullOrEmpty()) {
             // no filter: show every item in the selected sort order
-            if (InstallTimeFragment.getViewModel(presenter).checkedStates.getValue()?.get(5) == true) {
+            if (presenter.viewModel.selectedIdsLive.getValue()?.get(5) == true) {
                 InstallTimeFragment.sortSet(presenter, list, StringDecoder.decode(byteArrayOf(), 193))
             } else {
                 InstallTimeFragment.sortSet(presenter, list, TextDecoder.decode(byteArrayOf(), 10))
@@ -31,8 +31,8 @@ class FilterObserver<T>(private val presenter: InstallTimeFragment) : LiveDataOb
 
         } else {
             for (item in items) {
-                if (item.label.toLowerCase(Locale.CHINA).contains(
-                        filter.toLowerCase(
+                if (item.label.lowercase(Locale.CHINA).contains(
+                        filter.lowercase(
                             Locale.CHINA
                         ), false
                     )

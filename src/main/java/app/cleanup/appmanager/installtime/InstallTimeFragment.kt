@@ -27,7 +27,7 @@ import java.util.LinkedHashSet
 class InstallTimeFragment : Fragment() {
     private lateinit var packageReceiver: PackageChangeReceiver
     private lateinit var adapter: AppManagerAdapter
-    private lateinit var viewModel: ImageCleanViewModel
+    lateinit var viewModel: ImageCleanViewModel
     private var appRecyclerView: RecyclerView? = null
     private var appList: MutableSet<ScanItem> = LinkedHashSet()
 
@@ -48,7 +48,7 @@ class InstallTimeFragment : Fragment() {
             appRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
             appRecyclerView?.adapter = adapter
 
-            adapter.setListener(AppItemClickListener())
+            adapter.setListener(EmptyPageListener())
         }
 
         viewModel.selectedIdsLive.observe(viewLifecycleOwner) {
@@ -79,7 +79,7 @@ class InstallTimeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.statusTextLive.observe(requireActivity(), AppListStateObserver(this))
+        viewModel.statusTextLive.observe(requireActivity(), FilterObserver<Any>(this))
     }
 
     override fun onStart() {
@@ -120,7 +120,7 @@ class InstallTimeFragment : Fragment() {
         fun updateAdapterList(fragment: InstallTimeFragment, appInfoList: MutableSet<ScanItem>) {
             DebugLog.log(DecoderStrings.decode(byteArrayOf(), 159))
             fragment.adapter.setApps(appInfoList)
-            fragment.adapter.setListener(UpdatedAppsItemListener())
+            fragment.adapter.setListener(EmptyPageListener())
         }
 
         // Sorts the given set in place
@@ -130,13 +130,13 @@ class InstallTimeFragment : Fragment() {
                 when (it) {
                     DecoderStrings.decode(byteArrayOf(), 103) -> {
                         var sorted: MutableList<ScanItem> = ArrayList()
-                        sorted = set.sortedByDescending { appInfoItem -> appInfoItem.appLabel } as MutableList<ScanItem>
+                        sorted = set.sortedByDescending { appInfoItem -> appInfoItem.label } as MutableList<ScanItem>
                         set.clear()
                         set.addAll(sorted)
                     }
                     StringDecoder.decode(byteArrayOf(), 1) -> {
                         var sorted: MutableList<ScanItem> = ArrayList()
-                        sorted = set.sortedBy { appInfoItem -> appInfoItem.appLabel } as MutableList<ScanItem>
+                        sorted = set.sortedBy { appInfoItem -> appInfoItem.label } as MutableList<ScanItem>
                         set.clear()
                         set.addAll(sorted)
                     }
@@ -151,14 +151,14 @@ class InstallTimeFragment : Fragment() {
                 when (value) {
                     DecoderStrings.decode(byteArrayOf(), 89) -> {
                         var sorted: MutableList<ScanItem> = ArrayList()
-                        sorted = f.appList.sortedByDescending { appInfoItem -> appInfoItem.installTime } as MutableList<ScanItem>
+                        sorted = f.appList.sortedByDescending { appInfoItem -> appInfoItem.firstInstallTime } as MutableList<ScanItem>
                         f.appList.clear()
                         f.appList.addAll(sorted)
                         f.adapter.setApps(f.appList)
                     }
                     DecoderStrings.decode(byteArrayOf(), 46) -> {
                         var sorted: MutableList<ScanItem> = ArrayList()
-                        sorted = f.appList.sortedBy { appInfoItem -> appInfoItem.installTime } as MutableList<ScanItem>
+                        sorted = f.appList.sortedBy { appInfoItem -> appInfoItem.firstInstallTime } as MutableList<ScanItem>
                         f.appList.clear()
                         f.appList.addAll(sorted)
                         f.adapter.setApps(f.appList)

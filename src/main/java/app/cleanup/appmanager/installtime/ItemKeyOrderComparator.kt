@@ -5,6 +5,6 @@ import java.util.Comparator
 
 class ItemKeyOrderComparator<T> : Comparator<ScanItem> {
     override fun compare(o1: ScanItem, o2: ScanItem): Int {
-        return compareValues(o1.getFileSize(), o2.getFileSize())
+        return compareValues(o1.fileSize, o2.fileSize)
     }
 }

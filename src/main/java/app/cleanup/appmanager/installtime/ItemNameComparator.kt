@@ -5,6 +5,6 @@ import java.util.Comparator
 
 class ItemNameComparator<T> : Comparator<ScanItem> {
     override fun compare(o1: ScanItem, o2: ScanItem): Int {
-        return compareValues(o1.getUsageTime(), o2.getUsageTime())
+        return compareValues(o1.usageTime, o2.usageTime)
     }
 }

@@ -12,12 +12,12 @@ class PopupDismissListener(private val owner: AppManagerActivity, private val ac
         when (action) {
             StringDecoder.decode(byteArrayOf(), 190) -> AppManagerActivity.updateTabIcon(
                 owner,
-                R.id.app_manager_pop_up,
+                R.drawable.app_manager_pop_up,
                 1
             )
             StringDecoder.decode(byteArrayOf(), 184) -> AppManagerActivity.updateTabIcon(
                 owner,
-                R.id.app_manager_pop_up,
+                R.drawable.app_manager_pop_up,
                 0
             )
         }

@@ -10,24 +10,24 @@ import codec.strings.StringDecoder
 class RadioActionListener(val host: AppManagerActivity, val action: String) :
     RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        val map = AppManagerActivity.getViewModel(host).selection.getCheckedMap()
+        val map = AppManagerActivity.getViewModel(host).selectedIdsLive.value
         map?.clear()
         if (checkedId == R.id.btnOne) {
             when (action) {
                 StringDecoder.decode(byteArrayOf(), 183) -> {
                     val event = StringDecoder.decode(byteArrayOf(), 124)
-                    Analytics.logEvent(event)
-                    AppManagerActivity.getViewModel(host).sortApps(3, true)
+                    Analytics.sendSimpleEvent(event)
+                    AppManagerActivity.getViewModel(host).setItemChecked(3, true)
                 }
                 StringDecoder.decode(byteArrayOf(), 29) -> {
                     val event = StringCipher.decode(byteArrayOf(), 120)
-                    Analytics.logEvent(event)
-                    AppManagerActivity.getViewModel(host).sortApps(1, true)
+                    Analytics.sendSimpleEvent(event)
+                    AppManagerActivity.getViewModel(host).setItemChecked(1, true)
                 }
                 StringDecoder.decode(byteArrayOf(), 75) -> {
                     val event = StringCipher.decode(byteArrayOf(), 81)
-                    Analytics.logEvent(event)
-                    AppManagerActivity.getViewModel(host).sortApps(5, true)
+                    Analytics.sendSimpleEvent(event)
+                    AppManagerActivity.getViewModel(host).setItemChecked(5, true)
                 }
             }
             val popupWindow = host.popupWindow
@@ -36,18 +36,18 @@ class RadioActionListener(val host: AppManagerActivity, val action: String) :
             when (action) {
                 StringCipher.decode(byteArrayOf(), 145) -> {
                     val event = StringCipher.decode(byteArrayOf(), 99)
-                    Analytics.logEvent(event)
-                    AppManagerActivity.getViewModel(host).sortApps(4, true)
+                    Analytics.sendSimpleEvent(event)
+                    AppManagerActivity.getViewModel(host).setItemChecked(4, true)
                 }
                 StringDecoder.decode(byteArrayOf(), 41) -> {
                     val event = StringCipher.decode(byteArrayOf(), 116)
-                    Analytics.logEvent(event)
-                    AppManagerActivity.getViewModel(host).sortApps(2, true)
+                    Analytics.sendSimpleEvent(event)
+                    AppManagerActivity.getViewModel(host).setItemChecked(2, true)
                 }
                 StringDecoder.decode(byteArrayOf(), 201) -> {
                     val event = StringDecoder.decode(byteArrayOf(), 224)
-                    Analytics.logEvent(event)
-                    AppManagerActivity.getViewModel(host).sortApps(6, true)
+                    Analytics.sendSimpleEvent(event)
+                    AppManagerActivity.getViewModel(host).setItemChecked(6, true)
                 }
             }
             val popupWindow = host.popupWindow

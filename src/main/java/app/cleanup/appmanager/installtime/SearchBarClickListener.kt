@@ -2,9 +2,9 @@ package app.cleanup.appmanager.installtime
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.lib.di.dagger.holder.BaseAppHolder
+import app.base.di.AppComponentHolder as BaseAppHolder
 import app.manager.AppManagerActivity
-import app.util.res.access.ResourceHelper
+import codec.strings.TextBuilder as ResourceHelper
 
 class SearchBarClickListener(
     host: AppManagerActivity

@@ -2,8 +2,8 @@ package app.cleanup.appmanager.installtime
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.core.di.app.holder.ComponentHolder
-import app.common.res.calls.ResourceCalls
+import app.base.di.AppComponentHolder as ComponentHolder
+import codec.strings.TextBuilder as ResourceCalls
 import app.manager.AppManagerActivity
 
 class SearchFocusListener(private val owner: AppManagerActivity) : View.OnFocusChangeListener {
@@ -26,8 +26,8 @@ class SearchFocusListener(private val owner: AppManagerActivity) : View.OnFocusC
                     ComponentHolder.baseAppComponent.context().resources
                 ).density + 0.5f).toInt()
             ).setDuration(400L)
-            animator.addUpdateListener(SearchExpandUpdateListener(owner))
-            animator.addListener(ApiResult(showHide))
+            animator.addUpdateListener(WidthAnimatorUpdateListener(owner))
+            animator.addListener(ResetAnimatorListener(showHide))
             animator.start()
         }
     }

@@ -8,14 +8,14 @@ class SearchResultFilter<T>(
     @JvmField val presenter: AppUseFrequencyFragment
 ) : Observer<String?> {
     override fun onChanged(t: String?) {
-        val totals: MutableSet<ScanItem>? = AppUseFrequencyFragment.getViewModel(presenter).appList.value
+        val totals: MutableSet<ScanItem>? = presenter.viewModel.selectedItemsLive.value
         val resultApps: MutableSet<ScanItem> = LinkedHashSet<ScanItem>()
         if (totals == null || totals.isEmpty()) {
-            AppUseFrequencyFragment.initAdapter(presenter, resultApps)
+            presenter.initAdapter(resultApps)
             return
         }
         if (t.isNullOrEmpty()) {
-            AppUseFrequencyFragment.initAdapter(presenter, totals)
+            presenter.initAdapter(totals)
             return
         }
         for (`object` in totals) {
@@ -25,6 +25,6 @@ class SearchResultFilter<T>(
                 resultApps.add(`object`)
             }
         }
-        AppUseFrequencyFragment.initAdapter(presenter, resultApps)
+        presenter.initAdapter(resultApps)
     }
 }

@@ -10,21 +10,21 @@ class SuggestionFilter<T>(
     @JvmField val presenter: AppListFragment
 ) : Observer<String?> {
     override fun onChanged(t: String?) {
-        val totals: MutableSet<ScanItem>? = AppListFragment.getViewModel(presenter).appList.value
+        val totals: MutableSet<ScanItem>? = presenter.viewModel.selectedItemsLive.value
         val realTotals: MutableSet<ScanItem> = LinkedHashSet()
         totals?.let { realTotals.addAll(it) }
         val resultApps: MutableSet<ScanItem> = LinkedHashSet()
         if (totals == null || totals.isEmpty()) {
-            AppListFragment.bindAppList(presenter, resultApps)
+            presenter.bindAppList(resultApps)
             return
         }
         if (t.isNullOrEmpty()) {
-            if (AppListFragment.getViewModel(presenter).sortOptions.value?.get(3) == true) {
-                AppListFragment.sortApps(presenter, realTotals, StringDecoder.decode(byteArrayOf(), 118))
+            if (presenter.viewModel.selectedIdsLive.value?.get(3) == true) {
+                presenter.sortApps(realTotals, StringDecoder.decode(byteArrayOf(), 118))
             } else {
-                AppListFragment.sortApps(presenter, realTotals, oooO0oO.ooOooO(byteArrayOf(), 174))
+                presenter.sortApps(realTotals, oooO0oO.ooOooO(byteArrayOf(), 174))
             }
-            AppListFragment.bindAppList(presenter, realTotals)
+            presenter.bindAppList(realTotals)
             return
         }
         for (`object` in totals) {
@@ -34,6 +34,6 @@ class SuggestionFilter<T>(
                 resultApps.add(`object`)
             }
         }
-        AppListFragment.bindAppList(presenter, resultApps)
+        presenter.bindAppList(resultApps)
     }
 }

@@ -8,14 +8,14 @@ import app.manager.AppManagerActivity
 class TabClickListener(private val owner: AppManagerActivity) : View.OnClickListener {
     override fun onClick(view: View) {
         Analytics.sendSimpleEvent(StringDecoder.decode(byteArrayOf(), 46))
-        val currentFragment = owner.pagerAdapter?.getCurrentFragment()
+        val currentFragment = owner.pagerAdapter?.currentFragment
 
         if (currentFragment is AppUseFrequencyFragment) {
-            AppManagerActivity.getViewModel(owner).adapters.get(1)?.cleanSelectedApps()
+            AppManagerActivity.getViewModel(owner).itemInfoById.get(1)?.uninstallSelected()
         } else if (currentFragment is AppListFragment) {
-            AppManagerActivity.getViewModel(owner).adapters.get(2)?.cleanSelectedApps()
+            AppManagerActivity.getViewModel(owner).itemInfoById.get(2)?.uninstallSelected()
         } else {
-            AppManagerActivity.getViewModel(owner).adapters.get(3)?.cleanSelectedApps()
+            AppManagerActivity.getViewModel(owner).itemInfoById.get(3)?.uninstallSelected()
         }
     }
 

@@ -16,14 +16,14 @@ class TabSelectionListener(val host: AppManagerActivity) : TabLayout.OnTabSelect
         val position = tab?.position
         if (position != null) {
             host.viewPager?.setCurrentItem(position)
-            val map = AppManagerActivity.getViewModel(host).selection.getCheckedMap()
+            val map = AppManagerActivity.getViewModel(host).selectedIdsLive.value
             map?.clear()
             when {
                 position == 0 -> {
-                    AppManagerActivity.getViewModel(host).sortApps(3, true)
+                    AppManagerActivity.getViewModel(host).setItemChecked(3, true)
                 }
                 position == 1 -> {
-                    AppManagerActivity.getViewModel(host).sortApps(5, true)
+                    AppManagerActivity.getViewModel(host).setItemChecked(5, true)
                 }
             }
         }
@@ -41,7 +41,7 @@ class TabSelectionListener(val host: AppManagerActivity) : TabLayout.OnTabSelect
                 }
                 host.updateTabIcon(R.drawable.app_manager_pop_down, 0)
             }
-            is CleanFragmentBinding -> {
+            is AppListFragment -> {
                 val popupWindow = host.popupWindow
                 if (popupWindow == null || !popupWindow.isShowing) {
                     host.showPopupWindow(StringDecoder.decode(byteArrayOf(), 37))

@@ -2,7 +2,7 @@ package app.cleanup.scan.model
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import app.module.base.util.getAppContext
+import app.ui.base.util.getAppContext
 import codec.strings.StringDecoder as StringCodec
 import java.io.File
 import java.util.UUID
