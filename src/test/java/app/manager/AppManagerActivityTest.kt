@@ -1,6 +1,8 @@
 package app.manager
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
@@ -9,6 +11,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.R
+import app.cleanup.appmanager.installtime.AppListFragment
 import app.cleanup.scan.model.AppScanner
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -39,15 +42,17 @@ class AppManagerActivityTest {
         })
     }
 
-    private fun open(): AppManagerActivity {
-        val activity = Robolectric.buildActivity(AppManagerActivity::class.java).setup().get()
+    // The list loads on a background thread behind the loading dialog.
+    private fun awaitLoaded() {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowDialog.getLatestDialog()?.isShowing == false) return activity
+            if (ShadowDialog.getLatestDialog()?.isShowing == false) return
             Thread.sleep(50)
         }
-        return activity
     }
+
+    private fun open(): AppManagerActivity =
+        Robolectric.buildActivity(AppManagerActivity::class.java).setup().get().also { awaitLoaded() }
 
     @Test
     fun opensThreePagesAndLoadsTheInstalledAppsUntilAnAppEntryFailsAtCreation() {
@@ -104,5 +109,18 @@ class AppManagerActivityTest {
         assertEquals("", search.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.middle_text_layout).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.search_close).visibility)
+    }
+
+    @Test
+    fun aPackageBroadcastMakesTheSizePageLoadTheAppsAgain() {
+        val activity = open()
+        val receiver = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .map { it.broadcastReceiver }.first { it is AppListFragment.UninstallReceiver }
+        // The added/removed actions are hidden strings (""), so such a broadcast takes both branches.
+        receiver.onReceive(activity, Intent("").setData(Uri.parse("package:com.example.maps")))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        awaitLoaded()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("0", activity.findViewById<TextView>(R.id.soft_number).text.toString())
     }
 }
