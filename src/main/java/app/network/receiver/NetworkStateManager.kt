@@ -68,6 +68,18 @@ class NetworkStateManager private constructor() {
 
     fun loadConnectInfo(): ConnectInfo = connectInfo.getConnectInfo()
 
+    /** The Wi-Fi the device is joined to (empty name when none), with its scan entry's capabilities. */
+    @Suppress("DEPRECATION")
+    fun getWifiInfo(): WifiInfo {
+        val wm = getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = wm.connectionInfo
+        val scan = wm.scanResults?.firstOrNull { it.BSSID == info?.bssid }
+        return WifiInfo(
+            info?.ssid?.removeSurrounding("\"") ?: "", info?.bssid ?: "", info?.rssi ?: 0,
+            secured = false, hidden = info?.hiddenSSID ?: false, capabilities = scan?.capabilities ?: ""
+        )
+    }
+
     fun checkConnectivity() = connectInfo.refresh()
 
     fun onConnected() = connectInfo.refresh()

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import codec.strings.StringDecoder as ByteDecoder
-import app.common.ui.UiHelper
+import codec.strings.TextBuilder as UiHelper
 import app.crash.FragmentCommitter
 import app.home.menu.config.Callback2
 import app.model.Envelope
@@ -28,7 +28,7 @@ class WifiSceneProvider : BaseScene() {
         callback: Callback2<Boolean>
     ) {
         val fragment = SecurityCheckFragment.newInstance(callback)
-        FragmentCommitter.commitNow(activity.supportFragmentManager, fragment, container.id, "")
+        FragmentCommitter.commitFragment(activity.supportFragmentManager, fragment, container.id, "")
     }
 
     override fun createSceneState(): SceneItem {
@@ -56,14 +56,14 @@ class WifiSceneProvider : BaseScene() {
                     endIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                UiHelper.applyColor(
+                UiHelper.setColorSpan(
                     textColor,
                     spannableStatus,
                     startIndex,
                     startIndex + highlight.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                UiHelper.applyStyle(
+                UiHelper.setStyleSpan(
                     Typeface.BOLD,
                     spannableStatus,
                     startIndex,

@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 
 suspend fun checkDnsStateLambda(): Boolean {
     delay(1000L)
-    return NetworkProbe.instance.isDnsConsistent()
+    return NetworkProbe.isDnsConsistent
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 class CheckEncrypt(private val result: WifiInfo?) {
     suspend fun checkEncrypt(): Boolean {
         delay(1000)
-        return !(result != null && result.securityType() == 1)
+        return !(result != null && result.securityType == 1)
     }
 
 }

@@ -6,9 +6,9 @@ import app.model.Group2
 import app.cache.data.NamedAction as NamedCallback
 import app.network.receiver.NetworkStateManager
 import data.security.SecurityCheckRepository
-import app.security.impl.CheckDnsStateLambda
+import app.security.impl.checkDnsStateLambda
 import app.security.impl.CheckEncrypt
-import common.coroutines.AppDispatchers
+import concurrency.dispatch.AppDispatchers
 import kotlinx.coroutines.withContext
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
@@ -29,18 +29,18 @@ class SecurityCheckViewModel(
         val list = mutableListOf<NamedCallback>()
         list.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 157)) {
 
-            val wifiInfo = NetworkStateManager.getInstance().getWifiInfo()
-            securityCheckCountRepository.getScope()
-            val isWpa = withContext(AppDispatchers.IO, CheckEncrypt(wifiInfo, null)) as Boolean
+            val wifiInfo = NetworkStateManager.instance.getWifiInfo()
+            securityCheckCountRepository.scope
+            val isWpa = withContext(AppDispatchers.io) { CheckEncrypt(wifiInfo).checkEncrypt() }
             if(!isWpa)
                 retryCount.value = (retryCount.value ?: 0) + 1
             progress.value = 30f
             true
         })
         list.add(NamedCallback(TextDecoder.decode(byteArrayOf(), 45)) {
-            NetworkStateManager.getInstance().getWifiInfo()
-            securityCheckCountRepository.getScope()
-            val isPart = withContext(AppDispatchers.IO, CheckDnsStateLambda(null)) as Boolean
+            NetworkStateManager.instance.getWifiInfo()
+            securityCheckCountRepository.scope
+            val isPart = withContext(AppDispatchers.io) { checkDnsStateLambda() }
 
             if(!isPart)
                 retryCount.value = (retryCount.value ?: 0) + 1
@@ -48,7 +48,7 @@ class SecurityCheckViewModel(
             true
         })
         list.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 56)) {
-            val wifiInfo = NetworkStateManager.getInstance().getWifiInfo()
+            val wifiInfo = NetworkStateManager.instance.getWifiInfo()
             val isPass = securityCheckCountRepository.checkNetworkSecurity(wifiInfo)
 
             if(!isPass)
@@ -56,7 +56,7 @@ class SecurityCheckViewModel(
             progress.value = 100f
             true
         })
-        val group = Group2(title = StringDecoder.decode(byteArrayOf(), 170), tips = "", playList = list)
+        val group = Group2(title = StringDecoder.decode(byteArrayOf(), 170), desc = "", tasks = list)
         return group
     }
 

@@ -2,7 +2,7 @@ package app.scenes.securitycheck.ui
 
 import android.view.View
 import androidx.lifecycle.Observer
-import protect.calls.CallProxy
+import codec.strings.TextBuilder as CallProxy
 
 /**
  * Observer for visibility states
@@ -12,10 +12,10 @@ class VisibilityObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         (value as Boolean).let {
-            if(CallProxy.callBoolean(byteArrayOf(), 24, it))
-                CallProxy.callVoid(byteArrayOf(), 118, binding.binding.container.text, 0)
-            else if (binding.binding.container.text.visibility == View.VISIBLE){
-                binding.binding.container.root.visibility = View.INVISIBLE
+            if(CallProxy.matches(byteArrayOf(), 24, it))
+                CallProxy.applyText(byteArrayOf(), 118, binding.db.container.text, 0)
+            else if (binding.db.container.text.visibility == View.VISIBLE){
+                binding.db.container.root.visibility = View.INVISIBLE
             }
         }
     }

@@ -51,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPFRAGMENTJUNKDETAIL = 16;
 
+  private static final int LAYOUT_SCENESFRAGMENTSECURITYCHECK = 17;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -70,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_common, LAYOUT_WIFIDIALOGCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_junk, LAYOUT_SCENESFRAGMENTJUNK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_junk_detail, LAYOUT_CLEANUPFRAGMENTJUNKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_security_check, LAYOUT_SCENESFRAGMENTSECURITYCHECK);
   }
 
   @Override
@@ -177,6 +180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanup_fragment_junk_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTSECURITYCHECK: {
+          if ("layout/scenes_fragment_security_check_0".equals(tag)) {
+            return new app.lib.scenes.databinding.SecurityCheckBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_security_check is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -235,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_common_0", R.layout.wifi_dialog_common);
       sKeys.put("layout/scenes_fragment_junk_0", R.layout.scenes_fragment_junk);
       sKeys.put("layout/cleanup_fragment_junk_detail_0", R.layout.cleanup_fragment_junk_detail);
+      sKeys.put("layout/scenes_fragment_security_check_0", R.layout.scenes_fragment_security_check);
     }
   }
 }
