@@ -4,7 +4,7 @@ import app.security.impl.NetworkChecks
 import codec.strings.StringDecoder
 
 class NetworkHolder {
-    private val lazyValue = lazy { NetworkChecks() }
+    val lazyValue = lazy { NetworkChecks() }
     
     companion object {
         private val STATIC_TEXT = StringDecoder.decode(byteArrayOf(), 25)

@@ -36,7 +36,11 @@ class NetworkStateManager private constructor() {
                 info == null || !info.isConnected -> ConnectInfo(ConnectInfo.NetworkType.NOT_CONNECTED)
                 info.type == ConnectivityManager.TYPE_WIFI -> {
                     val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                    ConnectInfo(ConnectInfo.NetworkType.WIFI, wm.connectionInfo?.ssid?.removeSurrounding("\""))
+                    val ip = wm.connectionInfo?.ipAddress ?: 0
+                    ConnectInfo(
+                        ConnectInfo.NetworkType.WIFI, wm.connectionInfo?.ssid?.removeSurrounding("\""),
+                        if (ip == 0) "" else (0..3).joinToString(".") { ((ip shr (8 * it)) and 0xff).toString() }
+                    )
                 }
                 else -> ConnectInfo(ConnectInfo.NetworkType.MOBILE)
             }

@@ -31,7 +31,7 @@ class NetworkCheckViewModel(@JvmField val repository: NetworkHolder) : BaseViewM
     }
 
     init {
-        val info = NetworkStateManager.getInstance().job.connectInfo()
+        val info = NetworkStateManager.instance.loadConnectInfo()
         if (info != null) {
             if (info.networkType == ConnectInfo.NetworkType.WIFI) {
                 connectInfo.setValue(

@@ -6,17 +6,17 @@ import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 
 suspend fun scanWifiDevice(viewModel: NetworkCheckViewModel, onResult: (Boolean) -> Unit) {
-    val connectInfo = viewModel.connectInfo.fetch()?.data as ConnectInfo?
-    val ip = connectInfo?.ip
+    val connectInfo = viewModel.connectInfo.value?.data as ConnectInfo?
+    val ip = connectInfo?.ipAddress
     if (ip.isNullOrEmpty()) {
         onResult(false)
         return
     }
 
     val startTsNs = System.currentTimeMillis()
-    val resultList = ArrayList<ParcelablePair<Any?, Any?>>()
+    val resultList = ArrayList<ParcelablePair>()
 
-    val result = viewModel.repository.lazyValue.verifyResource(ip) { pairItem ->
+    val result = viewModel.repository.lazyValue.value.verifyResource(ip) { pairItem ->
         Log.i(TextDecoder.decode(byteArrayOf(), 192), TextDecoder.decode(byteArrayOf(), 4) + pairItem)
         resultList.add(pairItem)
         viewModel.sceneList.postValue(resultList)
