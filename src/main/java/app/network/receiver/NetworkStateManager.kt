@@ -36,7 +36,11 @@ class NetworkStateManager private constructor() {
                 info == null || !info.isConnected -> ConnectInfo(ConnectInfo.NetworkType.NOT_CONNECTED)
                 info.type == ConnectivityManager.TYPE_WIFI -> {
                     val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                    ConnectInfo(ConnectInfo.NetworkType.WIFI, wm.connectionInfo?.ssid?.removeSurrounding("\""))
+                    val ip = wm.connectionInfo?.ipAddress ?: 0
+                    ConnectInfo(
+                        ConnectInfo.NetworkType.WIFI, wm.connectionInfo?.ssid?.removeSurrounding("\""),
+                        if (ip == 0) "" else (0..3).joinToString(".") { ((ip shr (8 * it)) and 0xff).toString() }
+                    )
                 }
                 else -> ConnectInfo(ConnectInfo.NetworkType.MOBILE)
             }
@@ -67,6 +71,18 @@ class NetworkStateManager private constructor() {
     }
 
     fun loadConnectInfo(): ConnectInfo = connectInfo.getConnectInfo()
+
+    /** The Wi-Fi the device is joined to (empty name when none), with its scan entry's capabilities. */
+    @Suppress("DEPRECATION")
+    fun getWifiInfo(): WifiInfo {
+        val wm = getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = wm.connectionInfo
+        val scan = wm.scanResults?.firstOrNull { it.BSSID == info?.bssid }
+        return WifiInfo(
+            info?.ssid?.removeSurrounding("\"") ?: "", info?.bssid ?: "", info?.rssi ?: 0,
+            secured = false, hidden = info?.hiddenSSID ?: false, capabilities = scan?.capabilities ?: ""
+        )
+    }
 
     fun checkConnectivity() = connectInfo.refresh()
 
