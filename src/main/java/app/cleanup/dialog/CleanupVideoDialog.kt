@@ -51,5 +51,7 @@ class CleanupVideoDialog(private val videoPath: String) : BaseBindingDialogFragm
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(path: String) = CleanupVideoDialog(path)
+    }
 }

@@ -13,7 +13,7 @@ import app.cleanup.ad.BannerAdListener
 import app.gallery.data.RecycledFile
 import app.cleanup.databinding.DialogRecycledConfirmBinding
 import app.util.format.ColorSpans
-import app.screen.autosize.dialog.base.AutoSizeBindingDialog
+import Api.base.dialog.BaseDialogFragment as AutoSizeBindingDialog
 import app.screen.autosize.dialog.drawable.DialogBackgroundDrawable
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
@@ -53,7 +53,7 @@ internal class RecycledConfirmDialog : AutoSizeBindingDialog() {
         binding.cancelButton.setOnClickListener { listener?.cancel(); dismiss() }
 
         val count = items.size
-        val firstFileName = items[0].originalPath!!
+        val firstFileName = items[0].path!!
         val assetUnit = if (firstFileName.endsWith(StringDecoder.decode(byteArrayOf(), 10))) ByteDecoder.decode(byteArrayOf(), 208) else StringDecoder.decode(byteArrayOf(), 44)
         val mediaStoreFolder = if (firstFileName.endsWith(ByteDecoder.decode(byteArrayOf(), 158))) ByteDecoder.decode(byteArrayOf(), 163) else ByteDecoder.decode(byteArrayOf(), 44)
 
@@ -75,16 +75,22 @@ internal class RecycledConfirmDialog : AutoSizeBindingDialog() {
 
         AdLoader.getInstance().loadBannerAd(
             ByteDecoder.decode(byteArrayOf(), 38),
-            ContainerFactory.create(binding.adContainer),
+            binding.adContainer,
             this,
             BannerAdListener(),
-        ) { }
+        )
         return binding
     }
 
     override fun onDestroyView() { super.onDestroyView() }
 
     companion object {
+        fun instance(list: List<RecycledFile>, mode: String, negative: () -> Unit, positive: () -> Unit) =
+            RecycledConfirmDialog().apply {
+                setData(list, mode)
+                setListener(app.gallery.ui.ActionPair(positive, negative))
+            }
+
         // Decodes at class load; the results are not used.
         init {
             StringDecoder.decode(byteArrayOf(), 241)

@@ -11,12 +11,13 @@ import app.cleanup.base.ui.mvvm.BaseActivity
 import app.core.recycler.BaseViewModel
 import app.gallery.ui.CloseClickListener
 import app.gallery.ui.DeleteClickListener
-import app.gallery.ui.ItemActionListener
+import app.gallery.ui.AppItemClickListener as ItemActionListener
 import app.gallery.ui.PagerListObserver
 import app.cleanup.gallery.R
 import app.cleanup.gallery.ShareClickListener
 import app.gallery.ui.ViewPagerPageListener
-import app.cleanup.gallery.binder.PreviewItemBinder
+import app.gallery.ui.updatePageInfo
+import app.cleanup.gallery.adapter.AdCacheEntry as PreviewItemBinder
 import app.gallery.data.RecycledFile
 import app.cleanup.gallery.databinding.ActivityPreviewBinding
 import app.cleanup.dialog.RecycledConfirmDialog
@@ -51,7 +52,7 @@ class PreviewActivity : BaseActivity() {
     var config: RecycledFile? = null
 
     override fun createViewModel(): BaseViewModel {
-        val dao = GalleryDataBase.instance.getGalleryDao()
+        val dao = GalleryDataBase.INSTANCE.galleryDao()
         val factory = RecycledViewModel.Factory(MediaRepository(dao))
         val provider = ViewModelProvider(this, factory)
         return provider.get(RecycledViewModel::class.java)
@@ -112,7 +113,7 @@ class PreviewActivity : BaseActivity() {
 
     fun loadItems() {
         GlobalScope.launch(Dispatchers.Main) {
-            (getViewModel() as RecycledViewModel).loadRecycledItems(category)
+            updatePageInfo()
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import codec.strings.StringDecoder as ByteDecoder
 import app.cleanup.adapter.CleanupBaseAdapter.CleanupItemListeners
 import app.cleanup.dialog.CleanupVideoDialog
-import app.gallery.data.PreviewItem
+import app.gallery.data.RecycledFile as PreviewItem
 import app.gallery.preview.PreviewActivity
 
 class AppItemClickListener(private val activity: PreviewActivity) : CleanupItemListeners.ItemClickListener {

@@ -6,6 +6,6 @@ import app.gallery.preview.PreviewActivity
 
 class DeleteClickListener(val activity : PreviewActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        PreviewActivity.showActionDialog(activity, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 48),{JobManager.getInstance().removeItem(activity.items[activity.currentIndex])},{})
+        activity.showActionDialog(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 48),{JobManager.instance.removeItem(activity.items[activity.currentIndex])},{})
     }
 }

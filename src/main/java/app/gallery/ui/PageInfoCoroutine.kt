@@ -6,7 +6,7 @@ import app.gallery.preview.PreviewActivity
 suspend fun PreviewActivity.updatePageInfo() {
         binding.pageInfo.text = "${currentIndex + 1}/${items.size}"
         val mediaStoreItem = items[currentIndex]
-        mediaStoreItem.dateAdded?.let { dateAdded ->
+        mediaStoreItem.modifiedTime?.let { dateAdded ->
 
             val formattedSize = FileUtils.formatSize(dateAdded)
             val formattedDate = FileUtils.formatDate(dateAdded)

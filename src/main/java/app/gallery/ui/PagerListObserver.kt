@@ -11,14 +11,14 @@ class PagerListObserver<T> : Observer<T> {
         this.host = pvh;
     }
     
-    override fun onChanged(p0: T?) {
+    override fun onChanged(p0: T) {
         (p0 as List<*>).run {
             if (isEmpty()) {
               host.finish();
             }
             host.items.clear();
             host.items.addAll(this.map { it as RecycledFile });
-            host.adapter.notifyItemsChanged(host.items);
+            host.adapter.items = host.items;
             // Move the pager to the first item equal to config
             for ((i, file) in host.items.withIndex()) {
               if (host.config != file) {

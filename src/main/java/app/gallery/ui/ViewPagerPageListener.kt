@@ -9,7 +9,7 @@ import app.gallery.preview.PreviewActivity
 class ViewPagerPageListener(private val holder:PreviewActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         holder.currentIndex=position
-        PreviewActivity.loadItems(holder)
+        holder.loadItems()
     }
 
 

@@ -5,14 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
+import app.cleanup.adapter.CleanupBaseAdapter
 import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView
 import app.gallery.data.RecycledFile
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import codec.strings.StringDecoder
 
 class AdCacheEntry :
         BaseRecyclerAdapter<RecycledFile>() {
+
+    var actionListener: CleanupBaseAdapter.CleanupItemListeners.ItemClickListener? = null
 
     override fun onCreateViewHolder(
             layoutInflater: LayoutInflater,
@@ -27,16 +30,18 @@ class AdCacheEntry :
     }
 
     inner class ImageHolder(itemView: View) :
-            BaseViewHolder2(itemView) {
+            BaseViewHolder2<RecycledFile, PreviewItemView>(itemView) {
 
-        override fun bindData(item: Any) {
+        fun outer() = this@AdCacheEntry
+
+        override fun bindData(item: RecycledFile) {
             item as RecycledFile
 
-            val previewItemView = binding as PreviewItemView
+            val previewItemView = mBinding
             ImageLoader.with(previewItemView.previewImage)
                     .load(item.path)
                     .thumbnail(0.33f)
-                    .applyDefaults()
+                    .fitCenter()
                     .into(previewItemView.previewImage)
 
             // Only entries with the matching name get a visible, clickable overlay icon

@@ -51,6 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPFRAGMENTJUNKDETAIL = 16;
 
+  private static final int LAYOUT_CLEANUPXACTIVITYPREVIEW = 801;
+
+  private static final int LAYOUT_CLEANUPXITEMGALLERYPREVIEW = 802;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -70,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_common, LAYOUT_WIFIDIALOGCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_junk, LAYOUT_SCENESFRAGMENTJUNK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_junk_detail, LAYOUT_CLEANUPFRAGMENTJUNKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_activity_preview, LAYOUT_CLEANUPXACTIVITYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery_preview, LAYOUT_CLEANUPXITEMGALLERYPREVIEW);
   }
 
   @Override
@@ -177,6 +183,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanup_fragment_junk_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXACTIVITYPREVIEW: {
+          if ("layout/cleanupx_activity_preview_0".equals(tag)) {
+            return new app.cleanup.gallery.databinding.ActivityPreviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_activity_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPXITEMGALLERYPREVIEW: {
+          if ("layout/cleanupx_item_gallery_preview_0".equals(tag)) {
+            return new app.cleanup.gallery.databinding.PreviewItemView(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_item_gallery_preview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -235,6 +253,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_common_0", R.layout.wifi_dialog_common);
       sKeys.put("layout/scenes_fragment_junk_0", R.layout.scenes_fragment_junk);
       sKeys.put("layout/cleanup_fragment_junk_detail_0", R.layout.cleanup_fragment_junk_detail);
+      sKeys.put("layout/cleanupx_activity_preview_0", R.layout.cleanupx_activity_preview);
+      sKeys.put("layout/cleanupx_item_gallery_preview_0", R.layout.cleanupx_item_gallery_preview);
     }
   }
 }
