@@ -52,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CLEANUPFRAGMENTJUNKDETAIL = 16;
 
   private static final int LAYOUT_SCENESFRAGMENTSECURITYCHECK = 17;
+  private static final int LAYOUT_CLEANUPXACTIVITYPREVIEW = 801;
+
+  private static final int LAYOUT_CLEANUPXITEMGALLERYPREVIEW = 802;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
@@ -73,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_junk, LAYOUT_SCENESFRAGMENTJUNK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_junk_detail, LAYOUT_CLEANUPFRAGMENTJUNKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_security_check, LAYOUT_SCENESFRAGMENTSECURITYCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_activity_preview, LAYOUT_CLEANUPXACTIVITYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery_preview, LAYOUT_CLEANUPXITEMGALLERYPREVIEW);
   }
 
   @Override
@@ -186,6 +191,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_security_check is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXACTIVITYPREVIEW: {
+          if ("layout/cleanupx_activity_preview_0".equals(tag)) {
+            return new app.cleanup.gallery.databinding.ActivityPreviewBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_activity_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPXITEMGALLERYPREVIEW: {
+          if ("layout/cleanupx_item_gallery_preview_0".equals(tag)) {
+            return new app.cleanup.gallery.databinding.PreviewItemView(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_item_gallery_preview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -245,6 +262,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_junk_0", R.layout.scenes_fragment_junk);
       sKeys.put("layout/cleanup_fragment_junk_detail_0", R.layout.cleanup_fragment_junk_detail);
       sKeys.put("layout/scenes_fragment_security_check_0", R.layout.scenes_fragment_security_check);
+      sKeys.put("layout/cleanupx_activity_preview_0", R.layout.cleanupx_activity_preview);
+      sKeys.put("layout/cleanupx_item_gallery_preview_0", R.layout.cleanupx_item_gallery_preview);
     }
   }
 }
