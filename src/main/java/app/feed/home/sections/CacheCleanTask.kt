@@ -3,7 +3,7 @@ package app.feed.home.sections
 import android.graphics.Color
 import codec.strings.TextBuilder as BuilderDecoder
 import app.storage.util.FileUtils
-import app.common.util.TextUtils2
+import app.util.span.TextUtils2
 import kotlinx.coroutines.CoroutineScope
 import codec.strings.StringDecoder
 
@@ -13,7 +13,7 @@ class CacheCleanTask(private val provider: PagedFragmentLoader) : suspend (Corou
         val pages = provider.loadedPages()
         if (pages != null) {
             for (info in pages) {
-                val size = info.installTime
+                val size = info.cacheSize
                 if (FileUtils.delete(info.versionName)) freed += size
             }
         }

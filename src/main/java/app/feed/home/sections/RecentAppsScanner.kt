@@ -17,7 +17,7 @@ class RecentAppsScanner(private val notifier: PagedFragmentLoader) {
             val context = AppComponentHolder.baseAppComponent.context()
             val enabled = try {
                 context.packageManager
-                    .getApplicationInfo(it.label, 0)
+                    .getApplicationInfo(it.appName, 0)
                     .enabled
             } catch (e: Exception) {
                 false
@@ -39,13 +39,13 @@ class RecentAppsScanner(private val notifier: PagedFragmentLoader) {
 
         notifier.pages.set(sorted)
 
-        val count = (notifier.currentPages()?.size ?: 0).toString()
+        val count = (notifier.loadedPages()?.size ?: 0).toString()
         val builder = StringBuilder()
 
         TextBuilder.appendDecoded(byteArrayOf(), 43, builder, count)
         val fullText = TextBuilder.buildWithDecoded(byteArrayOf(), 102, builder)
 
-        notifier.getCachedItem().setSummary(
+        notifier.getCachedItem().summary = (
             TextUtils2.highlight(fullText, arrayOf(count), Color.parseColor(TextDecoder.decode(byteArrayOf(), 153)))
         )
         return true
