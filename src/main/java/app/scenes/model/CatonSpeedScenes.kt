@@ -21,7 +21,7 @@ import codec.strings.StringDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 import codec.strings.StringDecoder as ByteDecoder
-import util.text.SpanHelper
+import app.common.ui.SpanHelper
 
 /**
  * 卡顿提速
@@ -108,8 +108,8 @@ class CatonSpeedScenes : BaseScene() {
                     idx + highlight.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                SpanHelper.foldTail(color, part, idx, idx + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                SpanHelper.yieldRefund(Typeface.BOLD, part, idx, idx + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setColorSpan(color, part, idx, idx + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                SpanHelper.setStyleSpan(Typeface.BOLD, part, idx, idx + highlight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 

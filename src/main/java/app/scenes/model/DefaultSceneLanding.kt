@@ -26,7 +26,7 @@ open class DefaultSceneLanding : BaseScene() {
 
     override fun startGuideIfPermitted(context: Context): Boolean {
         if (UriPermissionHelper.isAtLeastR) {
-            UriPermissionHelper.checkOrNavigate(context, sceneState.subtitle) { hasPermission ->
+            UriPermissionHelper.checkOrNavigate(context, getSceneState().subtitle) { hasPermission ->
                 if (hasPermission) {
                     ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 9)).navigation()
                     markGuideShown()
@@ -45,7 +45,7 @@ open class DefaultSceneLanding : BaseScene() {
             markGuideShown()
         } else {
             ARouter.getInstance().build(TextCipher.decode(byteArrayOf(), 138))
-                .withString(StringDecoder.decode(byteArrayOf(), 162), sceneState.subtitle)
+                .withString(StringDecoder.decode(byteArrayOf(), 162), getSceneState().subtitle)
                 .navigation()
         }
         return true

@@ -1,5 +1,7 @@
 package app.session.registry
 
+import app.files.cleaner.FileCleaner
+import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.storage.util.StorageHelper
 
@@ -10,6 +12,9 @@ class TaskRegistry private constructor() {
     fun appendToEntry(key: Int, items: List<Track>) {
         items.forEach { StorageHelper.delete(it.filePath) }
     }
+
+    /** Runs [task] now; [onEach] hears each group it cleaned. */
+    fun runWith(task: FileCleaner, onEach: (Category) -> Unit) = task.run(onEach)
 
     companion object {
         private val registry by lazy { TaskRegistry() }
