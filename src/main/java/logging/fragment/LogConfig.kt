@@ -29,6 +29,9 @@ class LogConfig() {
     var minLevel: Int = 1
     var timeoutMillis: Long = 3 * 60 * 1000L
     var consoleOutput: Boolean = true
+
+    /** Lets the content feed show the item type that is held back by default. */
+    var allowRestrictedType: Boolean = false
     var tagHandlers: MutableMap<String, LifecycleListener> = ArgsMap()
 
     init {

@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 import java.util.List;
 
-public final class BasicCpuBinder implements Callback2 {
+public final class BasicCpuBinder implements Callback2<ViewGroupState> {
     public final IBasicCPUData cpuData;
     public final PushMessage callback;
 
@@ -20,7 +20,7 @@ public final class BasicCpuBinder implements Callback2 {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final ViewGroupState o) {
         final IBasicCPUData cpuData = this.cpuData;
         final PushMessage callback = this.callback;
         final ViewGroupState viewGroupState = (ViewGroupState) o;
@@ -28,6 +28,6 @@ public final class BasicCpuBinder implements Callback2 {
         final List<View> ancestors = viewGroupState.ancestors;
         final List<View> descendants = viewGroupState.descendants;
         final Context context = view.getContext();
-        cpuData.registerViewForInteraction(view, ancestors, descendants, new CpuNewsCallbacks.NativeStatusCallback(context, viewGroupState.key, callback));
+        cpuData.registerViewForInteraction(view, ancestors, descendants, new CpuFeedSource.NativeStatusCallback(context, viewGroupState.key, callback));
     }
 }

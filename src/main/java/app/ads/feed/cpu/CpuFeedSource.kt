@@ -5,12 +5,11 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import kotlinx.coroutines.withContext
-import app.main.common.base.ad.slot.info.BannerAdSlotInfo
+import ad.slot.info.AdSlotInfo as BannerAdSlotInfo
 import logging.fragment.DefaultTag
 import app.parcel.model.PushMessage
 import app.parcel.model.StringPair
 import logging.fragment.LogConfig
-import app.main.common.base.logging.log
 import app.home.menu.config.Callback2
 import app.home.menu.config.Resource
 import app.dp.module.source.NewsDataSource
@@ -47,7 +46,7 @@ class CpuFeedSource : NewsDataSource {
         MobadsPermissionSettings.setPermissionAppList(true)
     }
 
-    override suspend fun fetchAds(channel: Int): Resource<List<StringPair>> {
+    override suspend fun fetchTags(channel: Int): Resource<List<StringPair>> {
         val adsSlot = ArrayList<StringPair>()
         when(channel) {
             0 -> {
@@ -76,27 +75,27 @@ class CpuFeedSource : NewsDataSource {
             }
         }
         return Resource(
-            channel = 0,
+            code = 0,
             message = ByteStringDecoder.decode(byteArrayOf(), 1),
-            value = adsSlot
+            data = adsSlot
         )
     }
 
-    override suspend fun fetchAdsFromNetwork(channel: Int): Resource<List<PushMessage>> {
+    override suspend fun fetchMessages(channel: Int): Resource<List<PushMessage>> {
         return withContext(Dispatchers.IO) {
-            fetchAdsTask(tokenPair.second, this@CpuFeedSource, channel)
+            fetchAdsTask(tokenPair.key, this@CpuFeedSource, channel)
         }
     }
 
-    override suspend fun getCachedAds(cache: String): List<PushMessage>? {
-        if (LogConfig.instance.debugging) {
+    override suspend fun readFromCache(cache: String): List<PushMessage>? {
+        if (LogConfig.instance.consoleOutput) {
             return feedCache[cache]?.get()
         }
         return null
     }
 
-    override suspend fun putCachedAds(cache: String, ads: List<PushMessage>?): Boolean {
-        return if (LogConfig.instance.debugging && ads != null) {
+    override suspend fun saveToCache(cache: String, ads: List<PushMessage>?): Boolean {
+        return if (LogConfig.instance.consoleOutput && ads != null) {
             feedCache[cache] = WeakReference(ads)
             true
         } else {
@@ -104,7 +103,7 @@ class CpuFeedSource : NewsDataSource {
         }
     }
 
-    override suspend fun fetchAdsByKey(token: String, count: Int): Resource<List<PushMessage>> {
+    override suspend fun fetchPage(token: String, count: Int): Resource<List<PushMessage>> {
         return withContext(Dispatchers.IO) {
             fetchAdsTask(token, this@CpuFeedSource, count)
         }
@@ -121,7 +120,7 @@ class CpuFeedSource : NewsDataSource {
                 if (ads.isEmpty()) {
                     responseCallback.accept(
                         Resource(
-                            channel = 1,
+                            code = 1,
                             message = ByteStringDecoder.decode(byteArrayOf(), 131)
                         )
                     )
@@ -130,7 +129,7 @@ class CpuFeedSource : NewsDataSource {
 
                 val details = ArrayList<PushMessage>()
                 for (data in ads) {
-                    DefaultTag.INSTANCE.log(
+                    DefaultTag.debug(
                         StringDecoder.decode(byteArrayOf(), 156),
                         ByteStringDecoder.decode(byteArrayOf(), 185) + data.title + StringDecoder.decode(byteArrayOf(), 48) + data.type
                     )
@@ -167,16 +166,16 @@ class CpuFeedSource : NewsDataSource {
                 }
                 responseCallback.accept(
                     Resource(
-                        channel = 0,
+                        code = 0,
                         message = ByteStringDecoder.decode(byteArrayOf(), 1),
-                        value = details
+                        data = details
                     )
                 )
             }
         }
 
         override fun onAdError(cause: String?, statusCode: Int) {
-            DefaultTag.INSTANCE.log(
+            DefaultTag.debug(
                 StringDecoder.decode(byteArrayOf(), 55),
                 StringDecoder.decode(byteArrayOf(), 138) + cause + ByteStringDecoder.decode(byteArrayOf(), 89) + statusCode
             )
@@ -184,7 +183,7 @@ class CpuFeedSource : NewsDataSource {
             if (responded.compareAndSet(false, true)) {
                 responseCallback.accept(
                     Resource(
-                        channel = statusCode,
+                        code = statusCode,
                         message = cause ?: StringDecoder.decode(byteArrayOf(), 100)
                     )
                 )
@@ -192,7 +191,7 @@ class CpuFeedSource : NewsDataSource {
         }
 
         override fun onVideoDownloadSuccess() {
-            DefaultTag.INSTANCE.log(
+            DefaultTag.debug(
                 StringDecoder.decode(byteArrayOf(), 162),
                 ByteStringDecoder.decode(byteArrayOf(), 178)
             )
@@ -206,19 +205,19 @@ class CpuFeedSource : NewsDataSource {
             val title = StringDecoder.decode(byteArrayOf(), 19)
             val builder = StringBuilder()
             StringAppender.appendDecoded(byteArrayOf(), 72, builder, reason)
-            DefaultTag.INSTANCE.log(title,
+            DefaultTag.debug(title,
                 builder.append(ByteStringDecoder.decode(byteArrayOf(), 69)).append(desc).toString())
         }
 
         override fun onExitLp() {
-            DefaultTag.INSTANCE.log(
+            DefaultTag.debug(
                 StringDecoder.decode(byteArrayOf(), 207),
                 ByteStringDecoder.decode(byteArrayOf(), 249)
             )
         }
 
         override fun onVideoDownloadFailed() {
-            DefaultTag.INSTANCE.log(
+            DefaultTag.debug(
                 ByteStringDecoder.decode(byteArrayOf(), 99),
                 ByteStringDecoder.decode(byteArrayOf(), 205)
             )
@@ -232,7 +231,7 @@ class CpuFeedSource : NewsDataSource {
     ) : IBasicCPUData.CpuNativeStatusCB
     {
         private val lazyAction = lazy {
-            LogConfig.instance.lifecycleListener(adId)
+            LogConfig.instance.findHandler(adId)
         }
 
         override fun onNotifyPerformance(eventType: String?) {
@@ -243,40 +242,40 @@ class CpuFeedSource : NewsDataSource {
                             BannerAdSlotInfo(StringDecoder.decode(byteArrayOf(), 85))
                     )
                 } else {
-                    lazyAction.value?.onFeedShow(context, adItem)
+                    lazyAction.value?.onAttach(context, adItem)
                 }
             }
-            DefaultTag.INSTANCE.log(
+            DefaultTag.debug(
                 ByteStringDecoder.decode(byteArrayOf(), 14),
                 ByteStringDecoder.decode(byteArrayOf(), 129) + eventType
             )
         }
 
         override fun onPermissionShow() {
-            DefaultTag.INSTANCE.log(
+            DefaultTag.debug(
                 StringDecoder.decode(byteArrayOf(), 118),
                 ByteStringDecoder.decode(byteArrayOf(), 213)
             )
         }
 
         override fun onAdStatusChanged(appStatus: String?, red: Int) {
-            DefaultTag.INSTANCE.log(ByteStringDecoder.decode(byteArrayOf(), 96), StringDecoder.decode(byteArrayOf(), 222) + appStatus + StringDecoder.decode(byteArrayOf(), 88) + red)
+            DefaultTag.debug(ByteStringDecoder.decode(byteArrayOf(), 96), StringDecoder.decode(byteArrayOf(), 222) + appStatus + StringDecoder.decode(byteArrayOf(), 88) + red)
         }
 
         override fun onAdDownloadWindowShow() {
-            DefaultTag.INSTANCE.log(StringDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 73))
+            DefaultTag.debug(StringDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 73))
         }
 
         override fun onPermissionClose() {
-            DefaultTag.INSTANCE.log(StringDecoder.decode(byteArrayOf(), 248), ByteStringDecoder.decode(byteArrayOf(), 98))
+            DefaultTag.debug(StringDecoder.decode(byteArrayOf(), 248), ByteStringDecoder.decode(byteArrayOf(), 98))
         }
 
         override fun onPrivacyLpClose() {
-            DefaultTag.INSTANCE.log(StringDecoder.decode(byteArrayOf(), 119), ByteStringDecoder.decode(byteArrayOf(), 144))
+            DefaultTag.debug(StringDecoder.decode(byteArrayOf(), 119), ByteStringDecoder.decode(byteArrayOf(), 144))
         }
 
         override fun onPrivacyClick() {
-            DefaultTag.INSTANCE.log(ByteStringDecoder.decode(byteArrayOf(), 245), StringDecoder.decode(byteArrayOf(), 16))
+            DefaultTag.debug(ByteStringDecoder.decode(byteArrayOf(), 245), StringDecoder.decode(byteArrayOf(), 16))
         }
     }
 }

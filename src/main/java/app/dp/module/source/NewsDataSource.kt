@@ -11,7 +11,7 @@ interface NewsDataSource {
 
     suspend fun fetchTags(messageId: Int): Resource<List<StringPair>>
 
-    suspend fun saveToCache(category: String, messages: List<PushMessage>): Boolean
+    suspend fun saveToCache(category: String, messages: List<PushMessage>?): Boolean
 
     suspend fun readFromCache(category: String): List<PushMessage>?
 }

@@ -1,0 +1,28 @@
+// Stands in for the Baidu content-feed SDK's loader (com.baidu.mobads.sdk.api.NativeCPUManager): a feed with
+// nothing to give; every load is answered with an error (no fill).
+package com.baidu.mobads.sdk.api
+
+import android.content.Context
+
+class NativeCPUManager(context: Context, appsid: String, private val listener: CPUAdListener) {
+
+    fun loadAd(pageIndex: Int, channelId: Int, isShowAd: Boolean) {
+        listener.onAdError("no fill", -1)
+    }
+
+    interface CPUAdListener {
+        fun onAdLoaded(ads: List<IBasicCPUData>)
+
+        fun onAdError(cause: String?, statusCode: Int)
+
+        fun onVideoDownloadSuccess()
+
+        fun onVideoDownloadFailed()
+
+        fun onLpCustomEventCallBack(map: HashMap<String, Any>?)
+
+        fun onDisLikeAdClick(reason: Int, desc: String?)
+
+        fun onExitLp()
+    }
+}
