@@ -136,12 +136,6 @@ class AdDialog : BaseDialogFragment() {
         }
     }
 
-    private var resultCode = 0
-
-    fun setResultCode(code: Int) {
-        resultCode = code
-    }
-
     override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }

@@ -1,11 +1,13 @@
 package ads.listener
 
 import ad.loader.core.AdLoader as CoreAdLoader
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import app.home.menu.config.Callback2
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-// The reward-ad request of the award dialogs: asks the program's ad loader for the named ad and hands each
+// The reward-ad request and native ad of the award dialogs: asks the program's ad loader for the named ad and hands each
 // status it answers to the dialog.
 class AdLoader private constructor() {
 
@@ -16,5 +18,18 @@ class AdLoader private constructor() {
     companion object {
         @JvmField
         val INSTANCE = AdLoader()
+
+        fun loadAd(adName: String, manager: FragmentManager, callback: (AdStatus) -> Unit) =
+            INSTANCE.loadAd(adName, manager, callback)
+
+        // The dialogs' native ad: shown in their container while the owner lives.
+        fun showAd(
+            adName: String,
+            containerView: ViewGroup,
+            owner: LifecycleOwner,
+            lifecycleEventObserver: (AdStatus) -> Unit
+        ) {
+            CoreAdLoader.instance.loadBannerAd(adName, containerView, owner, Callback2 { lifecycleEventObserver(it.status) })
+        }
     }
 }

@@ -10,6 +10,9 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A dialog whose view is a data binding that the subclass makes, sized, placed and drawn on the window
@@ -19,6 +22,24 @@ import androidx.fragment.app.DialogFragment
 abstract class BaseDialogFragment : DialogFragment() {
 
     private var viewBinding: ViewDataBinding? = null
+
+    // The code the dialog closed with; its buttons set -2 when it is closed without taking the award.
+    var resultCode = 0
+        private set
+
+    private var results: PublishSubject<Int>? = null
+
+    fun setResultCode(code: Int) {
+        resultCode = code
+    }
+
+    /** Shows the dialog and hands on the code it closes with. */
+    fun load(manager: FragmentManager, tag: String): Observable<Int> {
+        val subject = PublishSubject.create<Int>()
+        results = subject
+        show(manager, tag)
+        return subject
+    }
 
     open val styleId: Int
         get() = 0
@@ -109,5 +130,12 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewBinding = null
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        results?.onNext(resultCode)
+        results?.onComplete()
+        results = null
     }
 }

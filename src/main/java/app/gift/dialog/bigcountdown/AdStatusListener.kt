@@ -1,11 +1,11 @@
 package app.gift.dialog.bigcountdown
 
-import app.base.lib.core.stat.Speedup
+import app.cache.probe.EventTracker as Speedup
 import app.reward.tracking.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ooOoOo00.oo0o0O0O.oooO0oO
 
-class AdStatusListener(private val presenter: AppFileInfo) : (AdStatus) -> Unit {
+class AdStatusListener(private val presenter: GiftBigDialogFragment) : (AdStatus) -> Unit {
 
     override fun invoke(adStatus: AdStatus) {
         when (adStatus.ordinal) {

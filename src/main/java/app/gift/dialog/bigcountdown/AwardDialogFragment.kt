@@ -11,9 +11,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.base.lib.core.kit.util.AwardViewModel
-import ui.anim.zoom.ZoomAnimator2
+import Api.base.util.screen.FragmentAnim as ZoomAnimator2
 import app.base.di.AppComponentHolder.baseAppComponent
-import app.codec.join.core.impl.ConcatHelper
+import codec.strings.TextBuilder as ConcatHelper
 import codec.strings.StringDecoder
 import app.gift.dialog.common.R
 import ads.listener.AdLoader
@@ -23,7 +23,7 @@ import app.lottery.gold.AnimationController
 import app.lottery.gold.LottieOverlay
 import app.gift.dialog.common.lucky.LuckyReporter
 import ui.anim.zoom.ScaleFormatter
-import app.gift.dialog.common.util.startScaleAnim
+import com.mc.cpyr.lib_common.effect.startZoomAnimation as startScaleAnim
 import app.cache.probe.AppProxy
 import app.cache.probe.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -86,7 +86,7 @@ class AwardDialogFragment : BaseBindingDialog<GiftCountdownBinding>() {
         binding.closeView.isVisible = false
 
         binding.closeView.setOnClickListener {
-            notifyResult(DialogInterface.BUTTON_NEGATIVE)
+            setResultCode(DialogInterface.BUTTON_NEGATIVE)
             dismissAllowingStateLoss()
         }
         // 5. 倍数
@@ -192,8 +192,8 @@ class AwardDialogFragment : BaseBindingDialog<GiftCountdownBinding>() {
         super.onStart()
         dialog?.window?.apply {
             setLayout(
-                ZoomAnimator2.screenWidth(),
-                ZoomAnimator2.screenHeight()
+                ZoomAnimator2.getScreenWidth(),
+                ZoomAnimator2.getScreenHeight()
             )
         }
         dialog?.window?.attributes?.gravity = Gravity.TOP

@@ -20,14 +20,6 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : BaseDialogFragment() {
 
     lateinit var binding: T
 
-    // The code the dialog closed with; its buttons set -2 when it is closed without taking the award.
-    var resultCode = 0
-        private set
-
-    fun setResultCode(code: Int) {
-        resultCode = code
-    }
-
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
     }

@@ -1,10 +1,11 @@
 package app.gift.dialog.bigcountdown
 
+import Api.base.dialog.BaseDialogFragment
 import android.view.View
 
-class CloseClickListener(private val fragment: GiftBigDialogFragment) : View.OnClickListener {
+class CloseClickListener(private val fragment: BaseDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.setResult(-2)
+        fragment.setResultCode(-2)
         fragment.dismissAllowingStateLoss()
     }
 }

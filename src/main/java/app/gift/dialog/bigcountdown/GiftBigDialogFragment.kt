@@ -48,14 +48,14 @@ class GiftBigDialogFragment : BaseBindingDialog<GiftBigDialogBinding>() {
         val args = arguments
         awardAmount = args?.getFloat(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 73), 0f) ?: 0f
 
-        val awardText = "+$awardAmount元"
+        val awardText = "+${awardAmount}元"
         val spannable = SpannableString(awardText).apply {
             val start = indexOf(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 232))
             setSpan(AbsoluteSizeSpan(20, true), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.tvAmount.text = spannable
 
-        binding.ivClose.setOnClickListener(ButtonClickListener(this))
+        binding.ivClose.setOnClickListener(DismissClickListener(this))
         binding.btnReceive.setOnClickListener(CloseClickListener(this))
         binding.btnReceive.addOnLayoutChangeListener(ButtonPositionListener(this))
 

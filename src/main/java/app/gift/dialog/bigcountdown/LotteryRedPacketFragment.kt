@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.base.lib.core.settings.SettingsUtil
+import app.cache.probe.AppProxy
 import app.gift.dialog.common.databinding.GiftButtonBinding
 import app.reward.tracking.EventTracker
 import codec.strings.TextBuilder as StringAppender
@@ -54,11 +54,11 @@ class LotteryRedPacketFragment : BaseDialogFragment() {
                 .interval(0L, 1L, TimeUnit.SECONDS).take(4L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            disposables.add(timeSubscribe.subscribeBy(onNext = CountdownTicker(this, 4L)))
+            disposables.add(timeSubscribe.subscribeBy(onNext = ShowButtonOnLastTick(this, 4L)))
         }
 
-        (getBinding() as GiftButtonBinding).closeIv.setOnClickListener(CloseClickListener(this))
-        (getBinding() as GiftButtonBinding).lookVideoTv.setOnClickListener(LookVideoClickListener(this))
+        (requireBinding() as GiftButtonBinding).closeIv.setOnClickListener(CloseClickListener(this))
+        (requireBinding() as GiftButtonBinding).lookVideoTv.setOnClickListener(LookVideoClickListener(this))
 
         initCountDownWithTimeSubscribe(redPacketCount)
     }
@@ -72,7 +72,7 @@ class LotteryRedPacketFragment : BaseDialogFragment() {
     private fun initCountDownWithTimeSubscribe(redPacketCount: Int) {
         var lotteryHint: String =
             oooO0oO.ooOooO(byteArrayOf(), 226) + redPacketCount + ""
-        val isShowPlainText: Boolean = SettingsUtil.isShowPlainText()
+        val isShowPlainText: Boolean = AppProxy.isAuditMode()
         if (!isShowPlainText) {
             val builder = StringBuilder()
             lotteryHint = StringAppender.appendDecoded(byteArrayOf(), 242, builder, lotteryHint)
@@ -80,7 +80,7 @@ class LotteryRedPacketFragment : BaseDialogFragment() {
         val word = SpannableString(lotteryHint)
         val start = word.indexOf(StringCipher.decode(byteArrayOf(), 51))
         word.setSpan(AbsoluteSizeSpan(54, true), start + 1, start + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val lotteryHintTv: TextView = (getBinding() as GiftButtonBinding).lotteryHintTv
+        val lotteryHintTv: TextView = (requireBinding() as GiftButtonBinding).lotteryHintTv
         lotteryHintTv.text = word
     }
 }

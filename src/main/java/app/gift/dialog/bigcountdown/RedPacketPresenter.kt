@@ -7,10 +7,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.framework.android.base.di.holder.AdTmplImageTextBinding
 import app.base.di.AppComponentHolder
-import app.framework.android.base.loader.AdLoader
+import Api.base.dialog.BaseDialogFragment as AdLoader
+import app.cache.probe.AppProxy
 import sdk.logging.ErrorLogger
 import app.gift.dialog.common.R
-import ads.work.UpdateScheduler
 import codec.strings.StringDecoder as StringCipher
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -24,7 +24,7 @@ class RedPacketPresenter(var host: LifecycleOwner) {
 
     @SuppressLint("CheckResult")
     fun requestAd(adLoader: AdLoader, page: FragmentManager, key: String, successAction: (it: Int) -> Unit) {
-        if (!UpdateScheduler.isPrivacyGranted) {
+        if (!AppProxy.isPrivacyGranted()) {
             val logger: ErrorLogger.Logger = ErrorLogger.tag(oooO0oO.ooOooO(byteArrayOf(), 146))
             logger.error(StringCipher.decode(byteArrayOf(), 144))
             val data = application.getString(R.string.network_cnn_err)

@@ -1,6 +1,7 @@
 package app.gift.dialog.bigcountdown
 
 import android.view.View
+import app.gift.dialog.common.databinding.GiftButtonBinding
 
 class ShowButtonOnLastTick(
     private val fragment: LotteryRedPacketFragment,
@@ -8,7 +9,7 @@ class ShowButtonOnLastTick(
 ) : Function1<Long?, Unit> {
     override fun invoke(step: Long?) {
         if (step == totalCount - 1) {
-            fragment.binding.ivClose.visibility = View.VISIBLE
+            (fragment.requireBinding() as GiftButtonBinding).closeIv.visibility = View.VISIBLE
         }
     }
 }
