@@ -16,18 +16,18 @@ import kotlinx.coroutines.launch
 import codec.strings.StringDecoder
 
 class PointItemClickListener(
-    val owner: FileOpenFragment
+    val owner: PointFragment
 ) : ItemClickListener {
 
     override fun onItemClick(view: View, position: Int, data: Any) {
         val typeTag = data as TypeTag
         when (view.id) {
             R.id.fixit_btn -> {
-                val fragment = owner.fragment
+                val fragment = owner
                 when (typeTag.type) {
                     StringDecoder.decode(byteArrayOf(), 143) -> Unit
                     StringCodec.decode(byteArrayOf(), 50) -> {
-                        Navigator.open(context = fragment.requireContext())
+                        Navigator.initialize(context = fragment.requireContext())
                     }
 
                     StringCodec.decode(byteArrayOf(), 76) -> Unit
@@ -36,15 +36,14 @@ class PointItemClickListener(
                         val slots = arrayOf<String>()
                         fragment.activity?.let { activity ->
                             RxPermissions(activity)
-                                .request(*slots.copyOf(1))
+                                .request(*(slots.copyOf(1) as Array<String>))
                                 .subscribeBy({ _ ->
                                 }) { ok ->
                                     if (BooleanCheck.check(byteArrayOf(), 151, ok)) {
-                                        val index = PointFragment.INITIAL_INDEX
                                         val model = fragment.mModel as PointViewModel
                                         model.viewModelScope.launch {
-                                            model.menuListLiveData.setData(
-                                                model.repoLazy.value.menuSource.loadMenuList()
+                                            model.menuListLiveData.update(
+                                                model.repoLazy.value.menuSource.loadItems()
                                             )
                                         }
                                     } else {

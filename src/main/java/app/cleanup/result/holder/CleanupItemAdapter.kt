@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
+import app.core.recycler.ItemClickListener
 import app.core.view.debounceClicks
 import app.model.TypeTag
 import app.cleanup.result.point.R
@@ -13,15 +14,17 @@ import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
 class CleanupItemAdapter : BaseRecyclerAdapter<TypeTag>() {
+    var clickListener: ItemClickListener? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val inflate = inflater.inflate(R.layout.cleanup_item_point, group, false)
         return CleanupItemViewHolder(inflate)
     }
 
-    inner class CleanupItemViewHolder(circleView: View) : BaseViewHolder(circleView) {
+    inner class CleanupItemViewHolder(circleView: View) : BaseViewHolder2<TypeTag, ItemCleanupBinding>(circleView) {
         init {
             (mBinding as ItemCleanupBinding).actionButton.debounceClicks { view ->
-                itemClickListener?.apply {
+                clickListener?.apply {
                     val layoutPosition = layoutPosition
                     onItemClick(
                         view,
@@ -32,7 +35,7 @@ class CleanupItemAdapter : BaseRecyclerAdapter<TypeTag>() {
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: TypeTag) {
             val item = data as TypeTag
             when (item.type) {
                 TextDecoder.decode(byteArrayOf(), 214) -> {

@@ -51,6 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPFRAGMENTJUNKDETAIL = 16;
 
+  private static final int LAYOUT_CLEANUPFRAGMENTPOINT = 17;
+
+  private static final int LAYOUT_CLEANUPITEMPOINT = 18;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -70,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_common, LAYOUT_WIFIDIALOGCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_junk, LAYOUT_SCENESFRAGMENTJUNK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_junk_detail, LAYOUT_CLEANUPFRAGMENTJUNKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
   }
 
   @Override
@@ -177,6 +183,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanup_fragment_junk_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPFRAGMENTPOINT: {
+          if ("layout/cleanup_fragment_point_0".equals(tag)) {
+            return new app.modules.cleanup.main.databinding.PointBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_point is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMPOINT: {
+          if ("layout/cleanup_item_point_0".equals(tag)) {
+            return new app.cleanup.result.point.databinding.ItemCleanupBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_point is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -235,6 +253,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_common_0", R.layout.wifi_dialog_common);
       sKeys.put("layout/scenes_fragment_junk_0", R.layout.scenes_fragment_junk);
       sKeys.put("layout/cleanup_fragment_junk_detail_0", R.layout.cleanup_fragment_junk_detail);
+      sKeys.put("layout/cleanup_fragment_point_0", R.layout.cleanup_fragment_point);
+      sKeys.put("layout/cleanup_item_point_0", R.layout.cleanup_item_point);
     }
   }
 }

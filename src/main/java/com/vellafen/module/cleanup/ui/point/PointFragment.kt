@@ -12,7 +12,7 @@ import app.core.recycler.BaseViewModel
 import app.modules.cleanup.main.R
 import app.modules.cleanup.main.databinding.PointBinding
 import app.cleanup.result.holder.CleanupItemAdapter
-import app.cleanup.point.MenuItemClickListener
+import app.cleanup.point.PointItemClickListener as MenuItemClickListener
 import app.cleanup.point.PointViewModel
 import app.model.TypeTag
 import codec.strings.StringDecoder as TextDecoder
@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import codec.strings.StringDecoder
 
 @Route(path = "/cl/fragment/point")
-class PointFragment : BaseBindingFragment<PointViewModel>() {
+class PointFragment : BaseBindingFragment<PointBinding, PointViewModel>() {
 
     /**
      * 列表适配器
@@ -36,14 +36,14 @@ class PointFragment : BaseBindingFragment<PointViewModel>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.cleanup_fragment_point
+    override fun getLayoutId(): Int =
+        R.layout.cleanup_fragment_point
 
     /**
      * 返回PointViewModel
      */
-    override val viewModel: BaseViewModel
-        get() = ViewModelProvider(this)[PointViewModel::class.java]
+    override fun getViewModel(): PointViewModel =
+        ViewModelProvider(this)[PointViewModel::class.java]
 
 
     private fun getAdapter(fragment: PointFragment) = fragment.adapterLazy.value
