@@ -52,9 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CLEANUPFRAGMENTJUNKDETAIL = 16;
 
   private static final int LAYOUT_SCENESFRAGMENTSECURITYCHECK = 17;
-  private static final int LAYOUT_CLEANUPXACTIVITYPREVIEW = 801;
+  private static final int LAYOUT_CLEANUPXACTIVITYPREVIEW = 18;
 
-  private static final int LAYOUT_CLEANUPXITEMGALLERYPREVIEW = 802;
+  private static final int LAYOUT_CLEANUPXITEMGALLERYPREVIEW = 19;
+  private static final int LAYOUT_CLEANUPFRAGMENTPOINT = 20;
+
+  private static final int LAYOUT_CLEANUPITEMPOINT = 21;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
@@ -78,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_security_check, LAYOUT_SCENESFRAGMENTSECURITYCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_activity_preview, LAYOUT_CLEANUPXACTIVITYPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery_preview, LAYOUT_CLEANUPXITEMGALLERYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
   }
 
   @Override
@@ -203,6 +208,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_item_gallery_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPFRAGMENTPOINT: {
+          if ("layout/cleanup_fragment_point_0".equals(tag)) {
+            return new app.modules.cleanup.main.databinding.PointBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_point is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMPOINT: {
+          if ("layout/cleanup_item_point_0".equals(tag)) {
+            return new app.cleanup.result.point.databinding.ItemCleanupBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_point is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -264,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_security_check_0", R.layout.scenes_fragment_security_check);
       sKeys.put("layout/cleanupx_activity_preview_0", R.layout.cleanupx_activity_preview);
       sKeys.put("layout/cleanupx_item_gallery_preview_0", R.layout.cleanupx_item_gallery_preview);
+      sKeys.put("layout/cleanup_fragment_point_0", R.layout.cleanup_fragment_point);
+      sKeys.put("layout/cleanup_item_point_0", R.layout.cleanup_item_point);
     }
   }
 }
