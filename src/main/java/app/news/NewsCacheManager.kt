@@ -1,10 +1,8 @@
 package app.news
 
 import app.home.menu.config.Callback2
-import app.client.base.content.log.logI
-import app.client.base.content.log.logW
 import logging.fragment.DefaultTag
-import app.client.base.content.news.NewsConfig
+import logging.fragment.LogConfig
 import app.parcel.model.PushMessage
 import app.parcel.model.StringPair
 import app.storage.util.PrefsStore
@@ -35,7 +33,7 @@ class NewsCacheManager private constructor() {
     private val loading = AtomicBoolean(false)
 
     companion object {
-        private val instance: NewsCacheManager by lazy { NewsCacheManager() }
+        private val lazyInstance: NewsCacheManager by lazy { NewsCacheManager() }
 
         init {
             // The decoded values are not used.
@@ -43,7 +41,7 @@ class NewsCacheManager private constructor() {
             TextDecoder.decode(byteArrayOf(), 98)
         }
 
-        fun getInstance(): NewsCacheManager = instance
+        fun getInstance(): NewsCacheManager = lazyInstance
     }
 
     /**
@@ -51,7 +49,7 @@ class NewsCacheManager private constructor() {
      */
     suspend fun cacheTab(i: Int): List<StringPair>? {
         val res = if (i != cachedTabIndex || cachedTabs == null) {
-            val result = NewsRepository.getInstance().getApi().fetchTabs(0)
+            val result = NewsLoadManager.getInstance().cacheManager.fetchTags(0)
             if (result.data != null && (result.data as List<*>).isNotEmpty()) {
                 cachedTabs = result.data as List<StringPair>
             }
@@ -65,7 +63,7 @@ class NewsCacheManager private constructor() {
      */
     suspend fun cache(i: Int, key: String): List<PushMessage>? {
         val res = if (i != cachedTabIndex || cachedItems == null) {
-            val result = NewsRepository.getInstance().fetchArticles(key, 1)
+            val result = NewsLoadManager.getInstance().loadNews(key, 1)
             if (result.data != null && (result.data as List<*>).isNotEmpty()) {
                 cachedItems = result.data as List<PushMessage>
                 cachedViews2 = key
@@ -81,7 +79,7 @@ class NewsCacheManager private constructor() {
      */
     fun load(callback: Callback2<Boolean>?) {
         if (loading.get()) {
-            DefaultTag.logI(TextDecoder.decode(byteArrayOf(), 15), StringDecoder.decode(byteArrayOf(), 125))
+            DefaultTag.info(TextDecoder.decode(byteArrayOf(), 15), StringDecoder.decode(byteArrayOf(), 125))
             return
         }
         GlobalScope.launch(Dispatchers.Main) {
@@ -95,35 +93,35 @@ class NewsCacheManager private constructor() {
      * configured interval; returns true when new articles were cached
      */
     private suspend fun isLoaded(): Boolean {
-        DefaultTag.logI(TextDecoder.decode(byteArrayOf(), 117), TextDecoder.decode(byteArrayOf(), 71))
+        DefaultTag.info(TextDecoder.decode(byteArrayOf(), 117), TextDecoder.decode(byteArrayOf(), 71))
         loading.set(true)
-        val tabIndex = NewsRepository.getInstance().currentTabIndex()
+        val tabIndex = NewsLoadManager.getInstance().sourceType
         val current = Date().time
-        val lastLoadTime = PrefsStore.getPrefs().getLong(StringDecoder.decode(byteArrayOf(), 12), 0L)
+        val lastLoadTime = PrefsStore.prefs.getLong(StringDecoder.decode(byteArrayOf(), 12), 0L)
         val gap = current - lastLoadTime
-        val interval = NewsConfig.getInstance().refreshInterval
+        val interval = LogConfig.instance.timeoutMillis
         var loaded = false
         if (tabIndex == cachedTabIndex && gap < interval) {
             val tag = StringDecoder.decode(byteArrayOf(), 245)
             val builder = StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), 76)).append(gap)
                 .append(TextDecoder.decode(byteArrayOf(), 115)).append(interval)
-            DefaultTag.logW(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 85, builder))
+            DefaultTag.warn(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 85, builder))
         } else {
             val tabs = cacheTab(tabIndex)
             if (tabs.isNullOrEmpty()) {
-                DefaultTag.logW(StringDecoder.decode(byteArrayOf(), 161), TextDecoder.decode(byteArrayOf(), 67))
+                DefaultTag.warn(StringDecoder.decode(byteArrayOf(), 161), TextDecoder.decode(byteArrayOf(), 67))
             } else {
                 val items = cache(tabIndex, tabs[0].key)
                 if (!items.isNullOrEmpty()) {
                     cachedTabIndex = tabIndex
-                    PrefsStore.putLong(StringDecoder.decode(byteArrayOf(), 207), Date().time)
+                    PrefsStore.putValue(StringDecoder.decode(byteArrayOf(), 207), Date().time)
                     loaded = true
                 }
             }
         }
         loading.set(false)
-        DefaultTag.logI(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 228) + loaded)
+        DefaultTag.info(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 228) + loaded)
         return loaded
     }
 }

@@ -3,12 +3,11 @@ package app.news
 import codec.strings.StringDecoder
 import app.dp.module.source.NewsDataSource
 import app.ads.feed.cpu.CpuFeedSource
-import app.core.api.lockscreen.feed.source.impl.FeedSource
+import app.ads.feed.cpu.AppFileInfo as FeedSource
 import app.home.menu.config.Resource
 import logging.fragment.LogConfig
-import app.core.base.logging.fragment.LogTag
 import app.parcel.model.PushMessage
-import app.core.base.logging.impl.d
+import logging.fragment.DefaultTag
 import codec.strings.StringDecoder as StringCipher
 
 class NewsLoadManager private constructor() {
@@ -18,19 +17,19 @@ class NewsLoadManager private constructor() {
      * 加载新闻列表
      * @param channel 新闻分类
      * */
-    suspend fun loadNews(channel: String?, lockType: Int): Resource<MutableList<PushMessage>> {
+    suspend fun loadNews(channel: String?, lockType: Int): Resource<List<PushMessage>> {
         val resource = if (channel == null) {
-            cacheManager.loadDefaultNews(lockType)
+            cacheManager.fetchMessages(lockType)
         } else {
             // 加载新闻列表
-            cacheManager.loadChannelNews(channel, lockType)
+            cacheManager.fetchPage(channel, lockType)
         }
 
         val category = channel ?: StringCipher.decode(byteArrayOf(), 79)
         val add = if (lockType == 1)
-            cacheManager.addNews(category, resource.data)
+            cacheManager.saveToCache(category, resource.data)
         else return resource
-        LogTag.DefaultTag.d(
+        DefaultTag.debug(
             StringCipher.decode(byteArrayOf(), 49),
             StringCipher.decode(byteArrayOf(), 170) + add
         )
@@ -39,12 +38,12 @@ class NewsLoadManager private constructor() {
     }
 
     val sourceType: Int
-        get() = LogConfig.getInstance().requireActiveHandler()?.statusCode
+        get() = LogConfig.instance.activeHandler?.statusCode
             ?: 0
 
     val cacheManager: NewsDataSource
         get() = if (sourceType == 1)
-            CpuFeedSource.getInstance()
+            CpuFeedSource.lazyInstance.value
         else
             FeedSource.getInstance()
 
@@ -52,7 +51,7 @@ class NewsLoadManager private constructor() {
         /**
          * use instance by lazy
          */
-        private val instance by lazy {
+        private val lazyInstance by lazy {
             NewsLoadManager()
         }
 
@@ -62,7 +61,7 @@ class NewsLoadManager private constructor() {
         }
 
         fun getInstance(): NewsLoadManager {
-            return instance
+            return lazyInstance
         }
     }
 }

@@ -52,7 +52,6 @@ class LogConfig() {
         return this
     }
 
-    public fun getActiveHandler(): ConnectionState? {
-        return handlers.current()?.data
-    }
+    public val activeHandler: ConnectionState?
+        get() = handlers.current()?.data
 }

@@ -15,32 +15,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** A Baidu feed item as a test hands it in. */
+class CpuItem(
+    private val kind: String,
+    private val images: List<String>? = null,
+    private val small: List<String>? = null,
+) : IBasicCPUData {
+    override fun getType() = kind
+    override fun getTitle() = "title $kind"
+    override fun getDesc() = "desc"
+    override fun getAuthor() = "author"
+    override fun getUpdateTime() = "today"
+    override fun getContentClickUrl() = "https://feed.test/article"
+    override fun isNeedDownloadApp() = false
+    override fun getBaiduLogoUrl() = "logo"
+    override fun getBrandName() = "brand"
+    override fun getThumbUrl() = "thumb"
+    override fun getImageUrls() = images
+    override fun getSmallImageUrls() = small
+    override fun registerViewForInteraction(
+        view: View, clickViews: List<View>, creativeViews: List<View>, callback: IBasicCPUData.CpuNativeStatusCB
+    ) {
+    }
+}
+
 /** J39: the Baidu content feed as a news source: its answers become feed items, and the feed caches a channel. */
 @RunWith(RobolectricTestRunner::class)
 class CpuFeedSourceTest {
-
-    private class Item(
-        private val kind: String,
-        private val images: List<String>? = null,
-        private val small: List<String>? = null,
-    ) : IBasicCPUData {
-        override fun getType() = kind
-        override fun getTitle() = "title $kind"
-        override fun getDesc() = "desc"
-        override fun getAuthor() = "author"
-        override fun getUpdateTime() = "today"
-        override fun getContentClickUrl() = "https://feed.test/article"
-        override fun isNeedDownloadApp() = false
-        override fun getBaiduLogoUrl() = "logo"
-        override fun getBrandName() = "brand"
-        override fun getThumbUrl() = "thumb"
-        override fun getImageUrls() = images
-        override fun getSmallImageUrls() = small
-        override fun registerViewForInteraction(
-            view: View, clickViews: List<View>, creativeViews: List<View>, callback: IBasicCPUData.CpuNativeStatusCB
-        ) {
-        }
-    }
 
     private val source = CpuFeedSource.lazyInstance.value
 
@@ -64,13 +65,13 @@ class CpuFeedSourceTest {
         // the held-back type's name is hidden (""), so the item typed "" is the held-back one
         listener.onAdLoaded(
             listOf(
-                Item(""),
-                Item("news", images = listOf("a")),
-                Item("news", images = emptyList(), small = listOf("s1", "s2")),
-                Item("news"),
+                CpuItem(""),
+                CpuItem("news", images = listOf("a")),
+                CpuItem("news", images = emptyList(), small = listOf("s1", "s2")),
+                CpuItem("news"),
             )
         )
-        listener.onAdLoaded(listOf(Item("news")))
+        listener.onAdLoaded(listOf(CpuItem("news")))
         listener.onAdError("late", 3)
 
         assertEquals(1, answers.size)
@@ -86,7 +87,7 @@ class CpuFeedSourceTest {
         // allowed, the held-back type shows as a video item with its thumbnail
         LogConfig.instance.allowRestrictedType = true
         val video = mutableListOf<Resource<List<PushMessage>>>()
-        source.CpuAdListener { video.add(it) }.onAdLoaded(listOf(Item("")))
+        source.CpuAdListener { video.add(it) }.onAdLoaded(listOf(CpuItem("")))
         assertEquals(3, video.single().data!!.single().type)
         assertEquals(listOf("thumb"), video.single().data!!.single().tags)
     }

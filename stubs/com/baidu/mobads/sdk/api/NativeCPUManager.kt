@@ -1,5 +1,5 @@
 // Stands in for the Baidu content-feed SDK's loader (com.baidu.mobads.sdk.api.NativeCPUManager): a feed with
-// nothing to give; every load is answered with an error (no fill).
+// nothing to give; every load is answered with an error (no fill), unless a test hands items in through [fill].
 package com.baidu.mobads.sdk.api
 
 import android.content.Context
@@ -7,7 +7,11 @@ import android.content.Context
 class NativeCPUManager(context: Context, appsid: String, private val listener: CPUAdListener) {
 
     fun loadAd(pageIndex: Int, channelId: Int, isShowAd: Boolean) {
-        listener.onAdError("no fill", -1)
+        if (fill.isEmpty()) {
+            listener.onAdError("no fill", -1)
+        } else {
+            listener.onAdLoaded(fill)
+        }
     }
 
     interface CPUAdListener {
@@ -24,5 +28,11 @@ class NativeCPUManager(context: Context, appsid: String, private val listener: C
         fun onDisLikeAdClick(reason: Int, desc: String?)
 
         fun onExitLp()
+    }
+
+    companion object {
+        /** What the feed has to give: nothing, unless a test hands items in. */
+        @JvmStatic
+        var fill: List<IBasicCPUData> = emptyList()
     }
 }

@@ -8,15 +8,15 @@ import app.parcel.model.PushMessage;
 import news.webview.NewsActivity;
 
 public final class AdClickListener implements View.OnClickListener {
-    public final AppFileInfo.INSTANCE item;
+    public final AppFileInfo.ClickBinder item;
 
-    public AdClickListener(final AppFileInfo.INSTANCE item) {
+    public AdClickListener(final AppFileInfo.ClickBinder item) {
         this.item = item;
     }
 
     @Override
     public final void onClick(final View view) {
-        final AppFileInfo.INSTANCE item = this.item;
+        final AppFileInfo.ClickBinder item = this.item;
         NewsActivity.Companion companion = NewsActivity.Companion;
         final Context context = item.context;
         final PushMessage pushMessage = item.pushMessage;

@@ -19,14 +19,13 @@ import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.fragment.LogConfig
-import logging.fragment.LogLevel
-import logging.impl.LogHelper
+import logging.fragment.DefaultTag
 
 class AppFileInfo : NewsDataSource {
 
-    private val newsService: AdClickListener by lazy(NewsServiceFactory)
+    private val newsService: NewsApi by lazy(NewsServiceFactory)
 
-    override suspend fun loadNewsTab(id: Int): Resource<List<StringPair>> {
+    override suspend fun fetchTags(id: Int): Resource<List<StringPair>> {
         return withContext(Dispatchers.IO) {
             val handler = LogConfig.instance.activeHandler
             if (handler == null) {
@@ -39,7 +38,7 @@ class AppFileInfo : NewsDataSource {
                         .fetchNewsTab(
                             handler.appId, handler.appSecret, handler.tag, handler.text, handler.detail
                         )
-                        .execute()
+                        .execute().body()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -64,7 +63,7 @@ class AppFileInfo : NewsDataSource {
         }
     }
 
-    override suspend fun loadSingleNews(id: Int): Resource<List<PushMessage>> {
+    override suspend fun fetchMessages(id: Int): Resource<List<PushMessage>> {
         return withContext(Dispatchers.IO) {
             val handler = LogConfig.instance.activeHandler
             if (handler == null) {
@@ -77,7 +76,7 @@ class AppFileInfo : NewsDataSource {
                         .fetchSingleNews(
                             handler.appId, handler.appSecret, handler.tag, handler.text, handler.detail
                         )
-                        .execute()
+                        .execute().body()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -87,10 +86,9 @@ class AppFileInfo : NewsDataSource {
         }
     }
 
-    override suspend fun getCachedAds(key: String): List<PushMessage>? {
+    override suspend fun readFromCache(key: String): List<PushMessage>? {
         val consoleOutput = LogConfig.instance.consoleOutput
-        LogHelper.log(
-            LogLevel.DEBUG,
+        DefaultTag.debug(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 126),
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 229) + consoleOutput
         )
@@ -99,7 +97,7 @@ class AppFileInfo : NewsDataSource {
         } else null
     }
 
-    override suspend fun loadNews(key: String, id: Int): Resource<List<PushMessage>> {
+    override suspend fun fetchPage(key: String, id: Int): Resource<List<PushMessage>> {
         return withContext(Dispatchers.IO) {
             val handler = LogConfig.instance.activeHandler
             if (handler == null) {
@@ -112,7 +110,7 @@ class AppFileInfo : NewsDataSource {
                         .fetchNews(
                             handler.appId, handler.appSecret, key, handler.tag, handler.text, handler.detail
                         )
-                        .execute()
+                        .execute().body()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -122,10 +120,10 @@ class AppFileInfo : NewsDataSource {
         }
     }
 
-    override suspend fun putCachedAds(key: String, list: List<PushMessage>?): Boolean {
+    override suspend fun saveToCache(key: String, list: List<PushMessage>?): Boolean {
         val consoleOutput = LogConfig.instance.consoleOutput
-        LogHelper.log(
-            LogLevel.DEBUG, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 19), StringBuilder().append(
+        DefaultTag.debug(
+            ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 19), StringBuilder().append(
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 194)
             ).append(consoleOutput).append(
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 144)
@@ -139,16 +137,16 @@ class AppFileInfo : NewsDataSource {
     }
 
     class ClickBinder(
-        private val pushMessage: PushMessage
+        @JvmField val pushMessage: PushMessage
     ) : Callback2<ViewGroupState> {
 
         private var key: String = ""
 
-        private var context: Context = ContextHolder.instance.context
+        @JvmField var context: Context = ContextHolder.context
 
-        private val handler by lazy { LogConfig.instance.findHandler(key) }
+        @JvmField val liveData = lazy { LogConfig.instance.findHandler(key) }
 
-        private val clickListener = ClickListener(this)
+        private val clickListener = AdClickListener(this)
 
         override fun accept(state: ViewGroupState) {
             key = state.key
@@ -162,6 +160,8 @@ class AppFileInfo : NewsDataSource {
 
     companion object {
         private val lazyInstance = lazy(NewsImplFactory)
+
+        fun getInstance(): AppFileInfo = lazyInstance.value
 
         init {
             // Decoded once at class load; the value is not kept.
@@ -197,7 +197,7 @@ class AppFileInfo : NewsDataSource {
                     e.printStackTrace()
                 }
             }
-            val cacheDir = CacheFiles.getCacheDir(ContextHolder.instance.context)
+            val cacheDir = CacheFiles.getCacheDir(ContextHolder.context)
             return File(cacheDir, newName)
         }
 
@@ -207,7 +207,7 @@ class AppFileInfo : NewsDataSource {
             return if (response == null) {
                 Resource.error(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 169))
             } else {
-                val value = response.data?.data
+                val value = response.data
                 if (value == null || value.isEmpty()) {
                     Resource.error(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 208))
                 } else {

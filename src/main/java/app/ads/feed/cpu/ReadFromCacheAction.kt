@@ -15,10 +15,9 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.lang.reflect.Type
 import java.nio.charset.Charset
-import logging.impl.LogHelper
 
 class ReadFromCacheAction(
-    private val source: News360Impl,
+    private val source: AppFileInfo,
     private val cacheKey: String
 ) {
 
@@ -26,17 +25,15 @@ class ReadFromCacheAction(
         TypeToken<List<PushMessage>?>()
 
     fun read(): List<PushMessage>? {
-        val file = News360Impl.cacheFileFor(source = source, cacheKey = cacheKey)
+        val file = AppFileInfo.hashedFile(cacheKey)
         val filePath = file.path
-        LogHelper.d(
-            AppDirs,
+        AppDirs.debug(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 118),
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 136) + filePath
         )
 
         val json: String? = if (filePath.isEmpty()) {
-            LogHelper.w(
-                AppDirs,
+            AppDirs.warn(
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 9),
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 43)
             )
@@ -46,7 +43,7 @@ class ReadFromCacheAction(
             val ctx = ContextHolder.context
             val exists = file1.exists() || run {
                 val absolutePath = file1.absolutePath
-                val cached = CacheFiles.getFile(absolutePath) ?: return@run false
+                val cached = CacheFiles.toFile(absolutePath) ?: return@run false
                 if (cached.exists()) return@run true
                 // From Android Q on, the path is also tried through the content resolver
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -89,8 +86,7 @@ class ReadFromCacheAction(
                     }
                 }
             } else {
-                LogHelper.w(
-                    AppDirs,
+                AppDirs.warn(
                     ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 182),
                     ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 227)
                 )
