@@ -1,9 +1,13 @@
 package app.ads.feed
 
+import ad.slot.info.AdSlotInfo
+import android.content.Context
 import android.view.View
 import app.ads.feed.cpu.CpuFeedSource
 import app.home.menu.config.Resource
+import app.parcel.model.LifecycleListener
 import app.parcel.model.PushMessage
+import app.parcel.model.ViewGroupState
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import kotlinx.coroutines.runBlocking
 import logging.fragment.LogConfig
@@ -14,6 +18,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** A Baidu feed item as a test hands it in. */
 class CpuItem(
@@ -33,9 +38,12 @@ class CpuItem(
     override fun getThumbUrl() = "thumb"
     override fun getImageUrls() = images
     override fun getSmallImageUrls() = small
+    var status: IBasicCPUData.CpuNativeStatusCB? = null
+
     override fun registerViewForInteraction(
         view: View, clickViews: List<View>, creativeViews: List<View>, callback: IBasicCPUData.CpuNativeStatusCB
     ) {
+        status = callback
     }
 }
 
@@ -90,6 +98,35 @@ class CpuFeedSourceTest {
         source.CpuAdListener { video.add(it) }.onAdLoaded(listOf(CpuItem("")))
         assertEquals(3, video.single().data!!.single().type)
         assertEquals(listOf("thumb"), video.single().data!!.single().tags)
+    }
+
+    @Test
+    fun shownItemIsReportedToItsPageListener() {
+        val shown = mutableListOf<PushMessage>()
+        LogConfig.instance.register("page", object : LifecycleListener {
+            override fun onShow(context: Context, slotInfo: AdSlotInfo) {}
+            override fun onHide(context: Context, slotInfo: AdSlotInfo) {}
+            override fun onAttach(context: Context, message: PushMessage) { shown.add(message) }
+            override fun onDetach(context: Context, message: PushMessage) {}
+            override fun onRefresh(context: Context, slotInfo: AdSlotInfo) {}
+            override fun onPause() {}
+            override fun onVisibilityChanged(visible: Boolean) {}
+            override fun onCreate() {}
+            override fun onDestroy() {}
+            override fun onResume() {}
+        })
+        val data = CpuItem("news")
+        var item: PushMessage? = null
+        source.CpuAdListener { item = it.data!!.single() }.onAdLoaded(listOf(data))
+
+        // the list hands the item's views to its binder, which ties them to the SDK item
+        val view = View(RuntimeEnvironment.getApplication())
+        item!!.binder!!.accept(ViewGroupState("page", view, listOf(view), emptyList()))
+        data.status!!.onNotifyPerformance("click")
+        assertEquals(0, shown.size)
+        // the show event's name is hidden ("")
+        data.status!!.onNotifyPerformance("")
+        assertSame(item, shown.single())
     }
 
     @Test
