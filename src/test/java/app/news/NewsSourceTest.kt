@@ -1,22 +1,29 @@
 package app.news
 
 import android.os.Looper
+import android.view.View
 import app.ads.feed.CpuItem
+import app.ads.feed.PageListener
 import app.ads.feed.cpu.AppFileInfo
 import app.ads.feed.cpu.CpuFeedSource
 import app.home.menu.config.Resource
 import app.parcel.model.ConnectionState
 import app.parcel.model.PushMessage
+import app.parcel.model.ViewGroupState
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import kotlinx.coroutines.runBlocking
 import logging.fragment.LogConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import news.webview.NewsActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J39: the news list's source follows the config, and the lock screen's news cache refreshes at most once a period. */
@@ -74,6 +81,25 @@ class NewsSourceTest {
         assertTrue(manager.cacheManager is AppFileInfo)
         LogConfig.instance.handlers.value = Resource(1, "offline")
         assertTrue(manager.cacheManager is AppFileInfo)
+    }
+
+    @Test
+    fun newsServerItemOpensItsArticleAndThePageHearsOfIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val listener = PageListener()
+        LogConfig.instance.register("list", listener)
+        val message = PushMessage().apply { category = "Title"; source = "https://news.test/a" }
+        val view = View(app)
+        AppFileInfo.ClickBinder(message).accept(ViewGroupState("list", view, listOf(view), emptyList()))
+
+        view.performClick()
+        assertSame(message, listener.detached.single())
+        val page = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals("https://news.test/a", shadowOf(page.get().binding.webView).lastLoadedUrl)
+        // closing the article tells the list's page
+        page.get().finish()
+        page.destroy()
+        assertSame(message, listener.attached.single())
     }
 
     @Test

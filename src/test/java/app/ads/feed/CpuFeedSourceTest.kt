@@ -47,6 +47,22 @@ class CpuItem(
     }
 }
 
+/** A news page's listener that keeps the items it hears of. */
+class PageListener : LifecycleListener {
+    val attached = mutableListOf<PushMessage>()
+    val detached = mutableListOf<PushMessage>()
+    override fun onShow(context: Context, slotInfo: AdSlotInfo) {}
+    override fun onHide(context: Context, slotInfo: AdSlotInfo) {}
+    override fun onAttach(context: Context, message: PushMessage) { attached.add(message) }
+    override fun onDetach(context: Context, message: PushMessage) { detached.add(message) }
+    override fun onRefresh(context: Context, slotInfo: AdSlotInfo) {}
+    override fun onPause() {}
+    override fun onVisibilityChanged(visible: Boolean) {}
+    override fun onCreate() {}
+    override fun onDestroy() {}
+    override fun onResume() {}
+}
+
 /** J39: the Baidu content feed as a news source: its answers become feed items, and the feed caches a channel. */
 @RunWith(RobolectricTestRunner::class)
 class CpuFeedSourceTest {
@@ -102,19 +118,8 @@ class CpuFeedSourceTest {
 
     @Test
     fun shownItemIsReportedToItsPageListener() {
-        val shown = mutableListOf<PushMessage>()
-        LogConfig.instance.register("page", object : LifecycleListener {
-            override fun onShow(context: Context, slotInfo: AdSlotInfo) {}
-            override fun onHide(context: Context, slotInfo: AdSlotInfo) {}
-            override fun onAttach(context: Context, message: PushMessage) { shown.add(message) }
-            override fun onDetach(context: Context, message: PushMessage) {}
-            override fun onRefresh(context: Context, slotInfo: AdSlotInfo) {}
-            override fun onPause() {}
-            override fun onVisibilityChanged(visible: Boolean) {}
-            override fun onCreate() {}
-            override fun onDestroy() {}
-            override fun onResume() {}
-        })
+        val listener = PageListener()
+        LogConfig.instance.register("page", listener)
         val data = CpuItem("news")
         var item: PushMessage? = null
         source.CpuAdListener { item = it.data!!.single() }.onAdLoaded(listOf(data))
@@ -123,10 +128,10 @@ class CpuFeedSourceTest {
         val view = View(RuntimeEnvironment.getApplication())
         item!!.binder!!.accept(ViewGroupState("page", view, listOf(view), emptyList()))
         data.status!!.onNotifyPerformance("click")
-        assertEquals(0, shown.size)
+        assertEquals(0, listener.detached.size)
         // the show event's name is hidden ("")
         data.status!!.onNotifyPerformance("")
-        assertSame(item, shown.single())
+        assertSame(item, listener.detached.single())
     }
 
     @Test

@@ -242,7 +242,7 @@ class CpuFeedSource : NewsDataSource {
                             BannerAdSlotInfo(StringDecoder.decode(byteArrayOf(), 85))
                     )
                 } else {
-                    lazyAction.value?.onAttach(context, adItem)
+                    lazyAction.value?.onDetach(context, adItem)
                 }
             }
             DefaultTag.debug(
