@@ -11,12 +11,12 @@ import app.storage.util.FileUtils
 import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.media.filter.FileVisitor
-import app.storage.util.StorageLocation
+import app.storage.util.StorageHelper as StorageLocation
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class ApkFileRepository : FileVisitor<Category, Consumer<Category>>() {
+class ApkFileRepository : FileVisitor() {
     companion object {
         init {
             // Decoded once when the class loads; the result is not used.
@@ -77,8 +77,8 @@ class ApkFileRepository : FileVisitor<Category, Consumer<Category>>() {
 
     override fun visitFile(fileItem: Category): Boolean {
         return try {
-            fileItem.children?.forEach {
-                StorageLocation.delete(it.filePath)
+            fileItem.items?.forEach {
+                StorageLocation.delete((it as Track).filePath)
             }
             true
         } catch (t: Exception) {
@@ -127,8 +127,8 @@ class ApkFileRepository : FileVisitor<Category, Consumer<Category>>() {
                 artist = statusString,
                 filePath = fileName,
                 durationMs = sizeInBytes,
-                initializeFlags = 0,
-                initializeKind = 6,
+                flags = 0,
+                kind = 6,
             )
         )
 
@@ -139,12 +139,12 @@ class ApkFileRepository : FileVisitor<Category, Consumer<Category>>() {
         }
 
         return Category(
-            name = path,
-            subtitle = packageInfo.packageName,
+            label = path,
+            packageName = packageInfo.packageName,
             icon = icon,
-            sortOrder = sizeInBytes,
-            initializeType = 5,
-            initializeChildren = subFiles,
+            size = sizeInBytes,
+            type = 5,
+            items = subFiles,
         )
     }
 

@@ -8,6 +8,9 @@ import app.home.menu.config.Category
 import app.media.apk.AppListSyncer
 import app.model.content.ContentItem
 import app.scenes.model.CatonSpeedScenes
+import app.scenes.model.PhoneSpeedScenes
+import android.os.Environment
+import org.robolectric.shadows.ShadowStatFs
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -21,9 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J14: the slow-phone speed-up (scene 16) scans the installed apps' caches against the clean rules. */
+/** J14: the slow-phone (16) and phone (1) speed-ups scan the installed apps' caches against the clean rules. */
 @RunWith(RobolectricTestRunner::class)
-class SlowPhoneSceneTest {
+class CacheSpeedScenesTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -40,6 +43,20 @@ class SlowPhoneSceneTest {
         assertEquals(3, steps.size)
         // the first step asks the rules database for the game's rules; the query's text is hidden
         assertThrows(SQLiteException::class.java) { runBlocking { steps[0].block() } }
+    }
+
+    @Test
+    fun phoneSpeedUpShowsTheShareOfStorageInUseThenStopsAtItsCardColour() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 25, 25)
+        val scene = PhoneSpeedScenes()
+        assertEquals("75.0%", scene.availablePercent)
+        assertThrows(StringIndexOutOfBoundsException::class.java) { ScenesManager.getInstance().register(scene) }
+
+        val steps = scene.getPopupConfig().tasks
+        // the first step starts the apps' cache clean in the background and goes on
+        assertTrue(runBlocking { steps[0].block() })
+        // the second shows the cleaned size on the card, whose colour is hidden
+        assertThrows(StringIndexOutOfBoundsException::class.java) { runBlocking { steps[1].block() } }
     }
 
     @Test
