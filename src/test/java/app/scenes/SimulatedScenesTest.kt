@@ -7,6 +7,7 @@ import app.scenes.model.AntivirusScene
 import app.scenes.model.CameraCheckScenes
 import app.scenes.model.HorizontalVideoScene
 import app.scenes.model.NetworkSpeedScenes
+import app.scenes.model.WifiSavingCard
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.runBlocking
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J16, J17, J18, J23: the simulated scenes, three 700 ms steps each. */
+/** J15 (power saving, 13), J16, J17, J18, J23: the simulated scenes, three 700 ms steps each. */
 @RunWith(RobolectricTestRunner::class)
 class SimulatedScenesTest {
 
@@ -48,8 +49,8 @@ class SimulatedScenesTest {
     }
 
     @Test
-    fun cameraCheckAndAntivirusRunTheirThreeStepsButStopAtTheirHiddenHighlightColour() {
-        for (scene in listOf(CameraCheckScenes(), AntivirusScene())) {
+    fun cameraCheckAntivirusAndPowerSavingRunTheirThreeStepsButStopAtTheirHiddenHighlightColour() {
+        for (scene in listOf(CameraCheckScenes(), AntivirusScene(), WifiSavingCard())) {
             val steps = scene.getPopupConfig()!!.tasks
             assertEquals(3, steps.size)
             val started = System.currentTimeMillis()

@@ -9,7 +9,7 @@ import app.scenes.guide.BaseScene
 import codec.strings.StringDecoder as TextCipher
 import kotlinx.coroutines.delay
 
-open class PowerSaveSceneTasks : BaseScene() {
+abstract class PowerSaveSceneTasks : BaseScene() {
 
     override fun createTextRule(): Envelope {
         return Envelope(
@@ -53,6 +53,6 @@ open class PowerSaveSceneTasks : BaseScene() {
                 delay(700)
                 true
             })
-        return Group2(screenName = StringCipher.decrypt(byteArrayOf(), 179), screenTitle = "", actions = actions)
+        return Group2(title = StringCipher.decrypt(byteArrayOf(), 179), desc = "", tasks = actions)
     }
 }

@@ -5,7 +5,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import codec.strings.StringDecoder as TextDecoder
-import app.common.ui.span.SpanUtils
+import app.common.ui.SpanHelper as SpanUtils
+import app.scenes.model.PowerSaveSceneTasks as CoolDownFragmentBinding
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import codec.strings.StringDecoder
