@@ -7,11 +7,13 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.home.menu.config.Callback2
 import ad.loader.core.AdLoader
-import ad.loader.core.ResourceConfig
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 import ad.loader.core.entity.AdResult
+import ad.slot.info.AdSlotInfo
 import base.common.lib.core.log.scope.VLog
+import sdk.logging.ErrorLogger
 import com.app.util.unlock.UnlockHostActivity
-import base.feature.event.report.WEvent
+import app.cache.probe.EventTracker as WEvent
 import base.feature.webdraw.view.ViewIds
 import app.h5.play.popup.PopupLayoutTask
 import app.h5.play.popup.ViewClearTask
@@ -21,7 +23,7 @@ import base.widget.ad.container.view.release.AdContainer
 import com.libVigame.draw.WbTallaRa
 import lib.arch.task.executor.main.MainThreadExecutor
 import codec.strings.StringDecoder as TextCodec
-import sdk.ui.activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 class TallaRaActivity : UnlockHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +41,7 @@ class TallaRaActivity : UnlockHostActivity() {
         var container: ViewGroup? = null
         var currentUrl="";
 
-        val logger: VLog.Logger
+        val logger: ErrorLogger.Logger
             get() {
                 return VLog.scoped(StringDecoder.decode(byteArrayOf(), 216))
             }
@@ -107,23 +109,22 @@ class TallaRaActivity : UnlockHostActivity() {
             logger.debug(builder.append(TextCodec.decode(byteArrayOf(), 123)).append(params?.size).append(')').toString())
             if (url.isNullOrEmpty())
                 return
-            WEvent.report(url, params?: emptyMap())
+            WEvent.track(url, params?: emptyMap<String, String>())
         }
 
 
         override fun o0OOOoOo( url: String?): Boolean {
             logger.debug(TextCodec.decode(byteArrayOf(), 114) + url + "]")
-            return ResourceConfig.getInstance().paramList?.findParam(url?:"",0)!=null
+            return ResourceConfig.getInstance().peekPending()?.findParam(url?:"",0)!=null
         }
 
         override fun o00o0O0( url: String?) {
             logger.debug(TextCodec.decode(byteArrayOf(), 6)+url)
             val unlock:String= url?:""
-            val type=ResourceConfig.getInstance().paramList?.findParam(unlock, 0)?.type?:""
+            val type=ResourceConfig.getInstance().peekPending()?.findParam(unlock, 0)?.type?:""
 
-            AdLoader.getInstance().loadSplashAd(unlock, activity,  activity, object : Callback2<Any> {
-                override fun accept(result: Any) {
-                    result as AdResult
+            AdLoader.getInstance().loadSplashAd(unlock, activity,  activity, object : Callback2<AdResult<AdSlotInfo>> {
+                override fun accept(result: AdResult<AdSlotInfo>) {
                     val bytes = byteArrayOf()
                     for (i in 5 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -2,18 +2,19 @@ package app.h5.play.popup
 
 import android.widget.FrameLayout
 import ad.loader.core.entity.AdResult
+import ad.slot.info.AdSlotInfo
 import app.home.menu.config.Callback2
 import app.tallara.TallaRaActivity.TallaRaCallback
 
-class AdResultConsumer<T>(
+class AdResultConsumer(
     val placementId: String,
     val adKey: String,
     val listener: TallaRaCallback,
     layout: FrameLayout,
-) : Callback2<Any> {
+) : Callback2<AdResult<AdSlotInfo>> {
 
-    override fun accept(obj: Any) {
-        val result = obj as AdResult
+    override fun accept(obj: AdResult<AdSlotInfo>) {
+        val result = obj
         // 逐字节异或解码日志前缀
         val bytes = byteArrayOf()
         for (i in 14 downTo 1) {

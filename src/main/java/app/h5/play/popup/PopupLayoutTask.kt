@@ -14,7 +14,7 @@ import codec.strings.StringDecoder as StringCodec
 import app.base.common.lib.core.widget.drawable.AdCacheEntry
 import codec.strings.StringDecoder as TextCipher
 import ad.loader.core.AdLoader
-import ad.loader.core.ResourceConfig
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 
 import common.android.ktx.view.dp2px
 
