@@ -3,6 +3,7 @@ package app.gift.dialog.bigcountdown
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import app.gift.dialog.common.R
+import app.gift.dialog.common.databinding.LibcommonFragmentPhraseWrongTipsDialogBinding
 import app.gift.lib.dialog.award.callback.AwardCallback
 import app.gift.lib.dialog.config.AppSwitch
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
@@ -86,5 +87,30 @@ class AwardDialogFragmentTest {
             manager.executePendingTransactions()
         }
         assertTrue(error.stackTrace.any { it.methodName == "initCountDownWithTimeSubscribe" })
+    }
+
+    // The other gated award dialogs hide their close for 4 s too: the big gift dialog ("+x元") shows its close on the
+    // last tick; the wrong-answer tip shows its close then, and "dismiss" closes it with no award (-2).
+    @Test
+    fun giftAndWrongAnswerDialogsShowTheirCloseOnTheLastTick() {
+        val gift = GiftBigDialogFragment.newInstance(2.5f)
+        gift.show(manager, "gift")
+        manager.executePendingTransactions()
+        assertEquals("+2.5元", gift.binding.tvAmount.text.toString())
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        assertFalse(gift.binding.ivClose.isShown)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        assertTrue(gift.binding.ivClose.isShown)
+
+        val tips = PhraseWrongTipsDialog()
+        val results = tips.load(manager, "tips").test()
+        manager.executePendingTransactions()
+        val binding = tips.requireBinding() as LibcommonFragmentPhraseWrongTipsDialogBinding
+        assertFalse(binding.closeButton.isShown)
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        assertTrue(binding.closeButton.isShown)
+        binding.dismissButton.performClick()
+        manager.executePendingTransactions()
+        results.assertValue(-2)
     }
 }
