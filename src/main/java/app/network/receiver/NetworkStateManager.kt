@@ -1,6 +1,9 @@
 package app.network.receiver
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -8,9 +11,12 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.security.impl.NetworkDataImp
 import app.ui.base.util.getAppContext
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.WifiState
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /** Holds the device's network state as the broadcasts report it: link state, Wi-Fi radio state, connection. */
 class NetworkStateManager private constructor() {
@@ -57,6 +63,27 @@ class NetworkStateManager private constructor() {
     val networkState = StateHolder<NetworkStatus>()
     val wifiStateHolder = StateHolder<WifiState>()
     val connectInfo = ConnectMonitor()
+
+    /** The networks the last scan found (the strongest entry of each name), set by [refresh]. */
+    val scanResults = StateHolder<List<WifiInfo>>()
+
+    private var connectivityReceiver: BroadcastReceiver? = null
+
+    /** Reads the connection again each time the device's connectivity changes. */
+    @Suppress("DEPRECATION")
+    fun startListening() {
+        if (connectivityReceiver != null) return
+        connectivityReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = connectInfo.refresh()
+        }
+        getAppContext().registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    /** Reads the connection again and scans for the networks around. */
+    fun refresh() {
+        connectInfo.refresh()
+        MainScope().launch { scanResults.update(NetworkDataImp().getWifiInfoList().orEmpty()) }
+    }
 
     fun updateNetworkState(state: com.vellafen.sceneslib.manager.network.NetworkState, wifi: Boolean, code: Int, label: String) {
         networkState.update(NetworkStatus(state, wifi, code, label))

@@ -5,12 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
+import app.core.ui.list.listener.ItemClickListener
 import app.core.view.debounceClicks
 import app.network.receiver.WifiInfo
 import app.wifi.R
 import app.wifi.databinding.CountdownObserver
 
 class WifiInfoAdapter : BaseRecyclerAdapter<WifiInfo>() {
+
+    var listener: ItemClickListener<WifiInfo>? = null
+
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         group: ViewGroup
@@ -19,17 +23,17 @@ class WifiInfoAdapter : BaseRecyclerAdapter<WifiInfo>() {
         return WifiInfoHolder(view)
     }
 
-    inner class WifiInfoHolder(view: View) : BaseViewHolder2(view) {
+    inner class WifiInfoHolder(view: View) : BaseViewHolder2<Any, CountdownObserver>(view) {
         init {
             view.debounceClicks {
-                itemClickListener?.onItemClick(
+                listener?.onItemClick(
                     it,
                     layoutPosition,
                     this@WifiInfoAdapter.adapter.items[layoutPosition] as WifiInfo
                 )
             }
-            (binding as CountdownObserver).infoIcon.debounceClicks {
-                itemClickListener?.onItemClick(
+            (mBinding as CountdownObserver).infoIcon.debounceClicks {
+                listener?.onItemClick(
                     it,
                     layoutPosition,
                     this@WifiInfoAdapter.adapter.items[layoutPosition] as WifiInfo
@@ -40,11 +44,11 @@ class WifiInfoAdapter : BaseRecyclerAdapter<WifiInfo>() {
 
         override fun bindData(item: Any) {
             val item = item as WifiInfo
-            (binding as CountdownObserver).setItem(item)
-            val flags = item.signalLevel()
+            (mBinding as CountdownObserver).setItem(item)
+            val flags = item.signalLevel
             // Security type 1 uses the unlocked icon set; levels 1..4 map to icons 4..1, anything else to 0
-            (binding as CountdownObserver).signalIcon.setImageResource(
-                if (item.securityType() == 1) {
+            (mBinding as CountdownObserver).signalIcon.setImageResource(
+                if (item.securityType == 1) {
                     when (flags) {
                         1 -> R.drawable.wifi_icon_signal_unlock_4
                         2 -> R.drawable.wifi_icon_signal_unlock_3

@@ -56,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXITEMGALLERYPREVIEW = 802;
 
+  private static final int LAYOUT_WIFIFRAGMENTWIFILIST = 901;
+
+  private static final int LAYOUT_WIFIITEMWIFIINFO = 902;
+
+  private static final int LAYOUT_WIFIITEMWIFISTATE = 903;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -78,6 +84,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_security_check, LAYOUT_SCENESFRAGMENTSECURITYCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_activity_preview, LAYOUT_CLEANUPXACTIVITYPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery_preview, LAYOUT_CLEANUPXITEMGALLERYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_wifi_list, LAYOUT_WIFIFRAGMENTWIFILIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_wifi_info, LAYOUT_WIFIITEMWIFIINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_wifi_state, LAYOUT_WIFIITEMWIFISTATE);
   }
 
   @Override
@@ -203,6 +212,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_item_gallery_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIFRAGMENTWIFILIST: {
+          if ("layout/wifi_fragment_wifi_list_0".equals(tag)) {
+            return new app.module.wifi.main.databinding.FragmentWifiListBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_fragment_wifi_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMWIFIINFO: {
+          if ("layout/wifi_item_wifi_info_0".equals(tag)) {
+            return new app.wifi.databinding.CountdownObserver(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_wifi_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMWIFISTATE: {
+          if ("layout/wifi_item_wifi_state_0".equals(tag)) {
+            return new app.wifi.feature.ui.databinding.WifiItemWifiStateBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_wifi_state is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -264,6 +291,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_security_check_0", R.layout.scenes_fragment_security_check);
       sKeys.put("layout/cleanupx_activity_preview_0", R.layout.cleanupx_activity_preview);
       sKeys.put("layout/cleanupx_item_gallery_preview_0", R.layout.cleanupx_item_gallery_preview);
+      sKeys.put("layout/wifi_fragment_wifi_list_0", R.layout.wifi_fragment_wifi_list);
+      sKeys.put("layout/wifi_item_wifi_info_0", R.layout.wifi_item_wifi_info);
+      sKeys.put("layout/wifi_item_wifi_state_0", R.layout.wifi_item_wifi_state);
     }
   }
 }

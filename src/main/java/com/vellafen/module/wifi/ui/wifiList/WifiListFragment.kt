@@ -5,20 +5,21 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.adapter.JunkItemAdapter
 import app.module.base.res.Resources2
-import app.module.base.ui.CleanupItemListeners
+import app.core.ui.list.listener.ItemClickListener
 import app.core.recycler.BaseBindingFragment
 import app.module.base.util.SettingsUtil
-import app.module.base.util.ViewModelLauncher
+import app.device.util.ScopeLauncher as ViewModelLauncher
 import app.device.util.WifiUtil
 import app.network.receiver.NetworkStateManager
 import app.network.receiver.WifiInfo
 import app.module.wifi.main.R
 import app.ui.dialog.DialogLauncher
 import app.module.wifi.main.databinding.FragmentWifiListBinding
-import app.module.wifi.main.log.WifiLogger
+import app.system.Logger as WifiLogger
 import app.wifi.adapter.WifiInfoAdapter
 import app.wifi.adapter.WifiStateBinder
 import app.module.wifi.main.ui.dialog.WifiInfoDialog
@@ -27,7 +28,7 @@ import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory
 import app.cache.probe.EventTracker
 import codec.strings.StringDecoder as TextDecoder
-import app.text.outline.core.impl.TextOutline
+import codec.strings.StringDecoder as TextOutline
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.WifiState
@@ -64,11 +65,11 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
     private val adapter: JunkItemAdapter by lazy {
         JunkItemAdapter().apply {
 
-            registerType(WifiInfo::class, WifiInfoAdapter().apply {
+            register(WifiInfo::class, WifiInfoAdapter().apply {
                 listener = wifiItemClickListener
             })
 
-            registerType(WifiState::class, WifiStateBinder().apply {
+            register(WifiState::class, WifiStateBinder().apply {
                 listener = stateClickListener
             })
 
@@ -109,7 +110,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
         }
         bytes[0] = (67 xor bytes[0].toInt()).toByte()
         val code = String(bytes, Charsets.UTF_8)
-        listModel.scanWifi(
+        listModel.showBanner(
             activity,
             code,
             listBinding.frameLayout
@@ -119,15 +120,15 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
     override fun initObserver() {
         super.initObserver()
         val killThread = MediatorLiveData<Boolean>()
-        NetworkStateManager.instance().apply {
+        NetworkStateManager.instance.apply {
             killThread.addSource(connectInfo, ConnectObserver<ConnectInfo>(killThread))
             killThread.addSource(scanResults) {
-                listModel.labelState.value = false
+                listModel.scanRunning.value = false
                 killThread.value = true
             }
             killThread.observe(viewLifecycleOwner) { canceled ->
                 if (canceled == true) {
-                    NetworkStateManager.instance().let { networkStateManager ->
+                    NetworkStateManager.instance.let { networkStateManager ->
                         val connectionInfo = networkStateManager.connectInfo.value
                         val scanResultsList = networkStateManager.scanResults.value
                         WifiLogger.log(
@@ -135,18 +136,18 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
                             TextDecoder.decode(byteArrayOf(), 17)
                         )
                         ViewModelLauncher.launch(listModel) {
-                            listModel.loadWifiList(scanResultsList, connectionInfo)
+                            listModel.postScanResults(scanResultsList)
                         }
                     }
                 }
             }
-            listModel.wifiList.observe(viewLifecycleOwner) {
+            listModel.scanResults.observe(viewLifecycleOwner) {
                 loadJob?.cancel()
-                loadJob = scope.launch {
-                    listAdapter.setDatas(it)
+                loadJob = lifecycleScope.launch {
+                    listAdapter.setData(it)
                 }
             }
-            listModel.labelState.observe(viewLifecycleOwner) {
+            listModel.scanRunning.observe(viewLifecycleOwner) {
                 listBinding.swipeRefresh.isRefreshing = false
             }
         }
@@ -174,14 +175,14 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
                 Resources2.resources().getDrawable(R.drawable.wifi_icon_back_black, null)
 
             setNavigationOnClickListener {
-                listModel.listAction.value = true
+                listModel.finishEvent.value = true
             }
         }
 
         listBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         listBinding.swipeRefresh.setColorSchemeResources(R.color.WifiColorGreen)
         listBinding.swipeRefresh.setOnRefreshListener {
-            listModel.refresh()
+            listModel.startScan()
             val activity = requireActivity()
             // 还原混淆的字符串参数
             val bytes = byteArrayOf()
@@ -190,7 +191,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
             }
             bytes[0] = (67 xor bytes[0].toInt()).toByte()
             val code = String(bytes, Charsets.UTF_8)
-            listModel.scanWifi(
+            listModel.showBanner(
                 activity,
                 code,
                 listBinding.frameLayout
@@ -200,13 +201,13 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
 
     override fun onResume() {
         super.onResume()
-        NetworkStateManager.instance().apply {
+        NetworkStateManager.instance.apply {
             startListening()
             refresh()
         }
     }
 
-    private val wifiItemClickListener = object : CleanupItemListeners.ItemClickListener<WifiInfo> {
+    private val wifiItemClickListener = object : ItemClickListener<WifiInfo> {
         override fun onItemClick(view: View, position: Int, wifi: WifiInfo) {
             if (view.id == R.id.item_wifi_info_more_iv) {
                 val tag = StringCodec.decode(byteArrayOf(), 9)
@@ -237,15 +238,15 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
                     val second = StringCodec.decode(byteArrayOf(), 7)
                     WifiLogger.logger.log("$first $second")
                     WifiInfoDialog.newInstance(wifi)
-                        .show(activity.supportFragmentManager, StringCodec.decode(byteArrayOf(), 183))
+                        .showForResult(activity.supportFragmentManager, StringCodec.decode(byteArrayOf(), 183))
                         .observeDialog(onDismiss = {})
-                } else if (wifi.secured || wifi.securityType() == 1) {
+                } else if (wifi.secured || wifi.securityType == 1) {
                     WifiLogger.log(
                         TextDecoder.decode(byteArrayOf(), 235),
                         StringCodec.decode(byteArrayOf(), 239)
                     )
                     val dialog = ConnectingDialogFragment.newInstance(wifi, "")
-                    dialog.show(activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 61))
+                    dialog.showForResult(activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 61))
                         .observeDialog(onDismiss = {})
 
                 } else {
@@ -253,7 +254,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
                         TextDecoder.decode(byteArrayOf(), 138),
                         StringCodec.decode(byteArrayOf(), 2)
                     )
-                    DialogLauncher.connect(activity, wifi)
+                    DialogLauncher.show(activity, wifi)
                 }
             }
         }
@@ -262,7 +263,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
     /**
      * 点击事件的回调
      */
-    private val stateClickListener = object : CleanupItemListeners.ItemClickListener<WifiState> {
+    private val stateClickListener = object : ItemClickListener<WifiState> {
         override fun onItemClick(view: View, position: Int, type: WifiState) {
             WifiLogger.log(
                 TextDecoder.decode(byteArrayOf(), 73),

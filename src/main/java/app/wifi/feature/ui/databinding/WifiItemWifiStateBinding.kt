@@ -1,0 +1,7 @@
+package app.wifi.feature.ui.databinding
+
+import android.view.View
+import app.scenes.page.binding.SceneBinding
+
+/** Binding of wifi_item_wifi_state, a state row of the Wi-Fi list (no permission, location off, Wi-Fi off, none found). */
+class WifiItemWifiStateBinding(root: View) : SceneBinding(root)
