@@ -11,8 +11,8 @@ import app.home.menu.config.Track
 import app.storage.util.StorageHelper
 import app.storage.util.FileUtils
 import app.main.R
-import app.main.databinding.CoolDownFragmentBinding
-import app.cleanup.state.ToggleItemHandler
+import app.main.databinding.CleanupItemChildDocumentBinding
+import app.tab.state.SelectionStore
 
 class CleanupAdapter2(
     var onItemClick: (metadataKey: String) -> Unit
@@ -23,13 +23,15 @@ class CleanupAdapter2(
         return ItemViewHolder(view)
     }
 
-    inner class ItemViewHolder(itemView: View) : BaseViewHolder2(itemView) {
-        override fun bindData(item: Any) {
+    inner class ItemViewHolder(itemView: View) : BaseViewHolder2<Track, CleanupItemChildDocumentBinding>(itemView) {
+        val adapter get() = this@CleanupAdapter2
+
+        override fun bindData(item: Track) {
             val t = item as Track
-            val bindingVal = binding as CoolDownFragmentBinding
+            val bindingVal = mBinding
 
             bindingVal.tvName.text = t.artist
-            val store = ToggleItemHandler.SelectionStore.getInstance()
+            val store = SelectionStore.getInstance()
             if (store.selectedItems.contains(t)) {
                 bindingVal.ivSelect.setBackgroundResource(R.drawable.cleanup_box_round_sel)
             } else {

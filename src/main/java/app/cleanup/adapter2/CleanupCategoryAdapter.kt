@@ -31,11 +31,12 @@ class CleanupCategoryAdapter(
 
     inner class CategoryViewHolder(
         view: View
-    ) : BaseViewHolder2(view) {
+    ) : BaseViewHolder2<Listing, CleanupCategoryBinding>(view) {
+        val adapter get() = this@CleanupCategoryAdapter
 
         override fun bindData(item: Listing) {
 
-            val binding = binding as CleanupCategoryBinding
+            val binding = mBinding
 
             // ARROW ICON
             if (item.sorted) {

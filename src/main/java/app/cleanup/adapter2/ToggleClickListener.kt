@@ -5,10 +5,10 @@ import android.view.View
 import app.net.model.Listing
 
 class ToggleClickListener(
-    holder: GroupAdapter.ItemViewHolder,
+    holder: CleanupCategoryAdapter.CategoryViewHolder,
     item: Listing
 ) : View.OnClickListener {
-    val holder: GroupAdapter.ItemViewHolder
+    val holder: CleanupCategoryAdapter.CategoryViewHolder
     val item: Listing
 
     init {
@@ -19,7 +19,7 @@ class ToggleClickListener(
     override fun onClick(v: View) {
         item.sorted = item.sorted.not()
 
-        holder.adapter.onItemClick(
+        holder.adapter.onCategorySelected(
             item.sorted,
             holder.adapter.adapterItems[holder.layoutPosition] as Listing,
             holder.layoutPosition

@@ -12,10 +12,10 @@ import app.storage.util.StorageHelper
 import app.cleanup.adapter2.CleanupAdapter2
 import app.cleanup.adapter2.CleanupCategoryAdapter
 import app.net.model.Listing
-import app.cleanup.media.selection.ToggleItemHandler
-import app.cleanup.media.viewmodel.CyleLorViewModel
+import app.tab.state.SelectionStore as ToggleItemHandler
+import app.meldedor.media.CyleLorViewModel
 import app.cleanup.resource.databinding.CleanupFragmentDocumentSortCleanBinding
-import app.recycler.adapter.JunkItemAdapter
+import app.list.adapter.JunkItemAdapter
 import java.util.ArrayList
 
 class DocumentSortFragment : BaseBindingFragment<CleanupFragmentDocumentSortCleanBinding, BaseViewModel>() {
@@ -43,10 +43,10 @@ class DocumentSortFragment : BaseBindingFragment<CleanupFragmentDocumentSortClea
         fun refreshList(fragment: DocumentSortFragment, sortOrder: Int) {
             val sorted = when (sortOrder) {
                 0 -> fragment.documents
-                1 -> fragment.documents?.let { it.sortedWith(ReverseKeyComparator()) }
-                2 -> fragment.documents?.let { it.sortedWith(ItemKeyComparator()) }
-                4 -> fragment.documents?.let { it.sortedWith(DescendingDurationComparator()) }
-                8 -> fragment.documents?.let { it.sortedWith(SortKeyComparator()) }
+                1 -> fragment.documents?.let { it.sortedWith(ReverseKeyComparator<Track>()) }
+                2 -> fragment.documents?.let { it.sortedWith(ItemKeyComparator<Track>()) }
+                4 -> fragment.documents?.let { it.sortedWith(DescendingDurationComparator<Track>()) }
+                8 -> fragment.documents?.let { it.sortedWith(SortKeyComparator<Track>()) }
                 16 -> fragment.documents?.filter { StorageHelper.isVideoFile(it.album) }
                 32 -> fragment.documents?.filter { StorageHelper.isAudioFile(it.album) }
                 64 -> fragment.documents?.filter { StorageHelper.isDocumentFile(it.album) }
@@ -80,21 +80,21 @@ class DocumentSortFragment : BaseBindingFragment<CleanupFragmentDocumentSortClea
                 }
                 fragment.displayItems.addAll(items)
             }
-            fragment.adapter.setItems(fragment.displayItems)
+            fragment.adapter.setData(fragment.displayItems)
             fragment.adapter.notifyDataSetChanged()
         }
     }
 
     private var selectedIds = ArrayList<Int>()
     private var documents: List<Track>? = null
-    private var displayItems = ArrayList<Any>()
+    var displayItems = ArrayList<Any>()
     private var inSelectionMode = false
     private var showHeaders = true
 
-    private val adapter: JunkItemAdapter by lazy {
+    val adapter: JunkItemAdapter by lazy {
         JunkItemAdapter().apply {
-            register(Listing::class.java, CleanupCategoryAdapter(this@DocumentSortFragment))
-            register(Track::class.java, CleanupAdapter2(this@DocumentSortFragment))
+            register(Listing::class.java, CleanupCategoryAdapter(MediaListUpdater(this@DocumentSortFragment)))
+            register(Track::class.java, CleanupAdapter2(OpenFileAction(this@DocumentSortFragment)))
         }
     }
 

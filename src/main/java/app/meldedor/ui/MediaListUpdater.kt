@@ -3,20 +3,20 @@ package app.meldedor.ui
 import app.net.model.Listing
 
 class MediaListUpdater(
-    private val owner: FileOpenFragment
+    private val owner: DocumentSortFragment
 ) : (Boolean, Listing, Int) -> Unit {
     override fun invoke(
         addMode: Boolean,
         listing: Listing,
         index: Int
     ) {
-        val fragment = owner.outer
+        val fragment = owner
         if (addMode) {
             fragment.displayItems.addAll(index + 1, listing.entries)
         } else {
             fragment.displayItems.removeAll(listing.entries)
         }
-        fragment.getAdapter().setItems(fragment.displayItems)
-        fragment.getAdapter().notifyDataSetChanged()
+        fragment.adapter.setData(fragment.displayItems)
+        fragment.adapter.notifyDataSetChanged()
     }
 }

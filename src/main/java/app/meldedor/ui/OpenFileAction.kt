@@ -5,14 +5,15 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.MimeTypeMap
 import codec.strings.StringDecoder
-import app.ui.model.CyleLorModel
+import app.meldedor.media.CyleLorViewModel as CyleLorModel
 import app.ui.toast.ToastUtil
-import app.ui.util.UriUtils
+import app.ui.util.substringFromIndex
+import app.ui.util.toContentUri
 import java.io.File
 
-class OpenFileAction(private val owner: FileOpenFragment) : Function1<String, Unit> {
+class OpenFileAction(private val owner: DocumentSortFragment) : Function1<String, Unit> {
     override fun invoke(path: String) {
-        val mode = (owner.hostFragment.mModel as CyleLorModel).mode
+        val mode = (owner.mModel as CyleLorModel).mode
         Analytics.sendTimedEvent(
             StringDecoder.decode(byteArrayOf(), 29),
             if (mode == 2) {
@@ -23,14 +24,14 @@ class OpenFileAction(private val owner: FileOpenFragment) : Function1<String, Un
                 StringDecoder.decode(byteArrayOf(), 116)
             }
         )
-        val activity = owner.hostFragment.requireActivity()
+        val activity = owner.requireActivity()
         // The extension part of the path, including its leading dot
-        val safeSubstring = UriUtils.substringFromIndex(path)
+        val safeSubstring = path.substringFromIndex()
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(safeSubstring.substring(1))
 
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 239))
 
-        val contentUri = UriUtils.toContentUri(File(path))
+        val contentUri = File(path).toContentUri()
         var realType = mime ?: ""
         if (mime == null || mime.isEmpty()) {
             ToastUtil.postToast(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 222))

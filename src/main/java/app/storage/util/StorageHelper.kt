@@ -138,4 +138,12 @@ object StorageHelper {
                 || str.endsWith(ByteDecoder.decode(byteArrayOf(), 45), true)
                 || str.endsWith(ByteDecoder.decode(byteArrayOf(), 64), true)
     }
+
+    fun isPhotoFile(str: String): Boolean {
+        return listOf(".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp", ".heic").any { str.endsWith(it, true) }
+    }
+
+    fun isTextFile(str: String): Boolean {
+        return str.endsWith(".txt", true)
+    }
 }

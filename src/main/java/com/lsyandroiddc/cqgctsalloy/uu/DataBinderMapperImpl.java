@@ -59,6 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPITEMPOINT = 21;
 
+  private static final int LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN = 41;
+
+  private static final int LAYOUT_CLEANUPITEMCHILDDOCUMENT = 42;
+
+  private static final int LAYOUT_CLEANUPITEMMEDIACATOGRY = 43;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -83,6 +89,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery_preview, LAYOUT_CLEANUPXITEMGALLERYPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_point, LAYOUT_CLEANUPFRAGMENTPOINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_point, LAYOUT_CLEANUPITEMPOINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_document_sort_clean, LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_child_document, LAYOUT_CLEANUPITEMCHILDDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
   }
 
   @Override
@@ -220,6 +229,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanup_item_point is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN: {
+          if ("layout/cleanup_fragment_document_sort_clean_0".equals(tag)) {
+            return new app.cleanup.resource.databinding.CleanupFragmentDocumentSortCleanBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_document_sort_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMCHILDDOCUMENT: {
+          if ("layout/cleanup_item_child_document_0".equals(tag)) {
+            return new app.main.databinding.CleanupItemChildDocumentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_child_document is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMMEDIACATOGRY: {
+          if ("layout/cleanup_item_media_catogry_0".equals(tag)) {
+            return new com.cleanup.app.databinding.CleanupCategoryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_media_catogry is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -283,6 +310,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanupx_item_gallery_preview_0", R.layout.cleanupx_item_gallery_preview);
       sKeys.put("layout/cleanup_fragment_point_0", R.layout.cleanup_fragment_point);
       sKeys.put("layout/cleanup_item_point_0", R.layout.cleanup_item_point);
+      sKeys.put("layout/cleanup_fragment_document_sort_clean_0", R.layout.cleanup_fragment_document_sort_clean);
+      sKeys.put("layout/cleanup_item_child_document_0", R.layout.cleanup_item_child_document);
+      sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
     }
   }
 }

@@ -1,0 +1,101 @@
+package app.meldedor.ui
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.container.ContainerActivity
+import app.home.menu.config.Track
+import app.main.R
+import app.net.model.Listing
+import app.tab.state.SelectionStore
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J22: the document list page (one tab of the document clean page) opens in the container activity. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentSortFragmentTest {
+
+    private val stops = ArrayList<Throwable>()
+    private val handler = Thread.currentThread().uncaughtExceptionHandler
+
+    @After
+    fun restore() {
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        SelectionStore.getInstance().clearSelection()
+    }
+
+    private fun start(): DocumentSortFragment {
+        val path = "/test/fragment/document_sort"
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas[path] = RouteMeta.build(RouteType.FRAGMENT, DocumentSortFragment::class.java, path, "test", 0, 0)
+        }
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> stops.add(e) }
+        // the host's route extra is a hidden string: the hook stand-in yields ""
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java).putExtra("", path)
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java, intent)
+        try {
+            controller.setup()
+        } catch (e: Throwable) {
+            stops.add(e)
+        }
+        return controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as DocumentSortFragment
+    }
+
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+    }
+
+    // The page builds its list, then reads its type list from its arguments under a hidden key: there is none,
+    // so it stops with the (hidden) NullPointerException before it subscribes to the sort type and the files.
+    @Test
+    fun thePageBuildsItsListThenStopsReadingItsHiddenArgument() {
+        val page = start()
+        val stop = generateSequence(stops.single()) { it.cause }.last()
+        assertTrue(stop is NullPointerException)
+        assertTrue(stop.stackTrace.any { it.methodName == "initData" && it.className == DocumentSortFragment::class.java.name })
+        assertSame(page.adapter, DocumentSortFragment.bindingOf(page).recyclerView.adapter)
+    }
+
+    // newInstance puts the type list and the header flag under the same hidden key: the flag overwrites the list.
+    @Test
+    fun newInstanceKeepsOnlyTheFlagUnderTheSharedHiddenKey() {
+        val args = DocumentSortFragment.newInstance(arrayListOf(16, 32), true).requireArguments()
+        assertEquals(setOf(""), args.keySet())
+        assertNull(args.getIntegerArrayList(""))
+        assertTrue(args.getBoolean(""))
+    }
+
+    // An age group row folds its files away and back; a file row's box selects the file.
+    @Test
+    fun aGroupRowFoldsItsFilesAndARowBoxSelectsItsFile() {
+        val page = start()
+        val a = Track(artist = "a.pdf", album = "/sdcard/a.pdf", sizeBytes = 2048)
+        val b = Track(artist = "b.mp4", album = "/sdcard/b.mp4", sizeBytes = 10)
+        page.displayItems = arrayListOf(Listing(true, 1, listOf(a, b)), a, b)
+        page.adapter.setData(page.displayItems)
+        page.adapter.notifyDataSetChanged()
+        val list = DocumentSortFragment.bindingOf(page).recyclerView.laidOut()
+        assertEquals(3, list.childCount)
+
+        list.getChildAt(1).findViewById<View>(R.id.layoutSelect).performClick()
+        assertEquals(listOf(a), SelectionStore.getInstance().selectedItems)
+
+        list.getChildAt(0).findViewById<View>(R.id.toggleView).performClick()
+        assertEquals(1, list.laidOut().childCount)
+        list.getChildAt(0).findViewById<View>(R.id.toggleView).performClick()
+        assertEquals(listOf(a, b), page.displayItems.drop(1))
+        assertEquals(3, list.laidOut().childCount)
+    }
+}
