@@ -64,6 +64,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WIFIITEMWIFIINFO = 23;
 
   private static final int LAYOUT_WIFIITEMWIFISTATE = 24;
+  private static final int LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN = 25;
+
+  private static final int LAYOUT_CLEANUPITEMCHILDDOCUMENT = 26;
+
+  private static final int LAYOUT_CLEANUPITEMMEDIACATOGRY = 27;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
@@ -92,6 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_wifi_list, LAYOUT_WIFIFRAGMENTWIFILIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_wifi_info, LAYOUT_WIFIITEMWIFIINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_wifi_state, LAYOUT_WIFIITEMWIFISTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_document_sort_clean, LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_child_document, LAYOUT_CLEANUPITEMCHILDDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
   }
 
   @Override
@@ -247,6 +255,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_item_wifi_state is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN: {
+          if ("layout/cleanup_fragment_document_sort_clean_0".equals(tag)) {
+            return new app.cleanup.resource.databinding.CleanupFragmentDocumentSortCleanBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_document_sort_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMCHILDDOCUMENT: {
+          if ("layout/cleanup_item_child_document_0".equals(tag)) {
+            return new app.main.databinding.CleanupItemChildDocumentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_child_document is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMMEDIACATOGRY: {
+          if ("layout/cleanup_item_media_catogry_0".equals(tag)) {
+            return new com.cleanup.app.databinding.CleanupCategoryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_media_catogry is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -313,6 +339,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_fragment_wifi_list_0", R.layout.wifi_fragment_wifi_list);
       sKeys.put("layout/wifi_item_wifi_info_0", R.layout.wifi_item_wifi_info);
       sKeys.put("layout/wifi_item_wifi_state_0", R.layout.wifi_item_wifi_state);
+      sKeys.put("layout/cleanup_fragment_document_sort_clean_0", R.layout.cleanup_fragment_document_sort_clean);
+      sKeys.put("layout/cleanup_item_child_document_0", R.layout.cleanup_item_child_document);
+      sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
     }
   }
 }
