@@ -15,8 +15,8 @@ object GuideHelper {
      * @param targetView 需要等待布局的目标 View
      * @param onReady 目标 View 宽或高大于 0 时触发的回调，3 秒内未就绪则不触发
      */
-    fun CoroutineScope.showGuide(targetView: View, onReady: () -> Unit) {
-        launch {
+    fun showGuide(scope: CoroutineScope, targetView: View, onReady: () -> Unit) {
+        scope.launch {
             // 等待目标 View 布局完成，最多 3 秒
             var ready = false
             val start = System.currentTimeMillis()

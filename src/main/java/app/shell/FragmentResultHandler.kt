@@ -11,9 +11,9 @@ import codec.strings.StringDecoder as TextDecoder
 class FragmentResultHandler<T>(
     private val callback: (Boolean) -> Unit,
     private val activity: FragmentActivity
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         val state = result as Permission
         when {
             state.granted -> {

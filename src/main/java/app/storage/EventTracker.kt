@@ -1,9 +1,9 @@
 package app.storage
 
 import android.content.Context
-import app.analytics.event.report.EventReporter
+import app.cache.probe.EventTracker as EventReporter
 import app.base.di.AppComponentHolder
-import app.text.concat.support.ConcatHelper
+import codec.strings.TextBuilder as ConcatHelper
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder as TextDecoder
 
@@ -15,7 +15,7 @@ object EventTracker {
     fun trackEvent(eventName: String) {
         val params = ConcatHelper.newEventParams(byteArrayOf(), 138, eventName)
         params.put(ByteDecoder.decode(byteArrayOf(), 83), eventName)
-        EventReporter.report(TextDecoder.decode(byteArrayOf(), 28), params)
+        EventReporter.onEvent(TextDecoder.decode(byteArrayOf(), 28), params)
         params.clear()
     }
 
@@ -24,6 +24,6 @@ object EventTracker {
         params.put(ByteDecoder.decode(byteArrayOf(), 191), eventName)
 
         val tracker = EventReporter
-        ConcatHelper.reportDecoded(byteArrayOf(), 96, tracker, params)
+        ConcatHelper.dispatch(byteArrayOf(), 96, tracker, params)
     }
 }

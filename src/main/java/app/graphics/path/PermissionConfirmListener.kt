@@ -10,7 +10,7 @@ import codec.strings.StringDecoder
  */
 class PermissionConfirmListener(private val dialog: PermissionDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        DeviceHelper.openAppDetails()
+        DeviceHelper.openPackageScreen()
         SettingsStore.saveEntry(dialog.sceneName!!, StringDecoder.decode(byteArrayOf(), 59))
         dialog.dismiss()
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import codec.strings.StringDecoder as ByteDecoder
-import app.common.ui.UiHelper
+import codec.strings.TextBuilder as UiHelper
 import Api.base.dialog.BaseDialogFragment
 import app.base.di.AppComponentHolder.baseAppComponent
 import app.screen.base.widget.AdCacheEntry
@@ -22,12 +22,12 @@ class PermissionDialogFragment : BaseDialogFragment() {
 
     override fun getDialogWidth(): Int {
         val resources = baseAppComponent.context().resources
-        return (UiHelper.getDisplayMetrics(byteArrayOf(), 248, resources).density * 361.0f + 0.5f).toInt()
+        return (UiHelper.displayMetrics(byteArrayOf(), 248, resources).density * 361.0f + 0.5f).toInt()
     }
 
     override fun getDialogHeight(): Int {
         val resources = baseAppComponent.context().resources
-        return (UiHelper.getDisplayMetrics(byteArrayOf(), 248, resources).density * 311.0f + 0.5f).toInt()
+        return (UiHelper.displayMetrics(byteArrayOf(), 248, resources).density * 311.0f + 0.5f).toInt()
     }
 
     override fun createBackground(): Drawable? {
@@ -67,7 +67,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
     var sceneName: String? = ""
     fun show(manager: FragmentManager, sceneName: String?, dialogMessage: String?) {
         this.sceneName = sceneName
-        SettingsStore.storeValue(sceneName, dialogMessage!!)
+        SettingsStore.storeValue(sceneName!!, dialogMessage!!)
 
         // 实现 show 方法来显示对话框
         show(manager, StringDecoder.decode(byteArrayOf(), 252))

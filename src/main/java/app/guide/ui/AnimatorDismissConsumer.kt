@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 class AnimatorDismissConsumer<T : Boolean>(
-    val animatorRef: Ref.ObjectRef<BaseAnimator?>,
-    val dialogRef: Ref.ObjectRef<Job?>
-) : Callback2<T> {
-    override fun accept(dismiss: T) {
-        animatorRef.element?.stop()
-        dialogRef.element?.cancel()
+    val animatorRef: Ref.ObjectRef<Any?>,
+    val dialogRef: Ref.ObjectRef<Any?>
+) : Callback2<Any?> {
+    override fun accept(dismiss: Any?) {
+        (animatorRef.element as? BaseAnimator)?.stop()
+        (dialogRef.element as? Job)?.cancel()
     }
 }

@@ -5,9 +5,9 @@ import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
 
 class AnimatorStopConsumer<T : Boolean>(
-    val animatorRef: Ref.ObjectRef<BaseAnimator?>
-) : Callback2<T> {
-    override fun accept(dismiss: T) {
-        animatorRef.element?.stop()
+    val animatorRef: Ref.ObjectRef<Any?>
+) : Callback2<Any?> {
+    override fun accept(dismiss: Any?) {
+        (animatorRef.element as? BaseAnimator)?.stop()
     }
 }

@@ -31,7 +31,7 @@ class FirstGuideBuilder(val host: GuideOpenAction) : () -> Unit {
         builder.setOverlayTarget(false)
         builder.setOnVisibilityChangedListener(DismissCallbackPair(
             LifecycleElementConsumer<Boolean>(this, elementRef),
-            ActivityUtils(elementRef)
+            AnimatorStopConsumer<Boolean>(elementRef)
         ))
         builder.setOnGuideClickListener(DualClickListener(PerformClickListener(this), StatsClickListener))
         builder.addComponent(ImageComponent(R.drawable.quavilor_img_guide_click_1))

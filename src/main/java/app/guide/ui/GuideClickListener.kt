@@ -2,7 +2,7 @@ package app.guide.ui
 
 import android.view.View
 import app.config.api.core.ReportEvent
-import app.text.calls.wrap.StringCalls
+import codec.strings.TextBuilder as StringCalls
 import codec.strings.StringDecoder as StringCodec
 
 /**
@@ -15,6 +15,6 @@ class GuideClickListener(val host: SecondGuideBuilder) : View.OnClickListener {
         val value = state.step.toString()
         val reportMap = StringCalls.paramsOf(byteArrayOf(), 34, value)
         reportMap.put(StringCodec.decode(byteArrayOf(), 16), value)
-        StringCalls.report(byteArrayOf(), 183, ReportEvent.GUIDE_CLICK, reportMap)
+        StringCalls.sendEvent(byteArrayOf(), 183, ReportEvent.GUIDE_CLICK, reportMap)
     }
 }

@@ -16,7 +16,7 @@ class GuideOpenAction(
     override fun invoke(): Boolean {
         GuideHelper.showGuide(
             ViewModelExt.getScope(guide), view,
-            GuideOpenListener(this)
+            FirstGuideBuilder(this)
         )
         return true
     }

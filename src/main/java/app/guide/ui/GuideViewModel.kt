@@ -21,7 +21,7 @@ class GuideViewModel : BaseViewModel() {
         }
     }
 
-    override fun release() {
+    override fun onCleared() {
         guide?.dismiss()
     }
 
@@ -29,6 +29,6 @@ class GuideViewModel : BaseViewModel() {
      * 当前会话配置存在且 isSdkTypeMatch 为 false 时返回 true
      */
     fun hasActiveGuide(): Boolean {
-        return SessionManager.session?.novelConfig?.isSdkTypeMatch() == false
+        return SessionManager.session?.getNovelConfig()?.isPrimarySdkType == false
     }
 }

@@ -34,7 +34,7 @@ class SecondGuideBuilder(val host: GuideShowAction) : () -> Unit {
         builder.setOverlayTarget(true)
         builder.setOnVisibilityChangedListener(DismissCallbacks(
             DualRefConsumer<Boolean>(this, elementRef, dismissJobRef),
-            AnimatorDismissConsumer(elementRef, dismissJobRef)
+            AnimatorDismissConsumer<Boolean>(elementRef, dismissJobRef)
         ))
         builder.setOnGuideClickListener(ClickWrapper(GuideClickListener(this)))
         builder.addComponent(ImageComponent(R.drawable.quavilor_img_guide_click_2))

@@ -10,7 +10,7 @@ import java.io.File
 object StorageDirs {
     val appDirectory: String
         get() {
-            val id = AppProxy.productId
+            val id = AppProxy.packageId()
             val rootPath = StorageHelper.rootPath
             val dir = StringConcat.appendDecoded(
                 byteArrayOf(), 38,
@@ -27,7 +27,7 @@ object StorageDirs {
 
     val nestedDirectory: String
         get() {
-            val id = AppProxy.productId
+            val id = AppProxy.packageId()
             val rootPath = StorageHelper.rootPath
             val dir = rootPath
                 .takeIf { it.isNotEmpty() }

@@ -1,6 +1,5 @@
 package app.config.api.model
 
-import app.ads.config.AdCodeIds
 import app.ads.config.ApiResult as AdConfig
 import app.ads.config.AdSettings
 import app.ads.config.ConfigGroup
@@ -22,7 +21,7 @@ class OnlineConfig {
     @SerializedName("msgCfg")
     private var messageConfig: AdSettings? = null
     @SerializedName("novCfg")
-    private var novelConfig: AdCodeIds? = null
+    private var novelConfig: AdSettings? = null
     @SerializedName("winMsg")
     private var winMsgs: List<WinMsg>? = null
     @SerializedName("params")
@@ -33,7 +32,7 @@ class OnlineConfig {
     fun getServerConfig(): TabConfig? = serverConfig
     fun getDataConfig(): ConfigGroup? = dataConfig
     fun getMessageConfig(): AdSettings? = messageConfig
-    fun getNovelConfig(): AdCodeIds? = novelConfig
+    fun getNovelConfig(): AdSettings? = novelConfig
     fun getWinMsgs(): List<WinMsg>? = winMsgs
     fun getParams(): Map<String, String>? = params
 
