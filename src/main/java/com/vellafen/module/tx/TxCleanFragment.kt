@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cleaner.base.mvvm.fragment.BaseMvvmFragment
+import app.core.recycler.BaseBindingFragment as BaseMvvmFragment
 import com.cleaner.cleanup.R
 import com.cleaner.cleanup.databinding.CleanupFragmentTencentCleanBinding
 import com.cleaner.scenes.clean.CleanScene
@@ -18,22 +18,22 @@ import com.cleaner.scenes.clean.cache.SceneCache
 import com.cleaner.scenes.clean.factory.CleanSceneFactory
 import com.cleaner.scenes.event.SceneEventBus
 import com.cleaner.scenes.model.CleanTypeInfo
-import com.cleaner.sceneslib.data.scene.SceneInfo
-import com.cleaner.tencent.callback.CleanStateObserver
-import com.cleaner.tencent.callback.HeaderCallback
-import com.cleaner.tencent.callback.ItemCleanCallback
-import com.cleaner.tencent.callback.ItemClickCallback
-import com.cleaner.tencent.callback.ItemSelectCallback
-import com.cleaner.tencent.callback.SceneCallback
-import com.cleaner.tencent.callback.SceneResultObserver
+import app.scenes.guide.BaseScene as SceneInfo
+import app.clean.action.CleanProgressObserver as CleanStateObserver
+import app.clean.action.ToggleLoadingViewAction as HeaderCallback
+import app.clean.action.NavigateAction as ItemCleanCallback
+import app.clean.action.CleanResultLauncher as ItemClickCallback
+import app.clean.action.SelectItemAction as ItemSelectCallback
+import app.clean.action.ScanItemsListener as SceneCallback
+import app.clean.action.CleanListObserver as SceneResultObserver
 import app.ui.clean.header.ExpandableJunkContainer
 import com.cleaner.tencent.container.TxHeaderContainer
 import com.cleaner.tencent.event.TxCleanEvent
-import com.cleaner.tencent.model.CleanTypeItem
-import com.cleaner.tencent.report.TxReporter
+import app.net.model.PayInfo as CleanTypeItem
+import analytics.Analytics as TxReporter
 import com.cleaner.tencent.viewmodel.TxCleanViewModel
 import codec.strings.StringDecoder
-import com.framework.base.app.di.component.AppComponent
+import app.base.di.AppComponentHolder as AppComponent
 import com.vellafen.module.viewContainer.RecommendViewContainer
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.stat.core.agent.StatAgent
@@ -51,20 +51,20 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
 
     var cleanScene: CleanScene? = null
 
-    private var cleanMode = 2
+    var cleanMode = 2
 
     private lateinit var itemContainer: ExpandableJunkContainer
 
     private lateinit var headerContainer: TxHeaderContainer
 
     // item列表
-    private val itemList = ArrayList<CleanTypeInfo>()
+    val itemList = ArrayList<CleanTypeInfo>()
 
     // 推荐container
     private lateinit var recommendContainer: RecommendViewContainer
 
-    override val viewModel: TxCleanViewModel
-        get() = ViewModelProvider(this, TxCleanViewModel.Factory()).get(TxCleanViewModel::class.java)
+    override fun getViewModel(): TxCleanViewModel =
+        ViewModelProvider(this, TxCleanViewModel.Factory()).get(TxCleanViewModel::class.java)
 
     override fun getLayoutId(): Int {
         return R.layout.cleanup_fragment_tencent_clean
@@ -132,7 +132,7 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
         val recommendList = ArrayList<SceneInfo>()
         if (sceneInfo != null) {
             // 随机取最多3个推荐场景
-            val recommendTypes = sceneInfo.getRecommendList().shuffled().take(3)
+            val recommendTypes = sceneInfo.getRecommendedSceneIds().shuffled().take(3)
             for (number in recommendTypes) {
                 val recommend = ScenesManager.instance.getScene(number.toInt())
                 if (recommend != null) {
@@ -245,7 +245,7 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
                             View.GONE
                         mBinding.recommendLayout.visibility = View.VISIBLE
                         mBinding.listLayout.visibility = View.GONE
-                        TxReporter.report(
+                        TxReporter.sendEvent(
                             TextDecoder.decode(byteArrayOf(), 244), when (cleanMode) {
                                 2 -> {
                                     StringDecoder.decode(byteArrayOf(), 162)
