@@ -14,19 +14,19 @@ class MediaPHolder : AbstractAdRenderer() {
 
     lateinit var binding: DrawAdHolder
 
-    override fun getMediaContainer(): ViewGroup? {
+    override val mediaContainer: ViewGroup? get() {
         return binding.mediaContainer
     }
 
-    override fun getAdvertiserView(): TextView? {
+    override val advertiserView: TextView? get() {
         return binding.advertiser
     }
 
-    override fun getHeadlineView(): TextView? {
+    override val headlineView: TextView? get() {
         return binding.headline
     }
 
-    override fun getMainImageView(): ImageView? {
+    override val mainImageView: ImageView? get() {
         return binding.mainImage
     }
 
