@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import app.home.menu.config.BiCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +74,21 @@ class NativeAdTemplateTest {
         assertEquals(View.GONE, holder.binding.mainImage.visibility)
         assertTrue(holder.binding.clickArea.performClick())
         assertEquals(1, clicks)
+    }
+
+    // The template that the ad dialog hands on (AdDialog -> InfoConsumer) stops at its animation: the asset
+    // folder and file names are hidden strings (""), and Lottie refuses the empty composition.
+    @Test
+    fun theAnimatedTemplateStopsAtItsHiddenAnimationName() {
+        val host = FrameLayout(activity)
+        val e = assertThrows(IllegalStateException::class.java) {
+            FullAnimatedAdHolder().createView(activity, host, model(null))
+            // Lottie opens the asset off the main thread and reports the failure through the main looper.
+            repeat(50) {
+                Thread.sleep(100)
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+        }
+        assertTrue(e.cause is java.io.FileNotFoundException)
     }
 }
