@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import app.log.AppLog
 import app.gallery.job.SerialJobQueue
-import app.gallery.data.job.recycled.RemoveJob
+import app.gallery.job.Job
+import app.gallery.job.recycled.MediaRemover as RemoveJob
 import app.gallery.job.recycled.RemoveRequest
 import app.gallery.job.recycled.MediaRemover
 import app.gallery.media.model.PageRecord
@@ -76,7 +77,7 @@ class TrashManager {
      */
     fun removeTracks(context: Context, tracks: List<Track>, callback: Callback2<PageRecord?>) {
         for (track in tracks) {
-            val record = track.pageRecord
+            val record = track.owner
             if (record != null) {
                 queue.add(TrashItem(record))
             }
@@ -176,8 +177,8 @@ class TrashManager {
         )
         
         // Use our SerialJobQueue to process the request
-        val remover = MediaRemover(request.record)
-        queue.enqueue(RemoveJob(remover, request.context, request.listener))
+        val remover = Job.Holder(request.entity)
+        queue.enqueue(RemoveJob(remover, request.context, request.callback))
     }
     
     /**
