@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.core.recycler.BaseRecyclerAdapter
 import app.core.recycler.BaseRecyclerAdapter.BaseViewHolder2
 import app.modules.cleanup.ImageId
@@ -17,13 +17,15 @@ import app.core.view.debounceClicks
 
 class CleanupAdapter : BaseRecyclerAdapter<RecycledFile>() {
     var listener: ClickListener<RecycledFile>? = null
+    var itemClickListener: ClickListener<RecycledFile>? = null
 
     override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
         val inflate = inflater.inflate(LayoutIds.cleanupx_item_recycled, viewGroup, false)
         return ItemViewHolder(inflate)
     }
 
-    inner class ItemViewHolder(view: View) : BaseViewHolder2(view) {
+    inner class ItemViewHolder(view: View) : BaseViewHolder2<RecycledFile, CleanupItemBinding>(view) {
+        private val binding get() = mBinding
         init {
             // Clicks on the whole row and on the container go to separate listeners
             view.debounceClicks { view ->
@@ -35,10 +37,10 @@ class CleanupAdapter : BaseRecyclerAdapter<RecycledFile>() {
             }
         }
 
-        override fun bindData(bean: Any) {
+        override fun bindData(bean: RecycledFile) {
             val item = bean as RecycledFile
 
-            val selected = JobManager.instance.items.selectedItems()?.contains(item) == true
+            val selected = JobManager.instance.items.current()?.contains(item) == true
 
             if (selected) {
                 (binding as CleanupItemBinding).checkbox.setBackgroundResource(ImageId.cleanupx_checkbox_selected)

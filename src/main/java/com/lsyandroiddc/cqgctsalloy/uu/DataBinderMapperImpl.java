@@ -55,6 +55,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXITEMGALLERYPREVIEW = 802;
 
+  private static final int LAYOUT_CLEANUPXITEMRECYCLED = 803;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -76,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_junk_detail, LAYOUT_CLEANUPFRAGMENTJUNKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_activity_preview, LAYOUT_CLEANUPXACTIVITYPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery_preview, LAYOUT_CLEANUPXITEMGALLERYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_recycled, LAYOUT_CLEANUPXITEMRECYCLED);
   }
 
   @Override
@@ -195,6 +198,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_item_gallery_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXITEMRECYCLED: {
+          if ("layout/cleanupx_item_recycled_0".equals(tag)) {
+            return new app.modules.cleanup.databinding.CleanupItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_item_recycled is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -255,6 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_fragment_junk_detail_0", R.layout.cleanup_fragment_junk_detail);
       sKeys.put("layout/cleanupx_activity_preview_0", R.layout.cleanupx_activity_preview);
       sKeys.put("layout/cleanupx_item_gallery_preview_0", R.layout.cleanupx_item_gallery_preview);
+      sKeys.put("layout/cleanupx_item_recycled_0", R.layout.cleanupx_item_recycled);
     }
   }
 }
