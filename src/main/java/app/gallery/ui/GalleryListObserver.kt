@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import shared.lifecycle.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 
 /**
  * 画廊列表数据观察者，在列表更新时刷新UI和适配器。
@@ -10,19 +10,19 @@ class GalleryListObserver<T>(private val holder:RecycledFragment) : LiveDataObse
     override fun onChanged(value: T) {
         val items=value as List<*>
         holder.selectedItems.clear()
-        holder.selectedItems.addAll(items)
+        holder.selectedItems.addAll(items.filterIsInstance<app.gallery.data.RecycledFile>())
         if(holder.selectedItems.isEmpty()){
-            holder.binding.emptyLayout.visibility=View.VISIBLE
-            holder.binding.headerView.visibility=View.GONE
-            holder.binding.dividerView.visibility=View.GONE
-            holder.binding.footerView.visibility=View.GONE
+            holder.mBinding.emptyLayout.visibility=View.VISIBLE
+            holder.mBinding.headerView.visibility=View.GONE
+            holder.mBinding.dividerView.visibility=View.GONE
+            holder.mBinding.footerView.visibility=View.GONE
         }else{
-            holder.binding.emptyLayout.visibility=View.GONE
-            holder.binding.headerView.visibility=View.VISIBLE
-            holder.binding.dividerView.visibility=View.VISIBLE
-            holder.binding.footerView.visibility=View.VISIBLE
+            holder.mBinding.emptyLayout.visibility=View.GONE
+            holder.mBinding.headerView.visibility=View.VISIBLE
+            holder.mBinding.dividerView.visibility=View.VISIBLE
+            holder.mBinding.footerView.visibility=View.VISIBLE
         }
-        holder.adapter.setItems(holder.selectedItems)
+        holder.adapter.items = holder.selectedItems
         holder.adapter.notifyDataSetChanged()
     }
 

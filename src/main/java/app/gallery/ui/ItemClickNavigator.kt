@@ -3,9 +3,9 @@ package app.gallery.ui
 import android.os.Bundle
 import android.view.View
 import codec.strings.StringDecoder as StringCodec
-import app.gallery.base.CleanupBaseAdapter
+import app.cleanup.adapter.CleanupAdapter
 import app.gallery.data.RecycledFile
-import app.route.core.nav.helper.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter as RouteHelper
 import codec.strings.StringDecoder
 
 /**
@@ -15,12 +15,12 @@ import codec.strings.StringDecoder
  */
 class ItemClickNavigator(
     private val fragment: RecycledFragment
-) : CleanupBaseAdapter.CleanupItemListeners.ItemClickListener {
-    override fun onItemClick(view: View?, position: Int, data: Any?) {
+) : CleanupAdapter.ClickListener<RecycledFile> {
+    override fun onItemClick(view: View, position: Int, data: RecycledFile) {
         val info = data as RecycledFile
         val mb: Bundle = Bundle()
         mb.putParcelable(StringDecoder.decode(byteArrayOf(), 165), info)
-        mb.putString(StringCodec.decode(byteArrayOf(), 92), fragment.getPath())
+        mb.putString(StringCodec.decode(byteArrayOf(), 92), fragment.path)
         RouteHelper
             .getInstance()
             .build(StringCodec.decode(byteArrayOf(), 239))

@@ -29,22 +29,21 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding, RecycledViewModel>
     }
 
 
-    private var selected = false
+    var selected = false
 
     
     
-    private val adapter = MultiTypeAdapter()
+    val adapter = MultiTypeAdapter()
 
-    private val selectedItems: MutableList<RecycledFile> = mutableListOf()
+    val selectedItems: MutableList<RecycledFile> = mutableListOf()
 
-    private  val items = arrayListOf<RecycledFile>()
+    val items = arrayListOf<RecycledFile>()
 
 
 
-    override val layoutId: Int
-        get() = R.layout.cleanupx_fragment_recycled
+    override fun getLayoutId(): Int = R.layout.cleanupx_fragment_recycled
 
-    override val viewModel: RecycledViewModel by activityViewModels()
+    override fun getViewModel(): RecycledViewModel = activityViewModels<RecycledViewModel>().value
 
     override fun initData() {
         arguments?.run {
@@ -61,13 +60,13 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding, RecycledViewModel>
         mModel.itemsFor(path).observe(requireActivity(),
                 GalleryListObserver(
                         this))
-        JobManager.getInstance().items.observe(this, SelectionCountObserver(this))
+        JobManager.instance.items.observe(this, SelectionCountObserver(this))
     }
 
     override fun initView() {
         val binder = CleanupAdapter()
-        binder.onItemClick = ItemClickListener(this)
-        binder.onItemSelect = ItemSelectListener()
+        binder.itemClickListener = ItemClickNavigator(this)
+        binder.listener = SelectionToggleListener()
         adapter.register(RecycledFile::class, binder)
 
         mBinding.recyclerView.layoutManager=
@@ -89,7 +88,7 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding, RecycledViewModel>
                         .checkBox.setBackground(getResources2().getDrawable(R.drawable.cleanupx_checkbox_white_unselectd,
                                 null));
             }
-          JobManager.getInstance().updateItems(selectedItems,!selected)
+          JobManager.instance.updateItems(selectedItems,!selected)
         });
     }
 
