@@ -85,6 +85,8 @@ internal class RecycledConfirmDialog : AutoSizeBindingDialog() {
     override fun onDestroyView() { super.onDestroyView() }
 
     companion object {
+        fun newInstance() = RecycledConfirmDialog()
+
         fun instance(list: List<RecycledFile>, mode: String, negative: () -> Unit, positive: () -> Unit) =
             RecycledConfirmDialog().apply {
                 setData(list, mode)

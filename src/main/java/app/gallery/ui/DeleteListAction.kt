@@ -9,7 +9,7 @@ class DeleteListAction(val items: List<RecycledFile>) :
         RecycledConfirmDialog.ConfirmListener {
 
         override fun delete() {
-            JobManager.getInstance().updateItems(items, true)
+            JobManager.instance.updateItems(items, true)
             org.greenrobot.eventbus.EventBus.getDefault().post(Flag(true))
         }
 

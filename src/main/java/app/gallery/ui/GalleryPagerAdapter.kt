@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import androidx.fragment.app.Fragment
-import host.gallery.main.GalleryItemsHolder
+import app.album.home.GalleryItemsHolder
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentManager
 

@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import androidx.lifecycle.Observer
-import browse.items.page.GalleryItemsHolder
+import app.album.home.GalleryItemsHolder
 
 class ItemsObserver<T> : Observer<T> {
     private var host : GalleryItemsHolder
@@ -13,7 +13,7 @@ class ItemsObserver<T> : Observer<T> {
     override fun onChanged(p0: T) {
         (p0 as List<*>).run {
             host.items.clear()
-            host.items.addAll(this.map { it!! })
+            host.items.addAll(this.map { it as app.gallery.data.RecycledFile })
             host.refresh()
         }
     }

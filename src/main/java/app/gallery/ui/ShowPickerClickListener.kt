@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.album.home.GalleryItemsHolder
-import app.storage.EventTracker
+import app.cache.probe.EventTracker
 import app.cleanup.dialog.RecycledConfirmDialog
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder
@@ -13,9 +13,9 @@ import codec.strings.StringDecoder
 class ShowPickerClickListener(private val holder:GalleryItemsHolder) : View.OnClickListener {
     override fun onClick(view: View) {
         val dataList=holder.items
-        EventTracker.trackEventDirect(TextDecoder.decode(byteArrayOf(), 146))
+        EventTracker.trackEvent(TextDecoder.decode(byteArrayOf(), 146))
         val activity= holder
-        val removedData= arrayListOf<Any?>()
+        val removedData= arrayListOf<app.gallery.data.RecycledFile>()
         removedData.addAll(dataList)
         val dialog = RecycledConfirmDialog.newInstance()
         dialog.setData(removedData, StringDecoder.decode(byteArrayOf(), 49))
