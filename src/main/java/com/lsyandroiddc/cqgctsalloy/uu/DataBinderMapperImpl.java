@@ -70,6 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPITEMMEDIACATOGRY = 27;
 
+  private static final int LAYOUT_CLEANUPXITEMRECYCLED = 28;
+
+  private static final int LAYOUT_CLEANUPXFRAGMENTRECYCLED = 29;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -100,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_document_sort_clean, LAYOUT_CLEANUPFRAGMENTDOCUMENTSORTCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_child_document, LAYOUT_CLEANUPITEMCHILDDOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_recycled, LAYOUT_CLEANUPXITEMRECYCLED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_recycled, LAYOUT_CLEANUPXFRAGMENTRECYCLED);
   }
 
   @Override
@@ -273,6 +279,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanup_item_media_catogry is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXITEMRECYCLED: {
+          if ("layout/cleanupx_item_recycled_0".equals(tag)) {
+            return new app.modules.cleanup.databinding.CleanupItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_item_recycled is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPXFRAGMENTRECYCLED: {
+          if ("layout/cleanupx_fragment_recycled_0".equals(tag)) {
+            return new app.gallery.ui.databinding.RecycledBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_fragment_recycled is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -342,6 +360,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_fragment_document_sort_clean_0", R.layout.cleanup_fragment_document_sort_clean);
       sKeys.put("layout/cleanup_item_child_document_0", R.layout.cleanup_item_child_document);
       sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
+      sKeys.put("layout/cleanupx_item_recycled_0", R.layout.cleanupx_item_recycled);
+      sKeys.put("layout/cleanupx_fragment_recycled_0", R.layout.cleanupx_fragment_recycled);
     }
   }
 }
