@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.storage.util.FileUtils
-import app.core.view.RouteNavigator
+import app.core.view.navigateDefaultCallback
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.model.SceneItem
 import com.vellafen.sceneslib.entity.SceneCategory
@@ -14,7 +14,8 @@ import com.vellafen.storage.scan.config.ScanConfigFactory
 import com.vellafen.storage.scan.engine.FileScanner
 import app.storage.util.CoroutineLauncher
 import codec.strings.StringDecoder
-import com.textutil.helper.TextHelper
+import codec.strings.TextBuilder as TextHelper
+import app.common.ui.SpanHelper
 import codec.strings.StringDecoder as TextDecoder
 
 class QQSpeedScenes : BaseScene() {
@@ -40,18 +41,18 @@ class QQSpeedScenes : BaseScene() {
         category = SceneCategory.WIFI
     )
 
-    override fun executorTask(callback: (() -> Unit)?) {
+    override fun addObserver(callback: (() -> Unit)?) {
         var totalSize = 0L
         CoroutineLauncher.launch {
             // Adds up the size of every scanned item.
             FileScanner.getInstance().scan(ScanConfigFactory.create(enabled = true)) { item ->
                 totalSize += item.size
             }
-            if (!isConditionMet(4)) {
-                allowNavigation = true
+            if (!hasTargetAppInstalled(4)) {
+                guideShown = true
             }
             if (totalSize <= 1024000L) {
-                allowNavigation = true
+                guideShown = true
             }
             val cacheSize =
                 (FileUtils.formatSize(totalSize) + FileUtils.formatUnit(totalSize))
@@ -72,8 +73,8 @@ class QQSpeedScenes : BaseScene() {
                 val start = content.indexOf(highlight)
                 if (start >= 0) {
                     spannable.setSpan(AbsoluteSizeSpan(30, true), start, highlight.length + start, 33)
-                    TextHelper.setColorSpan(color, spannable, start, highlight.length + start, 33)
-                    TextHelper.setStyleSpan(1, spannable, start, highlight.length + start, 33)
+                    SpanHelper.setColorSpan(color, spannable, start, highlight.length + start, 33)
+                    SpanHelper.setStyleSpan(1, spannable, start, highlight.length + start, 33)
                 }
             }
             sceneState.summary = spannable
@@ -87,7 +88,7 @@ class QQSpeedScenes : BaseScene() {
     override fun startGuideIfPermitted(context: Context): Boolean {
         requestStoragePermission(context) { isGranted ->
             if (isGranted) {
-                RouteNavigator.navigateDefaultCallback(
+                navigateDefaultCallback(
                     context,
                     StringDecoder.decode(byteArrayOf(), 247),
                     AntivirusRouteConfigurer

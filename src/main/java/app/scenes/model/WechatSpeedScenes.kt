@@ -12,7 +12,7 @@ import app.storage.util.CoroutineLauncher
 import app.home.menu.config.Playlist
 import app.pipeline.factory.PipelineFactory
 import app.session.registry.TaskRegistry
-import app.core.view.RouteNavigator
+import app.core.view.navigateDefaultCallback
 import app.scenes.R
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
@@ -55,7 +55,7 @@ class WechatSpeedScenes : BaseScene() {
         return excluded
     }
 
-    override fun executorTask(onFinish: (() -> Unit)?) {
+    override fun addObserver(onFinish: (() -> Unit)?) {
         var wechatSize = 0L
         val callback = object : (Playlist) -> Unit {
             override fun invoke(entity: Playlist) {
@@ -69,10 +69,10 @@ class WechatSpeedScenes : BaseScene() {
             )
             // 微信未安装或缓存较少时，置为完成状态
             if (!hasTargetAppInstalled(2) || wechatSize <= 1024 * 1000) {
-                cleaned = true
+                guideShown = true
             }
             val desc = FileUtils.formatSizeValue(wechatSize) + FileUtils.formatSizeUnit(wechatSize)
-            val state = sceneState
+            val state = getSceneState()
             val text = if (wechatSize == 0L) {
                 StringDecoder.decode(byteArrayOf(), 60)
             } else {
@@ -107,9 +107,9 @@ class WechatSpeedScenes : BaseScene() {
     }
 
     override fun startGuideIfPermitted(context: Context): Boolean {
-        requestPermission(context) { granted ->
+        requestStoragePermission(context) { granted ->
             if (granted) {
-                RouteNavigator.navigateDefaultCallback(
+                navigateDefaultCallback(
                     context,
                     TextDecoder.decode(byteArrayOf(), 26),
                     CleanDialog

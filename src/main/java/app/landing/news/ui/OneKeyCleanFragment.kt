@@ -82,12 +82,12 @@ class OneKeyCleanFragment : BaseBindingFragment<Any, Any>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         setUpCleanViews()
-        bindingOf().subtitleText.text = (mModel as JunkViewModel).contentInfo().subtitle()
-        bindingOf().actionText.text = (mModel as JunkViewModel).contentInfo().actionLabel()
+        bindingOf().subtitleText.text = (mModel as JunkViewModel).sceneInfo().subtitle
+        bindingOf().actionText.text = (mModel as JunkViewModel).sceneInfo().buttonText
 
-        val sceneState: SceneItem? = (mModel as JunkViewModel).pages?.get(0)?.sceneState
-        val randomScene = (mModel as JunkViewModel).sceneConfig().sceneTypes()?.get(0)
-        val titleText: String? = randomScene?.let { (mModel as JunkViewModel).sceneConfig().sceneTitle(it) }
+        val sceneState: SceneItem? = (mModel as JunkViewModel).scene?.sceneState
+        val randomScene = (mModel as JunkViewModel).sceneData().sceneIds?.get(0)
+        val titleText: String? = randomScene?.let { (mModel as JunkViewModel).sceneData().getSceneName(it) }
         bindingOf().titleText.text = titleText
         bindingOf().titleText.setOnClickListener(object : View.OnClickListener {
             val clickedId = randomScene

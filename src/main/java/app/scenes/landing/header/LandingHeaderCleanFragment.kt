@@ -22,8 +22,8 @@ class LandingHeaderCleanFragment : BaseBindingFragment<NewsFragment, JunkViewMod
     }
 
     override fun initView() {
-        mBinding.titleText.text = mModel.awardAmount().title
-        mBinding.subtitleText.text = mModel.awardAmount().subtitle
+        mBinding.titleText.text = mModel.sceneInfo().title
+        mBinding.subtitleText.text = mModel.sceneInfo().subtitle
 
     }
 
