@@ -1,8 +1,8 @@
 package app.phrase.data
 
 import android.util.Log
-import app.cache.model.PhraseCell
-import app.cache.model.PhraseEvent
+import app.cache.model.PageInfo
+import app.cache.model.PageRequest
 import app.cache.model.PhraseOption
 import codec.strings.TextBuilder as StringAppender
 import codec.strings.StringDecoder
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 /**
  * Builds a random phrase page, retrying until a topic and a matching phrase are available.
  */
-suspend fun PhraseRepository.getPhraseData(): PhraseEvent = withContext(Dispatchers.IO) {
-    var data: PhraseEvent?
+suspend fun PhraseRepository.getPhraseData(): PageRequest = withContext(Dispatchers.IO) {
+    var data: PageRequest?
     do {
         data = (0 until 4).random().let { type ->
             val count = (0 until 4).random()
@@ -41,24 +41,24 @@ suspend fun PhraseRepository.getPhraseData(): PhraseEvent = withContext(Dispatch
 
             // 4x4 grid: row `count` holds the phrase result, column `type` holds the topic,
             // and their crossing is the marked corner cell
-            val cells = ArrayList<PhraseCell>()
+            val cells = ArrayList<PageInfo>()
             for (i in 0 until 4) {
                 for (j in 0 until 4) {
                     if (i == count && j == type) {
-                        cells.add(PhraseCell(text = topic.selectText(i), corner = true))
+                        cells.add(PageInfo(title = topic.selectText(i), enabled = true))
                         continue
                     }
 
                     if (i == count) {
-                        cells.add(PhraseCell(text = phraseResult.selectText(j)))
+                        cells.add(PageInfo(title = phraseResult.selectText(j)))
                         continue
                     }
 
                     if (j == type) {
-                        cells.add(PhraseCell(text = topic.selectText(i)))
+                        cells.add(PageInfo(title = topic.selectText(i)))
                         continue
                     }
-                    cells.add(PhraseCell(text = null))
+                    cells.add(PageInfo(title = null))
                 }
             }
 
@@ -71,7 +71,7 @@ suspend fun PhraseRepository.getPhraseData(): PhraseEvent = withContext(Dispatch
             // the correct answer goes to a random position, the end included
             choice.add((0..result.size).random(), PhraseOption(text = correctAnswer))
 
-            PhraseEvent(type, count, topic, phraseResult, correctAnswer, cells, choice)
+            PageRequest(type, count, topic, phraseResult, correctAnswer, cells, choice)
         }
     } while (data == null)
 

@@ -3,7 +3,7 @@ package app.phrase.data
 import app.phrase.model.impl.PhraseRepositoryImpl
 import app.phrase.model.impl.ProgressStoreImpl
 import app.phrase.model.repository.ProgressStore
-import app.reward.model.ItemDaoImpl.RewardInfo
+import app.reward.model.RewardInfo
 import codec.strings.StringDecoder as ByteDecoder
 
 class PhraseRepository {

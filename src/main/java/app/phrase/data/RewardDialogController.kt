@@ -7,7 +7,7 @@ import app.award.callback.AwardCallback
 import app.cache.probe.WeightedPool
 import app.cache.probe.WeightedPool.WeightedItem
 import app.gift.dialog.bigcountdown.AwardDialogFragment
-import app.reward.game.base.dialog.CountdownOwner
+import app.gift.dialog.bigcountdown.PhraseWrongTipsDialog
 import app.gift.dialog.bigcountdown.RedPacketPresenter
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import codec.strings.StringDecoder
@@ -47,7 +47,7 @@ class RewardDialogController : AwardBase() {
             when (awardType.ordinal) {
                 1 -> {
                     adHelper?.let { helper ->
-                        val giftGranterFragment = CountdownOwner.newInstance(Bundle())
+                        val giftGranterFragment = PhraseWrongTipsDialog().apply { arguments = Bundle() }
                         helper.requestAd(
                             giftGranterFragment,
                             act.supportFragmentManager,

@@ -7,14 +7,14 @@ import app.cache.model.CacheEntry
 import app.cache.model.PageInfo
 import app.cache.model.PageRequest
 import app.cache.model.PhraseOption
-import app.core.recycler.BaseViewModel
+import app.base.ui.ApiViewModel
 import app.base.di.AppComponentHolder
 import app.phrase.data.PhraseRepository
 import app.phrase.data.RewardDialogController
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 
-class PhraseViewModel : BaseViewModel(), RewardDialogController.AwardListener {
+class PhraseViewModel : ApiViewModel(), RewardDialogController.AwardListener {
 
     @Volatile
     var adEnabled = false
@@ -43,12 +43,12 @@ class PhraseViewModel : BaseViewModel(), RewardDialogController.AwardListener {
         return phraseRequest.children.firstOrNull { it.text == phraseRequest.label }
     }
 
-    private val DEFAULT_ARG = lazy {
+    val holderLazy = lazy {
         RewardDialogController().apply {
             listener = this@PhraseViewModel
         }
     }
-    override fun finish(amount: Float) {
+    override fun onAwardGiven(amount: Float) {
         Log.i(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 173),
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 54) + adEnabled +

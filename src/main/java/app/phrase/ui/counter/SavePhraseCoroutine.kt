@@ -14,7 +14,7 @@ suspend fun savePhrase(
     option: PhraseOption,
     fragmentActivity: FragmentActivity
 ) {
-    val isSuccess = viewModel.viewModel.getCurrent()
+    val isSuccess = viewModel.viewModel.phraseService
         .checkAnswer(page.title, option.text)
     if (isSuccess) {
         // The chosen option is right when its text equals the page title
@@ -25,13 +25,13 @@ suspend fun savePhrase(
                 key.size++
             }
             key.misses++
-            viewModel.viewModel.getCacheDao().insertStats(key)
+            viewModel.viewModel.phraseDao.insertStats(key)
 
             counters.hits++
             if (isRight) {
                 counters.misses++
             }
-            viewModel.viewModel.getCacheDao().updateTally(counters)
+            viewModel.viewModel.phraseDao.updateTally(counters)
             viewModel.selectedLiveData.value = this
         }
         if (!isRight) {
@@ -39,7 +39,7 @@ suspend fun savePhrase(
         }
         viewModel.holderLazy.value.apply {
             val winCount = viewModel.selectedLiveData.value?.run {
-                key.capacity - key.misses
+                key.hits - key.misses
             } ?: 0
             val addGold =
                 if (isRight && winCount > 0) PhraseUtils.instance.getAward() else 0F

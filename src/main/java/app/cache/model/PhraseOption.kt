@@ -1,0 +1,10 @@
+package app.cache.model
+
+/**
+ * One of the answer choices under the phrase grid: its text, its place in the list and whether it is picked.
+ */
+data class PhraseOption(
+    var text: String?,
+    var index: Int = 0,
+    var flag: Boolean = false,
+)
