@@ -1,10 +1,8 @@
 package app.cache.model
 
 /**
- * One of the answer choices under the phrase grid: its text, its place in the list and whether it is picked.
+ * One of the answer choices under the phrase grid.
  */
 data class PhraseOption(
     var text: String?,
-    var index: Int = 0,
-    var flag: Boolean = false,
 )
