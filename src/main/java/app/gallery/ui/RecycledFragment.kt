@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.common.core.ui.widget.decoration.SpacingItemDecoration
+import Api.base.core.widget.drawable.SpacingItemDecoration
 import app.core.recycler.BaseBindingFragment
 import app.gallery.core.util.getResources2
 import app.cleanup.adapter.CleanupAdapter
