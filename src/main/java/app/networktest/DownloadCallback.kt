@@ -12,7 +12,7 @@ class DownloadCallback(
         url : String, val lastUpdateTime : Ref.LongRef, val startTime : Long, val continuation : Continuation<Boolean>, val viewModel : NetworkTestViewModel, val resultSink : LifecycleOwner
 ) : ProgressListener {
     override fun onDone(success : Boolean) {
-        Logger.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 36),
+        Logger.logInfo(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 36),
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 254))
         viewModel.downloadManager?.cancel()
     }
@@ -22,7 +22,7 @@ class DownloadCallback(
     }
 
     override fun onFailed(e : Throwable) {
-        Logger.log(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 152),
+        Logger.logInfo(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 152),
                 ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 113))
         viewModel.resultLiveData.setValue(StatusResult(-1, e.message))
         viewModel.downloadManager?.cancel()
@@ -35,7 +35,7 @@ class DownloadCallback(
         lastUpdateTime.element = currentTime
         val timeDiff = (currentTime - startTime) / 1000.0f
         val speed = (downloaded / timeDiff).toLong()
-        Logger.log(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 126),
+        Logger.logInfo(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 126),
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 116) + speed)
         viewModel.resultLiveData.postValue(StatusResult(0, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 204), speed))
     }

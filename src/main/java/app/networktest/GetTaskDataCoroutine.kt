@@ -7,19 +7,20 @@ import app.device.util.ScopeLauncher
 import codec.strings.StringDecoder
 import com.google.gson.Gson
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
-import common.config.AdConfig
+import androidx.lifecycle.LifecycleOwner
 import codec.strings.StringDecoder as TextDecoder
 import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 
 class GetTaskDataCoroutine(
     private val viewModel: NetworkTestViewModel,
-    private val config: AdConfig
+    private val config: LifecycleOwner
 ) {
     suspend fun run(): Boolean {
     Logger.logInfo(TextDecoder.decode(byteArrayOf(), 216), TextDecoder.decode(byteArrayOf(), 151))
         viewModel.job?.cancel()
-        viewModel.job = ScopeLauncher.launch(viewModel, AdCacheEntry(viewModel, null))
-        suspendCoroutine<Unit> { continuation ->
+        viewModel.job = ScopeLauncher.launch(viewModel, { downloadTimeoutCoroutine(viewModel) })
+        suspendCoroutine<Boolean> { continuation ->
 val hexStr = SessionManager.lookup(StringDecoder.decode(byteArrayOf(), 134))
 Logger.logInfo(TextDecoder.decode(byteArrayOf(), 44), StringDecoder.decode(byteArrayOf(), 212) + hexStr)
 
@@ -43,11 +44,11 @@ val url2 = when (url.isNullOrEmpty()) {
 Logger.logInfo(StringDecoder.decode(byteArrayOf(), 151), TextDecoder.decode(byteArrayOf(), 42) + url2)
         viewModel.downloadManager?.cancel()
         val startTime = System.currentTimeMillis()
-        val fileSize = 0L
+        val fileSize = Ref.LongRef()
         val downloadManager = NetworkDownloadManager(config)
-        downloadManager.listener = AppFileInfo(url2, fileSize, startTime, continuation, viewModel, config)
+        downloadManager.listener = DownloadCallback(url2, fileSize, startTime, continuation, viewModel, config)
         downloadManager.isRunning.set(true)
-        downloadManager.start(url2, ConnectingFragment(downloadManager, 0L, 0L))
+        downloadManager.start(url2)
         viewModel.downloadManager = downloadManager
         }
         viewModel.progress.setValue(60.0f)

@@ -1,0 +1,17 @@
+package app.networktest
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.model.result.StatusResult
+import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
+import kotlinx.coroutines.Job
+
+/** The speed-test page's state: the running download, its time-out job, the measured speed and the progress. */
+class NetworkTestViewModel : ViewModel() {
+    var downloadManager: NetworkDownloadManager? = null
+    var job: Job? = null
+
+    /** code 0 with the speed in bytes/s while downloading; code -1 with the message when the download failed. */
+    val resultLiveData = MutableLiveData<StatusResult<Long>>()
+    val progress = MutableLiveData<Float>()
+}
