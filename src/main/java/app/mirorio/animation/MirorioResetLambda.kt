@@ -1,10 +1,10 @@
 package app.mirorio.animation
 
 import app.cache.probe.EventTracker
-import app.anim.core.AnimationComposition
-import app.anim.core.CacheLocator
-import app.anim.core.LottieLoader
-import app.anim.core.model.cache.CompositionCache
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.model.LottieCompositionCache
+import java.io.File
 import codec.strings.StringDecoder as StringCipher
 import kotlin.random.Random
 import codec.strings.StringDecoder
@@ -13,19 +13,19 @@ import codec.strings.StringDecoder
  * - 动画加载完成后的回调
  * - 清理内存与磁盘缓存, 随机选择图片目录后播放动画
  */
-class MirorioResetLambda(private val owner: ResetOwner) : (AnimationComposition) -> Unit {
+class MirorioResetLambda(private val owner: ResetOwner) : (LottieComposition) -> Unit {
 
-    override fun invoke(composition: AnimationComposition) {
+    override fun invoke(composition: LottieComposition) {
         EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 179))
         val context = owner.fragment.requireContext()
 
         // 重置 容器,删除所有缓存
 
-        LottieLoader.cache.clear() // 清理内存缓存
-        CompositionCache.INSTANCE.trimToSize(-1) // -1 清空全部缓存条目
+        LottieCompositionFactory.clearCache(context) // 清理内存缓存
+        LottieCompositionCache.getInstance().clear() // -1 清空全部缓存条目
 
         // 清理磁盘缓存
-        val cacheDir = CacheLocator.diskCache(context).directory()
+        val cacheDir = File(context.cacheDir, "lottie_network_cache")
         if (cacheDir.exists()) {
             val files = cacheDir.listFiles()
             if (files != null && files.isNotEmpty()) {
