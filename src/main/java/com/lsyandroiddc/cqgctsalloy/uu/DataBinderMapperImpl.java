@@ -74,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXFRAGMENTRECYCLED = 29;
 
+  private static final int LAYOUT_LIBCOMMONFRAGMENTHEADER = 30;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -106,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_recycled, LAYOUT_CLEANUPXITEMRECYCLED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_recycled, LAYOUT_CLEANUPXFRAGMENTRECYCLED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libcommon_fragment_header, LAYOUT_LIBCOMMONFRAGMENTHEADER);
   }
 
   @Override
@@ -291,6 +294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_fragment_recycled is invalid. Received: " + tag);
         }
+        case  LAYOUT_LIBCOMMONFRAGMENTHEADER: {
+          if ("layout/libcommon_fragment_header_0".equals(tag)) {
+            return new app.common.lib.res.databinding.LibcommonFragmentHeaderBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for libcommon_fragment_header is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -362,6 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
       sKeys.put("layout/cleanupx_item_recycled_0", R.layout.cleanupx_item_recycled);
       sKeys.put("layout/cleanupx_fragment_recycled_0", R.layout.cleanupx_fragment_recycled);
+      sKeys.put("layout/libcommon_fragment_header_0", R.layout.libcommon_fragment_header);
     }
   }
 }

@@ -11,27 +11,27 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.frame.lib.base.app.core.BaseAppHolder
+import app.base.di.AppComponentHolder as BaseAppHolder
 import com.frame.lib.base.net.api.ApiClient
 import sdk.logging.ErrorLogger as Logger
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.ad.AdManager
 import com.mc.cpyr.lib_common.base.BaseFragment
 import app.core.recycler.BaseViewModel
 import com.mc.cpyr.lib_common.base.MessageEvent
 import com.mc.cpyr.lib_common.data.user.UserManager
 import com.mc.cpyr.lib_common.dialog.DialogManager
-import com.mc.cpyr.lib_common.dialog.Prize15Dialog
-import com.mc.cpyr.lib_common.dialog.Prize15ResultDialog
-import com.mc.cpyr.lib_common.dialog.Prize25Dialog
-import com.mc.cpyr.lib_common.dialog.Prize60Dialog
-import com.mc.cpyr.lib_common.network.NetworkMonitor
-import com.mc.cpyr.lib_common.storage.kv.MmkvStore
+import app.gift.dialog.bigcountdown.LotteryRedPacketFragment as Prize15Dialog
+import app.gift.dialog.bigcountdown.GiftBigDialogFragment as Prize15ResultDialog
+import app.gift.dialog.bigcountdown.AwardDialogFragment as Prize25Dialog
+import app.gift.dialog.bigcountdown.AwardDialogFragment as Prize60Dialog
+import app.device.util.NetworkUtil as NetworkMonitor
+import app.settings.store.MmkvStore
 import com.mc.cpyr.lib_common.utils.FlyAnimator
 import com.mc.cpyr.lib_common.utils.GoldSoundPlayer
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelRecorder
-import com.mc.cpyr.lib_common.utils.anim.AnimManager
+import com.feature.main.mode.state.GameModelHolder as ModelRecorder
+import app.animation.lifecycle.driver.LifecycleAnimation as AnimManager
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.createAnimManager
 import com.mc.cpyr.module_lottery.R
@@ -43,7 +43,7 @@ import com.toolkit.util.core.WeightRandom
 import com.toolkit.util.core.log.LogUtil
 import com.widget.ui.toast.util.ext.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/lottery/dial")
@@ -130,7 +130,7 @@ class LotteryFragment :
             lotteryViewModel.updateAutoLottery()
         }
         binding.layoutLottery.ivStart.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy(onNext = {
-            if (!NetworkMonitor.isAvailable) {
+            if (!NetworkMonitor.isNetworkAvailable) {
                 ToastUtils.show(requireContext(), getString(R.string.network_cnn_err))
             } else {
                 binding.layoutLottery.guideView.apply {
@@ -335,6 +335,6 @@ class LotteryFragment :
 
     override fun onResume() {
         super.onResume()
-        ModelRecorder.record(Model.LOTTERY)
+        ModelRecorder.setModel(Model.LOTTERY)
     }
 }

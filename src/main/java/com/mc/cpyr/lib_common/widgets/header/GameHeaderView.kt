@@ -1,6 +1,7 @@
 package com.mc.cpyr.lib_common.widgets.header
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import com.lsyandroiddc.cqgctsalloy.uu.R.layout as AppFileInfo
 
 import androidx.databinding.DataBindingUtil as ActivityUtils
 
-class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
+class GameHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
     lateinit var binding: LibcommonFragmentHeaderBinding
     init {
         binding = ActivityUtils.inflate(LayoutInflater.from(context), AppFileInfo.libcommon_fragment_header, this, true)
