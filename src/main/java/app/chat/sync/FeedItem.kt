@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * JSON model for feed items. Fields carry the API's short serialized names.
  */
-class FeedItem {
+open class FeedItem {
     @SerializedName("u") var url: String = ""
 
     @SerializedName("t") var title: String = ""

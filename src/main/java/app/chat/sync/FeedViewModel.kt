@@ -4,7 +4,7 @@ import ads.nativecache.NativeCacheEntry
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ad.storage.AdPrefs
-import app.chat.sync.adholder.AdTypes
+import ad.template.AdTemplateSizes as AdTypes
 import ad.template.ImageTextHolder
 import ad.template.MediaPHolder
 import app.core.repository.FeedRepository
@@ -37,7 +37,7 @@ class FeedViewModel(
 
     // Inserts an ad entry of a randomly picked type, clamped to the end of the list
     fun insertMessage(list: MutableList<Any>, page: Int, misc: String) {
-        val types = AdTypes.types
+        val types = AdTypes.IDS
         val type = types[(Math.random() * types.size).toInt()]
         val adHolder = when (type) {
             1 -> MediaPHolder()
@@ -56,10 +56,10 @@ class FeedViewModel(
         val request = io.reactivex.rxjava3.core.Observable.fromCallable(PageRequest)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .flatMap(PageFlatMapper, false, Int.MAX_VALUE)
-            .doOnSubscribe(PageSubscribeLogger)
+            .doOnSubscribe(LogConsumer)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(MessageMapperHelper(this))
-            .subscribe(ResultSubscriber(this, page), PageErrorConsumer)
+            .subscribe(ListInserter<ListItem>(this, page), PageErrorConsumer)
         disposables.add(request)
     }
 
@@ -77,7 +77,7 @@ class FeedViewModel(
             return
         }
         val page = if (showLoading) 0 else retryCount + 1
-        val job = source.loadPage(page, 10)
+        val job = source.fetchRange(page, 10)
             .doOnSubscribe(StatusLogger)
             .map(MessageMapper)
             .observeOn(AndroidSchedulers.mainThread())

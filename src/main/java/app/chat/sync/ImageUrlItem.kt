@@ -3,12 +3,12 @@ package app.chat.sync
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
-import app.base.common.glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import app.base.common.glide.ImageTransitions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class ImageUrlItem(@JvmField var imageUrl: String) : ViewBinder(null) {
+class ImageUrlItem(@JvmField var imageUrl: String) : ViewBinder() {
     override fun bind(view: View) {
         val imageView = view as ImageView?
         if (imageView != null) {

@@ -1,11 +1,11 @@
 package app.chat.sync
 
 import app.ad.storage.AdPrefs
-import app.core.model.resource.Resource
+import app.core.result.Holder
 import io.reactivex.rxjava3.functions.Consumer
 
-class ListInserter<T>(val source: FeedViewModel, val index: Int) : Consumer<ItemView> {
-    override fun accept(item: ItemView) {
+class ListInserter<T>(val source: FeedViewModel, val index: Int) : Consumer<ListItem> {
+    override fun accept(item: ListItem) {
         val store = AdPrefs.getStore()
         // each byte is XOR-chained with the one before it; the first uses a fixed key
         val bytes = byteArrayOf()
@@ -15,12 +15,12 @@ class ListInserter<T>(val source: FeedViewModel, val index: Int) : Consumer<Item
         bytes[0] = (bytes[0].toInt() xor 213).toByte()
         store.record(String(bytes, Charsets.UTF_8))
 
-        val current = source.items.value!!.data
-        val items = source.items
+        val current = source.resultSubject.value!!.value
+        val items = source.resultSubject
         val updated = (current ?: emptyList()).toMutableList()
         if (index < updated.size) {
             updated.add(index, item)
         }
-        items.setValue(Resource.Success(updated))
+        items.setValue(Holder.Success<List<Any>>(updated))
     }
 }

@@ -1,9 +1,9 @@
 package app.chat.sync
 
 abstract class ListItem(@JvmField var title: String) {
-    open val subtitle: String = ""
-    open val footer: String = ""
-    open val badge: String = ""
+    open fun getSubtitle(): String = ""
+    open fun getFooter(): String = ""
+    open fun getBadge(): String = ""
 
     abstract fun getLabel(): CharSequence
     abstract fun getDetail(): CharSequence

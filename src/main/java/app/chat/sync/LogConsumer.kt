@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import com.app.client.news.data.StoreHolder
+import app.ad.storage.AdPrefs as StoreHolder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 

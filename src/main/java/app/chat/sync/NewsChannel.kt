@@ -3,16 +3,16 @@ package app.chat.sync
 class NewsChannel(
     name: String,
     val source: FeedItem,
-) : ItemView(name) {
+) : ListItem(name) {
 
-    val items: List<FeedElement> = source.tags?.map { ImageUrlItem(it) } ?: emptyList()
+    val items: List<ViewBinder> = source.tags?.map { ImageUrlItem(it) } ?: emptyList()
 
     override fun getBadge(): String {
-        return source.subtitle ?: ""
+        return source.category ?: ""
     }
 
     override fun getDetail(): CharSequence {
-        return source.category
+        return source.formattedDate
     }
 
     override fun getFooter(): String {
@@ -20,7 +20,7 @@ class NewsChannel(
     }
 
     override fun getHint(): CharSequence {
-        return source.detail
+        return source.title
     }
 
     override fun getLabel(): CharSequence {
@@ -31,7 +31,7 @@ class NewsChannel(
         return source.url ?: ""
     }
 
-    override fun getChildren(): List<FeedElement> {
+    override fun getChildren(): List<ViewBinder> {
         return items
     }
 }

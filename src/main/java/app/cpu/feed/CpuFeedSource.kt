@@ -2,7 +2,7 @@ package app.cpu.feed
 
 import android.content.Context
 import app.chat.sync.FeedItem
-import app.chat.sync.FeedRepository.FeedCacheStore
+import datasource.FeedCacheStore
 import app.chat.sync.ItemEntry
 import app.cpu.feed.loader.CpuLoader
 import codec.strings.StringDecoder as StringCodec
@@ -20,7 +20,7 @@ abstract class CpuFeedSource(
 ) : FeedCacheStore {
     // Pages are served by the page loader of the channel subclass.
     override fun fetchPages(): Observable<List<ItemEntry>> {
-        return (this as CpuChannelSource).pageLoader.loadPages()
+        return (this as AdLoadRequest).provider.fetchPages().toObservable().map { it }
     }
 
     val loader by lazy { CpuLoader(context, slotId) }
@@ -38,15 +38,15 @@ abstract class CpuFeedSource(
         val builder = CPUAdRequest.Builder()
         builder.setLpFontSize(l.fontSize)
         builder.setDownloadAppConfirmPolicy(1)
-        l.manager.setRequestParameter(builder.build())
-        l.manager.setRequestTimeoutMillis(10000)
+        l.getManager().setRequestParameter(builder.build())
+        l.getManager().setRequestTimeoutMillis(10000)
         
         val observable = CpuLoader.CpuDataObservable()
         l.pageNumber++
-        l.manager.loadAd(l.pageNumber, categoryId, true)
+        l.getManager().loadAd(l.pageNumber, categoryId, true)
         
-        synchronized(l.pendingContinuations) {
-            (l.pendingContinuations as LinkedList<Any>).add(observable)
+        synchronized(l.pendingCallbacks) {
+            (l.pendingCallbacks as LinkedList<Any>).add(observable)
         }
         
         l.logger.d(StringDecoder.decode(byteArrayOf(), 124) + observable.hashCode())
@@ -58,7 +58,7 @@ abstract class CpuFeedSource(
                     .map { ad ->
                         val nat = NativeClickAction()
                         nat.cpuData = ad
-                        nat.clickUrl = ad.contentClickUrl
+                        nat.url = ad.contentClickUrl
                         
                         val multiImgs = ad.imageUrls
                         val altImgs = ad.smallImageUrls
@@ -100,7 +100,7 @@ abstract class CpuFeedSource(
                         // Every item ends up with an empty date.
                         nat.formattedDate = ""
                         
-                        nat.clickCallback = FontSizeApplier(this)
+                        nat.clickCallback = FontSizeApplier(this@CpuFeedSource)
                         nat
                     }
             }

@@ -13,15 +13,15 @@ class CpuNativeItem(title: String, val raw: NativeClickAction) : ListItem(title)
         (raw.tags)!!.map(::ImageUrlItem)
     else emptyList()
 
-    override fun getSubtitle(): String = raw.subtitleText() ?: ""
+    override fun getSubtitle(): String = raw.url
 
     override fun getChildren(): List<ViewBinder> = adItems
 
-    override fun getFooter(): String = raw.footerText() ?: ""
-    override fun getHint(): CharSequence = raw.hintText()
-    override fun getLabel(): CharSequence = raw.labelText()
-    override fun getDetail(): CharSequence = raw.detail
-    override fun getBadge(): String = raw.badgeText() ?: ""
+    override fun getFooter(): String = raw.commentCount
+    override fun getHint(): CharSequence = raw.title
+    override fun getLabel(): CharSequence = raw.author
+    override fun getDetail(): CharSequence = raw.formattedDate
+    override fun getBadge(): String = raw.category ?: ""
 
     override fun onSelected(viewObj: Any?) {
         val v = viewObj as? View ?: return

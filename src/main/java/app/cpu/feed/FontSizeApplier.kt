@@ -3,18 +3,18 @@ package app.cpu.feed
 import android.view.View
 import app.settings.SettingsStore
 import com.baidu.mobads.sdk.api.CpuLpFontSize
-import support.reactive.functions.ItemConsumer
+import androidx.core.util.Consumer as ItemConsumer
 
 /**
  * 文章页面字体大小应用 Consumer
  */
-class FontSizeApplier<T : View>(
-    val holder: AdCardsBinding.GalleryHolder<T>
+class FontSizeApplier(
+    val holder: CpuFeedSource
 ) : ItemConsumer<View> {
 
     override fun accept(v: View) {
-        val loader = holder.loader.value
-        loader.fontSize = when (SettingsStore.getInstance().readInt()) {
+        val loader = holder.loader
+        loader.fontSize = when (SettingsStore.instance.readInt()) {
             1 -> CpuLpFontSize.LARGE
             2 -> CpuLpFontSize.EXTRA_LARGE
             3 -> CpuLpFontSize.XX_LARGE

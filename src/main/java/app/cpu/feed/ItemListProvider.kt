@@ -1,6 +1,6 @@
 package app.cpu.feed
 
-import app.ads.sdk.chat.sync.FeedItem
+import app.chat.sync.FeedItem
 import app.chat.sync.ItemEntry
 import app.chat.sync.NetworkHub
 import io.reactivex.rxjava3.core.Single

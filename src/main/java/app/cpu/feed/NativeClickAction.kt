@@ -1,7 +1,7 @@
 package app.cpu.feed
 
 import android.view.View
-import app.ads.sdk.chat.sync.FeedItem
+import app.chat.sync.FeedItem
 import com.baidu.mobads.sdk.api.IBasicCPUData
 
 class NativeClickAction : FeedItem() {

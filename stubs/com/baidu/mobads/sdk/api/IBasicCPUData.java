@@ -31,6 +31,10 @@ public interface IBasicCPUData {
 
     List<String> getSmallImageUrls();
 
+    /** Tells the feed the item was shown; the stand-in counts nothing. */
+    default void onImpression(View view) {
+    }
+
     void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews, CpuNativeStatusCB callback);
 
     interface CpuNativeStatusCB {

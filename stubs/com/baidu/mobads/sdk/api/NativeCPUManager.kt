@@ -6,6 +6,12 @@ import android.content.Context
 
 class NativeCPUManager(context: Context, appsid: String, private val listener: CPUAdListener) {
 
+    fun setRequestParameter(request: CPUAdRequest) {
+    }
+
+    fun setRequestTimeoutMillis(millis: Int) {
+    }
+
     fun loadAd(pageIndex: Int, channelId: Int, isShowAd: Boolean) {
         if (fill.isEmpty()) {
             listener.onAdError("no fill", -1)

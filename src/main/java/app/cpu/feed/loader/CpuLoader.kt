@@ -10,9 +10,9 @@ import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import java.util.HashMap
 import java.util.LinkedList
 import kit.core.util.CoroutineLaunchers
-import lib.core.reactive.dispose.ManagedDisposable
-import lib.core.reactive.stream.ConfirmClickListener
-import lib.core.reactive.stream.DrawAdHolder
+import io.reactivex.rxjava3.android.MainThreadDisposable as ManagedDisposable
+import io.reactivex.rxjava3.core.Observer as ConfirmClickListener
+import io.reactivex.rxjava3.core.Observable as DrawAdHolder
 
 class CpuLoader(val context: Context, val placeId: String) {
 
@@ -40,7 +40,7 @@ class CpuLoader(val context: Context, val placeId: String) {
             takePending()?.emitResult(list)
         }
 
-        override fun onAdError(reason: String, statusCode: Int) {
+        override fun onAdError(reason: String?, statusCode: Int) {
             val builder = StringBuilder()
             o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.oOO0oo0O(byteArrayOf(), 219, builder, reason)
             o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.oooOOOO(byteArrayOf(), 6, builder, statusCode)
@@ -66,11 +66,11 @@ class CpuLoader(val context: Context, val placeId: String) {
             logger.error(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 177))
         }
 
-        override fun onLpCustomEventCallBack(data: HashMap<String, Any>) {
+        override fun onLpCustomEventCallBack(data: HashMap<String, Any>?) {
             logger.debug(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 138))
         }
 
-        override fun onDisLikeAdClick(position: Int, reason: String) {
+        override fun onDisLikeAdClick(position: Int, reason: String?) {
             logger.debug(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 90))
         }
     }
