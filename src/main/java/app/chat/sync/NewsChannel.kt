@@ -12,7 +12,7 @@ class NewsChannel(
     }
 
     override fun getDetail(): CharSequence {
-        return source.formattedDate
+        return source.category ?: ""
     }
 
     override fun getFooter(): String {
