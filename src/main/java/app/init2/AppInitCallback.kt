@@ -2,7 +2,7 @@ package app.init2
 
 import android.app.Application
 import android.content.Context
-import app.monitor.manager.ValueHolder
+import sdk.ad.api.AdHolder
 import app.config.cfg.ChannelSdkImpl
 import app.log.xlog.LogWriter
 import app.ui.config.AdConfigManager
@@ -22,11 +22,11 @@ class AppInitCallback : IAppCallback {
         AdConfigManager.instance.init(application)
 
         // 本地日志输出设置
-        AndroidLogger.instance.logWriter = LogWriter()
+        AndroidLogger.instance.value = LogWriter()
     }
 
     override fun attachBaseContext(application: Application, base: Context) {
-        ValueHolder.instance.channelSdk = ChannelSdkImpl()
+        AdHolder.registerIfAbsent(ChannelSdkImpl())
 
         // 在Application onCreate之前执行
         AdConfigManager.instance.attachBaseContext(application, base)

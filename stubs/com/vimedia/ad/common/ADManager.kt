@@ -2,11 +2,28 @@
 // position is ever ready and no ready item is handed out.
 package com.vimedia.ad.common
 
+import app.sdk.ad.common.AdLoadError
+
 class ADManager private constructor() {
 
     fun isAdReady(positionName: String): Boolean = false
 
     fun getReadyAd(positionName: String): ADParam? = null
+
+    // Item status callbacks, kept; with no fill they are never called.
+    private var paramCallback: oooO0oO? = null
+
+    fun setADParamCallback(callback: oooO0oO) {
+        paramCallback = callback
+    }
+
+    // The SDK's item status callback, under the names the program's implementation overrides.
+    interface oooO0oO {
+        fun oooO0oO(param: ADParam?)
+        fun o00o0ooo(param: ADParam?)
+        fun oOOOo0O(param: ADParam?, status: Int)
+        fun o00o0O0(param: ADParam?, result: ADDefine.ADResult?, error: AdLoadError?)
+    }
 
     companion object {
         private val instance = ADManager()

@@ -2,6 +2,8 @@
 // has filled; the stand-in network fills none, so only an item a test makes exists.
 package com.vimedia.ad.common
 
+import app.sdk.ad.common.AdLoadError
+
 class ADParam(
     @JvmField var positionName: String = "",
     @JvmField var platformName: String? = null,
@@ -9,6 +11,19 @@ class ADParam(
 ) {
     @JvmField
     var lockStatus: Int = 0
+
+    @JvmField
+    var type: String = ""
+
+    @JvmField
+    var strategyName: String = ""
+
+    @JvmField
+    var id: Int = 0
+
+    // Set when a load fails; the stand-in network never fails a load it was not asked for.
+    @JvmField
+    var loadError: AdLoadError? = null
 
     var status: Int = ADItemStaus_Loading
         private set
@@ -33,5 +48,9 @@ class ADParam(
         const val ADItemStaus_LoadSuccess = 1
         const val ADItemStaus_Opened = 2
         const val ADItemStaus_Closed = 3
+        const val ADItemStaus_LoadFail = 4
+        const val ADItemStaus_LoadUnknow = 5
+        const val ADItemStaus_Opening = 6
+        const val ADItemStaus_Closing = 7
     }
 }

@@ -6,22 +6,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ad.data.store.local.prefs.KeyValueStore
+import com.tencent.mmkv.MMKV as KeyValueStore
 import app.ad.session.ForegroundTracker
 import ad.load.state.AdCache
-import ad.sdk.app.config.preload.cache.PreloadTask
-import ad.sdk.app.config.preload.loader.AdLoader
-import ad.sdk.app.config.preload.queue.LoaderQueue
-import ad.sdk.base.coroutine.launchOnMain
-import ad.sdk.base.manager.core.AdLogger
-import ad.sdk.base.manager.core.AdSdkManager
+import app.ad.impl.session.load.task.AdLoader as PreloadTask
+import app.ad.loader.AdLoader
+import ad.loader.session.AdRequestManager as LoaderQueue
+import shared.scope.AppScope
+import kotlinx.coroutines.launch
+import ad.loader.core.ConfigKeyProvider as AdLogger
+import ad.loader.core.BaseDialogFragment as AdSdkManager
 import ad.sdk.base.manager.core.model.ConfigPayload
-import ad.sdk.base.manager.core.model.position.AdPosition
-import ad.sdk.base.manager.core.model.position.AdRequest
-import ad.sdk.base.manager.log.logInfo
-import ad.sdk.base.manager.log.logWarn
+import ad.slot.info.AdParam as AdPosition
+import ad.slot.info.AdSlotInfo as AdRequest
+import logging.impl.log as logInfo
+import logging.impl.w as logWarn
+import ad.slot.info.AdParamList
 
 internal object ConfigHelper {
+
+    val instance: ConfigHelper get() = this
 
     private val started = AtomicBoolean(false)
 
@@ -30,7 +34,7 @@ internal object ConfigHelper {
     }
 
     suspend fun prepareRequest(store: KeyValueStore): ConfigPayload {
-        val s = store.getString(
+        val s = store.decodeString(
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(
                 byteArrayOf(),
                 218
@@ -46,9 +50,9 @@ internal object ConfigHelper {
         return ConfigPayload(s)
     }
 
-    suspend fun loadPositions(config: ADConfig): ADConfig.ADPositionList {
+    suspend fun loadPositions(config: ADConfig): AdParamList {
         val list = config.oOOOo0O
-        if (list.isNullOrEmpty()) {
+        if (list?.params.isNullOrEmpty()) {
             throw NullPointerException(
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO(
                     byteArrayOf(),
@@ -56,16 +60,16 @@ internal object ConfigHelper {
                 )
             )
         }
-        return withContext(Dispatchers.IO) { list }
+        return withContext(Dispatchers.IO) { list!! }
     }
 
     fun startLoading(): Job? {
         if (started.get()) {
             return null
         }
-        val result = AdSdkManager.instance.configLoader.lastResult()
+        val result = AdSdkManager.instance.requestCache.peekValue()
         if (result != null && result.isSuccess()) {
-            val resumed = ForegroundTracker.instance.resumed.get()
+            val resumed = ForegroundTracker.instance.value.resumed.get()
             if (!resumed) {
                 AdLogger.logWarn(
                     o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 171),
@@ -80,18 +84,18 @@ internal object ConfigHelper {
                 return null
             }
             started.set(true)
-            return launchOnMain {
+            return AppScope.launch {
                 // Give the app some time before preloading starts
                 delay(5000L)
-                val cache = AdCache.instance
-                val pending: List<AdLoader>? = if (!AdSdkManager.instance.initialized) {
+                val cache = AdCache.getInstance()
+                val pending: List<AdLoader>? = if (ad.loader.core.AdLoader.instance.value == null) {
                     AdLogger.logInfo(
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 53),
                         ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 73)
                     )
                     null
                 } else {
-                    val positions = AdSdkManager.instance.positionConfig()
+                    val positions = AdSdkManager.instance.peekPending()
                     if (positions == null) {
                         AdLogger.logInfo(
                             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 142),
@@ -104,14 +108,14 @@ internal object ConfigHelper {
                     } else {
                         // Collect the positions of types 0, 1 and 2 without duplicates
                         val unique = LinkedHashSet<AdPosition>()
-                        cache.positionsFor(positions, 0)?.let { unique.addAll(it) }
-                        cache.positionsFor(positions, 1)?.let { unique.addAll(it) }
-                        cache.positionsFor(positions, 2)?.let { unique.addAll(it) }
+                        cache.collectEntries(positions, 0)?.let { unique.addAll(it) }
+                        cache.collectEntries(positions, 1)?.let { unique.addAll(it) }
+                        cache.collectEntries(positions, 2)?.let { unique.addAll(it) }
                         if (unique.isEmpty()) {
                             null
                         } else {
                             unique.mapNotNull { entry ->
-                                if (!cache.isCached(entry)) {
+                                if (!cache.hasAvailableAd(entry)) {
                                     PreloadTask(
                                         AdRequest(entry.name),
                                         entry,

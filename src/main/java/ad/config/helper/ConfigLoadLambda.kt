@@ -1,9 +1,9 @@
 package ad.config.helper
 
-import ad.loader.core.EventBus
-import ad.slot.info.ADParamList
+import ad.loader.core.BaseDialogFragment as EventBus
+import ad.slot.info.AdParamList as ADParamList
 import codec.strings.StringDecoder
-import app.home.menu.config.ApiResult
+import app.home.menu.config.Resource as ApiResult
 import app.sdk.config.core.store.ConfigStore
 
 suspend fun loadConfig() {
@@ -15,6 +15,6 @@ suspend fun loadConfig() {
         e.printStackTrace()
         ApiResult<ADParamList>(1, e.message)
     }
-    EventBus.getInstance().configResult.post(result)
+    EventBus.getInstance().requestCache.postValue(result)
     ConfigHelper.instance.startLoading()
 }

@@ -1,6 +1,7 @@
 package app.ad.nativeview
 
 import ad.loader.core.ConfigKeyProvider
+import logging.impl.log
 import app.sdk.ad.common.AdLoadError
 import codec.strings.TextBuilder as BuilderCodec
 import codec.strings.StringDecoder as StringCodec

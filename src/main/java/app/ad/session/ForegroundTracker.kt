@@ -8,7 +8,7 @@ import app.home.menu.config.Marker
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ForegroundTracker private constructor() : Application.ActivityLifecycleCallbacks {
-    private val resumed = AtomicBoolean(false)
+    val resumed = AtomicBoolean(false)
 
     companion object {
 

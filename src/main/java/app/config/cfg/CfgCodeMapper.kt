@@ -25,10 +25,10 @@ object CfgCodeMapper {
     @JvmStatic
     fun toTypeValue(cfgCode: CFGTYPE):Int{
         return when (cfgCode) {
-            CFGTYPE.ADSTYLE -> 0
-            CFGTYPE.ADLIMIT -> 1
-            CFGTYPE.ADRATE -> 2
-            CFGTYPE.TIMEOUTValue -> 3
+            CFGTYPE.CTYPE_AD -> 0
+            CFGTYPE.CTYPE_MM -> 1
+            CFGTYPE.CTYPE_GAME -> 2
+            CFGTYPE.CTYPE_XYX -> 3
         }
     }
 }

@@ -9,7 +9,7 @@ import app.base.config.remote.store.AppConfig
 import app.base.config.remote.store.ControlStrategy
 import app.base.config.remote.store.MMConfig
 import app.base.config.remote.store.control.CloudControl
-import app.common.lib.util.support.live.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import sdk.logging.ErrorLogger
 import app.ad.nativeview.AdEventLogger
 import app.ui.config.AdConfigManager
@@ -44,12 +44,12 @@ class ChannelSdkImpl : AdProvider {
             return
         }
 
-        val manager = AdConfigManager.instance()
+        val manager = AdConfigManager.instance
         manager.init(context.applicationContext as Application)
         ADManager.getInstance().setADParamCallback(AdEventLogger())
 
         val app = AppConfig.getInstance()
-        val configCallback = app.ui.config.ConfigCallback()
+        val configCallback = manager.ConfigCallback()
         app.configCallBacks.add(configCallback)
         if (app.adCfgCode != null) {
             configCallback.onConfigResult(

@@ -1,14 +1,17 @@
 package app.ui.config
 
 import ad.config.helper.ConfigHelper
-import ad.config.helper.ConfigLoadLambda
-import ad.config.helper.SecondaryConfigLoadLambda
+import ad.config.helper.loadConfig
+import ad.config.helper.loadSecondaryConfig
 import ad.loader.core.ConfigKeyProvider
-import ad.loader.core.ResourceConfig
+import logging.impl.log
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 import ad.sdk.Kinetic
 import ad.sdk.callback.cfgCallback
 import android.app.Application
-import app.network.retrofit.MainLauncher
+import shared.scope.AppScope as MainLauncher
+import kotlinx.coroutines.launch
+import android.content.Context
 import app.storage.util.AppDirs
 import com.vimedia.core.kinetic.api.Constant.CFGCODE
 import com.vimedia.core.kinetic.api.Constant.CFGTYPE
@@ -25,9 +28,15 @@ class AdConfigManager private constructor() {
         }
     }
 
+    // Before Application.onCreate: the SDK takes the base context first.
+    fun attachBaseContext(application: Application, base: Context) {
+        Kinetic.attachBaseContext(application, base)
+    }
+
     companion object {
         private val instanceLazy = lazy { AdConfigManager() }
         fun getInstance(): AdConfigManager = instanceLazy.value
+        @get:JvmName("instance") val instance: AdConfigManager get() = instanceLazy.value
 
         init {
             // 类加载时解码一次，结果未使用
@@ -47,7 +56,7 @@ class AdConfigManager private constructor() {
          * @param code 配置结果代码
          */
         override fun onConfigResult(cfgType: CFGTYPE?, code: CFGCODE?) {
-            AppDirs.logging(
+            AppDirs.log(
                 TextDecoder.decode(byteArrayOf(), 161),
                 "${TextDecoder.decode(byteArrayOf(), 75)}$cfgType${TextDecoder.decode(byteArrayOf(), 81)}$code"
             )
@@ -55,26 +64,26 @@ class AdConfigManager private constructor() {
                 0 -> {
                     val configHelper = ConfigHelper
                     val isSuccess = code == CFGCODE.SUCCESS
-                    ConfigKeyProvider.instance.logging(
+                    ConfigKeyProvider.log(
                         StringDecoder.decode(byteArrayOf(), 17),
                         StringDecoder.decode(byteArrayOf(), 20) + isSuccess
                     )
-                    if (isSuccess || ResourceConfig.getInstance().pendingRequests.poll() == null) {
+                    if (isSuccess || ResourceConfig.getInstance().requestCache.peekValue() == null) {
                         // 在全局协程作用域的主线程调度器上执行任务
-                        MainLauncher.launch(ConfigLoadLambda(null))
+                        MainLauncher.launch { loadConfig() }
                     }
                 }
 
                 1 -> {
                     val configHelper = ConfigHelper
                     val isSuccess = code == CFGCODE.SUCCESS
-                    ConfigKeyProvider.instance.logging(
+                    ConfigKeyProvider.log(
                         TextDecoder.decode(byteArrayOf(), 194),
                         StringDecoder.decode(byteArrayOf(), 100) + isSuccess
                     )
-                    if (isSuccess || ResourceConfig.getInstance().activeRequests.poll() == null) {
+                    if (isSuccess || ResourceConfig.getInstance().pendingRequests.peekValue() == null) {
                         // 在全局协程作用域的主线程调度器上执行任务
-                        MainLauncher.launch(SecondaryConfigLoadLambda(null))
+                        MainLauncher.launch { loadSecondaryConfig() }
                     }
                 }
 

@@ -2,10 +2,10 @@ package sdk.ad.api
 
 import android.app.Activity
 import android.content.Context
-import app.core.common.base.util.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 interface AdProvider : StatusSource {
-    val readyState: ObservableValue<Boolean>
+    fun getReadyState(): ObservableValue<Boolean>
     fun init(appContext: Context)
     fun load()
     fun onResume(activity: Activity)
@@ -13,13 +13,13 @@ interface AdProvider : StatusSource {
     fun onStart(activity: Activity)
     fun destroy()
 
-    fun setCallback(callback: AdCallback?)
+    fun setCallback(callback: AdCallback)
 
-    val sdkVersion: String; val appId: String; val deviceId: String; val appName: String; val channel: String
-    val packageName: String; val appVersion: String; val buildNumber: String; val signature: String; val adSource: String
+    fun getSdkVersion(): String; fun getAppId(): String; fun getDeviceId(): String; fun getAppName(): String; fun getChannel(): String
+    fun getPackageName(): String; fun getAppVersion(): String; fun getBuildNumber(): String; fun getSignature(): String; fun getAdSource(): String
 
-    val slotId: String;
-    val bannerId: String; val switch: AdSwitch; val adCount: Int
+    fun getSlotId(): String;
+    fun getBannerId(): String; fun getSwitch(): AdSwitch; fun getAdCount(): Int
 
-    val providerName: String
+    fun getProviderName(): String
 }

@@ -11,11 +11,14 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import app.ad.loader.AdLoader as AdRequest
 
-/** One request for the ad of [param]: queued, answered once with loaded or error, or with error at its timeout. */
+/**
+ * One request for the ad of [param]: queued, answered once with loaded or error, or with error at its timeout. A preload
+ * (no callback) only fills the cache.
+ */
 class AdLoader(
     private val slotInfo: AdSlotInfo,
     private val param: AdParam,
-    private val callback: Callback2<AdResult<AdSlotInfo>>
+    private val callback: Callback2<AdResult<AdSlotInfo>>?
 ) : TimeoutCallback(), AdRequest {
 
     private val answered = AtomicBoolean(false)
@@ -44,7 +47,7 @@ class AdLoader(
         if (status != AdStatus.LOAD_SUCCESS && status != AdStatus.LOAD_FAILED && status != AdStatus.ERROR) return
         if (!answered.compareAndSet(false, true)) return
         cancelTimer()
-        callback.accept(AdResult(slotInfo, status.toApiStatus()!!, statusMsg))
+        callback?.accept(AdResult(slotInfo, status.toApiStatus()!!, statusMsg))
     }
 
     override fun onTimeout() {

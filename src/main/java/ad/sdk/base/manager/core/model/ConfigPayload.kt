@@ -1,0 +1,4 @@
+package ad.sdk.base.manager.core.model
+
+/** The stored configuration text that a configuration request is made from. */
+class ConfigPayload(val value: String?)
