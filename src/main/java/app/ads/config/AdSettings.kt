@@ -27,6 +27,13 @@ class AdSettings {
 
     @SerializedName("related_msg") val relatedMsg: String = ""
 
+    // Read by the news tab's loader (app.route.fragment.FragmentRouter); keys as the tab entries name them.
+    @SerializedName("newsType") val newsType: String = ""
+
+    @SerializedName("sdkCode") val sdkCode: String = ""
+
+    @SerializedName("promoteld") val promoteId: String = ""
+
     @SerializedName("useNewsAd") private val useNewsAdRaw: String = TextDecoder.decode(byteArrayOf(), 82)
 
     @SerializedName("newsFirstAd") private val newsFirstAdRaw: String = StringDecoder.decode(byteArrayOf(), 6)

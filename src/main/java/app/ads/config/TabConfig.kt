@@ -63,6 +63,11 @@ class TabConfig() {
         var promoteId: String = ""
             private set
 
+        // Read by the tab's page loader (app.route.fragment.FragmentRouter); key as AdSettings names it.
+        @field:PersistenceDefaults("list_msg")
+        var listMsg: String = ""
+            private set
+
         override fun equals(other: Any?): Boolean {
             if (other is SdkTab) {
                 return type == other.type && sdkType == other.sdkType

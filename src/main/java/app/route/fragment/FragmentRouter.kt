@@ -7,7 +7,7 @@ import app.ads.config.TabConfig
 import app.base.di.AppComponentHolder
 import sdk.logging.ErrorLogger
 import app.cache.probe.ReportGate
-import app.cache.probe.device.DeviceInfo
+import app.cache.probe.AppProxy as DeviceInfo
 import app.config.api.model.SessionManager
 import anim.strings.LookupStrings
 import com.alibaba.android.arouter.launcher.ARouter
@@ -77,11 +77,11 @@ class FragmentRouter(
             }
         } else {
             // 头条信息流场景
-            return if (settings!!.isSdkTypeMatch()) {
+            return if (settings!!.isPrimarySdkType) {
                 NewsFragmentLoader(adConfig, AdSettingsDump(settings), preload).loadFragment()
             }
             // 广告场景
-            else if (settings.isSdkTypeAlt()) {
+            else if (settings.isSecondarySdkType) {
                 loadAd(settings, preload)
             } else {
                 loadAd(settings, preload)
@@ -93,7 +93,7 @@ class FragmentRouter(
      * 头条信息流 Fragment 加载器
      * 独立处理头条 SDK 的初始化和 Fragment 创建
      */
-    class NewsFragmentLoader(
+    internal class NewsFragmentLoader(
         private val adConfig: LifecycleOwner,
         private val settings: AdSettingsDump,
         private val preload: Boolean
@@ -113,19 +113,19 @@ class FragmentRouter(
             val application = AppComponentHolder.baseAppComponent.application
             toutiaoNews.initSdk(
                 application,
-                settings.config.appKey ?: "",
-                settings.config.appId ?: "",
-                settings.config.newsType ?: "",
+                settings.settings.appKey ?: "",
+                settings.settings.appId ?: "",
+                settings.settings.newsType ?: "",
                 DeviceInfo.deviceId()
             )
 
             val fragment = toutiaoNews.newsFragmentBuilder(
-                settings.config.code ?: "",
-                settings.config.promoteId ?: "",
-                settings.config.sdkCode ?: "",
-                settings.config.listMsg ?: "",
-                settings.config.newsAdInterval ?: "",
-                settings.config.relatedMsg ?: ""
+                settings.settings.code ?: "",
+                settings.settings.promoteId ?: "",
+                settings.settings.sdkCode ?: "",
+                settings.settings.listMsg ?: "",
+                settings.settings.newsAdInterval ?: "",
+                settings.settings.relatedMsg ?: ""
             )
             fragment.attach(adConfig)
 
@@ -142,9 +142,9 @@ class FragmentRouter(
      */
     fun loadAd(settings: AdSettings, preload: Boolean): Single<Fragment> {
         val fragment = try {
-            AdFragmentProvider.newsFirstAd?.apply(
+            FragmentRequest.requests?.apply(
                 if (inFeed) 0 else 1,
-                AdFragmentProvider.FragmentRequest(settings, preload, requestFlag).also { it.helper = helper }
+                FragmentRequest.Request2(settings, preload, requestFlag).also { it.pending = helper }
             )
         } catch (e: Exception) {
             null
@@ -162,6 +162,6 @@ class FragmentRouter(
     }
 
     fun getSettings(): AdSettings? {
-        return SessionManager.getSession()?.novelConfig
+        return SessionManager.getSession()?.getNovelConfig()
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.Function
 import state.FragmentSupplier
 
-object ItemExtractor : Function<FragmentSupplier?, Fragment?> {
+object ItemExtractor : Function<FragmentSupplier, Fragment> {
 
-    override fun apply(it: FragmentSupplier?): Fragment? {
-        return it!!.fragment
+    override fun apply(it: FragmentSupplier): Fragment {
+        return it!!.getFragment()
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.lib.core.ui.base.BindingPhraseHost as PhraseHost
 import app.home.menu.config.Resource
-import app.openlib.ad.loader.fragment.factory.TabFragmentFactory
+import logging.fragment.LogFragment
 import app.openlib.main.databinding.FragmentTabContainerBinding
 import app.crash.LogHelper
 import codec.strings.StringDecoder
@@ -51,10 +51,10 @@ abstract class TabContainerFragment : PhraseHost() {
         val model = viewModel
         val activity = requireActivity()
         val name = tabName
-        val callback = ShowFragmentConsumer(this)
+        val callback = ShowFragmentConsumer<Fragment>(this)
         if (name == oooO0oO.ooOooO(byteArrayOf(), 230)) {
-            val fragment = TabFragmentFactory.getInstance()
-                .createFragment(0, oooO0oO.ooOooO(byteArrayOf(), 100))
+            val fragment = LogFragment.instance
+                .currentFragment(0, oooO0oO.ooOooO(byteArrayOf(), 100))
             val resource: Resource<Fragment> = if (fragment != null) {
                 Resource(0, StringDecoder.decode(byteArrayOf(), 1), fragment)
             } else {
@@ -63,7 +63,7 @@ abstract class TabContainerFragment : PhraseHost() {
             callback.accept(resource)
         } else {
             activity.lifecycleScope.launch {
-                callback.accept(model.loadResource(activity, name))
+                callback.accept(model.loadDataSync(activity, name))
             }
         }
     }

@@ -14,10 +14,12 @@ import app.route.fragment.FragmentRouter
 import app.route.fragment.ItemExtractor
 import app.route.fragment.ServiceBinding
 import app.route.fragment.VideoResolver
+import app.ads.config.TabConfig
+import state.FragmentSupplier
 import app.tabs.ui.TabHelper
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import codec.strings.StringDecoder
-import common.arch.ViewModel
+import androidx.lifecycle.ViewModel
 import codec.strings.StringDecoder as EncodedStrings
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.awaitFirstOrNull
@@ -27,20 +29,20 @@ class TabContainerViewModel : ViewModel() {
         activity: FragmentActivity,
         type: String
     ): Resource<Fragment> {
-        val currentTab = TabHelper.instance.findTabInfo(type)
+        val currentTab = TabHelper.findTabInfo(type)
             ?: return Resource(1, EncodedStrings.decode(byteArrayOf(), 141))
         val router: Observable<Fragment> = when (currentTab.type) {
             StringDecoder.decode(byteArrayOf(), 7) -> {
                 if (AppProxy.isPrivacyGranted()) {
                     Observable.error(IllegalStateException(EncodedStrings.decode(byteArrayOf(), 127)))
                 } else {
-                    FragmentRouter(currentTab, activity, true, false).load()
+                    FragmentRouter(currentTab, activity, true, false).loadFragment().toObservable()
                 }
             }
             StringDecoder.decode(byteArrayOf(), 173) -> {
                 if (activity is UnlockHostActivity) {
                     val binding = ServiceBinding(activity, currentTab)
-                    val serviceTab = binding.service
+                    val serviceTab = binding.config
                     if (serviceTab == null) {
                         ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 56))
                         // XOR-chained decode of an inline message
@@ -65,18 +67,18 @@ class TabContainerViewModel : ViewModel() {
                         bytes[0] = (38 xor bytes[0].toInt()).toByte()
                         val message = String(bytes, Charsets.UTF_8)
                         Observable.error(IllegalStateException(message))
-                    } else if (ReportGate.isRestricted(AppComponentHolder.baseAppComponent.appContext())) {
-                        ReportGate.reportRestricted(4)
-                        ErrorLogger.log(StringDecoder.decode(byteArrayOf(), 50) + LookupStrings.restrictionInfo())
-                        Observable.error(IllegalStateException(LookupStrings.blockedMessage()))
+                    } else if (ReportGate.isEnabled(AppComponentHolder.baseAppComponent.appContext())) {
+                        ReportGate.reportPrimaryEvent(4)
+                        ErrorLogger.log(StringDecoder.decode(byteArrayOf(), 50) + LookupStrings.decodeString03())
+                        Observable.error(IllegalStateException(LookupStrings.decodeString26()))
                     } else if (ReportGate.isActive()) {
-                        ReportGate.reportActive(4)
-                        ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 214) + LookupStrings.activityInfo())
-                        Observable.error(IllegalStateException(LookupStrings.blockedMessage()))
+                        ReportGate.reportSecondaryEvent(4)
+                        ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 214) + LookupStrings.decodeString10())
+                        Observable.error(IllegalStateException(LookupStrings.decodeString26()))
                     } else if (ReportGate.isLocaleAllowed()) {
-                        ReportGate.reportLocale(4)
-                        ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 150) + LookupStrings.localeInfo())
-                        Observable.error(IllegalStateException(LookupStrings.blockedMessage()))
+                        ReportGate.reportTertiaryEvent(4)
+                        ErrorLogger.log(EncodedStrings.decode(byteArrayOf(), 150) + LookupStrings.decodeString29())
+                        Observable.error(IllegalStateException(LookupStrings.decodeString26()))
                     } else {
                         val video = ARouter.getInstance()
                             .build(EncodedStrings.decode(byteArrayOf(), 103))
@@ -86,8 +88,8 @@ class TabContainerViewModel : ViewModel() {
                         } else {
                             Observable
                                 .just(serviceTab)
-                                .subscribeOn(binding.host.executors.worker())
-                                .map(VideoResolver(binding, video))
+                                .subscribeOn(binding.service.executors.worker())
+                                .map(VideoResolver<TabConfig.SdkTab, FragmentSupplier>(binding, video))
                                 .map(ItemExtractor)
                         }
                     }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** The host of the pages that open over the lock screen. */
 open class UnlockHostActivity : AppCompatActivity() {
@@ -61,6 +63,13 @@ open class UnlockHostActivity : AppCompatActivity() {
 
     open fun dismiss() {
         finish()
+    }
+
+    /** Where the hosted pages run their background work. */
+    val executors = HostExecutors
+
+    object HostExecutors {
+        fun worker(): Scheduler = Schedulers.io()
     }
 
     companion object {

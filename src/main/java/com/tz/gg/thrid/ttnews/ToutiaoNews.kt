@@ -1,0 +1,28 @@
+package com.tz.gg.thrid.ttnews
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.rxjava3.core.Single
+
+/** The news module (over the ByteDance content SDK), found through its route. */
+interface ToutiaoNews {
+    fun initSdk(application: Application, appKey: String, appId: String, newsType: String, deviceId: String)
+
+    fun newsFragmentBuilder(
+        code: String,
+        promoteId: String,
+        sdkCode: String,
+        listMsg: String,
+        adInterval: Any,
+        relatedMsg: String
+    ): NewsFragmentBuilder
+
+    /** Wraps a preloaded news page for the tab. */
+    fun wrapFragment(fragment: Fragment): Fragment
+
+    interface NewsFragmentBuilder {
+        fun attach(owner: LifecycleOwner)
+        fun load(): Single<Fragment>
+    }
+}
