@@ -112,7 +112,7 @@ class WechatSpeedScenes : BaseScene() {
                 navigateDefaultCallback(
                     context,
                     TextDecoder.decode(byteArrayOf(), 26),
-                    CleanDialog
+                    PostcardExtrasSetter
                 )
                 markGuideShown()
             }

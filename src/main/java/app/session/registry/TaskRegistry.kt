@@ -1,7 +1,9 @@
 package app.session.registry
 
 import app.files.cleaner.FileCleaner
+import app.pipeline.factory.ScanPipeline
 import app.home.menu.config.Category
+import app.home.menu.config.Playlist
 import app.home.menu.config.Track
 import app.storage.util.StorageHelper
 
@@ -15,6 +17,9 @@ class TaskRegistry private constructor() {
 
     /** Runs [task] now; [onEach] hears each group it cleaned. */
     fun runWith(task: FileCleaner, onEach: (Category) -> Unit) = task.run(onEach)
+
+    /** Runs the measuring [pipeline] now; [onEach] hears each size it found. */
+    fun attach(pipeline: ScanPipeline, onEach: (Playlist) -> Unit) = pipeline.run(onEach)
 
     companion object {
         private val registry by lazy { TaskRegistry() }

@@ -28,7 +28,7 @@ import app.scenes.model.NetworkTestScene
 import app.scenes.model.PhoneSpeedScenes
 import app.scenes.model.PowerSaveScene
 import app.scenes.model.QqCacheCleanScene
-import app.scenes.model.QqSpeedScene
+import app.scenes.model.QQSpeedScenes as QqSpeedScene
 import app.scenes.model.ShortVideoCleanScenes
 import app.scenes.model.SignalEnhanceScene
 import app.scenes.model.SpeedBoostScene
