@@ -2,7 +2,7 @@ package app.scenes.model
 
 import android.content.Context
 import codec.strings.StringDecoder as ByteDecoder
-import app.core.view.RouteNavigator
+import app.core.view.navigateSimple
 import app.model.SceneItem
 import codec.strings.StringDecoder as StringObfuscator
 
@@ -12,7 +12,7 @@ import codec.strings.StringDecoder as StringObfuscator
 open class AppNameComparator : QqCacheCleanScene() {
 
     override fun startGuideIfPermitted(context: Context): Boolean {
-        RouteNavigator.navigateSimple(context, ByteDecoder.decode(byteArrayOf(), 49))
+        navigateSimple(context, ByteDecoder.decode(byteArrayOf(), 49))
         markGuideShown()
         return true
     }

@@ -14,7 +14,7 @@ import codec.strings.StringDecoder
 import kotlinx.coroutines.delay
 import codec.strings.StringDecoder as TextDecoder
 
-class QqCacheCleanScene(@JvmField var finishCallback: (() -> Unit)? = null): BaseScene() {
+open class QqCacheCleanScene(@JvmField var finishCallback: (() -> Unit)? = null): BaseScene() {
 
     //文案选择
     override fun createTextRule(): TextRule {

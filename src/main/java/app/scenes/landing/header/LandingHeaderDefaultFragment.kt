@@ -23,8 +23,8 @@ class LandingHeaderDefaultFragment : BaseBindingFragment<ErrorMapper, JunkViewMo
 
 
     override fun initView() {
-        mBinding.titleText.text = mModel.awardAmount().title
-        mBinding.subtitleText.text = mModel.awardAmount().subtitle
+        mBinding.titleText.text = mModel.sceneInfo().title
+        mBinding.subtitleText.text = mModel.sceneInfo().subtitle
     }
 
     override fun initData() {
