@@ -187,7 +187,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
             NetworkStateManager.instance.job.observe(this@EnvelopeTestFragment.viewLifecycleOwner,
                 object : Observer<ConnectInfo> {
                     override fun onChanged(t: ConnectInfo) {
-                        Logger.log(
+                        Logger.logInfo(
                             oooO0oO.ooOooO(byteArrayOf(), 245),
                             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 230) + t
                         )
@@ -254,7 +254,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
             position: Int,
             item: RankedItem
         ) {
-            if (R.id.tv_status == view.id && item.delay < 0) {
+            if (R.id.tv_status == view.id && item.rank < 0) {
                 if (!junkViewModel.isConnected) {
                     Toast.makeText(
                         requireContext(),
