@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
+import app.core.ui.list.listener.ItemClickListener
+import app.core.view.debounceClicks
 import app.main.tools.R
 import app.main.tools.databinding.ScenesItemHostDelayBinding
 import app.model.RankedItem
@@ -14,6 +16,8 @@ import app.model.RankedItem
 class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
 
     var showDelay = false
+
+    var itemClickListener: ItemClickListener<RankedItem>? = null
 
     fun Int.colorForDelay(view: View): Int {
         val context = view.context
@@ -44,13 +48,18 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
     }
 
     @SuppressLint("SetTextI18n")
-    inner class HostDelayHolder(view: View) : BaseViewHolder2(view) {
+    inner class HostDelayHolder(view: View) : BaseViewHolder2<RankedItem, ScenesItemHostDelayBinding>(view) {
+        init {
+            mBinding.textDelay.debounceClicks {
+                itemClickListener?.onItemClick(it, layoutPosition, this@HostDelayAdapter.adapter.items[layoutPosition] as RankedItem)
+            }
+        }
 
-        override fun bindData(item: Any?) {
+        override fun bindData(item: RankedItem) {
             item as RankedItem
-            binding as ScenesItemHostDelayBinding
-            binding.imageIcon.setImageResource(item.index)
-            binding.textName.text = item.title
+            mBinding as ScenesItemHostDelayBinding
+            mBinding.imageIcon.setImageResource(item.index)
+            mBinding.textName.text = item.title
             if (!showDelay) {
                 bindLoading()
             } else when (item.count) {
@@ -62,7 +71,7 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
                         bindError(item)
                         return
                     }
-                    binding.textDelayLevel.also {
+                    mBinding.textDelayLevel.also {
                         it.text = when {
                             rank < 0 -> o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 197)
                             rank in 0..30 -> ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 224)
@@ -76,8 +85,8 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
                         it.setTextColor(rank.colorForDelay(it))
                         it.background = null
                     }
-                    binding.progressDelay.visibility = View.GONE
-                    binding.textDelay.also {
+                    mBinding.progressDelay.visibility = View.GONE
+                    mBinding.textDelay.also {
                         it.text = "${item.rank}"
                         val color = ResourcesCompat.getColor(
                             it.resources,
@@ -93,10 +102,10 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
         }
 
         fun bindLoading() {
-            binding as ScenesItemHostDelayBinding
-            binding.textDelayLevel.visibility = View.INVISIBLE
-            binding.progressDelay.visibility = View.VISIBLE
-            binding.textDelay.also {
+            mBinding as ScenesItemHostDelayBinding
+            mBinding.textDelayLevel.visibility = View.INVISIBLE
+            mBinding.progressDelay.visibility = View.VISIBLE
+            mBinding.textDelay.also {
                 it.text = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 61)
                 val color =
                     ResourcesCompat.getColor(it.resources, R.color.primaryTextColor, null)
@@ -105,18 +114,18 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
         }
 
         fun bindError(item: RankedItem) {
-            binding as ScenesItemHostDelayBinding
+            mBinding as ScenesItemHostDelayBinding
             if (showDelay) {
-                binding.textDelayLevel.also {
+                mBinding.textDelayLevel.also {
                     it.text = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 206)
                     it.visibility = View.VISIBLE
                     it.setTextColor(item.rank.colorForDelay(it))
                 }
             } else {
-                binding.textDelayLevel.visibility = View.GONE
+                mBinding.textDelayLevel.visibility = View.GONE
             }
-            binding.progressDelay.visibility = View.GONE
-            binding.textDelay.also {
+            mBinding.progressDelay.visibility = View.GONE
+            mBinding.textDelay.also {
                 it.text = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 123)
                 val color = ResourcesCompat.getColor(it.resources, R.color.textRed, null)
                 it.setTextColor(color)

@@ -11,8 +11,8 @@ import app.home.menu.config.Callback2
 import app.model.RankedItem
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.scenes.landing.header.LandingHeaderFragment
-import app.support.spans.helper.TextSupport
+import app.base.scenes.ui.landing.fragment.header.ScenesHeaderFragment as LandingHeaderFragment
+import codec.strings.TextBuilder as TextSupport
 import codec.strings.StringDecoder as TextCipher
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment

@@ -5,11 +5,11 @@ import com.vellafen.sceneslib.ui.scenes.model.envelopetest.EnvelopeTestFragment
 
 class EnvelopeAnimationListener(private val fragment: EnvelopeTestFragment):Animation.AnimationListener{
     override fun onAnimationStart(animation: Animation?) {
-        fragment.viewModel
+        fragment.junkViewModel
     }
 
     override fun onAnimationEnd(animation: Animation?) {
-        fragment.viewModel
+        fragment.junkViewModel
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -74,6 +74,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXFRAGMENTRECYCLED = 29;
 
+  private static final int LAYOUT_SCENESFRAGMENTENVELOPETEST = 51;
+
+  private static final int LAYOUT_SCENESITEMHOSTDELAY = 52;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -106,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_recycled, LAYOUT_CLEANUPXITEMRECYCLED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_recycled, LAYOUT_CLEANUPXFRAGMENTRECYCLED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_envelope_test, LAYOUT_SCENESFRAGMENTENVELOPETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_host_delay, LAYOUT_SCENESITEMHOSTDELAY);
   }
 
   @Override
@@ -291,6 +297,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_fragment_recycled is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTENVELOPETEST: {
+          if ("layout/scenes_fragment_envelope_test_0".equals(tag)) {
+            return new com.app.scenes.databinding.ScenesFragmentEnvelopeTestBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_envelope_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMHOSTDELAY: {
+          if ("layout/scenes_item_host_delay_0".equals(tag)) {
+            return new app.main.tools.databinding.ScenesItemHostDelayBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_host_delay is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -362,6 +380,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
       sKeys.put("layout/cleanupx_item_recycled_0", R.layout.cleanupx_item_recycled);
       sKeys.put("layout/cleanupx_fragment_recycled_0", R.layout.cleanupx_fragment_recycled);
+      sKeys.put("layout/scenes_fragment_envelope_test_0", R.layout.scenes_fragment_envelope_test);
+      sKeys.put("layout/scenes_item_host_delay_0", R.layout.scenes_item_host_delay);
     }
   }
 }

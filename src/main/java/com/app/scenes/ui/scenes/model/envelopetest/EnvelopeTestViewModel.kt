@@ -19,6 +19,7 @@ class EnvelopeTestViewModel : ViewModel() {
     val ranks = MutableLiveData<List<RankedItem>>()
     val progress = MutableLiveData<Int>()
     var isConnected = false
+    var isActive = false
     var startTime = 0L
 
     private var finished = 0

@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.base.ui.BaseItemBinder
-import com.app.common.function.Consumer
-import com.app.scenes.R
+import app.core.ui.list.listener.ItemClickListener
+import app.home.menu.config.Callback2 as Consumer
+import com.lsyandroiddc.cqgctsalloy.uu.R
 import app.model.RankedItem
 import com.app.scenes.databinding.ScenesFragmentEnvelopeTestBinding
 import app.network.receiver.NetworkStateManager
@@ -27,14 +27,20 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.ui.LottieFragment
 import com.tools.kit.ext.log.logi
-import com.uikit.widget.text.span.ext.getColoredText
+import app.device.util.createColoredText as getColoredText
 import ooOoOo00.oo0o0O0O.oooO0oO
 import java.util.ArrayList
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, JunkViewModel>() {
+class EnvelopeTestFragment : LottieFragment() {
 
-    private val junkViewModel by lazy {
+    companion object {
+        fun getBinding(fragment: EnvelopeTestFragment) = fragment.mBinding as ScenesFragmentEnvelopeTestBinding
+    }
+
+    private val binding get() = getBinding(this)
+
+    val junkViewModel by lazy {
         ViewModelProvider(this).get(EnvelopeTestViewModel::class.java)
     }
 
@@ -44,24 +50,24 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
         return ViewModelProvider(requireActivity(), ViewModelFactory()).get(JunkViewModel::class.java)
     }
 
-    override fun onLoadFinish(isLoadSuccess: Boolean) {
+    override fun notifyVisibilityChanged(isLoadSuccess: Boolean) {
 
     }
 
     override fun initView() {
 
-        mBinding.header.tvTitle.run {
+        binding.header.tvTitle.run {
             val color = Color.parseColor(oooO0oO.ooOooO(byteArrayOf(), 176))
             setTextColor(color)
         }
-        mBinding.header.tvDesc.run {
+        binding.header.tvDesc.run {
             val color = Color.parseColor(
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 63)
             )
             setTextColor(color)
         }
 
-        mBinding.header.tvTitle.run {
+        binding.header.tvTitle.run {
             val str = oooO0oO.ooOooO(byteArrayOf(), 36)
             text = getColoredText(
                 str,
@@ -71,18 +77,18 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 )
             )
         }
-        mModel.sceneData.observe(this, EnvelopeTestObserver(this))
+        (mModel as JunkViewModel).awardAmount.observe(this, EnvelopeTestObserver<Boolean>(this))
 
-        mBinding.recyclerView.run {
-            layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
+        binding.recyclerView.run {
+            layoutManager = LinearLayoutManager(binding.recyclerView.context)
         }
 
-        mBinding.toolbar.container.run {
+        binding.toolbar.container.run {
             //去除背景色
             setBackgroundResource(android.R.color.transparent)
         }
-        mBinding.toolbar.toolbar.run {
-            title = mModel.getSceneInfo().title
+        binding.toolbar.toolbar.run {
+            title = (mModel as JunkViewModel).sceneInfo().title
             navigationIcon = null
         }
     }
@@ -96,8 +102,8 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
         }
     }
 
-    private var callback: Consumer<Boolean>? = null
-    override fun startScan(consumer: Consumer<Boolean>) {
+    var callback: Consumer<Boolean>? = null
+    override fun playAnimation(consumer: Consumer<Boolean>) {
         val junkViewModel = this.junkViewModel
         val junkViewModel1 = this.junkViewModel
         val items = ArrayList<RankedItem>().apply {
@@ -107,7 +113,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 186),
                 -1
             ).apply {
-                action = 1
+                count = 1
             })
             add(RankedItem(
                 R.drawable.scenes_ic_envelope_zfb,
@@ -115,7 +121,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 oooO0oO.ooOooO(byteArrayOf(), 72),
                 -1
             ).apply {
-                action = 1
+                count = 1
             })
             add(RankedItem(
                 R.drawable.scenes_ic_envelope_qq,
@@ -123,7 +129,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 36),
                 -1
             ).apply {
-                action = 1
+                count = 1
             })
             add(RankedItem(
                 R.drawable.scenes_ic_envelope_dy,
@@ -131,7 +137,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 45),
                 -1
             ).apply {
-                action = 1
+                count = 1
             })
             add(RankedItem(
                 R.drawable.scenes_ic_envelope_ks,
@@ -139,7 +145,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 41),
                 -1
             ).apply {
-                action = 1
+                count = 1
             })
         }
         junkViewModel1.ranks.setValue(items)
@@ -154,7 +160,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
 
     }
 
-    override fun startLoading(consumer: Consumer<Boolean>) {
+    override fun showTaskList(consumer: Consumer<Boolean>) {
         val rotateAnimation = rotateAnimation()
         rotateAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
@@ -171,20 +177,20 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
             }
 
         })
-        mBinding.mLabelLogo.run {
+        binding.mLabelLogo.run {
             animation = rotateAnimation
         }
         consumer.accept(true)
     }
 
-    override fun showResult(consumer: Consumer<Boolean>) {
+    override fun playLoop(consumer: Consumer<Boolean>) {
 
     }
 
     override fun initObserver() {
         super.initObserver()
         junkViewModel.run {
-            NetworkStateManager.instance.job.observe(this@EnvelopeTestFragment.viewLifecycleOwner,
+            NetworkStateManager.instance.connectInfo.observe(this@EnvelopeTestFragment.viewLifecycleOwner,
                 object : Observer<ConnectInfo> {
                     override fun onChanged(t: ConnectInfo) {
                         Logger.logInfo(
@@ -198,12 +204,12 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
             ranks.observe(this@EnvelopeTestFragment.viewLifecycleOwner,
                 object : Observer<List<RankedItem>> {
                     override fun onChanged(t: List<RankedItem>) {
-                        mModel.getScene().run {
+                        (mModel as JunkViewModel).sceneData().run {
                             if (this is EnvelopeSceneLanding) {
-                                items = t
+                                rankedItems = t
                             }
                         }
-                        mBinding.recyclerView.run {
+                        binding.recyclerView.run {
                             if (this.adapter == null) {
                                 this.adapter = newsAdapter
                             }
@@ -214,18 +220,18 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                 })
             progress.observe(this@EnvelopeTestFragment.viewLifecycleOwner, object : Observer<Int> {
                 override fun onChanged(t: Int) {
-                    mBinding.tvProgress.run {
+                    binding.tvProgress.run {
                         text = "$t%"
                         if (t >= 100) {
 
                             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 66).logi()
-                            mBinding.mLabelLogo.run {
+                            binding.mLabelLogo.run {
                                 animation.cancel()
                             }
                             callback?.accept(true)
 
                         } else {
-                            mBinding.tvTip.text = oooO0oO.ooOooO(byteArrayOf(), 231)
+                            binding.tvTip.text = oooO0oO.ooOooO(byteArrayOf(), 231)
                         }
                     }
                 }
@@ -248,7 +254,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
         return rotateAnimation
     }
 
-    private val itemClickListener = object : BaseItemBinder.ItemClickListener<RankedItem> {
+    private val itemClickListener = object : ItemClickListener<RankedItem> {
         override fun onItemClick(
             view: View,
             position: Int,
@@ -276,7 +282,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, J
                     )
 
                     //动画
-                    mBinding.mLabelLogo.run {
+                    binding.mLabelLogo.run {
                         animation = anim
                     }
                     junkViewModel.run {
