@@ -4,14 +4,14 @@ import android.graphics.Paint
 import androidx.lifecycle.ViewModelProvider
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
-import app.core.view.RouteNavigator
+import app.core.view.navigateWithCallback
 import app.core.view.debounceClicks
 import app.main.scenes.Layouts
 import codec.strings.StringDecoder as TextDecoder
 import app.tools.databinding.DataHolder
 import codec.strings.StringDecoder
 
-class NetworkCheckFragment2 : BaseBindingFragment<DataHolder>() {
+class NetworkCheckFragment2 : BaseBindingFragment<DataHolder, BaseViewModel>() {
     override fun getLayoutId(): Int {
         return Layouts.scenes_fragment_landing_header_network_check
     }
@@ -22,8 +22,8 @@ class NetworkCheckFragment2 : BaseBindingFragment<DataHolder>() {
 
     override fun initObserver() {
         super.initObserver()
-        (getMModel() as NetworkCheckViewModel).sceneList.observe(viewLifecycleOwner) {
-            getMBinding().sceneCountText.text = StringBuilder()
+        (mModel as NetworkCheckViewModel).sceneList.observe(viewLifecycleOwner) {
+            mBinding.sceneCountText.text = StringBuilder()
                     .append(TextDecoder.decode(byteArrayOf(), 200))
                     .append(it?.size ?: 0)
                     .append(StringDecoder.decode(byteArrayOf(), 119))
@@ -32,10 +32,10 @@ class NetworkCheckFragment2 : BaseBindingFragment<DataHolder>() {
     }
 
     override fun initView() {
-        getMBinding().linkText.text = StringDecoder.decode(byteArrayOf(), 240)
-        getMBinding().linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        getMBinding().linkText.debounceClicks {
-            RouteNavigator.navigateWithCallback(requireContext(), StringDecoder.decode(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 68), PostcardListLambda(this))
+        mBinding.linkText.text = StringDecoder.decode(byteArrayOf(), 240)
+        mBinding.linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mBinding.linkText.debounceClicks {
+            navigateWithCallback(requireContext(), StringDecoder.decode(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 68), PostcardListLambda(this))
         }
     }
 

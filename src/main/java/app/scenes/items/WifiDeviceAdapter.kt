@@ -19,12 +19,12 @@ class WifiDeviceAdapter : BaseRecyclerAdapter<ParcelablePair>() {
         return WifiDeviceHolder(itemView)
     }
 
-    inner class WifiDeviceHolder(view: View) : BaseViewHolder2(view) {
+    inner class WifiDeviceHolder(view: View) : BaseViewHolder2<ParcelablePair, ScenesItemWifiDeviceBinding>(view) {
 
-        override fun bindData(item: Any?) {
+        override fun bindData(item: ParcelablePair) {
             item as ParcelablePair
-            binding as ScenesItemWifiDeviceBinding
-            binding.textDevice.text = item.second
+            mBinding as ScenesItemWifiDeviceBinding
+            mBinding.textDevice.text = item.second
         }
     }
 }

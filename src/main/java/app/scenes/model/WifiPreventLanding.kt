@@ -18,7 +18,7 @@ import app.networkcheck.model.NetworkCheckFragment
 import app.networkcheck.model.NetworkCheckFragment2
 import app.scenes.guide.BaseScene
 import codec.strings.StringDecoder
-import app.util.span.SpanUtils
+import codec.strings.TextBuilder as SpanUtils
 import com.vellafen.sceneslib.entity.SceneCategory
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 

@@ -25,7 +25,8 @@ class EnvelopeTestPageTest {
         val intent = Intent(app, ContainerActivity::class.java).putExtra("", "/redPack/fragment/envelope_test")
         val controller = Robolectric.buildActivity(ContainerActivity::class.java, intent)
         // initView parses the title colour, which is hidden (EnvelopeTestFragment.kt:60)
-        assertThrows(StringIndexOutOfBoundsException::class.java) { controller.setup() }
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { controller.setup() }
+        assertTrue(stop.stackTrace.any { it.className == EnvelopeTestFragment::class.java.name && it.lineNumber == 60 })
         val page = controller.get().supportFragmentManager.fragments.single() as EnvelopeTestFragment
         assertTrue(page.mBinding is ScenesFragmentEnvelopeTestBinding)
     }

@@ -78,6 +78,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESITEMHOSTDELAY = 52;
 
+  private static final int LAYOUT_SCENESFRAGMENTNETWORKCHECK = 53;
+
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGHEADERNETWORKCHECK = 54;
+
+  private static final int LAYOUT_SCENESITEMWIFIDEVICE = 55;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -112,6 +118,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_recycled, LAYOUT_CLEANUPXFRAGMENTRECYCLED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_envelope_test, LAYOUT_SCENESFRAGMENTENVELOPETEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_host_delay, LAYOUT_SCENESITEMHOSTDELAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_network_check, LAYOUT_SCENESFRAGMENTNETWORKCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_network_check, LAYOUT_SCENESFRAGMENTLANDINGHEADERNETWORKCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_wifi_device, LAYOUT_SCENESITEMWIFIDEVICE);
   }
 
   @Override
@@ -309,6 +318,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_item_host_delay is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTNETWORKCHECK: {
+          if ("layout/scenes_fragment_network_check_0".equals(tag)) {
+            return new app.tools.databinding.NetworkCheckBindingBase(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_network_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTLANDINGHEADERNETWORKCHECK: {
+          if ("layout/scenes_fragment_landing_header_network_check_0".equals(tag)) {
+            return new app.tools.databinding.DataHolder(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_header_network_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMWIFIDEVICE: {
+          if ("layout/scenes_item_wifi_device_0".equals(tag)) {
+            return new app.main.tools.databinding.ScenesItemWifiDeviceBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_wifi_device is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -382,6 +409,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanupx_fragment_recycled_0", R.layout.cleanupx_fragment_recycled);
       sKeys.put("layout/scenes_fragment_envelope_test_0", R.layout.scenes_fragment_envelope_test);
       sKeys.put("layout/scenes_item_host_delay_0", R.layout.scenes_item_host_delay);
+      sKeys.put("layout/scenes_fragment_network_check_0", R.layout.scenes_fragment_network_check);
+      sKeys.put("layout/scenes_fragment_landing_header_network_check_0", R.layout.scenes_fragment_landing_header_network_check);
+      sKeys.put("layout/scenes_item_wifi_device_0", R.layout.scenes_item_wifi_device);
     }
   }
 }

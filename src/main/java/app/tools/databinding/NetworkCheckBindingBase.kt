@@ -1,0 +1,32 @@
+package app.tools.databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.scenes.page.binding.SceneBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.lsyandroiddc.cqgctsalloy.uu.R
+
+/** Binding of scenes_fragment_network_check, the LAN device scan scene's page. */
+class NetworkCheckBindingBase(root: View) : SceneBinding(root) {
+    val titleBarBinding = TitleBar(root.findViewById(R.id.network_check_title_bar))
+    val networkTitleBinding = NetworkTitle(root.findViewById(R.id.network_check_title))
+    val innerBinding = Inner(root.findViewById(R.id.network_check_status))
+    val animationView: LottieAnimationView = root.findViewById(R.id.network_check_lottie)
+    val connectInfoText: TextView = root.findViewById(R.id.network_check_wifi_name)
+    val countText: TextView = root.findViewById(R.id.network_check_count)
+    val recyclerView: RecyclerView = root.findViewById(R.id.network_check_recycler)
+
+    class TitleBar(val titleBarView: View) {
+        val toolbar: Toolbar = titleBarView.findViewById(R.id.network_check_toolbar)
+    }
+
+    class NetworkTitle(val root: View) {
+        val titleText: TextView = root.findViewById(R.id.network_check_title_text)
+    }
+
+    class Inner(val root: View) {
+        val statusText: TextView = root.findViewById(R.id.network_check_status_text)
+    }
+}
