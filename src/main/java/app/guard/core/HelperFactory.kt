@@ -1,7 +1,7 @@
 package app.guard.core
 
 import codec.strings.StringDecoder as StringCodec
-import app.device.rom.check.RomChecker
+import app.device.info.brand.BrandUtil as RomChecker
 import app.guard.core.launcher.DefaultSettingsLauncher
 import app.guard.core.launcher.SettingsLauncher
 import app.autostart.intent.AutoStartSettingsOpenerA
@@ -13,19 +13,19 @@ class HelperFactory private constructor() { // Factory for deciding helper
 
     fun createHelper(): SettingsLauncher {
         return when {
-            RomChecker.usesSecondaryAutoStart() -> {
+            RomChecker.isSecondaryBrand() -> {
                 AutoStartSettingsSecondary()
             }
 
-            RomChecker.usesAutoStartOpenerB() -> {
+            RomChecker.isQuaternaryBrand() -> {
                 AutoStartSettingsOpenerB()
             }
 
-            RomChecker.usesAutoStartOpenerA() -> {
+            RomChecker.isTertiaryBrand() -> {
                 AutoStartSettingsOpenerA()
             }
 
-            RomChecker.usesPrimaryAutoStart() -> {
+            RomChecker.isPrimaryBrand() -> {
                 AutoStartSettingsPrimary()
             }
 
@@ -39,6 +39,8 @@ class HelperFactory private constructor() { // Factory for deciding helper
     companion object {
         // Lazy-initialized singleton instance.
         val instance: HelperFactory by lazy { HelperFactory() }
+
+        fun createHelper(): SettingsLauncher = instance.createHelper()
 
         init {
             // The decoded value is not used

@@ -2,27 +2,28 @@ package app.tools.click
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.base.adapter.JunkItemAdapter
+import app.list.adapter.JunkItemAdapter
 import app.cache.probe.EventTracker
 import app.cleanup.torch.TorchController
 import app.cleanup.tools.model.ToolItem
-import app.core.recycler.CleanupBaseAdapter
-import app.core.view.RouteNavigator
+import app.core.recycler.ItemClickListener
+import app.core.view.navigateSimple
 import app.device.util.LogUtils
 import app.guard.core.HelperFactory
 import app.tools.dialog.showFailureDialog
 import codec.strings.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.sceneslib.ui.scenes.model.tools.ToolsFragment
 import codec.strings.StringDecoder as TextDecoder
 
 internal class ToolItemClickListener(
-    private val host: FileOpenFragment,
+    private val host: ToolsFragment,
     private val adapter: JunkItemAdapter
-) : CleanupBaseAdapter.CleanupItemListeners.ItemClickListener {
+) : ItemClickListener {
 
     override fun onItemClick(view: View, position: Int, item: Any) {
         val tool = item as ToolItem
-        val fragment = host.owner
+        val fragment = host
         val model = fragment.mModel as ToolsViewModel
         val context = fragment.requireContext()
         val type = tool.type
@@ -48,7 +49,7 @@ internal class ToolItemClickListener(
                         .navigation()
                     // A routed Fragment means the target module is present
                     if (result is Fragment) {
-                        RouteNavigator.navigateSimple(context, TextDecoder.decode(byteArrayOf(), 124))
+                        navigateSimple(context, TextDecoder.decode(byteArrayOf(), 124))
                     } else {
                         model.logStorageStatus(context)
                     }
@@ -64,7 +65,7 @@ internal class ToolItemClickListener(
                         .build(TextDecoder.decode(byteArrayOf(), 33))
                         .navigation()
                     if (result is Fragment) {
-                        RouteNavigator.navigateSimple(context, TextDecoder.decode(byteArrayOf(), 206))
+                        navigateSimple(context, TextDecoder.decode(byteArrayOf(), 206))
                     } else {
                         model.logNetworkStatus(context)
                     }
@@ -97,7 +98,7 @@ internal class ToolItemClickListener(
             }
 
             511 -> {
-                if (!TorchController.isTorchOn) {
+                if (!TorchController.isOpen) {
                     try {
                         TorchController.turnOnTorch()
                     } catch (e: Exception) {
@@ -151,6 +152,6 @@ internal class ToolItemClickListener(
                 showFailureDialog(context)
             }
         }
-        (host.owner.mModel as ToolsViewModel).bumpToolItemRecency(tool, position, adapter)
+        (host.mModel as ToolsViewModel).bumpToolItemRecency(tool, position, adapter)
     }
 }

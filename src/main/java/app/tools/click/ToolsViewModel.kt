@@ -26,7 +26,7 @@ class ToolsViewModel(
      * Init – start loading as soon as ViewModel is instantiated.
      * ---------------------------------------------------------------------------------------------*/
     init {
-        ScopeLauncher.launch(scope = this) {
+        ScopeLauncher.launch(viewModel = this) {
             menuConfig.setValue(loadToolsData())
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
+import app.core.recycler.ItemClickListener
 import app.core.view.debounceClicks
 import app.main.tools.R
 import app.tools.databinding.ToolsItemBinding
@@ -16,6 +17,8 @@ import lib.base.ui.image.loadImage
 import codec.strings.StringDecoder
 
 class ToolsMenuAdapter : BaseRecyclerAdapter<ToolItem>() {
+    var itemClickListener: ItemClickListener? = null
+
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup
@@ -24,24 +27,24 @@ class ToolsMenuAdapter : BaseRecyclerAdapter<ToolItem>() {
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(itemView: View) : BaseRecyclerAdapter.BaseViewHolder<ToolItem>(itemView) {
+    inner class ViewHolder(itemView: View) : BaseRecyclerAdapter.BaseViewHolder2<ToolItem, ToolsItemBinding>(itemView) {
         init {
             // Passes the clicked view, its position and item to the adapter's listener
             itemView.debounceClicks { v ->
                 val listener = itemClickListener
                 if (listener != null) {
                     val pos = getLayoutPosition()
-                    val model = adapter.getItems().get(pos) as ToolItem
+                    val model = adapter.items.get(pos) as ToolItem
                     listener.onItemClick(v, pos, model)
                 }
             }
         }
 
         override fun bindData(item: ToolItem) {
-            val binding: ToolsItemBinding = getMBinding() as ToolsItemBinding
-            loadImage(binding.icon, item.getSyncVersion())
+            val binding: ToolsItemBinding = mBinding
+            loadImage(binding.icon, item.icon)
             // Each tool type gets its own label and colour
-            when (item.getType()) {
+            when (item.type) {
                 111 -> {
                     binding.title.text = ByteDecoder.decode(byteArrayOf(), 237)
                     binding.background.setBackgroundColor(Color.parseColor(ByteDecoder.decode(byteArrayOf(), 194)))
@@ -62,8 +65,8 @@ class ToolsMenuAdapter : BaseRecyclerAdapter<ToolItem>() {
                     binding.title.text = ByteDecoder.decode(byteArrayOf(), 78)
                     binding.background.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 8)))
                     // Show the closed flashlight icon while the torch is off
-                    if (TorchController.isTorchOn) {
-                        loadImage(binding.icon, item.getSyncVersion())
+                    if (TorchController.isOpen) {
+                        loadImage(binding.icon, item.icon)
                     } else {
                         loadImage(binding.icon, R.drawable.cleanup_icon_tools_flashlight_close)
                     }

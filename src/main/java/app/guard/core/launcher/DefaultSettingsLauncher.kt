@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import codec.strings.StringDecoder as StringCodec
-import app.guard.core.ui.widget.dialog.tip.failure.showFailureDialog
+import app.tools.dialog.showFailureDialog
 import codec.strings.StringDecoder as TextDecoder
 
 open class DefaultSettingsLauncher : SettingsLauncher {

@@ -13,4 +13,6 @@ interface SettingsLauncher {
     fun openSecondarySettings(context: Context): Boolean
     fun openComponentSettings(context: Context): Boolean
 
+    fun checker(): SettingsChecker = SettingsChecker(this)
+
 }

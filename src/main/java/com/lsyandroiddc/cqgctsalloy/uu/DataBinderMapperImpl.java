@@ -74,6 +74,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXFRAGMENTRECYCLED = 29;
 
+  private static final int LAYOUT_CLEANUPXFRAGMENTTOOLS = 30;
+
+  private static final int LAYOUT_CLEANUPXTOOLSITEMMENU = 31;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -106,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_recycled, LAYOUT_CLEANUPXITEMRECYCLED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_recycled, LAYOUT_CLEANUPXFRAGMENTRECYCLED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_tools, LAYOUT_CLEANUPXFRAGMENTTOOLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_tools_item_menu, LAYOUT_CLEANUPXTOOLSITEMMENU);
   }
 
   @Override
@@ -291,6 +297,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_fragment_recycled is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXFRAGMENTTOOLS: {
+          if ("layout/cleanupx_fragment_tools_0".equals(tag)) {
+            return new app.scenes.module.databinding.CleanupxFragmentToolsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_fragment_tools is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPXTOOLSITEMMENU: {
+          if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
+            return new app.tools.databinding.ToolsItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_tools_item_menu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -362,6 +380,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
       sKeys.put("layout/cleanupx_item_recycled_0", R.layout.cleanupx_item_recycled);
       sKeys.put("layout/cleanupx_fragment_recycled_0", R.layout.cleanupx_fragment_recycled);
+      sKeys.put("layout/cleanupx_fragment_tools_0", R.layout.cleanupx_fragment_tools);
+      sKeys.put("layout/cleanupx_tools_item_menu_0", R.layout.cleanupx_tools_item_menu);
     }
   }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import sdk.logging.ErrorLogger as Logger
-import app.scenes.base.ui.fragment.BaseFragment
-import app.scenes.base.util.ContextHolder
+import app.core.recycler.BaseBindingFragment as BaseFragment
+import app.storage.util.ContextHolder
 import app.main.scenes.Layouts
 import app.scenes.module.databinding.CleanupxFragmentToolsBinding
 import app.tools.click.ToolItemClickListener
@@ -18,7 +18,7 @@ import app.tools.menu.ToolsMenuAdapter
 import app.cleanup.tools.model.ToolItem
 import app.cleanup.tools.model.ToolList
 import app.cleanup.torch.TorchController
-import app.widget.multitype.TypedItemAdapter
+import app.list.adapter.JunkItemAdapter as TypedItemAdapter
 
 @Route(path = "/cleanupx/fragment/tools")
 class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>() {
@@ -28,7 +28,7 @@ class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>
         typedItemAdapter.register(
             ToolItem::class.java,
             ToolsMenuAdapter().apply {
-                this.host = ToolItemClickListener(
+                this.itemClickListener = ToolItemClickListener(
                     this@ToolsFragment,
                     typedItemAdapter
                 )
@@ -72,7 +72,7 @@ class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>
                     toolList.tools?.let {
                         toolItems.addAll(it)
                     }
-                    adapter.updateList(toolItems)
+                    adapter.setData(toolItems)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -85,10 +85,10 @@ class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 62) + this
         )
 
-        TorchController.torchOn = false
-        TorchController.cameraManager = ContextHolder.getContext()
+        TorchController.isOpen = false
+        TorchController.cameraManager = ContextHolder.context
             .getSystemService(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 242)) as CameraManager
-        TorchController.torchOn = false
+        TorchController.isOpen = false
 
         with(mBinding.toolbarLayout) {
             toolbarContainer.setBackgroundColor(
