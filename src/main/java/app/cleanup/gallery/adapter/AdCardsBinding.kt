@@ -9,11 +9,14 @@ import app.core.recycler.BaseRecyclerAdapter
 import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView
 import app.gallery.media.model.PageRecord
-import app.image.loader.ImageLoader
+import app.core.ui.list.listener.ItemClickListener
+import com.bumptech.glide.Glide as ImageLoader
 import codec.strings.StringDecoder as TextDecoder
 
 class AdCardsBinding :
         BaseRecyclerAdapter<PageRecord>() {
+
+    var onItemClickListener: ItemClickListener<PageRecord>? = null
 
     override fun onCreateViewHolder(
             layoutInflater: LayoutInflater,
@@ -28,7 +31,7 @@ class AdCardsBinding :
     }
 
     inner class GalleryHolder(itemView: View) :
-            BaseViewHolder2(itemView) {
+            BaseViewHolder2<PageRecord, PreviewItemView>(itemView) {
 
         init {
             // Forwards item clicks to the adapter's listener together with the bound record
@@ -39,21 +42,20 @@ class AdCardsBinding :
                     onItemClick(
                             view,
                             adapterPosition,
-                            getAdapter().getItems()[adapterPosition] as PageRecord
+                            adapter.items[adapterPosition] as PageRecord
                     )
                 }
             }
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: PageRecord) {
 
             item as PageRecord
 
-            val previewItemView: PreviewItemView = binding as PreviewItemView
+            val previewItemView: PreviewItemView = mBinding
             ImageLoader.with(previewItemView.previewImage)
                     .load(item.title)
                     .thumbnail(0.33f)
-                    .applyDefaults()
                     .into(previewItemView.previewImage)
 
             // The overlay icon is shown only for records of the matching type

@@ -6,7 +6,7 @@ import android.content.Context
 class LoadMediaCoroutine(
     private val viewModel: MediaViewModel,
     private val context: Context,
-    private val bucketId: String?,
+    private val bucketId: String,
     private val offset: Int,
     private val limit: Int,
     private val sortOrder: String

@@ -1,0 +1,89 @@
+package app.web.title
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.media.model.PageRecord
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J26: the album's photo page from its intent. */
+@RunWith(RobolectricTestRunner::class)
+class SelectionManagerTest {
+
+    private fun photo(id: Long) = PageRecord(id, "image/jpeg", "/sdcard/DCIM/$id.jpg", 1000L, "Camera", id, "$id.jpg", null)
+
+    private fun idle(page: SelectionManager) {
+        page.binding.root.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(): SelectionManager {
+        val page = Robolectric.buildActivity(SelectionManager::class.java).setup().get()
+        // the bucket and media queries run on the IO pool and post back to the main thread
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.pageKey != null && page.viewModel.buckets.value != null) return page
+            Thread.sleep(20)
+        }
+        return page
+    }
+
+    // The page lists the store's buckets, opens the first (all photos) and loads its media: the store's columns
+    // are hidden strings, so the list comes back empty here.
+    @Test
+    fun opensOnTheFirstBucketAndLoadsItsMedia() {
+        val page = open()
+        assertEquals(Int.MIN_VALUE.toString(), page.pageKey)
+        assertEquals(emptyList<PageRecord>(), page.viewModel.buckets.value)
+        assertEquals(0, page.binding.galleryList.adapter!!.itemCount)
+    }
+
+    // A loaded bucket fills both lists; tapping a thumbnail selects its photo.
+    @Test
+    fun aThumbnailTapSelectsItsPhoto() {
+        val page = open()
+        page.viewModel.buckets.value = listOf(photo(1), photo(2), photo(3))
+        idle(page)
+        assertEquals(3, page.binding.galleryList.adapter!!.itemCount)
+        assertEquals(3, page.binding.thumbnailLayout.recyclerView.adapter!!.itemCount)
+        page.binding.thumbnailLayout.recyclerView.scrollToPosition(2)
+        idle(page)
+        val thumbnails = page.binding.thumbnailLayout.recyclerView
+        thumbnails.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        idle(page)
+        assertEquals(2, page.getState().selectedPosition)
+        // a shorter list keeps the selection on a photo that is there
+        page.viewModel.buckets.value = listOf(photo(1))
+        assertEquals(0, page.getState().selectedPosition)
+    }
+
+    private fun drag(list: RecyclerView) {
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 20f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200f, 20f, 0))
+    }
+
+    // Dragging a list makes it the one the other follows; the close button ends the page.
+    @Test
+    fun draggingAListMakesItLeadAndCloseEndsThePage() {
+        val page = open()
+        idle(page)
+        drag(page.binding.galleryList)
+        assertEquals(SelectionManager.GalleryDrag.THUMBNAIL, page.dragState)
+        drag(page.binding.thumbnailLayout.recyclerView)
+        assertEquals(SelectionManager.GalleryDrag.PREVIEW, page.dragState)
+        page.binding.closeButton.performClick()
+        assertTrue(page.isFinishing)
+    }
+}
