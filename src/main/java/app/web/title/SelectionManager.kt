@@ -95,7 +95,8 @@ class SelectionManager : AppCompatActivity() {
     /** Loads the media of the bucket named by [pageKey] and [contentType]. */
     fun refresh() {
         val key = pageKey ?: return
-        lifecycleScope.launch { LoadMediaCoroutine(viewModel, this@SelectionManager, key, 0, Int.MAX_VALUE, contentType ?: "").load() }
+        val type = contentType ?: return
+        lifecycleScope.launch { LoadMediaCoroutine(viewModel, this@SelectionManager, key, 0, Int.MAX_VALUE, type).load() }
     }
 
     fun getState(): GalleryState = state
