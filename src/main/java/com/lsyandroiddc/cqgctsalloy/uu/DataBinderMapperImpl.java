@@ -86,6 +86,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESITEMWIFIDEVICE = 35;
 
+  private static final int LAYOUT_CLEANUPXFRAGMENTTOOLS = 36;
+
+  private static final int LAYOUT_CLEANUPXTOOLSITEMMENU = 37;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -124,6 +128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_network_check, LAYOUT_SCENESFRAGMENTNETWORKCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_network_check, LAYOUT_SCENESFRAGMENTLANDINGHEADERNETWORKCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_wifi_device, LAYOUT_SCENESITEMWIFIDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_tools, LAYOUT_CLEANUPXFRAGMENTTOOLS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_tools_item_menu, LAYOUT_CLEANUPXTOOLSITEMMENU);
   }
 
   @Override
@@ -345,6 +351,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_item_wifi_device is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXFRAGMENTTOOLS: {
+          if ("layout/cleanupx_fragment_tools_0".equals(tag)) {
+            return new app.scenes.module.databinding.CleanupxFragmentToolsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_fragment_tools is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPXTOOLSITEMMENU: {
+          if ("layout/cleanupx_tools_item_menu_0".equals(tag)) {
+            return new app.tools.databinding.ToolsItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_tools_item_menu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -422,6 +440,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_network_check_0", R.layout.scenes_fragment_network_check);
       sKeys.put("layout/scenes_fragment_landing_header_network_check_0", R.layout.scenes_fragment_landing_header_network_check);
       sKeys.put("layout/scenes_item_wifi_device_0", R.layout.scenes_item_wifi_device);
+      sKeys.put("layout/cleanupx_fragment_tools_0", R.layout.cleanupx_fragment_tools);
+      sKeys.put("layout/cleanupx_tools_item_menu_0", R.layout.cleanupx_tools_item_menu);
     }
   }
 }
