@@ -31,7 +31,7 @@ object LockScreenManager {
      * Stores 0 when [isOnScreen] is true, otherwise the current time.
      */
     fun recordUserActivity(isOnScreen: Boolean) {
-        MmkvStore.getInstance().setStoredTime(if (isOnScreen) 0L else System.currentTimeMillis())
+        MmkvStore.getInstance().storedTime = if (isOnScreen) 0L else System.currentTimeMillis()
     }
 
     fun observeLockState(): Single<Boolean> = Single.just(false)
@@ -41,7 +41,7 @@ object LockScreenManager {
      * fails with a [NullPointerException] when no config is loaded.
      */
     fun observeActiveUsage(): Single<Boolean> {
-        val config = SessionManager.session?.serverConfig
+        val config = SessionManager.session
         val source: Observable<OnlineConfig> = if (config == null) {
             Observable.error(NullPointerException(xorDecode(byteArrayOf(), 112)))
         } else {

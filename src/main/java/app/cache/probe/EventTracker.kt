@@ -44,6 +44,9 @@ object EventTracker : EventLogger {
     fun record(name: String) = dispatchEvent(name, null)
 
     @JvmStatic
+    fun report(name: String) = dispatchEvent(name, null)
+
+    @JvmStatic
     fun trackEventWithParams(name: String, params: Map<*, *>?) = dispatchEvent(name, params)
 
     @JvmStatic

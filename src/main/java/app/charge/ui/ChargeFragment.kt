@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
-import app.base.lottie.LottieLoader
-import app.base.lottie.LottieRequest
-import app.base.ui.BaseFragment
+import anim.lottie.AnimObservable as LottieLoader
+import anim.lottie.LottieAnim as LottieRequest
+import app.common.lib.core.ui.base.PhraseHost as BaseFragment
 import app.battery.BatteryMonitor
-import app.battery.feed.FragmentProvider
+import logging.fragment.LogFragment as FragmentProvider
 import app.charge.ChargeServices
-import app.lifecycle.LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import app.lockscreen.R
 import app.lockscreen.databinding.LscLayoutBatChaKlContainerBinding
 import codec.strings.StringDecoder
@@ -24,7 +24,7 @@ import app.widget.TextCarousel
 
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import kotlinx.coroutines.launch
 
@@ -47,10 +47,10 @@ class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
         bytes[0] = (bytes[0].toInt() xor 25).toByte()
         val int_url = String(bytes, Charsets.UTF_8)
 
-        val taskResult = LottieLoader(LottieRequest(int_url, "")).load(bindUntilDestroy())
+        val taskResult = LottieLoader(LottieRequest(int_url, "")).takeUntil(bindUntilDestroy())
         taskResult.subscribeBy(onNext = { composition ->
             //成功回调
-            binding.lottieView.composition = composition
+            binding.lottieView.setComposition(composition)
         })
 
     }
@@ -67,10 +67,10 @@ class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
                 popup.setBackgroundDimEnable(false)
                 popup.setContentView(requireContext(), R.layout.lsc__popupwindow_settings)
                 popup.setFocusAndOutsideEnable(true)
-                popup.setOnViewListener(SettingsPopupViewListener(this))
-                popup.setOnDismissListener(IconPopupListener(iconView))
+                popup.setOnViewListener(CloseNewsPopupListener(this))
+                popup.setOnDismissListener(PopupDismissListener(iconView))
                 popup.apply()
-                iconView.setOnClickListener(ShowPopupClickListener(popup, iconView))
+                iconView.setOnClickListener(ToggleClickListener(popup, iconView))
             }
         }
 
@@ -90,7 +90,7 @@ class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
         ChargeServices.statistics().report(String(eventBytes, Charsets.UTF_8))
 
         /** 充电进度轮播 */
-        BatteryMonitor.chargingProgress.observe(viewLifecycleOwner, ProgressObserver(this)
+        BatteryMonitor.chargingProgress.observe(viewLifecycleOwner, ProgressObserver<Any>(this)
         );
         val carousel = TextCarousel()
         carousel.interval = 2800L
@@ -105,8 +105,8 @@ class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
             }
         })
 
-        val settingsFragment =  FragmentProvider.getInstance()
-                .getFragment(0, StringDecoder.decode(byteArrayOf(), 72))
+        val settingsFragment =  FragmentProvider.instance
+                .currentFragment(0, StringDecoder.decode(byteArrayOf(), 72))
         if (settingsFragment != null) {
             childFragmentManager.beginTransaction()
                     .add(R.id.container, settingsFragment, oooO0oO.ooOooO(byteArrayOf(), 80))

@@ -12,8 +12,8 @@ import codec.strings.StringDecoder as ByteStringDecoder
 
 class CloseNewsPopupListener(
     private val owner: ChargeFragment
-) : EasyPopup.OnViewInflateListener {
-    override fun onViewInflated(view: View, popup: EasyPopup) {
+) : EasyPopup.OnViewListener {
+    override fun initViews(view: View, popup: EasyPopup) {
         val closeNewsBtn: TextView = view.findViewById(R.id.pw_item_close_news)
         closeNewsBtn.text = KeyedStringDecoder.decode(byteArrayOf(), 152)
         closeNewsBtn.setOnClickListener {

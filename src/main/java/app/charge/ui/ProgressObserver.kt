@@ -3,7 +3,7 @@ package app.charge.ui
 import android.view.View
 import androidx.lifecycle.Observer
 import app.battery.collector.BatteryProgress
-import app.chat.sync.databinding.ChargeFragmentBinding
+import app.lockscreen.databinding.LscLayoutBatChaKlContainerBinding as ChargeFragmentBinding
 
 class ProgressObserver<T>(private val owner: ChargeFragment) : Observer<BatteryProgress> {
     override fun onChanged(value: BatteryProgress) {

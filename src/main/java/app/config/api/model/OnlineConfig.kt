@@ -26,6 +26,9 @@ class OnlineConfig {
     private var winMsgs: List<WinMsg>? = null
     @SerializedName("params")
     private var params: Map<String, String>? = null
+    /** The server's lock-screen rules (read by LockScreenManager). */
+    @SerializedName("hRules")
+    val hRules: List<HRule>? = null
 
     fun getAccountConfig(): AdConfig? = accountConfig
     fun getDeviceConfig(): ConfigStore? = deviceConfig
@@ -37,4 +40,8 @@ class OnlineConfig {
     fun getParams(): Map<String, String>? = params
 
     fun hasAnyConfig(): Boolean = accountConfig != null || deviceConfig != null || serverConfig != null || params != null
+
+    class HRule {
+        val cachedIndex: Int = 0
+    }
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -31,6 +33,11 @@ abstract class PhraseHost<DB : ViewDataBinding> : Fragment() {
     val scope: CoroutineScope get() = lifecycleScope
 
     fun requireBinding(): DB = binding
+
+    private val destroyed = PublishSubject.create<Unit>()
+
+    /** Emits once when the page is destroyed: a stream that takes until it ends with the page. */
+    fun bindUntilDestroy(): Observable<Unit> = destroyed
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewDataBinding> getBinding(): T = binding as T
@@ -64,6 +71,11 @@ abstract class PhraseHost<DB : ViewDataBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         firstVisibleDone = false
+    }
+
+    override fun onDestroy() {
+        destroyed.onNext(Unit)
+        super.onDestroy()
     }
 }
 
