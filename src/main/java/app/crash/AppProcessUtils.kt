@@ -6,6 +6,10 @@ import app.ui.base.util.getAppContext
 
 object AppProcessUtils {
 
+    @JvmStatic
+    val instance: AppProcessUtils
+        get() = this
+
     private fun memoryInfo(): ActivityManager.MemoryInfo {
         val manager = getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         return ActivityManager.MemoryInfo().also { manager.getMemoryInfo(it) }

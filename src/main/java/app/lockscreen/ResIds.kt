@@ -44,4 +44,5 @@ object ResIds {
     const val title = R.id.title
     const val wifi_name_tv = R.id.wifi_name_tv
     const val loading_text_tv = R.id.loading_text_tv
+    const val news_tp_pop_wifi = R.drawable.news_tp_pop_wifi
 }

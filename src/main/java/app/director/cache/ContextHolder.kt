@@ -6,6 +6,10 @@ import app.cache.probe.EventTracker
 import codec.strings.StringDecoder as ByteDecoder
 
 object ContextHolder {
+    @JvmStatic
+    val instance: ContextHolder
+        get() = this
+
     fun initialize() {
         EventTracker.track(ByteDecoder.decode(byteArrayOf(), 227))
     }

@@ -3,7 +3,7 @@ package app.feed.home.sections
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
-import app.chat.sync.NewsConstants
+import app.lockscreen.ResIds as NewsConstants
 import codec.strings.StringDecoder as StringCodec
 import app.crash.AppProcessUtils
 import app.news.tabs.PageTab
@@ -37,15 +37,15 @@ class CountdownOwner : PageTab() {
 
     override fun createItem(): ResultItem {
         return ResultItem(
-            id = 2,
-            title = StringCodec.decode(byteArrayOf(), 75),
-            titleHighlightWord = StringCodec.decode(byteArrayOf(), 151),
-            content = "",
-            subtitle = StringCodec.decode(byteArrayOf(), 128),
-            subtitleHighlightWord = TextCodec.decode(byteArrayOf(), 172),
-            tag = StringCodec.decode(byteArrayOf(), 245),
-            footer = TextCodec.decode(byteArrayOf(), 59),
-            pageUrl = ""
+            type = 2,
+            name = StringCodec.decode(byteArrayOf(), 75),
+            title = StringCodec.decode(byteArrayOf(), 151),
+            subtitle = "",
+            description = StringCodec.decode(byteArrayOf(), 128),
+            summary = TextCodec.decode(byteArrayOf(), 172),
+            label = StringCodec.decode(byteArrayOf(), 245),
+            content = TextCodec.decode(byteArrayOf(), 59),
+            hint = ""
         ).apply {
             selectedIndex = 15
         }

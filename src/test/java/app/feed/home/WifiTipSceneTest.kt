@@ -1,0 +1,35 @@
+package app.feed.home
+
+import android.app.ActivityManager
+import android.content.Context
+import app.feed.home.sections.CountdownOwner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J66: the Wi-Fi tip scene (its chooser, FragmentFactory, is out): its first step stops other apps' background work. */
+@RunWith(RobolectricTestRunner::class)
+class WifiTipSceneTest {
+
+    @Test
+    fun wifiTipStopsOtherAppsInItsFirstStepOfThree() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo("com.example.game", 1001, arrayOf("com.example.game")),
+            ActivityManager.RunningAppProcessInfo(app.packageName, 1002, arrayOf(app.packageName)),
+        ))
+        val scene = CountdownOwner()
+        val steps = scene.getHeader().items!!
+        assertEquals(3, steps.size)
+        assertTrue(steps[0].block())
+        assertEquals("com.example.game", shadowOf(activityManager).backgroundPackage)
+        assertEquals(2, scene.createItem().type)
+        assertEquals(15, scene.createItem().selectedIndex)
+    }
+}
