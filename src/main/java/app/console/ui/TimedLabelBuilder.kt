@@ -5,7 +5,7 @@ import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
 class TimedLabelBuilder(private val timeoutSeconds: Long, private val label: String) : io.reactivex.rxjava3.functions.Function<Long, String> {
-    override fun apply(o: Long?): String {
+    override fun apply(o: Long): String {
         val currentTimeMillis: Long? = o
         var str = StringDecoder.decode(kotlin.ByteArray(0), 167)
         if (timeoutSeconds > 0) {
