@@ -14,12 +14,12 @@ import app.cleanup.core.base.ui.BaseActivity
 import app.core.recycler.BaseViewModel
 import app.meldedor.ui.DocumentCleanFragment
 import app.meldedor.ui.ImageCleanFragment
-import app.cleanup.feature.media.CyleLorViewModel
-import app.cleanup.feature.media.CyleLorViewModel.CyleLorViewModelFactory
+import app.meldedor.media.CyleLorViewModel
+import app.meldedor.media.CyleLorViewModel.Factory as CyleLorViewModelFactory
 import app.tab.state.SelectionStore
 import app.cleanup.cylelor.R
 import app.cleanup.cylelor.databinding.CyleLorBinding
-import app.data.cache.memory.shared.holder.ContentHolder
+import app.common.data.store.memory.holder.ContentHolder
 import codec.strings.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.vellafen.module.bean.ChildFragment
@@ -47,13 +47,13 @@ class CyleLorActivity : BaseActivity() {
             }
         }
         intent?.apply {
-            viewModel<CyleLorViewModel>().sourceType =
+            viewModel<CyleLorViewModel>().mode =
                 getIntExtra(StringDecoder.decode(byteArrayOf(), 109), 0)
             val childId = getIntExtra(TextDecoder.decode(byteArrayOf(), 70), 0)
 
-            ContentHolder.getInstance()
+            ContentHolder.obtain()
             val key = StringDecoder.decode(byteArrayOf(), 178)
-            val category = ContentHolder.getInstance().get(key) as? Category
+            val category = ContentHolder.obtain().get(key) as? Category
             viewModel<CyleLorViewModel>().category = category
 
             // Pick the page for the requested child type
@@ -117,27 +117,27 @@ class CyleLorActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (currentFragment) {
             is ImageCleanFragment -> {
-                (currentFragment as ImageCleanFragment).cleanDataStore?.onResult(
+                (currentFragment as ImageCleanFragment).cleanDataStore?.onActivityResult(
                     requestCode,
                     resultCode
                 )
             }
             is VideoCleanFragment -> {
-                (currentFragment as VideoCleanFragment).cleanDataStore
-                    ?.onResult(requestCode, resultCode)
+                (currentFragment as VideoCleanFragment).trashManager
+                    ?.onActivityResult(requestCode, resultCode)
             }
             else -> Unit
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun createViewModel(): BaseViewModel<*>? {
+    override fun createViewModel(): BaseViewModel? {
         return ViewModelProvider(this, CyleLorViewModelFactory())
             .get(CyleLorViewModel::class.java)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SelectionStore.get().clearSelection()
+        SelectionStore.getInstance().clearSelection()
     }
 }

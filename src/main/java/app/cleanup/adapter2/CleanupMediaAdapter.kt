@@ -32,16 +32,17 @@ class CleanupMediaAdapter(
 
     inner class MediaViewHolder(
         view: View
-    ) : BaseViewHolder2(view) {
+    ) : BaseViewHolder2<Track, CleanupItemBinding>(view) {
+        val adapter get() = this@CleanupMediaAdapter
 
         init {
             itemView.setOnClickListener {
-                onItemClick?.invoke(adapterItems[layoutPosition] as Track)
+                onItemClick?.invoke(this@CleanupMediaAdapter.adapter.items[layoutPosition] as Track)
             }
         }
 
         override fun bindData(item: Track) {
-            val binding = binding as CleanupItemBinding
+            val binding = mBinding
 
             // Shared with the click listener, which reads the current selection state
             val selected = Ref.BooleanRef()

@@ -5,16 +5,15 @@ import android.view.View
 import kotlin.jvm.internal.Ref
 
 import app.home.menu.config.Track
-import app.cleanup.state.ToggleItemHandler
+import app.tab.state.SelectionStore
 import app.main.R
-import app.main.databinding.CleanupItemBinding
 
 class SelectionClickListener(
-    holder: RecoveryAdapter.ItemViewHolder,
+    holder: CleanupMediaAdapter.MediaViewHolder,
     selected: Ref.BooleanRef,
     item: Track,
 ) : View.OnClickListener {
-    val holder: RecoveryAdapter.ItemViewHolder
+    val holder: CleanupMediaAdapter.MediaViewHolder
     val selected: Ref.BooleanRef
     val item: Track
 
@@ -26,11 +25,11 @@ class SelectionClickListener(
 
     override fun onClick(v: View) {
         if (selected.element) {
-            (holder.binding as CleanupItemBinding).ivSelect.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+            holder.mBinding.selectBox.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
         } else {
-            (holder.binding as CleanupItemBinding).ivSelect.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+            holder.mBinding.selectBox.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
         }
-        ToggleItemHandler.SelectionStore.getInstance().toggleSelection(item)
+        SelectionStore.getInstance().toggleSelection(item)
         holder.adapter.adapter.notifyItemChanged(holder.layoutPosition)
     }
 }

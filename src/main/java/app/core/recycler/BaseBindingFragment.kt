@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 /**
  * A fragment whose view is the data-binding layout [getLayoutId] ([mBinding]) and whose state is [mModel];
@@ -27,6 +29,27 @@ abstract class BaseBindingFragment<B : Any, VM : Any> : Fragment() {
     open fun initObserver() {}
 
     open fun initData() {}
+
+    private var loadingDialog: AlertDialog? = null
+
+    /** The page's coroutine scope, and its view's. */
+    val scope get() = lifecycleScope
+    val viewScope get() = viewLifecycleOwner.lifecycleScope
+
+    /** Shows the page's loading dialog with [text] (or changes its text when it shows already). */
+    fun showLoading(text: String) {
+        val dialog = loadingDialog ?: AlertDialog.Builder(requireContext()).setMessage(text).create().also { loadingDialog = it }
+        dialog.setMessage(text)
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun setCanceledOnTouchOutside(cancel: Boolean) {
+        loadingDialog?.setCanceledOnTouchOutside(cancel)
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false)

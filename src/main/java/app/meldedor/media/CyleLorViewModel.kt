@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.recycler.BaseViewModel
+import app.home.menu.config.Category
+import app.net.model.PayResult
+import common.livedata.CashLiveData
 
 /** The media-clean pages' shared state: the chosen sort/filter flag and whether "select all" shows. */
 class CyleLorViewModel : BaseViewModel() {
@@ -11,6 +14,15 @@ class CyleLorViewModel : BaseViewModel() {
     val selectAllVisible = MutableLiveData<Boolean?>()
     var selectAllVisibleDefault = true
     var mode = 0
+
+    /** The scan group the page was opened for (handed over in ContentHolder). */
+    var category: Category? = null
+
+    /** The category again each time a deleted file has left it (its size and files changed). */
+    val categoryState = CashLiveData<Category>()
+
+    /** The answer to the system's delete confirmation, for the video page. */
+    val mediaLiveData = MutableLiveData<PayResult>()
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

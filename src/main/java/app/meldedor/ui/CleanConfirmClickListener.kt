@@ -8,7 +8,7 @@ import codec.strings.StringDecoder as ByteDecoder
 
 class CleanConfirmClickListener(val dialog: ImageCleanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val chosen = SelectionStore.get().selectedItems
+        val chosen = SelectionStore.getInstance().selectedItems
         if (chosen.isEmpty()) return
         Analytics.sendEventAndClear(
             StringDecoder.decode(

@@ -1,5 +1,6 @@
 package app.meldedor.ui
 
+import app.meldedor.cleanup.ui.CleanupPageFragment
 import androidx.lifecycle.Observer
 import com.app.cleaner.R
 import app.home.menu.config.Track
@@ -16,9 +17,9 @@ class CleanTypeObserver<T>(
     override fun onChanged(o: T) {
         val list = o as List<Track>
 
-        when (host.cleanType) {
+        when (host.mode) {
             ByteDecoder.decode(byteArrayOf(), 136) -> {
-                CleanupPageFragment.bindingOf(host).countText.apply {
+                host.mBinding.countText.apply {
                     text = StringBuilderDecoder.newTextBuilder(byteArrayOf(), 41, this)
                         .append(ByteDecoder.decode(byteArrayOf(), 24))
                         .append(list.size)
@@ -27,7 +28,7 @@ class CleanTypeObserver<T>(
                 }
             }
             ByteDecoder.decode(byteArrayOf(), 195) -> {
-                CleanupPageFragment.bindingOf(host).countText.apply {
+                host.mBinding.countText.apply {
                     text = StringBuilderDecoder.newTextBuilder(byteArrayOf(), 132, this)
                         .append(ByteDecoder.decode(byteArrayOf(), 20))
                         .append(list.size)
@@ -38,16 +39,16 @@ class CleanTypeObserver<T>(
         }
 
         if (list.isNotEmpty() && list.size == host.items?.size) {
-            CleanupPageFragment.bindingOf(host).selectAllButton.apply {
+            host.mBinding.selectAllButton.apply {
                 setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
             }
-            host.allSelected = true
+            host.selectMode = true
         } else {
-            CleanupPageFragment.bindingOf(host).selectAllButton.apply {
+            host.mBinding.selectAllButton.apply {
                 setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
             }
-            host.allSelected = false
+            host.selectMode = false
         }
-        host.getAdapter().notifyDataSetChanged()
+        host.adapter.notifyDataSetChanged()
     }
 }

@@ -9,15 +9,16 @@ import app.home.menu.config.Track
 import app.storage.util.StorageHelper
 import app.tab.popup.TabPagerAdapter
 import app.tab.state.SelectionStore
-import app.cleanup.feature.model.TabEntry
+import app.net.model.PayRequest as TabEntry
 import app.ui.util.TabDialogHelper
-import app.cleanup.feature.viewmodel.CyleLorViewModel
+import app.meldedor.media.CyleLorViewModel
 import app.cleanup.module.R
 import app.cleanup.module.databinding.FragmentDocumentCleanBinding
-import app.core.base.di.dagger.holder.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
 import codec.strings.StringDecoder
 import com.vellafen.module.widget.TxTab
 import codec.strings.StringDecoder as TextDecoder
+import app.meldedor.ui.TabSelectListener2 as DrawAdHolder
 
 class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
     @JvmField
@@ -26,7 +27,7 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
     @JvmField
     var tabFactory = TabDialogHelper()
 
-    private val binding: FragmentDocumentCleanBinding
+    val binding: FragmentDocumentCleanBinding
         get() = mBinding as FragmentDocumentCleanBinding
 
     override fun getLayoutId(): Int {
@@ -39,18 +40,18 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
     }
 
     override fun initData() {
-        SelectionStore.instance.selectionLiveData.observe(this, EmptyStateObserver(this))
+        SelectionStore.getInstance().selectionLiveData.observe(this, EmptyStateObserver(this))
     }
 
     override fun initView() {
         val fragments: MutableList<Fragment> = ArrayList<Fragment>()
         fragments.add(
             DocumentSortFragment.Companion
-                .newInstance(this.tabFactory.primaryIds, true)
+                .newInstance(this.tabFactory.primaryMenuIds, true)
         )
         fragments.add(
             DocumentSortFragment.Companion
-                .newInstance(this.tabFactory.secondaryIds, false)
+                .newInstance(this.tabFactory.secondaryMenuIds, false)
         )
         fragments.add(
             DocumentSortFragment.Companion
@@ -70,14 +71,14 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
             tabFactory.createTab(
                 TextDecoder.decode(byteArrayOf(), 100),
                 tabFactory
-                    .buildDefaultTabEntries(FirstTabPrimaryAction(this), SecondTabEntryHolder.none ?: FirstTabSecondaryAction(this))
+                    .processTabDesc(FirstTabPrimaryAction(this), SecondTabEntryHolder.none ?: FirstTabSecondaryAction(this))
             )
         )
         tabs.add(
             tabFactory.createTab(
                 TextDecoder.decode(byteArrayOf(), 174),
                 tabFactory
-                    .buildSecondTabEntries(SecondTabPrimaryAction(this), SecondTabSecondaryAction(this))
+                    .createTabItems(SecondTabPrimaryAction(this), SecondTabSecondaryAction(this))
             )
         )
 
@@ -112,7 +113,7 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
     }
 
     private fun delete(track: Track): Boolean {
-        val uri = track.uri
+        val uri = track.artwork
         if (uri != null) {
             var deleted = false
             try {
@@ -125,7 +126,7 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
             }
             return deleted
         }
-        return StorageHelper.delete(track.path)
+        return StorageHelper.delete(track.filePath)
     }
 
     override fun onDestroyView() {

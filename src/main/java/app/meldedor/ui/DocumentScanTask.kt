@@ -11,20 +11,20 @@ import app.gallery.media.model.PageRecord
 class DocumentScanTask(@JvmField val fragment: ImageCleanFragment) : Runnable {
     override fun run() {
         try {
-            val items: MutableList<Track?> =
-                ArrayList<Track?>()
-            items.addAll(SelectionStore.instance.selectedItems)
+            val items: MutableList<Track> =
+                ArrayList<Track>()
+            items.addAll(SelectionStore.getInstance().selectedItems)
             fragment.cleanDataStore = TrashManager()
-            fragment.cleanDataStore?.scan(
+            fragment.cleanDataStore?.removeTracks(
                 fragment.requireActivity(),
                 items,
-                object : Callback2<Any?> {
-                    override fun accept(`object`: Any?) {
+                object : Callback2<PageRecord?> {
+                    override fun accept(`object`: PageRecord?) {
                         val record =
                             `object` as PageRecord?
-                        val iteratorRef = Ref.ObjectRef<Iterator<Track?>>()
+                        val iteratorRef = Ref.ObjectRef<Iterator<Track>>()
                         iteratorRef.element = items.iterator()
-                        CoroutineLauncher.launch(ScanResultJob(this, iteratorRef, record, null))
+                        CoroutineLauncher.launch { RemoveMediaCoroutine(fragment, iteratorRef, record).invoke() }
                     }
                 })
         } catch (ignored: Exception) {

@@ -2,9 +2,9 @@ package app.meldedor.ui
 
 import androidx.lifecycle.Observer
 
-class EmptyStateObserver<T>(private val fragment: DocumentCleanFragment) : Observer<MutableList<Any?>> {
+class EmptyStateObserver(private val fragment: DocumentCleanFragment) : Observer<List<Any?>> {
 
-    override fun onChanged(newTextList: MutableList<Any?>) {
+    override fun onChanged(newTextList: List<Any?>) {
         if (newTextList.isEmpty()) {
             fragment.binding.statusText.isClickable = false
             fragment.binding.statusText.apply {

@@ -7,11 +7,12 @@ import app.cleanup.R
 import app.cleanup.databinding.CleanupFragmentMeldeDorBinding
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
-import app.meldedor.data.MeldeDorRepository
+import app.ui.util.TabDialogHelper as MeldeDorRepository
 import app.meldedor.media.CyleLorViewModel
 import app.tab.state.SelectionStore
-import app.meldedor.store.CleanDataStore
-import com.vellafen.module.cyleLor.`MeldeDorFragment$registerListener$2`
+import app.gallery.trash.TrashManager as CleanDataStore
+import app.meldedor.cleanup.ui.CleanupPageFragment as CyleLorFragment
+import com.vellafen.module.cyleLor.MeldeDorFragmentClickListener
 import codec.strings.StringDecoder
 import java.util.ArrayList
 
@@ -20,6 +21,7 @@ class ImageCleanFragment : BaseBindingFragment<Any, Any>() {
     lateinit var cleanDataStore: CleanDataStore
     var delayedTask: Runnable? = null
 
+    companion object {
     fun modelOf(o: ImageCleanFragment): CyleLorViewModel {
         val m = o.mModel
         return m as CyleLorViewModel
@@ -29,18 +31,19 @@ class ImageCleanFragment : BaseBindingFragment<Any, Any>() {
         val b = o.mBinding
         return b as CleanupFragmentMeldeDorBinding
     }
+    }
 
     override fun getLayoutId(): Int = R.layout.cleanup_fragment_img_clean
 
     override fun getViewModel(): BaseViewModel {
         val a = this.requireActivity()
-        val provider = ViewModelProvider(a, CyleLorViewModel.CyleLorViewModelFactory())
+        val provider = ViewModelProvider(a, CyleLorViewModel.Factory())
         return provider.get(CyleLorViewModel::class.java)
     }
 
     override fun initData() {
         meldeDorRepo = MeldeDorRepository()
-        SelectionStore.toggleSelection().selectionLiveData.observe(this, EmptyStateObserver2(this))
+        SelectionStore.getInstance().selectionLiveData.observe(this, EmptyStateObserver2(this))
     }
 
     override fun initView() {
@@ -53,7 +56,7 @@ class ImageCleanFragment : BaseBindingFragment<Any, Any>() {
         val tx2: FragmentTransaction = tx.replace(R.id.fra_container, fragment)
         tx2.commit()
         bindingOf(this).cleanButton.setOnClickListener(CleanConfirmClickListener(this))
-        bindingOf(this).actionButton.setOnClickListener(`MeldeDorFragment$registerListener$2`(this))
+        bindingOf(this).actionButton.setOnClickListener(MeldeDorFragmentClickListener(this))
     }
 
     override fun onDestroyView() {

@@ -2,8 +2,8 @@ package app.meldedor.ui
 
 import app.home.menu.config.Track
 import app.gallery.media.model.PageRecord
-import com.app.module.data.store.MediaRepository
-import com.app.module.event.MediaEvent
+import app.tab.state.SelectionStore
+import ui.model.TypedValue2 as MediaEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -22,16 +22,16 @@ class RemoveMediaCoroutine(
             while (iterator.element.hasNext()) {
                 val next = iterator.element.next()
                 target ?: continue
-                val record = next.record!!
+                val record = next.owner!!
                 if (record.id == target.id) {
-                    val collection = ImageCleanFragment.bindingOf(owner).collection
-                    collection?.totalSize = collection?.totalSize!! - next.size
-                    (collection?.tracks as MutableCollection<Track>).remove(next)
+                    val collection = ImageCleanFragment.modelOf(owner).category
+                    collection?.size = collection?.size!! - next.sizeBytes
+                    (collection?.items as MutableCollection<Track>).remove(next)
 
-                    ImageCleanFragment.bindingOf(owner).collectionState.update(collection)
-                    MediaRepository.getInstance().remove(next)
+                    ImageCleanFragment.modelOf(owner).categoryState.update(collection)
+                    SelectionStore.getInstance().removeSelection(next)
                     EventBus.getDefault().post(
-                        MediaEvent(2, ImageCleanFragment.bindingOf(owner).collection!!)
+                        MediaEvent(2, ImageCleanFragment.modelOf(owner).category!!)
                     )
                 }
             }

@@ -2,7 +2,8 @@ package app.meldedor.ui
 
 import app.home.menu.config.Track
 import ui.model.TypedValue2
-import cleaner.module.media.selection.ToggleItemHandler
+import app.tab.state.SelectionStore
+import app.meldedor.ui.VideoListLoader.ListLoadCallback
 import app.gallery.media.model.PageRecord
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import kotlin.jvm.internal.Ref
@@ -23,18 +24,18 @@ class RemoveMediaCoroutine2(
             if (media == null) continue
             val mediaItem: PageRecord = item.owner!!
             if (mediaItem.title == media.title) {
-                val currentCategory = VideoCleanFragment.modelOf(owner.outer.fragment).currentCategory
+                val currentCategory = VideoCleanFragment.modelOf(owner.loader.fragment).category
                 currentCategory?.let {
-                    it.timestamp -= item.sizeBytes
+                    it.size -= item.sizeBytes
                 }
-                (currentCategory!!.children as MutableCollection<Track>).remove(item)
-                VideoCleanFragment.modelOf(owner.outer.fragment).repository.removeCategory(currentCategory)
-                ToggleItemHandler.SelectionStore.getInstance().removeSelection(item)
+                (currentCategory!!.items as MutableCollection<Track>).remove(item)
+                VideoCleanFragment.modelOf(owner.loader.fragment).categoryState.update(currentCategory)
+                SelectionStore.getInstance().removeSelection(item)
                 org.greenrobot.eventbus.EventBus.getDefault()
-                    .post(TypedValue2(2, VideoCleanFragment.modelOf(owner.outer.fragment).currentCategory!!))
+                    .post(TypedValue2(2, VideoCleanFragment.modelOf(owner.loader.fragment).category!!))
             }
         }
-            owner.outer.fragment.hideLoading()
+            owner.loader.fragment.hideLoading()
         }
     }
 }

@@ -19,6 +19,6 @@ class SelectVideoModeAction(val fragment: VideoCleanFragment) : () -> Unit {
             }
         Analytics.sendTaggedEvent(label, value)
 
-        VideoCleanFragment.modelOf(fragment).selector.select(1)
+        VideoCleanFragment.modelOf(fragment).sortType.value = 1
     }
 }

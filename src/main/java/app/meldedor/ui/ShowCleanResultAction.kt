@@ -17,6 +17,6 @@ class ShowCleanResultAction(val fragment: VideoCleanFragment) : () -> Unit {
                 else -> StringDecoder.decode(byteArrayOf(), 116)
             }
         )
-        VideoCleanFragment.modelOf(fragment).resultPanel.updateState(8)
+        VideoCleanFragment.modelOf(fragment).sortType.value = 8
     }
 }

@@ -16,6 +16,6 @@ class ShowTipAction(
             else -> StringDecoder.decode(byteArrayOf(), 116)
         }
         Analytics.sendTaggedEvent(modeName, modeToken)
-        VideoCleanFragment.modelOf(fragment).actionHandler.perform(4)
+        VideoCleanFragment.modelOf(fragment).sortType.value = 4
     }
 }

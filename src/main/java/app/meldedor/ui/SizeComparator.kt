@@ -1,8 +1,7 @@
 package app.meldedor.ui
 
 import app.home.menu.config.Track
-import common.util.base.compare.Comparisons
 
 class SizeComparator : Comparator<Track> {
-    override fun compare(o1: Track?, o2: Track?): Int = Comparisons.compareDurations(o1!!.durationMs, o2!!.durationMs)
+    override fun compare(o1: Track?, o2: Track?): Int = compareValues(o1!!.durationMs, o2!!.durationMs)
 }

@@ -1,21 +1,22 @@
 package app.meldedor.ui
 
-import com.app.module.group.MediaGroup
+import app.meldedor.cleanup.ui.CleanupPageFragment
+import app.net.model.Listing
 
 /**
  * 项目切换动作 - handle batch item toggle
  */
 class ToggleItemsAction(
     private val outer: CleanupPageFragment
-) : (Boolean, MediaGroup, Int) -> Unit {
+) : (Boolean, Listing, Int) -> Unit {
 
-    override fun invoke(enabled: Boolean, model: MediaGroup, position: Int) {
+    override fun invoke(enabled: Boolean, model: Listing, position: Int) {
         if (enabled) {
-            outer.displayList.addAll(position + 1, model.children)
+            outer.displayItems.addAll(position + 1, model.entries)
         } else {
-            outer.displayList.removeAll(model.children)
+            outer.displayItems.removeAll(model.entries)
         }
-        outer.getAdapter().setData(outer.displayList)
-        outer.getAdapter().notifyDataSetChanged()
+        outer.adapter.setData(outer.displayItems)
+        outer.adapter.notifyDataSetChanged()
     }
 }

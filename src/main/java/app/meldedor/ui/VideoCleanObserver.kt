@@ -10,10 +10,10 @@ class VideoCleanObserver<T>(val f: VideoCleanFragment) :
     override fun onChanged(value: Any?) {
         val result = value as PayResult
         if (ChildFragment.VIDEO == null) {
-            if (result.code == -1) {
-                f.resultCallback?.invoke()
+            if (result.result == -1) {
+                f.cleanCallback?.invoke()
             }
-            f.resultCallback = null
+            f.cleanCallback = null
         }
     }
 }

@@ -9,7 +9,7 @@ class SortItemClickListener(private val popup: SortPopWindow) : ItemClickListene
     override fun onItemClick(v: View, pos: Int, vo: Any) {
         val data = vo as PayRequest
         popup.currentSort = data.url
-        (popup.adapter.data as List<PayRequest>).forEach { it.sandbox = popup.currentSort == it.url }
+        (popup.adapter.items as List<PayRequest>).forEach { it.sandbox = popup.currentSort == it.url }
         data.listener.invoke()
         popup.adapter.notifyDataSetChanged()
         popup.dismiss()

@@ -1,8 +1,8 @@
 package app.tab.popup
 
 import androidx.fragment.app.Fragment
-import support.fragment.pager.FragmentManager
-import support.fragment.pager.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabPagerAdapter(val fragments: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.FragmentActivity
 import app.base.di.AppComponentHolder
-import app.home.menu.config.BatChaKlContainerBinding
+import app.home.menu.config.Track
 import app.net.model.PayRequest
 import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
@@ -33,7 +33,7 @@ class TabDialogHelper {
             8
         )
 
-    fun showNormalDialog(fragmentActivity: FragmentActivity, asd: MutableList<BatChaKlContainerBinding>, action: () -> Unit, action1: () -> Unit, cc: String) {
+    fun showNormalDialog(fragmentActivity: FragmentActivity, asd: MutableList<Track>, action: () -> Unit, action1: () -> Unit, cc: String) {
 
         val message = SpannableStringBuilder().apply {
             append(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 150))

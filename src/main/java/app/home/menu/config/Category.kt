@@ -11,7 +11,7 @@ data class Category(
     val label: String? = null,
     val packageName: String? = null,
     val icon: Drawable? = null,
-    val size: Long = 0L,
+    var size: Long = 0L,
     val extra: Any? = null,
     val items: List<Any>? = null,
     val type: Int = 0,

@@ -9,23 +9,24 @@ import app.cleanup.adapter2.CleanupCategoryAdapter
 import app.cleanup.adapter2.CleanupMediaAdapter
 import app.net.model.Listing
 import app.tab.state.SelectionStore
-import app.meldedor.cleanup.viewmodel.CyleLorViewModel
+import app.meldedor.media.CyleLorViewModel
+import app.meldedor.ui.*
 import app.meldedor.common.R
 import app.meldedor.common.databinding.CleanFragmentBinding
 import app.core.recycler.BaseBindingFragment
 import app.gallery.media.model.PageRecord
 import app.home.menu.config.Track
-import app.widget.adapter.JunkItemAdapter
+import app.list.adapter.JunkItemAdapter
 import codec.strings.StringDecoder as StringCodec
 
 class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorViewModel>() {
-    private var items: List<Track>? = null
-    private var itemIds: ArrayList<Int> = arrayListOf()
-    private var mode: String = StringDecoder.decode(byteArrayOf(), 234)
+    var items: List<Track>? = null
+    var itemIds: ArrayList<Int> = arrayListOf()
+    var mode: String = StringDecoder.decode(byteArrayOf(), 234)
     private var showHeaders: Boolean = true
-    private var selectMode: Boolean = false
+    var selectMode: Boolean = false
     private var selectedItems: ArrayList<PageRecord> = ArrayList()
-    private var displayItems: ArrayList<Any> = ArrayList()
+    var displayItems: ArrayList<Any> = ArrayList()
 
     override fun getLayoutId(): Int {
         return R.layout.cleanup_fragment_media_clean
@@ -36,16 +37,16 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
         val layoutManager = GridLayoutManager(context, 3) // 设置为3列的GridLayoutManager
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (adapter.getCurrentList()[position] is Listing) 3 else 1 // 标头占3格，其余项占1格
+                return if (adapter.items[position] is Listing) 3 else 1 // 标头占3格，其余项占1格
             }
         }
         recyclerView.layoutManager = layoutManager
 
         mBinding.actionButton.setOnClickListener {
             if (selectMode) {
-                SelectionStore.instance.clearSelection()
+                SelectionStore.getInstance().clearSelection()
             } else {
-                SelectionStore.instance.addSelections(items!!, false)
+                SelectionStore.getInstance().addSelections(items!!, false)
             }
         }
     }
@@ -59,11 +60,11 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
             StringCodec.decode(byteArrayOf(), 135)
         ) ?: StringCodec.decode(byteArrayOf(), 109)
 
-        SelectionStore.instance.selectionLiveData.observe(this, CleanTypeObserver(this))
+        SelectionStore.getInstance().selectionLiveData.observe(this, CleanTypeObserver<List<Track>>(this))
 
-        mModel.selectionData.observe(requireActivity(), SelectionObserver(this))
-        mModel.statusData.observe(requireActivity(), StatusObserver(this))
-        mModel.statusData.refresh(mModel.statusQuery)
+        mModel.sortType.observe(requireActivity(), SelectionObserver<Int>(this))
+        mModel.selectAllVisible.observe(requireActivity(), StatusObserver(this))
+        mModel.selectAllVisible.value = mModel.selectAllVisibleDefault
 
         when (mode) {
             StringCodec.decode(byteArrayOf(), 76) -> {
@@ -78,23 +79,23 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
     override fun getViewModel(): CyleLorViewModel {
         return ViewModelProvider(
             requireActivity(),
-            CyleLorViewModel.CyleLorViewModelFactory()
+            CyleLorViewModel.Factory()
         ).get(CyleLorViewModel::class.java)
     }
 
-    private fun updateList(sortType: Int) {
+    fun updateList(sortType: Int) {
         when (sortType) {
             1 -> {
-                items = items?.sortedWith(DescendingItemComparator())
+                items = items?.sortedWith(DescendingItemComparator<Track>())
             }
             2 -> {
-                items = items?.sortedWith(MediaTimeComparator())
+                items = items?.sortedWith(MediaTimeComparator<Track>())
             }
             4 -> {
                 items = items?.sortedWith(SizeComparator())
             }
             8 -> {
-                items = items?.sortedWith(DescendingSizeComparator())
+                items = items?.sortedWith(DescendingSizeComparator<Track>())
             }
         }
         val totalItems = items
@@ -122,12 +123,12 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
         displayItems.clear()
         groupedItems?.forEach { (category, items) ->
             if (showHeaders) {
-                displayItems.add(Listing(isHeader = true, category = category, pages = items))
+                displayItems.add(Listing(true, category, items))
             }
             displayItems.addAll(items)
         }
 
-        adapter.submit(displayItems)
+        adapter.setData(displayItems)
         adapter.notifyDataSetChanged()
     }
 
@@ -161,7 +162,7 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
             }
         }
     }
-    private val adapter: JunkItemAdapter
+    val adapter: JunkItemAdapter
         get() = adapterLazy.value
     override fun onDestroyView() {
         super.onDestroyView()

@@ -74,6 +74,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXFRAGMENTRECYCLED = 29;
 
+  private static final int LAYOUT_CLEANUPACTIVITYMEDIACLEAN = 30;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTDOCUMENTCLEAN = 31;
+
+  private static final int LAYOUT_CLEANUPSORTITEM = 32;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTIMGCLEAN = 33;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTVIDEOCLEAN = 34;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTMEDIACLEAN = 35;
+
+  private static final int LAYOUT_CLEANUPITEMMEDIACHILD = 36;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -106,6 +120,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_catogry, LAYOUT_CLEANUPITEMMEDIACATOGRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_recycled, LAYOUT_CLEANUPXITEMRECYCLED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_recycled, LAYOUT_CLEANUPXFRAGMENTRECYCLED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_activity_media_clean, LAYOUT_CLEANUPACTIVITYMEDIACLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_document_clean, LAYOUT_CLEANUPFRAGMENTDOCUMENTCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_sort_item, LAYOUT_CLEANUPSORTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_img_clean, LAYOUT_CLEANUPFRAGMENTIMGCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_video_clean, LAYOUT_CLEANUPFRAGMENTVIDEOCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_media_clean, LAYOUT_CLEANUPFRAGMENTMEDIACLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_child, LAYOUT_CLEANUPITEMMEDIACHILD);
   }
 
   @Override
@@ -291,6 +312,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_fragment_recycled is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPACTIVITYMEDIACLEAN: {
+          if ("layout/cleanup_activity_media_clean_0".equals(tag)) {
+            return new app.cleanup.cylelor.databinding.CyleLorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_activity_media_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTDOCUMENTCLEAN: {
+          if ("layout/cleanup_fragment_document_clean_0".equals(tag)) {
+            return new app.cleanup.module.databinding.FragmentDocumentCleanBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_document_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPSORTITEM: {
+          if ("layout/cleanup_sort_item_0".equals(tag)) {
+            return new app.cleanup.core.databinding.CleanDialog(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_sort_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTIMGCLEAN: {
+          if ("layout/cleanup_fragment_img_clean_0".equals(tag)) {
+            return new app.cleanup.databinding.CleanupFragmentMeldeDorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_img_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTVIDEOCLEAN: {
+          if ("layout/cleanup_fragment_video_clean_0".equals(tag)) {
+            return new com.cleaner.cleanup.databinding.DrawAdHolder(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_video_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTMEDIACLEAN: {
+          if ("layout/cleanup_fragment_media_clean_0".equals(tag)) {
+            return new app.meldedor.common.databinding.CleanFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_media_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMMEDIACHILD: {
+          if ("layout/cleanup_item_media_child_0".equals(tag)) {
+            return new com.cleanup.app.databinding.CleanupItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_media_child is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -362,6 +425,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_media_catogry_0", R.layout.cleanup_item_media_catogry);
       sKeys.put("layout/cleanupx_item_recycled_0", R.layout.cleanupx_item_recycled);
       sKeys.put("layout/cleanupx_fragment_recycled_0", R.layout.cleanupx_fragment_recycled);
+      sKeys.put("layout/cleanup_activity_media_clean_0", R.layout.cleanup_activity_media_clean);
+      sKeys.put("layout/cleanup_fragment_document_clean_0", R.layout.cleanup_fragment_document_clean);
+      sKeys.put("layout/cleanup_sort_item_0", R.layout.cleanup_sort_item);
+      sKeys.put("layout/cleanup_fragment_img_clean_0", R.layout.cleanup_fragment_img_clean);
+      sKeys.put("layout/cleanup_fragment_video_clean_0", R.layout.cleanup_fragment_video_clean);
+      sKeys.put("layout/cleanup_fragment_media_clean_0", R.layout.cleanup_fragment_media_clean);
+      sKeys.put("layout/cleanup_item_media_child_0", R.layout.cleanup_item_media_child);
     }
   }
 }

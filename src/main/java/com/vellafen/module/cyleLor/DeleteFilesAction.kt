@@ -1,9 +1,9 @@
 package com.vellafen.module.cyleLor
 
-import com.app.base.util.appContext
+import app.ui.base.util.getAppContext
 import app.gallery.media.query.MediaStoreHelper
 import app.home.menu.config.Track
-import com.app.imgclean.ui.CleanDialog
+import app.meldedor.ui.ImageCleanFragment as CleanDialog
 import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class DeleteFilesAction(
     private val loadingDialog: CleanDialog,
-    private val items: ArrayList<Track>
+    private val items: List<Track>
 ) : StepRunner.Action() {
     override suspend fun run(): Boolean {
         return suspendCoroutine { continuation ->
@@ -21,7 +21,7 @@ class DeleteFilesAction(
             //在弹窗的viewScope中执行，结束后继续下一步
             loadingDialog.viewScope.launch(Dispatchers.IO) {
                 for (item in items) {
-                    MediaStoreHelper().addToMediaStore(appContext, item.filePath!!)
+                    MediaStoreHelper().addToMediaStore(getAppContext(), item.filePath!!)
                 }
                 delay(2000)
                 stepContinuation.resume(true)

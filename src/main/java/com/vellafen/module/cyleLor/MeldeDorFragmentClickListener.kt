@@ -3,7 +3,7 @@ package com.vellafen.module.cyleLor
 import android.view.View
 import analytics.Analytics
 import app.tab.state.SelectionStore
-import com.app.imgclean.ui.CleanDialog
+import app.meldedor.ui.ImageCleanFragment as CleanDialog
 import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -13,9 +13,9 @@ class MeldeDorFragmentClickListener(
     private val loadingDialog: CleanDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val selectedItems = SelectionStore.instance.selectedItems
+        val selectedItems = SelectionStore.getInstance().selectedItems
         if (selectedItems.isEmpty()) return
-        val mode = loadingDialog.model.mode
+        val mode = CleanDialog.modelOf(loadingDialog).mode
         val event = selectedItems.size.toString()
         val type = when (mode) {
             2 -> o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 162)

@@ -1,6 +1,6 @@
 package com.vellafen.module.cyleLor
 
-import com.app.imgclean.ui.CleanDialog
+import app.meldedor.ui.ImageCleanFragment as CleanDialog
 import com.dn.vi.app.base.helper.StepRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,13 +3,13 @@ package com.vellafen.module.cyleLor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.core.recycler.BaseBindingFragment
-import com.cleaner.base.util.AppContextUtil
+import app.ui.base.util.getAppContext
 import com.cleaner.cleanup.R
 import com.cleaner.cleanup.databinding.DrawAdHolder
 import app.tab.popup.TabPagerAdapter
 import analytics.Analytics
 import app.meldedor.ui.CleanListObserver
-import app.meldedor.ui.CyleLorFragment
+import app.meldedor.cleanup.ui.CleanupPageFragment as CyleLorFragment
 import app.meldedor.ui.ResetVideoCleanAction
 import app.meldedor.ui.SelectVideoModeAction
 import app.meldedor.ui.ShowCleanResultAction
@@ -17,11 +17,11 @@ import app.meldedor.ui.ShowTipAction
 import app.meldedor.ui.TabSelectListener
 import app.meldedor.ui.VideoCleanObserver
 import app.meldedor.ui.VideoListLoader
-import com.cleaner.feature.media.VideoPageChangeListener
+import app.meldedor.ui.DocumentPageChangeListener as VideoPageChangeListener
 import app.tab.state.SelectionStore
 import app.ui.util.TabDialogHelper
 import app.gallery.trash.TrashManager
-import com.cleaner.feature.viewmodel.CyleLorViewModel
+import app.meldedor.media.CyleLorViewModel
 import app.gallery.media.query.MediaStoreWriter
 import com.dn.vi.app.base.helper.StepRunner
 import com.vellafen.module.widget.TxTab
@@ -42,6 +42,10 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
 
     companion object {
         const val initialTab = 0
+
+        fun bindingOf(fragment: VideoCleanFragment): DrawAdHolder = fragment.mBinding
+
+        fun modelOf(fragment: VideoCleanFragment): CyleLorViewModel = fragment.mModel
     }
 
     var tabs = mutableListOf<TxTab>()
@@ -55,27 +59,27 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
     override fun getLayoutId() = R.layout.cleanup_fragment_video_clean
 
     override fun getViewModel(): CyleLorViewModel {
-        return ViewModelProvider(requireActivity(), CyleLorViewModel.CyleLorViewModelFactory())
+        return ViewModelProvider(requireActivity(), CyleLorViewModel.Factory())
             .get(CyleLorViewModel::class.java)
     }
 
     override fun initData() {
         SelectionStore.getInstance().selectionLiveData
             .observe(this, CleanListObserver(this))
-        mModel.mediaLiveData.observe(this, VideoCleanObserver(this))
+        mModel.mediaLiveData.observe(this, VideoCleanObserver<Any?>(this))
     }
 
     override fun initView() {
         val items = ArrayList<Fragment>().also {
             it.add(
                 CyleLorFragment.newInstance(
-                    tabFactory.primaryPageData(), true,
+                    tabFactory.primaryMenuIds, true,
                     ooOooO(byteArrayOf(), 0)
                 )
             )
             it.add(
                 CyleLorFragment.newInstance(
-                    tabFactory.secondaryPageData(), false,
+                    tabFactory.secondaryMenuIds, false,
                     oooO0oO(byteArrayOf(), 215)
                 )
             )
@@ -94,7 +98,7 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
             tabs.add(
                 tabFactory.createTab(
                     ooOooO(byteArrayOf(), 156),
-                    tabFactory.firstTabContent(
+                    tabFactory.processTabDesc(
                         SelectVideoModeAction(this),
                         ResetVideoCleanAction(this)
                     )
@@ -104,7 +108,7 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
             tabs.add(
                 tabFactory.createTab(
                     oooO0oO(byteArrayOf(), 197),
-                    tabFactory.secondTabContent(
+                    tabFactory.createTabItems(
                         ShowTipAction(this),
                         ShowCleanResultAction(this)
                     )
@@ -129,27 +133,27 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
                 if (pending.isEmpty()) return@setOnClickListener
 
                 // 埋点
-                val type = when (mModel.mediaType) {
+                val type = when (mModel.mode) {
                     2 -> oooO0oO(byteArrayOf(), 162)
                     4 -> oooO0oO(byteArrayOf(), 241)
                     else -> oooO0oO(byteArrayOf(), 116)
                 }
-                Analytics.onEvent(
+                Analytics.sendEvent(
                     oooO0oO(byteArrayOf(), 120),
                     type
                 )
 
-                tabFactory.showDeleteDialog(
+                tabFactory.showNormalDialog(
                     requireActivity(),
                     pending,
                     {
                         // 埋点
-                        val type2 = when (mModel.mediaType) {
+                        val type2 = when (mModel.mode) {
                             2 -> oooO0oO(byteArrayOf(), 162)
                             4 -> oooO0oO(byteArrayOf(), 241)
                             else -> oooO0oO(byteArrayOf(), 116)
                         }
-                        Analytics.onEvent(
+                        Analytics.sendEvent(
                             oooO0oO(byteArrayOf(), 242),
                             type2
                         )
@@ -162,12 +166,12 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
                     },
                     {
                         // 埋点
-                        val type2 = when (mModel.mediaType) {
+                        val type2 = when (mModel.mode) {
                             2 -> oooO0oO(byteArrayOf(), 162)
                             4 -> oooO0oO(byteArrayOf(), 241)
                             else -> oooO0oO(byteArrayOf(), 116)
                         }
-                        Analytics.onEvent(
+                        Analytics.sendEvent(
                             ooOooO(byteArrayOf(), 134),
                             type2
                         )
@@ -181,12 +185,12 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
             SelectionStore.getInstance().selectedItems.let { pending ->
                 if (pending.isEmpty()) return@setOnClickListener
                 // 埋点
-                val type1 = when (mModel.mediaType) {
+                val type1 = when (mModel.mode) {
                     2 -> oooO0oO(byteArrayOf(), 162)
                     4 -> oooO0oO(byteArrayOf(), 241)
                     else -> oooO0oO(byteArrayOf(), 116)
                 }
-                Analytics.onEvent(
+                Analytics.sendEvent(
                     oooO0oO(byteArrayOf(), 231),
                     type1
                 )
@@ -195,20 +199,20 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
 
                 // Steps run in order: delete the files, show progress, then close the loading dialog
                 val runner = StepRunner(null)
-                runner.addStep(object : StepRunner.Step() {
-                    override suspend fun perform(): Boolean = suspendCoroutine { continuation ->
+                runner.add(object : StepRunner.Action() {
+                    override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                         val next = StepRunner.StepContinuation(continuation)
                         viewScope.launch(Dispatchers.IO) {
                             for (item in pending) {
-                                MediaStoreWriter().remove(AppContextUtil.getContext(), item.path!!)
+                                MediaStoreWriter().addToMediaStore(getAppContext(), item.filePath)
                             }
                             delay(2000)
                             next.resume(true)
                         }
                     }
                 })
-                runner.addStep(object : StepRunner.Step() {
-                    override suspend fun perform(): Boolean = suspendCoroutine { continuation ->
+                runner.add(object : StepRunner.Action() {
+                    override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                         val next = StepRunner.StepContinuation(continuation)
                         viewScope.launch {
                             withContext(Dispatchers.Main) {
@@ -219,15 +223,15 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
                         }
                     }
                 })
-                runner.addStep(object : StepRunner.Step() {
-                    override suspend fun perform(): Boolean = suspendCoroutine { continuation ->
+                runner.add(object : StepRunner.Action() {
+                    override suspend fun run(): Boolean = suspendCoroutine { continuation ->
                         val next = StepRunner.StepContinuation(continuation)
                         hideLoading()
                         next.resume(true)
                     }
                 })
                 scope.launch {
-                    runner.execute()
+                    runner.run()
                 }
             }
         }

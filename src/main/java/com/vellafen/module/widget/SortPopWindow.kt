@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
-import app.cleanup.base.util.getResources2
+import app.gallery.core.util.getResources2
 import app.cleanup.core.R
 import app.cleanup.core.databinding.CleanDialog
 import app.tab.popup.SortItemClickListener
@@ -17,7 +17,8 @@ import app.tab.popup.SortTouchListener
 import app.net.model.PayRequest
 import app.base.di.AppComponentHolder.baseAppComponent
 import app.list.adapter.JunkItemAdapter
-import compat.core.content.res.ResourceColors
+import androidx.core.content.res.ResourcesCompat
+import app.core.recycler.ItemClickListener
 
 class SortPopWindow(var context: Context) : PopupWindow(context) {
 
@@ -51,12 +52,14 @@ class SortPopWindow(var context: Context) : PopupWindow(context) {
     }
 
     class SortAdapter : BaseRecyclerAdapter<PayRequest>() {
+        var itemClickListener: ItemClickListener? = null
+
         override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
             val itemView = inflater.inflate(R.layout.cleanup_sort_item, parent, false)
             return SortViewHolder(itemView)
         }
 
-        inner class SortViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+        inner class SortViewHolder(itemView: View) : BaseViewHolder2<PayRequest, CleanDialog>(itemView) {
 
             init {
                 itemView.setOnClickListener {
@@ -68,16 +71,16 @@ class SortPopWindow(var context: Context) : PopupWindow(context) {
                 }
             }
 
-            override fun bindData(data: Any) {
+            override fun bindData(data: PayRequest) {
                 val payRequest = data as PayRequest
-                val binding = binding as CleanDialog
+                val binding = mBinding
                 binding.titleView.apply {
                     this.text = payRequest.url
                     if (payRequest.sandbox) {
-                        this.setTextColor(ResourceColors.getColor(getResources2(), R.color.cleanup_junk_health, null))
+                        this.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.cleanup_junk_health, null))
                         binding.checkView.visibility = View.VISIBLE
                     } else {
-                        this.setTextColor(ResourceColors.getColor(getResources2(), R.color.cleanup_subtitle, null))
+                        this.setTextColor(ResourcesCompat.getColor(getResources2(), R.color.cleanup_subtitle, null))
                         binding.checkView.visibility = View.INVISIBLE
                     }
                 }

@@ -1,0 +1,30 @@
+package com.dn.vi.app.base.helper
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/** Runs its actions one after another; an action that answers false ends the run. [onDone] follows the last one. */
+class StepRunner(private val onDone: (() -> Unit)?) {
+
+    private val actions = ArrayList<Action>()
+
+    fun add(action: Action) {
+        actions.add(action)
+    }
+
+    suspend fun run() {
+        for (action in actions) {
+            if (!action.run()) return
+        }
+        onDone?.invoke()
+    }
+
+    abstract class Action {
+        abstract suspend fun run(): Boolean
+    }
+
+    /** Hands an action's answer back to the run that waits for it. */
+    class StepContinuation(private val continuation: Continuation<Boolean>) {
+        fun resume(value: Boolean) = continuation.resume(value)
+    }
+}
