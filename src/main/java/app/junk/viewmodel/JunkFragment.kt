@@ -60,7 +60,9 @@ class JunkFragment : LottieFragment() {
     }
 
 
-    companion object
+    companion object {
+        fun newInstance(callback: Callback<Boolean>): JunkFragment = JunkFragment().apply { resultCallback = callback }
+    }
 
     val binding: FragmentJunkBinding
         get() = mBinding as FragmentJunkBinding

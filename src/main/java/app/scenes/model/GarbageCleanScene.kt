@@ -11,12 +11,11 @@ import app.model.Envelope
 import app.model.IntPair
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.scenes.landing.header.CleanFragment
+import app.scenes.landing.header.LandingHeaderCleanFragment as CleanFragment
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import common.util.ListUtils
 
 class GarbageCleanScene : BaseScene() {
 
@@ -79,7 +78,7 @@ class GarbageCleanScene : BaseScene() {
     override fun getRecommendedSceneIds(): List<Int> {
         return if (ScenesManager.instance.isAlternateMode()) {
             // only the first of the arranged unshown scenes
-            ListUtils.arrange(getUnshownSceneIds()).take(1)
+            getUnshownSceneIds().shuffled().take(1)
         } else {
             super.getRecommendedSceneIds()
         }

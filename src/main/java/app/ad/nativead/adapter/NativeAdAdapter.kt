@@ -10,15 +10,15 @@ import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
 import app.ad.nativead.R
 import app.ad.nativead.cache.NativeCacheEntry
-import app.ui.base.BaseDialogFragment
+import app.core.recycler.BaseRecyclerAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import sdk.config.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 import sdk.view.factory.DefaultViewFactory
 
 /**
  * native ad adapter
  */
-class NativeAdAdapter : BaseDialogFragment {
+class NativeAdAdapter : BaseRecyclerAdapter<NativeCacheEntry> {
 
     val nativeAd: AdConfig
     val statusListener: Callback2<AdStatus>
@@ -33,13 +33,13 @@ class NativeAdAdapter : BaseDialogFragment {
         val binder = ContainerFactory.create(adLayout)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: NativeCacheEntry) {
         holder as AdViewHolder
         val entry = data as NativeCacheEntry
         var session = entry.session
         if (session == null) {
             // the two int arguments are left at their defaults
-            session = AdLoader.getInstance().loadNativeAd(
+            session = AdLoader.getInstance().loadAdWithSize(
                 entry.key, holder.binder, nativeAd,
                 entry.viewFactory ?: DefaultViewFactory(), callback = AdStatusForwarder(this)
             )

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import app.base.di.AppComponentHolder
-import app.lib.ad.model.NativeAdItem
+import app.ad.nativead.cache.NativeCacheEntry as NativeAdItem
 import app.ad.nativead.adapter.NativeAdAdapter
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
@@ -23,7 +23,7 @@ import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.model.SceneItem
 import app.storage2.SettingsStore
-import app.recycler.adapter.JunkItemAdapter
+import app.list.adapter.JunkItemAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
@@ -86,7 +86,7 @@ class OneKeyCleanFragment : BaseBindingFragment<Any, Any>() {
         bindingOf().actionText.text = (mModel as JunkViewModel).sceneInfo().buttonText
 
         val sceneState: SceneItem? = (mModel as JunkViewModel).scene?.sceneState
-        val randomScene = (mModel as JunkViewModel).sceneData().sceneIds?.get(0)
+        val randomScene = (mModel as JunkViewModel).sceneData().getRecommendedSceneIds()?.get(0)
         val titleText: String? = randomScene?.let { (mModel as JunkViewModel).sceneData().getSceneName(it) }
         bindingOf().titleText.text = titleText
         bindingOf().titleText.setOnClickListener(object : View.OnClickListener {
