@@ -1,9 +1,11 @@
-// Stand-in for the hidden-string hook that hid a reflective call: applies no key, so the method name is the bytes
-// as they stand; with the program's empty arrays it names no method and the lookup throws NoSuchMethodException.
+// Stand-in for the hidden-string hook under the name its callers use: hands on to the list-view helper of
+// o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO (the hook only checks the list view; the caller wants its adapter).
 package app.common.reflect.calls
+
+import androidx.recyclerview.widget.RecyclerView
+import o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.O0000O
 
 object ReflectionHelper {
     @JvmStatic
-    fun invoke(bytes: ByteArray, key: Int, target: Any): Any? =
-        target.javaClass.getMethod(String(bytes, Charsets.UTF_8)).invoke(target)
+    fun invoke(bytes: ByteArray, key: Int, list: RecyclerView): RecyclerView.Adapter<*>? = O0000O(bytes, key, list)
 }
