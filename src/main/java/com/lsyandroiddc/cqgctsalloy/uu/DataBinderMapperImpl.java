@@ -90,6 +90,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXTOOLSITEMMENU = 37;
 
+  private static final int LAYOUT_CLEANUPACTIVITYMEDIACLEAN = 38;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTDOCUMENTCLEAN = 39;
+
+  private static final int LAYOUT_CLEANUPSORTITEM = 40;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTIMGCLEAN = 41;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTVIDEOCLEAN = 42;
+
+  private static final int LAYOUT_CLEANUPFRAGMENTMEDIACLEAN = 43;
+
+  private static final int LAYOUT_CLEANUPITEMMEDIACHILD = 44;
+
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGHEADERCLEAN = 45;
+
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN = 46;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -130,6 +148,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_wifi_device, LAYOUT_SCENESITEMWIFIDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_fragment_tools, LAYOUT_CLEANUPXFRAGMENTTOOLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_tools_item_menu, LAYOUT_CLEANUPXTOOLSITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_activity_media_clean, LAYOUT_CLEANUPACTIVITYMEDIACLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_document_clean, LAYOUT_CLEANUPFRAGMENTDOCUMENTCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_sort_item, LAYOUT_CLEANUPSORTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_img_clean, LAYOUT_CLEANUPFRAGMENTIMGCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_video_clean, LAYOUT_CLEANUPFRAGMENTVIDEOCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_media_clean, LAYOUT_CLEANUPFRAGMENTMEDIACLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_child, LAYOUT_CLEANUPITEMMEDIACHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_clean, LAYOUT_SCENESFRAGMENTLANDINGHEADERCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_content_one_key_clean, LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN);
   }
 
   @Override
@@ -363,6 +390,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_tools_item_menu is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPACTIVITYMEDIACLEAN: {
+          if ("layout/cleanup_activity_media_clean_0".equals(tag)) {
+            return new app.cleanup.cylelor.databinding.CyleLorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_activity_media_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTDOCUMENTCLEAN: {
+          if ("layout/cleanup_fragment_document_clean_0".equals(tag)) {
+            return new app.cleanup.module.databinding.FragmentDocumentCleanBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_document_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPSORTITEM: {
+          if ("layout/cleanup_sort_item_0".equals(tag)) {
+            return new app.cleanup.core.databinding.CleanDialog(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_sort_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTIMGCLEAN: {
+          if ("layout/cleanup_fragment_img_clean_0".equals(tag)) {
+            return new app.cleanup.databinding.CleanupFragmentMeldeDorBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_img_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTVIDEOCLEAN: {
+          if ("layout/cleanup_fragment_video_clean_0".equals(tag)) {
+            return new com.cleaner.cleanup.databinding.DrawAdHolder(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_video_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPFRAGMENTMEDIACLEAN: {
+          if ("layout/cleanup_fragment_media_clean_0".equals(tag)) {
+            return new app.meldedor.common.databinding.CleanFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_media_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMMEDIACHILD: {
+          if ("layout/cleanup_item_media_child_0".equals(tag)) {
+            return new com.cleanup.app.databinding.CleanupItemBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_media_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTLANDINGHEADERCLEAN: {
+          if ("layout/scenes_fragment_landing_header_clean_0".equals(tag)) {
+            return new app.lib.scenes.databinding.NewsFragment(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_header_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN: {
+          if ("layout/scenes_fragment_landing_content_one_key_clean_0".equals(tag)) {
+            return new app.lib.scenes.databinding.CleanFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_content_one_key_clean is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -442,6 +523,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_item_wifi_device_0", R.layout.scenes_item_wifi_device);
       sKeys.put("layout/cleanupx_fragment_tools_0", R.layout.cleanupx_fragment_tools);
       sKeys.put("layout/cleanupx_tools_item_menu_0", R.layout.cleanupx_tools_item_menu);
+      sKeys.put("layout/cleanup_activity_media_clean_0", R.layout.cleanup_activity_media_clean);
+      sKeys.put("layout/cleanup_fragment_document_clean_0", R.layout.cleanup_fragment_document_clean);
+      sKeys.put("layout/cleanup_sort_item_0", R.layout.cleanup_sort_item);
+      sKeys.put("layout/cleanup_fragment_img_clean_0", R.layout.cleanup_fragment_img_clean);
+      sKeys.put("layout/cleanup_fragment_video_clean_0", R.layout.cleanup_fragment_video_clean);
+      sKeys.put("layout/cleanup_fragment_media_clean_0", R.layout.cleanup_fragment_media_clean);
+      sKeys.put("layout/cleanup_item_media_child_0", R.layout.cleanup_item_media_child);
+      sKeys.put("layout/scenes_fragment_landing_header_clean_0", R.layout.scenes_fragment_landing_header_clean);
+      sKeys.put("layout/scenes_fragment_landing_content_one_key_clean_0", R.layout.scenes_fragment_landing_content_one_key_clean);
     }
   }
 }
