@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import ads.nativecache.NativeCacheEntry
+import app.ad.nativead.cache.NativeCacheEntry
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ad.storage.AdPrefs

@@ -5,7 +5,7 @@ import app.core.repository.FeedRepository
 import app.cpu.feed.AdLoadRequest
 import app.cpu.feed.CpuNativeItem
 import app.cpu.feed.NativeClickAction
-import ads.nativecache.NativeCacheEntry
+import app.ad.nativead.cache.NativeCacheEntry
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import controller.FeedController
 import io.reactivex.rxjava3.exceptions.CompositeException
