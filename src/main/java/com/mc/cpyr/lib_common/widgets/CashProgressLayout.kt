@@ -3,18 +3,20 @@ package com.mc.cpyr.lib_common.widgets
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
-import android.widget.ProgressBar
+import androidx.databinding.ObservableField
+import app.reward.goldui.ProgressAnimatorListener
+import com.mc.cpyr.lib_common.databinding.LibcommonLayoutCashProgressBinding
 
 // The cash progress bar of the wallet dialogs: the money gathered against the amount to reach.
 class CashProgressLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val bar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).also {
-        it.max = 100
-        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-    }
+    val binding = LibcommonLayoutCashProgressBinding.inflate(LayoutInflater.from(context), this, true)
+
+    val mProgress = ObservableField<Int>().also { binding.progress = it }
 
     var mMoney = 0F
         set(value) {
@@ -33,9 +35,10 @@ class CashProgressLayout @JvmOverloads constructor(
     private fun update() {
         val target = if (mMax > 0) (mMoney / mMax * 100).toInt().coerceIn(0, 100) else 0
         animator?.cancel()
-        animator = ValueAnimator.ofInt(bar.progress, target).apply {
+        animator = ValueAnimator.ofInt(mProgress.get() ?: 0, target).apply {
             duration = 500L
-            addUpdateListener { bar.progress = it.animatedValue as Int }
+            addUpdateListener(ProgressAnimatorListener(this@CashProgressLayout))
+            addUpdateListener { binding.executePendingBindings() }
             start()
         }
     }

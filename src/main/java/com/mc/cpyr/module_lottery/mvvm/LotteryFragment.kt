@@ -28,7 +28,7 @@ import app.gift.dialog.bigcountdown.AwardDialogFragment as Prize60Dialog
 import app.device.util.NetworkUtil as NetworkMonitor
 import app.settings.store.MmkvStore
 import com.mc.cpyr.lib_common.utils.FlyAnimator
-import com.mc.cpyr.lib_common.utils.GoldSoundPlayer
+import app.lottery.gold.PlayerHolder as GoldSoundPlayer
 import com.mc.cpyr.lib_common.utils.Model
 import com.feature.main.mode.state.GameModelHolder as ModelRecorder
 import app.animation.lifecycle.driver.LifecycleAnimation as AnimManager
