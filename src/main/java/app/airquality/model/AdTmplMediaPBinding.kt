@@ -1,6 +1,6 @@
 package app.airquality.model
 
-import app.json.mapping.annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class AdTmplMediaPBinding {
     @JsonField("pm25")

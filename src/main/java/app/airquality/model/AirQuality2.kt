@@ -1,6 +1,6 @@
 package app.airquality.model
 
-import app.json.mapping.annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class AirQuality2 {
     // 细颗粒物

@@ -1,8 +1,8 @@
 package app.airquality.model
 
-import app.json.mapping.annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
-class DateRecord : AdTmplMediaVBinding.BaseDialogFragment() {
+class DateRecord : LifeIndices.ComfortIndex() {
     @JsonField("date")
     private var date: String = ""
 }

@@ -1,8 +1,8 @@
 package app.airquality.model
 
-import app.json.mapping.annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
-class ValueHolder<T> : AppLogger() {
+class ValueHolder<T> : DateItem() {
     @JsonField("value")
     var value: T? = null
         private set

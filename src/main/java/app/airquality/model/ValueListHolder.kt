@@ -1,3 +1,3 @@
 package app.airquality.model
 
-class ValueListHolder<T> : ApiResponse<DialogLockscreenContainerBinding<T>?>()
+class ValueListHolder<T> : ApiResponse<DailyValue<T>?>()
