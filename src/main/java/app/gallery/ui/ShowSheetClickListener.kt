@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.cache.probe.event.EventReporter
+import app.tracking.report.EventReporter
 import app.storage.EventTracker
 import app.web.title.SelectionManager
 

@@ -14,10 +14,12 @@ import app.gallery.media.viewmodel.LoadBucketsCoroutine
 import app.gallery.media.viewmodel.LoadMediaCoroutine
 import app.gallery.media.viewmodel.MediaViewModel
 import app.gallery.ui.CloseClickListener2
+import app.gallery.ui.CountdownOwner
 import app.gallery.ui.GalleryDragScrollListener
 import app.gallery.ui.ItemSelectListener2
 import app.gallery.ui.LayoutIds
 import app.gallery.ui.PhotoListObserver
+import app.gallery.ui.ShowSheetClickListener
 import app.gallery.ui.ThumbnailScrollListener
 import app.list.adapter.JunkItemAdapter
 import kotlinx.coroutines.launch
@@ -48,6 +50,12 @@ class SelectionManager : AppCompatActivity() {
     var pageKey: String? = null
     var contentType: String? = null
 
+    /** The shown bucket's label, put into the title as it changes. */
+    var statusLabel: Any? by TitleUpdater(null, null, this)
+
+    /** The bucket sheet the title opens. */
+    val sheet: CountdownOwner? = CountdownOwner()
+
     private val state = GalleryState()
     private val photoAdapter = JunkItemAdapter()
     private val thumbnailAdapter = JunkItemAdapter()
@@ -61,6 +69,7 @@ class SelectionManager : AppCompatActivity() {
         binding = GalleryBinding(layoutInflater.inflate(LayoutIds.cleanupx_activity_gallery, null))
         setContentView(binding.root)
         binding.closeButton.setOnClickListener(CloseClickListener2(this))
+        binding.titleText.setOnClickListener(ShowSheetClickListener(this))
 
         photoAdapter.register(PageRecord::class.java, AdCardsBinding())
         thumbnailAdapter.register(PageRecord::class.java, AdCardsBinding().apply {
@@ -109,6 +118,8 @@ class SelectionManager : AppCompatActivity() {
     }
 
     companion object {
+        fun getBinding(gallery: SelectionManager): GalleryBinding = gallery.binding
+
         fun photoAdapter(gallery: SelectionManager): JunkItemAdapter = gallery.photoAdapter
 
         fun thumbnailAdapter(gallery: SelectionManager): JunkItemAdapter = gallery.thumbnailAdapter

@@ -5,8 +5,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.cleanup.adapter.BucketAdapter
+import app.gallery.media.model.PageMeta
 import app.gallery.media.model.PageRecord
+import com.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +89,22 @@ class SelectionManagerTest {
         assertEquals(SelectionManager.GalleryDrag.PREVIEW, page.dragState)
         page.binding.closeButton.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    // The title opens the bucket sheet over the store's buckets; its rows stop at the hidden view-method name
+    // (BucketAdapter.kt:57). A picked bucket becomes the page's bucket and is loaded.
+    @Test
+    fun theTitleOpensTheBucketSheetAndAPickedBucketIsLoaded() {
+        val page = open()
+        page.binding.titleText.performClick()
+        assertThrows(NoSuchMethodException::class.java) { shadowOf(Looper.getMainLooper()).idle() }
+        val sheet = page.sheet!!
+        val buckets = (sheet.view as RecyclerView).adapter as MultiTypeAdapter
+        assertEquals(page.viewModel.mediaData.value, buckets.items)
+        val camera = PageMeta().apply { key = "42"; contentType = "Camera"; location = "/sdcard/DCIM" }
+        (buckets.types.getType<PageMeta>(0).delegate as BucketAdapter).itemClickListener!!.onItemClick(sheet.requireView(), 0, camera)
+        assertEquals("42", page.pageKey)
+        assertEquals("Camera", page.contentType)
+        assertEquals("", page.binding.titleText.text.toString())
     }
 }

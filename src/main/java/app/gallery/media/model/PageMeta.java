@@ -5,7 +5,7 @@ public class PageMeta {
     private String key;
     private String contentType;
     private String etag;
-    private String location;
+    private String location = "";
     private int statusCode;
 
     public String getKey() { return key; }
@@ -23,6 +23,8 @@ public class PageMeta {
     public String getLocation() { return location; }
 
     public void setLocation(String location) { this.location = location; }
+
+    public boolean hasLocation() { return !location.isEmpty(); }
 
     public int getStatusCode() { return statusCode; }
 
