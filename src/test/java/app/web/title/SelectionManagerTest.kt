@@ -92,7 +92,7 @@ class SelectionManagerTest {
     }
 
     // The title opens the bucket sheet over the store's buckets; its rows stop at the hidden view-method name
-    // (BucketAdapter.kt:57). A picked bucket becomes the page's bucket and is loaded.
+    // (BucketAdapter.kt:62). A picked bucket becomes the page's bucket and is loaded.
     @Test
     fun theTitleOpensTheBucketSheetAndAPickedBucketIsLoaded() {
         val page = open()
