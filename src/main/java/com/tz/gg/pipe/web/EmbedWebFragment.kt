@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.base.ui.page.core.AdTmplMediaVBinding
-import com.common.base.ui.page.core.ConfirmClickListener
+import com.app.util.unlock.UnlockHostActivity as AdTmplMediaVBinding
+import com.common.library.ui.base.host.ConfirmClickListener
 import app.common.lib.core.ui.base.PhraseHost
 import com.module.pipe.sense.databinding.AdCacheEntry
 
@@ -33,7 +33,7 @@ class EmbedWebFragment : PhraseHost<AdCacheEntry>() {
         ARouter.getInstance().inject(this)
         requireBinding().toolbar.title = title
         requireBinding().toolbar.setNavigationOnClickListener {
-            (activity as? AdTmplMediaVBinding)?.navigateBack()
+            (activity as? AdTmplMediaVBinding)?.popFragmentOrFinish()
         }
         val confirmClickListener = ARouter.getInstance().build(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 138))
             .withString(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 191), webUrl)
