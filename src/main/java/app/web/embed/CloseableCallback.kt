@@ -9,7 +9,7 @@ import java.io.Closeable
 class CloseableCallback<T>(private val closeable: Closeable?) : Callback2<T> {
     override fun accept(result: T) {
         // branches on the ordinal of the load status
-        when ((result as AdResult).status.ordinal) {
+        when ((result as AdResult<*>).status.ordinal) {
             3 -> {
                 AdPrefs.store.warn(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 194))
                 val bs = byteArrayOf()

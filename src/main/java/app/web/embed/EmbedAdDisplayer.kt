@@ -31,10 +31,10 @@ class EmbedAdDisplayer : EmbedAdDisplayAdapter.AdDisplayer {
         }
         bs[0] = (bs[0].toInt() xor 242).toByte()
 
-        AdLoader.instance.load(
+        AdLoader.instance.loadAdWithSize(
             String(bs, Charsets.UTF_8),
             ContainerFactory.create(host),
-            loadCallback = CloseableCallback(closeable)
+            callback = CloseableCallback(closeable)
         )
     }
 }

@@ -2,12 +2,12 @@ package app.web.embed
 
 import android.content.Context
 import android.webkit.WebView
-import app.base.log.VLog
+import base.common.lib.core.log.scope.VLog
 import app.jsbridge.JsBridge
 import app.jsbridge.exec.arg.StringArg
 import app.web.client.InterruptHandler
 import com.vig.ads.embed.EmbedAdDisplayAdapter
-import common.config.AdConfig
+import com.webmodule.feature.web.model.params.WebPageParams as AdConfig
 
 class EmbedJsInterceptor(@JvmField val enabled: Boolean = false) : InterruptHandler {
     @JvmField
@@ -57,8 +57,8 @@ class EmbedJsInterceptor(@JvmField val enabled: Boolean = false) : InterruptHand
             return
         }
         jsBridge?.let {
-            VLog.scoped("embed").many("on embed page finished. wall call js")
-            VLog.scoped("embed").many("call js on: $url")
+            VLog.scoped("embed").verbose("on embed page finished. wall call js")
+            VLog.scoped("embed").verbose("call js on: $url")
 
             it.executor.execute(it.jsCode, StringArg(it.containerHeight.toString()))
         }

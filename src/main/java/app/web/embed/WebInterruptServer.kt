@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.web.client.InterruptHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
-import common.config.AdConfig
+import com.webmodule.feature.web.model.params.WebPageParams as AdConfig
 
 @Route(path = "/pipeext/web/interrupt")
 class WebInterruptServer : WebViewInterruptServer {
