@@ -5,7 +5,7 @@ import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.model.SceneItem
-import app.router.core.api.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import codec.strings.StringDecoder
 
 open class AppManagerCard : BaseScene() {
@@ -28,7 +28,7 @@ open class AppManagerCard : BaseScene() {
         return true
     }
 
-    override fun skipGuide(context: Context): Boolean {
+    override fun startGuideIfPermitted(context: Context): Boolean {
         return try {
             markGuideShown()
             Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 12)).navigation()
