@@ -11,7 +11,7 @@ import app.home.menu.config.Callback2
 import app.model.RankedItem
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.base.scenes.ui.landing.fragment.header.ScenesHeaderFragment as LandingHeaderFragment
+import app.scenes.landing.header.LandingHeaderDefaultFragment as LandingHeaderFragment
 import codec.strings.TextBuilder as TextSupport
 import codec.strings.StringDecoder as TextCipher
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
