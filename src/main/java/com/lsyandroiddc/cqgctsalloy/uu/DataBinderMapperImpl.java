@@ -110,6 +110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXITEMBUCKET = 47;
 
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGHEADERDEFAULT = 48;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -160,6 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_clean, LAYOUT_SCENESFRAGMENTLANDINGHEADERCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_content_one_key_clean, LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_bucket, LAYOUT_CLEANUPXITEMBUCKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_default, LAYOUT_SCENESFRAGMENTLANDINGHEADERDEFAULT);
   }
 
   @Override
@@ -453,6 +456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_item_bucket is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTLANDINGHEADERDEFAULT: {
+          if ("layout/scenes_fragment_landing_header_default_0".equals(tag)) {
+            return new app.lib.scenes.databinding.ErrorMapper(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_header_default is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -542,6 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_landing_header_clean_0", R.layout.scenes_fragment_landing_header_clean);
       sKeys.put("layout/scenes_fragment_landing_content_one_key_clean_0", R.layout.scenes_fragment_landing_content_one_key_clean);
       sKeys.put("layout/cleanupx_item_bucket_0", R.layout.cleanupx_item_bucket);
+      sKeys.put("layout/scenes_fragment_landing_header_default_0", R.layout.scenes_fragment_landing_header_default);
     }
   }
 }
