@@ -1,12 +1,12 @@
 package app.home.data.impl
 
-import app.storage.kv.KvStore
+import app.storage2.MmkvStorage as KvStore
 import app.system.Logger
 import com.app.core.common.wifi.data.WifiDataSource
-import app.model.DefaultItemState
+import app.model.ItemState as DefaultItemState
 import app.model.ExtendedItem
 import app.model.ItemState
-import com.app.home.data.ConnectingFragment
+import com.lsyandroiddc.cqgctsalloy.uu.R.drawable as ConnectingFragment
 import com.google.gson.reflect.TypeToken
 import codec.strings.StringDecoder as StringCipher
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class HomeDataImpl  : WifiDataSource {
     override suspend fun getCardsOrNull(): List<ExtendedItem>? = null
 
     override suspend fun loadCards(): MutableList<ExtendedItem> = withContext(Dispatchers.IO) {
-        val json = KvStore.instance.mmkv.decodeString(StringCipher.decrypt(byteArrayOf(), 170), "")
+        val json = KvStore.instance.mmkv.decodeString(StringCipher.decrypt(byteArrayOf(), 170), "").orEmpty()
         Logger.log(StringCipher.decrypt(byteArrayOf(), 117), StringDecoder.decode(byteArrayOf(), 102) + json)
 
         val list: MutableList<ExtendedItem>? = if (json.isNotEmpty()) {

@@ -2,14 +2,14 @@ package app.ui.home.click
 
 import app.core.data.WifiRepository
 import app.home.data.impl.HomeDataImpl
-import support.lifecycle.ModelProvider
-import support.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModel
 import codec.strings.StringDecoder as StringCodec
 
-class HomeViewModelFactory : ModelProvider.ViewModelFactory {
+class HomeViewModelFactory : ModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(c: Class<T>): T {
+    override fun <T : ViewModel> create(c: Class<T>): T {
         require(c.isAssignableFrom(WifiHomeViewModel::class.java)) { StringCodec.decode(byteArrayOf(), 2) }
 
         return WifiHomeViewModel(WifiRepository(HomeDataImpl())) as T

@@ -2,37 +2,37 @@ package app.ui.home.click
 
 import android.content.Context
 import android.content.IntentFilter
-import app.base.di.holder.BaseAppInjector
+import app.base.di.AppComponentHolder as BaseAppInjector
 import app.core.data.WifiRepository
-import app.core.ext.ViewModelExt
-import app.core.recycler.BaseViewModel
+import support.lifecycle.scope.ext.ViewModelExt
+import app.home.viewmodel.ConnectingFragment as BaseViewModel
 import app.core.recycler.HomeInitBlock
 import app.core.recycler.NetworkStateObserver
 import app.event.core.EventCenter
 import app.network.receiver.NetworkStateReceiver
 import app.network.receiver.NetworkStateManager
 import app.guard.core.ScenesCleaner
-import app.scenes.model.AdScenes
-import app.scenes.model.AdTmplScene
-import app.scenes.model.AppItemClickListener
+import app.scenes.model.WechatSpeedScenes as AdScenes
+import app.scenes.model.AntivirusScene as AdTmplScene
+// import app.scenes.model.AppItemClickListener
 import app.scenes.model.CameraCheckScenes
 import app.scenes.model.CatonSpeedScenes
 import app.scenes.model.DefaultSceneLanding
 import app.scenes.model.EnvelopeSceneLanding
 import app.scenes.model.GarbageCleanScene
 import app.scenes.model.HorizontalVideoScene
-import app.scenes.model.LandingSceneProvider
-import app.scenes.model.NetworkCheckScene
+// import app.scenes.model.LandingSceneProvider
+// import app.scenes.model.NetworkCheckScene
 import app.scenes.model.NetworkSpeedScenes
-import app.scenes.model.NetworkTestScene
+import app.scenes.model.SingleSpeedScenes as NetworkTestScene
 import app.scenes.model.PhoneSpeedScenes
 import app.scenes.model.PowerSaveScene
 import app.scenes.model.QqCacheCleanScene
 import app.scenes.model.QQSpeedScenes as QqSpeedScene
 import app.scenes.model.ShortVideoCleanScenes
 import app.scenes.model.SignalEnhanceScene
-import app.scenes.model.SpeedBoostScene
-import app.scenes.model.WifiApScenes
+import app.scenes.model.OneKeySpeedScene as SpeedBoostScene
+// import app.scenes.model.WifiApScenes
 import app.scenes.model.WifiPreventLanding
 import app.scenes.model.WifiSavingCard
 import app.scenes.model.WifiSceneProvider
@@ -53,7 +53,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         val instance = ScenesManager.instance()
         instance.register(AdScenes())
         instance.register(PowerSaveScene())
-        instance.register(WifiApScenes())
+        // instance.register(WifiApScenes()) -- out of the build (app/scenes: WifiApScenes)
         instance.register(WifiSavingCard())
         instance.register(NetworkSpeedScenes())
         instance.register(HorizontalVideoScene())
@@ -64,7 +64,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         instance.register(SignalEnhanceScene())
         instance.register(NetworkTestScene())
         instance.register(WifiSceneProvider())
-        instance.register(LandingSceneProvider())
+        // instance.register(LandingSceneProvider()) -- out of the build (app/scenes: LandingSceneProvider)
         instance.register(AdTmplScene())
         instance.register(WifiPreventLanding())
         instance.register(CatonSpeedScenes())
@@ -73,10 +73,10 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         instance.register(EnvelopeSceneLanding())
         instance.register(DefaultSceneLanding())
         instance.register(QqCacheCleanScene())
-        instance.register(AppItemClickListener())
-        instance.register(NetworkCheckScene())
+        // instance.register(AppItemClickListener()) -- not in the first commit (no scene class left for it)
+        // instance.register(NetworkCheckScene()) -- out of the build (app/scenes: NetworkCheckScene)
 
-        ScenesCleaner.instance.setEnabled(true)
+        ScenesCleaner.instance.clearIfNeeded(true)
 
         ViewModelExt.launch(this, HomeInitBlock(this, null))
 
@@ -93,7 +93,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
             context.registerReceiver(receiver, intentFilter)
         }
 
-        NetworkStateManager.instance().networkState.addObserver(NetworkStateObserver)
+        NetworkStateManager.instance.networkState.addObserver(NetworkStateObserver)
 
         // 避免重复添加监听
         val listener = eventListener

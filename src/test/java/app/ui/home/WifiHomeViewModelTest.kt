@@ -1,0 +1,46 @@
+package app.ui.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.home.data.impl.HomeDataImpl
+import app.scenes.model.WechatSpeedScenes
+import app.ui.home.click.HomeViewModelFactory
+import app.ui.home.click.WifiHomeViewModel
+import com.lsyandroiddc.cqgctsalloy.uu.R
+import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J12: the Wi-Fi home's view model (the one class that registers the home's scenes) and the home's data. */
+@RunWith(RobolectricTestRunner::class)
+class WifiHomeViewModelTest {
+
+    @Test
+    fun theHomeModelRegistersItsScenesUntilTheSecondStopsAtItsHiddenHighlightColour() {
+        val provider = ViewModelProvider(ViewModelStore(), HomeViewModelFactory())
+        // PowerSaveScene parses its highlight colour, a hidden string here
+        assertThrows(StringIndexOutOfBoundsException::class.java) { provider[WifiHomeViewModel::class.java] }
+        assertTrue(ScenesManager.getInstance().getScene(3) is WechatSpeedScenes)
+        // the factory makes the home's model only
+        assertThrows(IllegalArgumentException::class.java) { provider[Other::class.java] }
+    }
+
+    class Other : ViewModel()
+
+    @Test
+    fun withNothingSavedTheHomeShowsItsDefaultCardsAndScenesEachWithItsIcon() = runBlocking {
+        val data = HomeDataImpl()
+        assertEquals(listOf(15, 26, 9, 8, 7, 3, 23, 4), data.loadCards().map { it.type })
+        assertEquals(listOf(11, 6, 12, 13, 2, 14), data.getDefaultScenes()!!.map { it.type })
+        assertEquals(R.drawable.wifi_icon_scenes_signal_speed, data.getWifiIconScene(26))
+        assertEquals(R.drawable.wifi_icon_scenes_antivirus, data.getWifiIconScene(23))
+        // an id with no icon of its own gets the signal-boost one
+        assertEquals(R.drawable.wifi_icon_scenes_signal_boost, data.getWifiIconScene(99))
+    }
+}
