@@ -27,13 +27,18 @@ object AppProcessUtils {
     fun getAvailableMemoryMb(): Long = memoryInfo().availMem / (1024L * 1024L)
 
     @JvmStatic
-    fun killBackgroundApps() {
+    fun killBackgroundApps(): Int {
         val context = getAppContext()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        var count = 0
         manager.runningAppProcesses?.forEach { process ->
             process.pkgList?.forEach { pkg ->
-                if (pkg != context.packageName) manager.killBackgroundProcesses(pkg)
+                if (pkg != context.packageName) {
+                    manager.killBackgroundProcesses(pkg)
+                    count++
+                }
             }
         }
+        return count
     }
 }

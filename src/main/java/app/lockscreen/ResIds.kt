@@ -45,4 +45,5 @@ object ResIds {
     const val wifi_name_tv = R.id.wifi_name_tv
     const val loading_text_tv = R.id.loading_text_tv
     const val news_tp_pop_wifi = R.drawable.news_tp_pop_wifi
+    const val news_tp_pop_yxsdbm = R.drawable.news_tp_pop_yxsdbm
 }

@@ -11,6 +11,9 @@ import app.home.menu.config.BiCallback
  */
 abstract class PageTab {
 
+    /** The card this tip shows, made once; its steps and visibility check write into it. */
+    val cachedItem: ResultItem by lazy { createItem() }
+
     abstract fun getLabelRes(): Int
 
     open fun getHeader(): ItemGroup? = null

@@ -2,6 +2,7 @@ package app.feed.home
 
 import android.app.ActivityManager
 import android.content.Context
+import app.feed.home.sections.ChannelTabSource
 import app.feed.home.sections.CountdownOwner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,5 +32,23 @@ class WifiTipSceneTest {
         assertEquals("com.example.game", shadowOf(activityManager).backgroundPackage)
         assertEquals(2, scene.createItem().type)
         assertEquals(15, scene.createItem().selectedIndex)
+    }
+
+    @Test
+    fun speedTipStopsOtherAppsAndShowsTheirCountOnItsCard() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo("com.example.game", 1001, arrayOf("com.example.game", "com.example.chat")),
+            ActivityManager.RunningAppProcessInfo(app.packageName, 1002, arrayOf(app.packageName)),
+        ))
+        val scene = ChannelTabSource()
+        val steps = scene.getHeader().items!!
+        assertEquals(3, steps.size)
+        assertTrue(steps[0].block())
+        // the hidden prefix and suffix are empty: the card's content is the count of apps stopped
+        assertEquals("2", scene.cachedItem.content)
+        assertEquals(1, scene.cachedItem.type)
+        assertEquals(7, scene.cachedItem.selectedIndex)
     }
 }

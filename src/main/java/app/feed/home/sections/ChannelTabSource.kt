@@ -1,7 +1,7 @@
 package app.feed.home.sections
 
 import app.crash.AppProcessUtils
-import app.chat.sync.NewsConstants
+import app.lockscreen.ResIds as NewsConstants
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
@@ -20,40 +20,40 @@ class ChannelTabSource : PageTab() {
         // Writes the count returned by killBackgroundApps into the cached item, then waits 700 ms
         actions.add(NamedAction(
             StringDecoder.decode(byteArrayOf(), 22),
-            action = {
+            block = {
                 val count = AppProcessUtils.killBackgroundApps()
                 val builder = StringBuilder()
                 StringAppender.appendDecoded(byteArrayOf(), 122, builder, count)
-                getCachedItem().setContent(builder.append(StringDecoder.decode(byteArrayOf(), 187)).toString())
+                cachedItem.content = builder.append(StringDecoder.decode(byteArrayOf(), 187)).toString()
                 CoroutineHelpers.delay(700)
                 true
             }
         ))
 
-        actions.add(NamedAction(TextDecoder.decode(byteArrayOf(), 24), action = {
+        actions.add(NamedAction(TextDecoder.decode(byteArrayOf(), 24), block = {
             CoroutineHelpers.delay(700)
             true
         }))
 
-        actions.add(NamedAction(TextDecoder.decode(byteArrayOf(), 31), action = {
+        actions.add(NamedAction(TextDecoder.decode(byteArrayOf(), 31), block = {
             CoroutineHelpers.delay(700)
             true
         }))
 
-        return ItemGroup(menuTitle = TextDecoder.decode(byteArrayOf(), 18), subtitle = "", items = actions)
+        return ItemGroup(title = TextDecoder.decode(byteArrayOf(), 18), subtitle = "", items = actions)
     }
 
     override fun createItem(): ResultItem {
         return ResultItem(
-            tabIndex = 1,
-            sourceName = StringDecoder.decode(byteArrayOf(), 108),
-            content = TextDecoder.decode(byteArrayOf(), 52),
-            thumbnailUrl = "",
-            articleUrl = TextDecoder.decode(byteArrayOf(), 128),
-            tag = TextDecoder.decode(byteArrayOf(), 95),
-            relatedLabel = TextDecoder.decode(byteArrayOf(), 203),
-            category = TextDecoder.decode(byteArrayOf(), 92),
-            metricsJson = "",
+            type = 1,
+            name = StringDecoder.decode(byteArrayOf(), 108),
+            title = TextDecoder.decode(byteArrayOf(), 52),
+            subtitle = "",
+            description = TextDecoder.decode(byteArrayOf(), 128),
+            summary = TextDecoder.decode(byteArrayOf(), 95),
+            label = TextDecoder.decode(byteArrayOf(), 203),
+            content = TextDecoder.decode(byteArrayOf(), 92),
+            hint = "",
         ).also { item -> item.selectedIndex = 7 }
     }
 }
