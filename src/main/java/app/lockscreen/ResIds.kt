@@ -46,4 +46,5 @@ object ResIds {
     const val loading_text_tv = R.id.loading_text_tv
     const val news_tp_pop_wifi = R.drawable.news_tp_pop_wifi
     const val news_tp_pop_yxsdbm = R.drawable.news_tp_pop_yxsdbm
+    const val news_icon_pop_wechat = R.drawable.news_icon_pop_wechat
 }

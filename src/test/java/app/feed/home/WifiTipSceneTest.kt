@@ -3,9 +3,11 @@ package app.feed.home
 import android.app.ActivityManager
 import android.content.Context
 import app.feed.home.sections.ChannelTabSource
+import app.feed.home.ui.cards.tabs.sections.CountdownObserver
 import app.feed.home.sections.CountdownOwner
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +52,14 @@ class WifiTipSceneTest {
         assertEquals("2", scene.cachedItem.content)
         assertEquals(1, scene.cachedItem.type)
         assertEquals(7, scene.cachedItem.selectedIndex)
+    }
+
+    @Test
+    fun largeCacheTipStaysHiddenWhenItsScanFindsNothing() = runBlocking {
+        val scene = CountdownObserver()
+        // the app's package name is hidden, so the scan finds no cache; the card's text then stops at its
+        // hidden highlight colour, and the tip is not shown (it needs more than 20 MB)
+        assertFalse(scene.checkVisible(null))
+        assertFalse(scene.isEnabled(null))
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.text.SpannableString
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder as TextHelpers
-import app.core.common.util.format.units.Units
+import app.storage.util.FileUtils as Units
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
 import app.news.tabs.PageTab
-import app.feed.home.ui.res.Icons
+import app.lockscreen.ResIds as Icons
 import app.home.menu.config.Category
 import app.media.filter.FileVisitor
 import app.media.apk.SinglePackageSyncer
@@ -18,7 +18,7 @@ import codec.strings.StringDecoder as StringCodec
 
 class CountdownObserver : PageTab() {
     private val categories = ArrayList<Category>()
-    private val syncer: FileVisitor<Category> by lazy {
+    private val syncer: FileVisitor by lazy {
          SinglePackageSyncer(StringDecoder.decode(byteArrayOf(), 3), StringDecoder.decode(byteArrayOf(), 124))
     }
     private var receiver : Long = 0
@@ -35,7 +35,7 @@ class CountdownObserver : PageTab() {
             receiver =0
             syncer.visitDirectory {
                 categories.add(it)
-                receiver += it.timestamp
+                receiver += it.size
             }
 
             cachedItem.summary = buildSubtitle()
@@ -68,7 +68,7 @@ class CountdownObserver : PageTab() {
     }
 
     fun buildSubtitle(): CharSequence {
-        val str  = Units.toDataSize(receiver) + Units.toLegacySize(receiver)
+        val str  = Units.formatSize(receiver) + Units.formatUnit(receiver)
         val builder = StringBuilder()
         TextHelpers.appendDecoded(byteArrayOf(), 114, builder, str)
         val content = TextHelpers.finishDecoded(byteArrayOf(), 132, builder)
@@ -92,7 +92,7 @@ class CountdownObserver : PageTab() {
     }
 
     fun buildContent(): CharSequence {
-        val str = Units.toDataSize(receiver) + Units.toLegacySize(receiver)
+        val str = Units.formatSize(receiver) + Units.formatUnit(receiver)
         val builder = StringBuilder()
         TextHelpers.appendDecoded(byteArrayOf(), 154, builder, str)
         val content = TextHelpers.finishDecoded(byteArrayOf(), 235, builder)
@@ -127,7 +127,7 @@ class CountdownObserver : PageTab() {
             categories.forEach {
                 syncer.visitFile(it)
 
-                receiver -= it.timestamp
+                receiver -= it.size
             }
             delay(700)
             return@NamedAction true
