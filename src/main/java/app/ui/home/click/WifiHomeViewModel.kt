@@ -14,7 +14,7 @@ import app.network.receiver.NetworkStateManager
 import app.guard.core.ScenesCleaner
 import app.scenes.model.WechatSpeedScenes as AdScenes
 import app.scenes.model.AntivirusScene as AdTmplScene
-// import app.scenes.model.AppItemClickListener
+import app.scenes.model.AppManagerCard as AppItemClickListener
 import app.scenes.model.CameraCheckScenes
 import app.scenes.model.CatonSpeedScenes
 import app.scenes.model.DefaultSceneLanding
@@ -73,7 +73,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         instance.register(EnvelopeSceneLanding())
         instance.register(DefaultSceneLanding())
         instance.register(QqCacheCleanScene())
-        // instance.register(AppItemClickListener()) -- not in the first commit (no scene class left for it)
+        instance.register(AppItemClickListener())
         // instance.register(NetworkCheckScene()) -- out of the build (app/scenes: NetworkCheckScene)
 
         ScenesCleaner.instance.clearIfNeeded(true)
