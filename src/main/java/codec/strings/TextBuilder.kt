@@ -313,6 +313,9 @@ object TextBuilder {
     fun getDisplayMetrics(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics = resources.displayMetrics
 
     @JvmStatic
+    fun invokeOn(bytes: ByteArray, key: Int, resources: Resources): DisplayMetrics = resources.displayMetrics
+
+    @JvmStatic
     fun setClickable(bytes: ByteArray, key: Int, view: View, clickable: Boolean) {
         view.isClickable = clickable
     }

@@ -2,7 +2,7 @@ package app.clean.action
 
 import android.view.View
 import app.home.menu.config.ItemSlot
-import app.clean.data.model.JunkEntry
+import app.home.menu.config.Track as JunkEntry
 import app.net.model.Batch
 import analytics.Analytics
 import codec.strings.StringDecoder as ByteDecoder
@@ -10,24 +10,24 @@ import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 import shared.lifecycle.LiveDataObserver
 
-class CleanListObserver<T>(private val fragment: TxCleanFragment) : LiveDataObserver<T?> {
+class CleanListObserver<T>(val fragment: TxCleanFragment) : LiveDataObserver<T?> {
     override fun onChanged(itemSlot: T?) {
         val safeSlot = itemSlot as ItemSlot
-        val header = fragment.headerPresenter
-        header.bindData(header.root, safeSlot)
+        val header = fragment.headerContainer
+        header.bindData(header.context, safeSlot)
 
-        val category = safeSlot.target ?: return
+        val category = safeSlot.playlist ?: return
         val tracks = category.tracks ?: return
 
         tracks.forEach { track ->
-            val adapter = fragment.listPresenter
+            val adapter = fragment.itemContainer
             if (track.type != 1) {
-                adapter.bindTrack(track.type!!, track)
+                adapter.updateItemsOfType(track.type, track)
                 return@forEach
             }
 
             val action = ListUpdateAction(this)
-            val size = track.totalSize
+            val size = track.size
             val grade = when {
                 size < 1024000L -> TxUiHelper.GRADE.Perfect
                 size < 52428800L -> TxUiHelper.GRADE.Health
@@ -52,16 +52,16 @@ class CleanListObserver<T>(private val fragment: TxCleanFragment) : LiveDataObse
             adapter.binding.layout.visibility = View.VISIBLE
             adapter.binding.view.visibility = View.GONE
 
-            val list = adapter.batchList
+            val list = adapter.items
             list.clear()
 
-            val children = track.children
+            val children = track.items?.filterIsInstance<JunkEntry>()
             val groupedByType = children?.groupBy { it.kind }
             groupedByType?.forEach { (type, itemList) ->
                 val batchName = when (type) {
-                    1 -> adapter.texts?.command
-                    4 -> adapter.texts?.features
-                    else -> adapter.texts?.title
+                    1 -> adapter.uiConfig?.host
+                    4 -> adapter.uiConfig?.path
+                    else -> adapter.uiConfig?.password
                 } ?: ""
                 var total = 0L
                 val batchAliases = ArrayList<JunkEntry>()
@@ -72,9 +72,9 @@ class CleanListObserver<T>(private val fragment: TxCleanFragment) : LiveDataObse
                 list.add(Batch(false, batchName, total, batchAliases))
             }
 
-            adapter.itemAdapter.setItems(list)
+            adapter.topAdapter.setData(list)
             action.invoke(list)
-            adapter.itemAdapter.notifyDataSetChanged()
+            adapter.topAdapter.notifyDataSetChanged()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.clean.action
 
 import androidx.lifecycle.Observer
 import app.clean.tx.data.ClearState
-import app.clean.ui.binding.ItemContainerBinding
-import app.common.base.util.format.size.FormatUtils
+import app.ui.cleanup.databinding.ChannelInfo as ItemContainerBinding
+import app.storage.util.FileUtils as FormatUtils
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder as DecodeHelper
 import com.vellafen.module.tx.TxCleanFragment
@@ -11,7 +11,7 @@ import com.vellafen.module.tx.TxCleanFragment
 class CleanProgressObserver<T>(private val fragment: TxCleanFragment) : Observer<T> {
     override fun onChanged(value: T) {
         val state = value as ClearState
-        val container = TxCleanFragment.getItemContainer(fragment)
+        val container = fragment.itemContainer
         var binding: ItemContainerBinding = container.binding
         binding.sizeView.setText(
             "/" + FormatUtils.size(state.total) + FormatUtils.count(state.total)

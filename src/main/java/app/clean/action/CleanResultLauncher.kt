@@ -4,7 +4,7 @@ import app.cache.probe.EventTracker
 import app.cache.data.NamedAction as NamedCallback
 import app.scenes.model.QqCacheCleanScene
 import app.scenes.model.WechatCacheCleanScene
-import app.clean.tx.model.CleanModel
+import com.cleaner.tencent.viewmodel.TxCleanViewModel as CleanModel
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder as DecodeHelper
 import com.vellafen.module.tx.TxCleanFragment
@@ -31,7 +31,7 @@ class CleanResultLauncher(private val fragment: TxCleanFragment) : () -> Unit {
                         for (batch in allBatches) {
                             val items = batch.items!!
                             fragment.itemList.addAll(items)
-                            categoryItems.add(NamedCallback(batch.label ?: "", AdCacheEntry(null)))
+                            categoryItems.add(NamedCallback(batch.label ?: "", ::DelayCoroutine))
                         }
                     }
                     val scene = WechatCacheCleanScene(RefreshListAction(fragment))
@@ -48,7 +48,7 @@ class CleanResultLauncher(private val fragment: TxCleanFragment) : () -> Unit {
                         for (batch in allBatches) {
                             val items = batch.items!!
                             fragment.itemList.addAll(items)
-                            categoryItems.add(NamedCallback(batch.label, DelayedReadyLambda(null)))
+                            categoryItems.add(NamedCallback(batch.label, DelayedReadyLambda()::invoke))
                         }
                     }
                     val scene = QqCacheCleanScene(ScanStartAction(fragment))

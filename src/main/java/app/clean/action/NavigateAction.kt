@@ -1,6 +1,6 @@
 package app.clean.action
 
-import Api.core.data.holder.ContentHolder
+import app.common.data.store.memory.holder.ContentHolder
 import analytics.Analytics
 import codec.strings.StringDecoder
 import app.net.model.PayInfo
@@ -10,7 +10,7 @@ import codec.strings.StringDecoder as TextDecoder
 
 class NavigateAction(private val fragment: TxCleanFragment) : (PayInfo) -> Unit {
     override fun invoke(it: PayInfo) {
-        ContentHolder.getInstance().put(TextDecoder.decode(byteArrayOf(), 45), it.extras!!)
+        ContentHolder.obtain().put(TextDecoder.decode(byteArrayOf(), 45), it.extras!!)
 
         ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 54))

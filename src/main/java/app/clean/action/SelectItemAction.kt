@@ -1,6 +1,6 @@
 package app.clean.action
 
-import app.home.menu.config.CleanModel
+import com.cleaner.tencent.viewmodel.TxCleanViewModel as CleanModel
 import app.net.model.Batch
 import com.vellafen.module.tx.TxCleanFragment
 
@@ -10,13 +10,13 @@ class SelectItemAction(private val fragment: TxCleanFragment) : (Boolean, Batch)
         val model = fragment.mModel as CleanModel
         // Keep the selected total and the selected list in step with the check state
         if (isChecked) {
-            model.interval.start += b.timestamp
+            model.interval.done += b.timestamp
             if (model.interval.batches?.contains(b) == true) {
                 model.interval.batches?.remove(b)
             }
             model.interval.batches?.add(b)
         } else {
-            model.interval.start -= b.timestamp
+            model.interval.done -= b.timestamp
             if (model.interval.batches?.contains(b) == true) {
                 model.interval.batches?.remove(b)
             }

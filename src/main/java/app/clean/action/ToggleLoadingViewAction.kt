@@ -5,7 +5,7 @@ import com.vellafen.module.tx.TxCleanFragment
 
 class ToggleLoadingViewAction(private val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
-        TxCleanFragment.getBinding(fragment).loadingView.setVisibility(View.VISIBLE)
-        TxCleanFragment.getBinding(fragment).contentView.setVisibility(View.GONE)
+        fragment.mBinding.loadingView.setVisibility(View.VISIBLE)
+        fragment.mBinding.contentView.setVisibility(View.GONE)
     }
 }

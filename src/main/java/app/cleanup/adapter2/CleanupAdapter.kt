@@ -9,40 +9,44 @@ import app.net.model.PayInfo
 import app.cleanup.res.R
 import app.cleanup.res.databinding.CleanupItemMenuBinding
 import app.core.recycler.BaseRecyclerAdapter
-import app.protect.builders.text.StringBuilders
+import app.core.ui.list.listener.ItemClickListener
+import codec.strings.TextBuilder as StringBuilders
 import codec.strings.StringDecoder as StringCodec
 import app.storage.util.FileUtils
 import codec.strings.StringDecoder
 
 class CleanupAdapter : BaseRecyclerAdapter<PayInfo>() {
+
+    var itemClickListener: ItemClickListener<PayInfo>? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup): RecyclerView.ViewHolder {
         val rootView = inflater.inflate(R.layout.cleanup_item_menu, container, false)
         return ViewHolder(rootView)
     }
 
-    inner class ViewHolder(rootView: View) : BaseRecyclerAdapter<PayInfo>.BaseViewHolder2(rootView) {
+    inner class ViewHolder(rootView: View) : BaseViewHolder2<PayInfo, CleanupItemMenuBinding>(rootView) {
         init {
             itemView.debounceClicks {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    this@CleanupAdapter.adapter.getDataList()[layoutPosition] as PayInfo
+                    this@CleanupAdapter.adapter.items[layoutPosition] as PayInfo
                 )
             }
         }
 
         override fun bindData(item: PayInfo) {
-            val dataBinding = binding as CleanupItemMenuBinding
+            val dataBinding = mBinding
             dataBinding.apply {
                 icView.setBackgroundResource(item.channel)
                 val info = item.extras
                 // Items with a non-zero value get a summary and an active, clickable action
-                if (info != null && info.timestamp != 0L) {
+                if (info != null && info.size != 0L) {
                     tvTitle.text = StringBuilders.newBuilder(byteArrayOf(), 62, tvTitle)
                         .append(item.title)
                         .append(StringDecoder.decode(byteArrayOf(), 237))
-                        .append(FileUtils.formatTimestamp(info.timestamp))
-                        .append(FileUtils.formatDuration(info.timestamp))
+                        .append(FileUtils.formatSize(info.size))
+                        .append(FileUtils.formatUnit(info.size))
                         .toString()
                     itemView.isClickable = true
                     tvAction.text = StringDecoder.decode(byteArrayOf(), 65)

@@ -5,13 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.recycler.BaseRecyclerAdapter
-import app.cleanup.core.view.debounceClickListener
+import app.core.ui.list.listener.ItemClickListener
+import app.core.view.debounceClickListener
 import app.cleanup.module.R
 import app.cleanup.module.databinding.CleanupItemJunkClassifyBinding
 import app.net.model.Batch
-import app.lib.util.format.text.size.SizeFormatter
+import app.storage.util.FileUtils as SizeFormatter
 
 class JunkClassifyAdapter : BaseRecyclerAdapter<Batch>() {
+
+    var itemClickListener: ItemClickListener<Batch>? = null
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -20,26 +23,26 @@ class JunkClassifyAdapter : BaseRecyclerAdapter<Batch>() {
         return JunkItemHolder(inflater.inflate(R.layout.cleanup_item_junk_classify, parent, false))
     }
 
-    inner class JunkItemHolder(v: View) : BaseRecyclerAdapter.BaseViewHolder2(v),
+    inner class JunkItemHolder(v: View) : BaseViewHolder2<Batch, CleanupItemJunkClassifyBinding>(v),
         View.OnClickListener {
 
         init {
-            val root = (binding as CleanupItemJunkClassifyBinding).checkIcon
-            root.debounceClickListener(this)
+            val root = mBinding.checkIcon
+            debounceClickListener(root, this)
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: Batch) {
             val item = data as Batch
             if (item.enabled) {
-                (binding as CleanupItemJunkClassifyBinding).checkIcon.setBackgroundResource(R.drawable.cleanup_box_round_sel)
+                mBinding.checkIcon.setBackgroundResource(R.drawable.cleanup_box_round_sel)
             } else {
-                (binding as CleanupItemJunkClassifyBinding).checkIcon.setBackgroundResource(R.drawable.cleanup_box_round_nor)
+                mBinding.checkIcon.setBackgroundResource(R.drawable.cleanup_box_round_nor)
             }
-            (binding as CleanupItemJunkClassifyBinding).titleText.text = item.label
-            val sizeText = (binding as CleanupItemJunkClassifyBinding).sizeText
+            mBinding.titleText.text = item.label
+            val sizeText = mBinding.sizeText
             sizeText.text = o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.O00ooooO(byteArrayOf(), 228, sizeText)
                 .append(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 61))
-                .append(SizeFormatter.formatNumber(item.size)).append(SizeFormatter.formatUnit(item.size))
+                .append(SizeFormatter.formatNumber(item.timestamp)).append(SizeFormatter.formatUnit(item.timestamp))
                 .toString()
         }
 

@@ -1,7 +1,9 @@
 package app.files.cleaner
 
 import app.home.menu.config.Category
+import app.home.menu.config.Track
 import app.media.filter.FileVisitor
+import app.storage.util.StorageHelper
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -33,5 +35,16 @@ class FileCleaner(private val builder: CleanerBuilder) {
                 onEach(group)
             })
         }
+    }
+
+    /** Deletes the files a chat-app clean selected (kind: the app's mode, 2 or 4). */
+    fun queueStart(@Suppress("UNUSED_PARAMETER") kind: Int, files: List<Track>) {
+        files.forEach { StorageHelper.delete(it.filePath) }
+    }
+
+    companion object {
+        private val shared by lazy { FileCleaner(CleanerBuilder()) }
+
+        fun instance() = shared
     }
 }

@@ -74,6 +74,10 @@ object FileUtils {
 
     fun formatSizeValue(bytes: Long): String = formatSize(bytes)
 
+    fun size(bytes: Long): String = formatSize(bytes)
+
+    fun count(bytes: Long): String = formatUnit(bytes)
+
     fun formatNumber(bytes: Long): String = formatSize(bytes)
 
     fun formatSizeUnit(bytes: Long): String = formatUnit(bytes)

@@ -13,11 +13,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.module.tx.TxUiHelper
 import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.random.Random
-import app.core.widget.style.common.util.SizeFormatter
+import app.storage.util.FileUtils as SizeFormatter
 import app.core.widget.style.common.util.ThemeUtils
 import codec.strings.StringDecoder
 import app.net.model.UrlComponents
-import app.ui.util.StorageUtils
+import app.ui.util.buildColoredText
+import app.ui.util.getStorageUsage
 import app.ui.cleanup.R
 import app.ui.cleanup.databinding.CleanHeaderBinding
 import app.home.menu.config.ItemSlot
@@ -31,7 +32,7 @@ class CleanHeaderView(
     private val onComplete: () -> Unit
 ) : BaseViewContainer<ItemSlot>(context) {
 
-    private lateinit var binding: CleanHeaderBinding
+    lateinit var binding: CleanHeaderBinding
     private var lastType = 0
     private var lastSize = 0L
     var animationData: UrlComponents? = null
@@ -44,7 +45,7 @@ class CleanHeaderView(
         }
     }
 
-    override fun bindData(context: Context, data: ItemSlot) {
+    fun bindData(context: Context, data: ItemSlot) {
         val item = data
 
         binding.toolbarLayout.let {
@@ -77,7 +78,7 @@ class CleanHeaderView(
                 val total = target?.lastUpdated ?: 0L
                 val dt = lastSize - total
                 // the last track of type 1 decides the level
-                val ts = target?.tracks?.lastOrNull { it.type == 1 }?.timestamp ?: 0L
+                val ts = target?.tracks?.lastOrNull { it.type == 1 }?.size ?: 0L
                 when (TxUiHelper.getJunkLevel(ts).ordinal) {
                     0 -> hideWhenSmall(total)
                     1 -> {
@@ -104,7 +105,7 @@ class CleanHeaderView(
 
     private fun buildSummary(playlist: Playlist) {
         val filesCnt = playlist.tracks?.fold(0L) { acc, track ->
-            acc + (track.children?.size ?: 0)
+            acc + (track.items?.size ?: 0)
         } ?: 0L
 
         val totalSize = playlist.lastUpdated
@@ -123,31 +124,31 @@ class CleanHeaderView(
                 } else {
                     sb.append(StringDecoder.decode(byteArrayOf(), 140))
                         .append(
-                            StorageUtils.buildColoredText(
+                            buildColoredText(
                                 SizeFormatter.formatNumber(totalSize) + SizeFormatter.formatUnit(totalSize),
                                 Color.parseColor(TextDecoder.decode(byteArrayOf(), 18))
                             )
                         )
                         .append(
-                            StorageUtils.buildColoredText(
+                            buildColoredText(
                                 StringDecoder.decode(byteArrayOf(), 134),
                                 Color.parseColor(TextDecoder.decode(byteArrayOf(), 235))
                             )
                         )
                         .append(StringDecoder.decode(byteArrayOf(), 44))
                         .append(
-                            StorageUtils.buildColoredText(
+                            buildColoredText(
                                 StringDecoder.decode(byteArrayOf(), 149),
                                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 252))
                             )
                         )
                         .append(
-                            StorageUtils.buildColoredText(
+                            buildColoredText(
                                 count.toString(), Color.parseColor(TextDecoder.decode(byteArrayOf(), 194))
                             )
                         )
                         .append(
-                            StorageUtils.buildColoredText(
+                            buildColoredText(
                                 TextDecoder.decode(byteArrayOf(), 216),
                                 Color.parseColor(TextDecoder.decode(byteArrayOf(), 116))
                             )
@@ -157,26 +158,26 @@ class CleanHeaderView(
             3 -> {
                 sb.append(StringDecoder.decode(byteArrayOf(), 60))
                     .append(
-                        StorageUtils.buildColoredText(
+                        buildColoredText(
                             filesCnt.toString(), Color.parseColor(StringDecoder.decode(byteArrayOf(), 192))
                         )
                     )
                     .append(
-                        StorageUtils.buildColoredText(
+                        buildColoredText(
                             TextDecoder.decode(byteArrayOf(), 161),
                             Color.parseColor(TextDecoder.decode(byteArrayOf(), 176))
                         )
                     )
                     .append(StringDecoder.decode(byteArrayOf(), 150))
                     .append(
-                        StorageUtils.buildColoredText(
+                        buildColoredText(
                             TextDecoder.decode(byteArrayOf(), 210),
                             Color.parseColor(TextDecoder.decode(byteArrayOf(), 10))
                         )
                     )
                     .append(
-                        StorageUtils.buildColoredText(
-                            StorageUtils.getStorageUsage().toString(),
+                        buildColoredText(
+                            getStorageUsage().toString(),
                             Color.parseColor(StringDecoder.decode(byteArrayOf(), 193))
                         )
                     )
@@ -199,16 +200,16 @@ class CleanHeaderView(
         }
     }
 
-    override fun createView(context: Context): View? {
+    override fun createView(context: Context): View {
         val v = LayoutInflater.from(context).inflate(R.layout.cleanup_tencent_clean_header, null, false)
         setView(v)
-        binding = DataBindingUtil.bind(contentView)!!
+        binding = DataBindingUtil.bind(rootView)!!
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
         binding.animationView.let {
             val listener = AnimationEndListener(it)
             it.addAnimatorListener(listener)
         }
 
-        return contentView
+        return rootView
     }
 }

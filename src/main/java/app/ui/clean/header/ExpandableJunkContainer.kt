@@ -10,17 +10,18 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.di.AppComponentHolder
-import app.base.core.lib.common.widget.drawable.SpacingItemDecoration
-import app.common.invoke.res.ResourceInvoker
+import Api.base.core.widget.drawable.SpacingItemDecoration
+import codec.strings.TextBuilder as ResourceInvoker
 import codec.strings.StringDecoder as StringCodec
-import app.list.multitype.JunkItemAdapter
+import app.list.adapter.JunkItemAdapter
 import app.cleanup.adapter2.CleanupAdapter
 import app.cleanup.adapter2.JunkClassifyAdapter
 import app.net.model.Batch
 import app.net.model.PayInfo
+import app.net.model.UrlComponents
 import app.ui.cleanup.R
 import app.ui.cleanup.databinding.ChannelInfo
-import app.ui.common.util.ResUtils
+import app.ui.base.util.getResources
 import app.home.menu.config.Category
 import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.properties.ObservableProperty
@@ -29,31 +30,33 @@ import kotlin.reflect.KProperty
 internal class ExpandableJunkContainer(
     context: Context,
     private var onActionClick: () -> Unit,
-    private var onToggle: (Boolean, Batch) -> Unit,
-    private var onItemSelected: (PayInfo) -> Unit
+    var onToggle: (Boolean, Batch) -> Unit,
+    var onItemSelected: (PayInfo) -> Unit
 ) : BaseViewContainer<Any>(context) {
 
-    private lateinit var binding: ChannelInfo
-    private lateinit var topAdapter: JunkItemAdapter
-    private lateinit var bottomAdapter: JunkItemAdapter
+    lateinit var binding: ChannelInfo
+    lateinit var topAdapter: JunkItemAdapter
+    lateinit var bottomAdapter: JunkItemAdapter
     private var count = 0
-    private var items = ArrayList<Batch>()
+    var items = ArrayList<Batch>()
+    var mode = 0
+    var uiConfig: UrlComponents? = null
     private var expandedState: Boolean by ExpandStateObserver(true, this)
 
     override fun createView(context: Context): View {
         val inflated = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_junk_container, null, false)
         setView(inflated)
-        view.layoutParams = RelativeLayout.LayoutParams(-1, -2)
-        binding = DataBindingUtil.bind<ChannelInfo>(view)!!
+        rootView.layoutParams = RelativeLayout.LayoutParams(-1, -2)
+        binding = DataBindingUtil.bind<ChannelInfo>(rootView)!!
 
         topAdapter = JunkItemAdapter().apply {
             register(Batch::class, JunkClassifyAdapter().apply {
-                onItemSelected = { checked: Boolean, batch: Batch -> onToggle(checked, batch) }
+                itemClickListener = ItemToggleListener(this@ExpandableJunkContainer)
             })
         }
         bottomAdapter = JunkItemAdapter().apply {
             register(PayInfo::class, CleanupAdapter().apply {
-                onItemSelected = { item: PayInfo -> this@ExpandableJunkContainer.onItemSelected(item) }
+                itemClickListener = ItemClickHandler(this@ExpandableJunkContainer)
             })
         }
 
@@ -62,14 +65,14 @@ internal class ExpandableJunkContainer(
 
         binding.toggleLayout.setOnClickListener { expandedState = !expandedState }
 
-        binding.actionText.apply {
+        binding.actionView.apply {
             setOnClickListener { onActionClick() }
             text = StringCodec.decode(byteArrayOf(), 251)
             alpha = 0.5f
             isClickable = false
         }
 
-        return view
+        return rootView
     }
 
     fun setupRecyclerView(view: RecyclerView, adapter: JunkItemAdapter) {
@@ -82,7 +85,7 @@ internal class ExpandableJunkContainer(
                 val resources = AppComponentHolder.baseAppComponent.context().resources
                 val height = (ResourceInvoker.invokeOn(byteArrayOf(), 248, resources).density * 1.0f + 0.5f).toInt()
                 setDrawable(SpacingItemDecoration(height).apply {
-                    innerDrawable = ResourcesCompat.getDrawable(ResUtils.getResources(), R.color.cleanup_divider, null)
+                    innerDrawable = ResourcesCompat.getDrawable(getResources(), R.color.cleanup_divider, null)
                 })
             }
         )

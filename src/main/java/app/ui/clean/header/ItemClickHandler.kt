@@ -7,7 +7,7 @@ import app.core.ui.list.listener.ItemClickListener
 /**
  * 定义item 的点击 点击事件
  */
-class ItemClickHandler(private val handler: ExpandableJunkContainer) :
+internal class ItemClickHandler(private val handler: ExpandableJunkContainer) :
     ItemClickListener<PayInfo> {
     override fun onItemClick(view: View, position: Int, item: PayInfo) {
         handler.onItemSelected(item)

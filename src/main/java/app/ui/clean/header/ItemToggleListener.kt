@@ -4,7 +4,7 @@ import android.view.View
 import app.net.model.Batch
 import app.core.ui.list.listener.ItemClickListener
 
-class ItemToggleListener(private val container: ExpandableJunkContainer) : ItemClickListener<Batch> {
+internal class ItemToggleListener(private val container: ExpandableJunkContainer) : ItemClickListener<Batch> {
     override fun onItemClick(view: View, position: Int, item: Batch) {
         val currentEnable = container.items[position].enabled
         container.items[position].enabled = !currentEnable

@@ -108,6 +108,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN = 46;
 
+  private static final int LAYOUT_CLEANUPFRAGMENTTENCENTCLEAN = 47;
+
+  private static final int LAYOUT_CLEANUPTENCENTCLEANHEADER = 48;
+
+  private static final int LAYOUT_CLEANUPTXJUNKCONTAINER = 49;
+
+  private static final int LAYOUT_CLEANUPTXRECONMEND = 50;
+
+  private static final int LAYOUT_CLEANUPITEMMENU = 51;
+
+  private static final int LAYOUT_CLEANUPITEMJUNKCLASSIFY = 52;
+
+  private static final int LAYOUT_SCENESITEMLANDINGGUIDE = 53;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -157,6 +171,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_media_child, LAYOUT_CLEANUPITEMMEDIACHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_clean, LAYOUT_SCENESFRAGMENTLANDINGHEADERCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_content_one_key_clean, LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_fragment_tencent_clean, LAYOUT_CLEANUPFRAGMENTTENCENTCLEAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_tencent_clean_header, LAYOUT_CLEANUPTENCENTCLEANHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_tx_junk_container, LAYOUT_CLEANUPTXJUNKCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_tx_reconmend, LAYOUT_CLEANUPTXRECONMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_menu, LAYOUT_CLEANUPITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_classify, LAYOUT_CLEANUPITEMJUNKCLASSIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_landing_guide, LAYOUT_SCENESITEMLANDINGGUIDE);
   }
 
   @Override
@@ -444,6 +465,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_landing_content_one_key_clean is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPFRAGMENTTENCENTCLEAN: {
+          if ("layout/cleanup_fragment_tencent_clean_0".equals(tag)) {
+            return new com.cleaner.cleanup.databinding.CleanupFragmentTencentCleanBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_fragment_tencent_clean is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPTENCENTCLEANHEADER: {
+          if ("layout/cleanup_tencent_clean_header_0".equals(tag)) {
+            return new app.ui.cleanup.databinding.CleanHeaderBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_tencent_clean_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPTXJUNKCONTAINER: {
+          if ("layout/cleanup_tx_junk_container_0".equals(tag)) {
+            return new app.ui.cleanup.databinding.ChannelInfo(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_tx_junk_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPTXRECONMEND: {
+          if ("layout/cleanup_tx_reconmend_0".equals(tag)) {
+            return new app.cleanup.core.databinding.NewsFragment(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_tx_reconmend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMMENU: {
+          if ("layout/cleanup_item_menu_0".equals(tag)) {
+            return new app.cleanup.res.databinding.CleanupItemMenuBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMJUNKCLASSIFY: {
+          if ("layout/cleanup_item_junk_classify_0".equals(tag)) {
+            return new app.cleanup.module.databinding.CleanupItemJunkClassifyBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_junk_classify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMLANDINGGUIDE: {
+          if ("layout/scenes_item_landing_guide_0".equals(tag)) {
+            return new app.tools.databinding.ItemCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_landing_guide is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -532,6 +595,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_media_child_0", R.layout.cleanup_item_media_child);
       sKeys.put("layout/scenes_fragment_landing_header_clean_0", R.layout.scenes_fragment_landing_header_clean);
       sKeys.put("layout/scenes_fragment_landing_content_one_key_clean_0", R.layout.scenes_fragment_landing_content_one_key_clean);
+      sKeys.put("layout/cleanup_fragment_tencent_clean_0", R.layout.cleanup_fragment_tencent_clean);
+      sKeys.put("layout/cleanup_tencent_clean_header_0", R.layout.cleanup_tencent_clean_header);
+      sKeys.put("layout/cleanup_tx_junk_container_0", R.layout.cleanup_tx_junk_container);
+      sKeys.put("layout/cleanup_tx_reconmend_0", R.layout.cleanup_tx_reconmend);
+      sKeys.put("layout/cleanup_item_menu_0", R.layout.cleanup_item_menu);
+      sKeys.put("layout/cleanup_item_junk_classify_0", R.layout.cleanup_item_junk_classify);
+      sKeys.put("layout/scenes_item_landing_guide_0", R.layout.scenes_item_landing_guide);
     }
   }
 }

@@ -17,7 +17,7 @@ import com.cleaner.scenes.clean.CleanSceneEvent
 import com.cleaner.scenes.clean.cache.SceneCache
 import com.cleaner.scenes.clean.factory.CleanSceneFactory
 import com.cleaner.scenes.event.SceneEventBus
-import com.cleaner.scenes.model.CleanTypeInfo
+import app.home.menu.config.Track as CleanTypeInfo
 import app.scenes.guide.BaseScene as SceneInfo
 import app.clean.action.CleanProgressObserver as CleanStateObserver
 import app.clean.action.ToggleLoadingViewAction as HeaderCallback
@@ -27,7 +27,7 @@ import app.clean.action.SelectItemAction as ItemSelectCallback
 import app.clean.action.ScanItemsListener as SceneCallback
 import app.clean.action.CleanListObserver as SceneResultObserver
 import app.ui.clean.header.ExpandableJunkContainer
-import com.cleaner.tencent.container.TxHeaderContainer
+import app.ui.clean.header.CleanHeaderView as TxHeaderContainer
 import com.cleaner.tencent.event.TxCleanEvent
 import app.net.model.PayInfo as CleanTypeItem
 import analytics.Analytics as TxReporter
@@ -36,7 +36,7 @@ import codec.strings.StringDecoder
 import app.base.di.AppComponentHolder as AppComponent
 import com.vellafen.module.viewContainer.RecommendViewContainer
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
-import com.stat.core.agent.StatAgent
+import app.cache.probe.EventTracker as StatAgent
 import com.tbruyelle.rxpermissions3.RxPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,9 +53,9 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
 
     var cleanMode = 2
 
-    private lateinit var itemContainer: ExpandableJunkContainer
+    internal lateinit var itemContainer: ExpandableJunkContainer
 
-    private lateinit var headerContainer: TxHeaderContainer
+    lateinit var headerContainer: TxHeaderContainer
 
     // item列表
     val itemList = ArrayList<CleanTypeInfo>()
@@ -82,9 +82,9 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
             cleanMode,
             HeaderCallback(this)
         ).apply {
-            uiConfig = TxUiHelper.getUiConfig(cleanMode)
+            animationData = TxUiHelper.getUiConfig(cleanMode)
         }
-        val headerView = headerContainer.contentView
+        val headerView = headerContainer.rootView
         mBinding.headerLayout.removeAllViews()
         mBinding.headerLayout.addView(headerView)
         // 初始化 列表
@@ -97,7 +97,7 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
             ).apply {
                 mode = cleanMode
             }
-        mBinding.listLayout.addView(itemContainer.contentView)
+        mBinding.listLayout.addView(itemContainer.rootView)
         val typeList = ArrayList<CleanTypeItem>()
         typeList.add(
             CleanTypeItem(
@@ -123,11 +123,11 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
                 StringDecoder.decode(byteArrayOf(), 148)
             )
         )
-        itemContainer.adapter.items = typeList
+        itemContainer.bottomAdapter.items = typeList
         itemContainer.uiConfig = TxUiHelper.getUiConfig(cleanMode)
         //初始化推荐
         recommendContainer = RecommendViewContainer(requireActivity())
-        mBinding.recommendLayout.addView(recommendContainer.contentView)
+        mBinding.recommendLayout.addView(recommendContainer.rootView)
         val sceneInfo = ScenesManager.instance.getScene(cleanMode)
         val recommendList = ArrayList<SceneInfo>()
         if (sceneInfo != null) {
@@ -140,11 +140,11 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
                 }
             }
         }
-        recommendContainer.setData(
-            recommendContainer.recommendAdapter,
+        recommendContainer.updateData(
+            recommendContainer.context,
             recommendList
         )
-        mModel.cleanStatus.observe(this, CleanStateObserver(this))
+        mModel.intervalLiveData.observe(this, CleanStateObserver(this))
         val sceneCallback = SceneCallback()
         when (cleanMode) {
             2 -> {
@@ -227,21 +227,21 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
                     } else {
                         // 未安装对应应用时直接显示推荐
                         val headContainer = headerContainer
-                        headContainer.headerBinding.lottieView.also { lottieWhite ->
+                        headContainer.binding.animationView.also { lottieWhite ->
                             lottieWhite.cancelAnimation()
                             lottieWhite.setProgress(0f)
                             if (lottieWhite.animation == null) {
                                 lottieWhite.repeatCount = ValueAnimator.INFINITE
                                 lottieWhite.repeatMode = LottieDrawable.RESTART
                                 lottieWhite.imageAssetsFolder =
-                                    headContainer.uiConfig?.imageFolder
-                                lottieWhite.setAnimation(headContainer.uiConfig?.animationPath)
+                                    headContainer.animationData?.scheme
+                                lottieWhite.setAnimation(headContainer.animationData?.username)
                             }
                         }
-                        headContainer.headerBinding.titleText.let { textView ->
-                            textView.text = headContainer.uiConfig?.title
+                        headContainer.binding.titleText.let { textView ->
+                            textView.text = headContainer.animationData?.password
                         }
-                        headContainer.headerBinding.scanLayout.visibility =
+                        headContainer.binding.scanLayout.visibility =
                             View.GONE
                         mBinding.recommendLayout.visibility = View.VISIBLE
                         mBinding.listLayout.visibility = View.GONE
@@ -275,7 +275,7 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventClean: TxCleanEvent) {
-        itemContainer.updateItem(
+        itemContainer.updateItemsOfType(
             eventClean.type,
             eventClean.value
         )

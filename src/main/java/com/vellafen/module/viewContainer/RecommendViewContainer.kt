@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cleanup.core.R
 import app.cleanup.core.databinding.NewsFragment
-import app.cleanup.feature.recommend.RecommendItemClickListener
+import app.ui.clean.header.StartGuideClickListener as RecommendItemClickListener
 import app.scenes.guide.BaseScene
 import app.scenes.items.LandingGuideAdapter
 import app.list.adapter.JunkItemAdapter
@@ -26,7 +26,7 @@ class RecommendViewContainer(context: Context) : BaseViewContainer<List<BaseScen
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_reconmend, null, false)
         setView(view)
-        binding = ActivityUtils.bind(rootView)!! as NewsFragment
+        binding = ActivityUtils.bind<NewsFragment>(rootView)!!
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         )

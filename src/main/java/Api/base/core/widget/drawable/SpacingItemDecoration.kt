@@ -5,14 +5,24 @@ import android.graphics.ColorFilter
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 
-/** An empty divider for FlexboxItemDecoration: it only takes [spacing] pixels between items, both ways. */
+/**
+ * A divider that takes [spacing] pixels between items, both ways: empty for FlexboxItemDecoration, or painted with
+ * [innerDrawable] where a list gives one.
+ */
 class SpacingItemDecoration(private val spacing: Int) : Drawable() {
+
+    var innerDrawable: Drawable? = null
 
     override fun getIntrinsicWidth(): Int = spacing
 
     override fun getIntrinsicHeight(): Int = spacing
 
-    override fun draw(canvas: Canvas) {}
+    override fun draw(canvas: Canvas) {
+        innerDrawable?.let {
+            it.bounds = bounds
+            it.draw(canvas)
+        }
+    }
 
     override fun setAlpha(alpha: Int) {}
 
