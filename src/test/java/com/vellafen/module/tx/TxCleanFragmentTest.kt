@@ -9,12 +9,18 @@ import app.home.menu.config.ItemSlot
 import app.home.menu.config.Playlist
 import app.home.menu.config.Track
 import app.net.model.PayInfo
+import app.common.data.store.memory.holder.ContentHolder
 import com.airbnb.lottie.LottieTask
+import com.alibaba.android.arouter.exception.HandlerException
+import com.cleaner.tencent.event.TxCleanEvent
+import org.greenrobot.eventbus.EventBus
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +120,17 @@ class TxCleanFragmentTest {
         assertTrue(file.exists())
         scene.getSceneState().provider?.invoke()
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun aMediaKindsSizeFillsItsRowAndATapStopsAtTheMediaPagesHiddenRoute() {
+        val page = open()
+        val videos = Category(size = 4096L, type = 3)
+        EventBus.getDefault().post(TxCleanEvent(3, videos))
+        val row = page.itemContainer.bottomAdapter.items[1] as PayInfo
+        assertSame(videos, row.extras)
+        // the tap hands the group on for the media clean page, whose route is hidden ("")
+        assertThrows(HandlerException::class.java) { page.itemContainer.onItemSelected(row) }
+        assertSame(videos, ContentHolder.obtain().get(""))
     }
 }
