@@ -11,7 +11,7 @@ import app.news.client.main.databinding.CoolDownFragmentBinding
 import app.news.factory.NewsMultiFragment
 import app.news.fragment.NewsFragment
 import app.news.ui.main.databinding.FragmentNewsBinding
-import app.news.ui.main.feed.single.SingleNewsFragment
+import news.single.viewmodel.NewsSingleFragment
 import app.news.ui.main.feed.tabs.list.NewsListFragment
 import app.parcel.model.ConnectionState
 import logging.fragment.LogConfig
@@ -42,7 +42,7 @@ class NewsTabTest {
     @Test
     fun configStyleChoosesTheNewsPage() {
         LogConfig.instance.handlers.value = Resource(0, data = ConnectionState(2))
-        assertTrue(host(NewsFragment(), 0).shown() is SingleNewsFragment)
+        assertTrue(host(NewsFragment(), 0).shown() is NewsSingleFragment)
 
         LogConfig.instance.handlers.value = Resource(0, data = ConnectionState(1))
         val list = host(NewsFragment(), 0)
@@ -52,7 +52,7 @@ class NewsTabTest {
         // a later config replaces the page
         LogConfig.instance.handlers.value = Resource(0, data = ConnectionState(2))
         ShadowLooper.idleMainLooper()
-        assertTrue(list.shown() is SingleNewsFragment)
+        assertTrue(list.shown() is NewsSingleFragment)
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.binding.BaseBindingAdapter
-import app.common.lazy.LazyUtils
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as LazyUtils
 import app.image.loader.ImageLoader
 import app.lockscreen.ResIds
 import app.lockscreen.databinding.NewsAdBinding
@@ -55,7 +55,7 @@ class NewsAdAdapter(val sectionId: String) : BaseBindingAdapter<PushMessage>() {
             else ""
 
             ImageLoader.getInstance()
-                .loadWithDefaults((binding as NewsAdBinding).image, imageUrl)
+                .loadImage((binding as NewsAdBinding).image, imageUrl)
 
             (binding as NewsAdBinding).awardAmountText.apply {
                 text = pushMessage.extra ?: StringDecoder.decode(byteArrayOf(), 56)
@@ -67,7 +67,7 @@ class NewsAdAdapter(val sectionId: String) : BaseBindingAdapter<PushMessage>() {
                 TextDecoder.decode(byteArrayOf(), 24)
             }
 
-            ImageLoader.getInstance().loadWithDefaults(
+            ImageLoader.getInstance().loadImage(
                 (binding as NewsAdBinding).icon, pushMessage.url ?: "")
 
             pushMessage.callback?.accept(itemLazy.value)

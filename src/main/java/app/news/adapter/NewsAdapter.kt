@@ -31,7 +31,7 @@ class NewsAdapter(private val newsType: String) : BaseBindingAdapter<PushMessage
             )
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: Any?) {
             item as PushMessage
             (binding as NewsItemNewsBinding).tvCategory.text = item.category
             (binding as NewsItemNewsBinding).tvName.text = item.name

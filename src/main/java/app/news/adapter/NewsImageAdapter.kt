@@ -32,7 +32,7 @@ class NewsImageAdapter(private val newsType: String) : BaseBindingAdapter<PushMe
             )
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: Any?) {
             item as PushMessage
 
             (binding as NewsItemNewsImage3Binding).tvCategory.text = item.category
@@ -42,9 +42,9 @@ class NewsImageAdapter(private val newsType: String) : BaseBindingAdapter<PushMe
                 (binding as NewsItemNewsImage3Binding).llImages.visibility = View.GONE
             } else {
                 (binding as NewsItemNewsImage3Binding).llImages.visibility = View.VISIBLE
-                ImageLoader.getInstance().loadWithDefaults((binding as NewsItemNewsImage3Binding).ivImage1, tags[0])
-                ImageLoader.getInstance().loadWithDefaults((binding as NewsItemNewsImage3Binding).ivImage2, tags[1])
-                ImageLoader.getInstance().loadWithDefaults((binding as NewsItemNewsImage3Binding).ivImage3, tags[2])
+                ImageLoader.getInstance().loadImage((binding as NewsItemNewsImage3Binding).ivImage1, tags[0])
+                ImageLoader.getInstance().loadImage((binding as NewsItemNewsImage3Binding).ivImage2, tags[1])
+                ImageLoader.getInstance().loadImage((binding as NewsItemNewsImage3Binding).ivImage3, tags[2])
             }
             item.redPacketCount?.accept(itemModel.value)
         }

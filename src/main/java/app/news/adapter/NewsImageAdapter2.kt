@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.binding.BaseBindingAdapter
-import app.common.lazy.LazyUtils
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as LazyUtils
 import app.image.loader.ImageLoader
 import app.lockscreen.ResIds
 import app.lockscreen.databinding.NewsImageBinding
@@ -49,7 +49,7 @@ class NewsImageAdapter2(val sectionId: String) : BaseBindingAdapter<PushMessage>
             else ""
 
             ImageLoader.getInstance()
-                .loadWithDefaults((binding as NewsImageBinding).image, imageUrl)
+                .loadImage((binding as NewsImageBinding).image, imageUrl)
 
             pushMessage.callback?.accept(itemLazy.value)
         }

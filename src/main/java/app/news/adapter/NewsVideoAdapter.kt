@@ -8,9 +8,9 @@ import app.parcel.model.PushMessage
 import app.parcel.model.ViewGroupState
 import app.image.loader.ImageLoader
 import app.base.ui.binding.BaseBindingAdapter
-import app.main.feature.news.R
+import com.lsyandroiddc.cqgctsalloy.uu.R
 import app.main.feature.news.databinding.NewsItemVideoBinding
-import util.common.ext.lazy.LazyHelper
+import kit.core.util.CoroutineLaunchers.CoroutineHelpers as LazyHelper
 
 /**
  * News video item: title, subtitle and cover image.
@@ -31,12 +31,13 @@ class NewsVideoAdapter(val sectionKey: String) :
                 arrayListOf(b.title, b.cover, b.subtitle), arrayListOf())
         }
 
-        override fun bindData(msg: PushMessage) {
+        override fun bindData(data: Any?) {
+            val msg = data as PushMessage
             val b = binding as NewsItemVideoBinding
             b.title.text = msg.category
             b.subtitle.text = msg.author
-            val url = if (!msg.tags.isNullOrEmpty()) msg.tags[0] else ""
-            ImageLoader.instance().loadWithDefaults(b.cover, url) // video/news cover
+            val url = if (!msg.tags.isNullOrEmpty()) msg.tags!![0] else ""
+            ImageLoader.getInstance().loadImage(b.cover, url) // video/news cover
             msg.redPacketCount?.accept(lazyViews.value)
         }
     }

@@ -13,7 +13,7 @@ import app.parcel.model.ConnectionState;
 import app.storage.util.FragmentNavigator;
 import app.lockscreen.ResIds;
 import app.news.ui.main.databinding.FragmentNewsBinding;
-import app.news.ui.main.feed.single.SingleNewsFragment;
+import news.single.viewmodel.NewsSingleFragment;
 import app.news.ui.main.feed.tabs.list.NewsListFragment;
 import app.news.factory.NewsMultiFragment;
 
@@ -40,13 +40,13 @@ public final class FragmentRouter implements LiveDataObserver {
         AppLogger.log(DefaultTag.INSTANCE, StringDecoder.decode(new byte[]{},94),
             ByteStringDecoder.decode(new byte[]{},37), null, 4, null);
       } else if (data.getStatusCode() == 2) {
-        SingleNewsFragment.Companion singleCompanion = SingleNewsFragment.Companion;
+        NewsSingleFragment.Companion singleCompanion = NewsSingleFragment.Companion;
         int index$iv = host.getPosition();
         String source$iv = host.getSource();
         Bundle b$iv = new Bundle();
         b$iv.putInt(StringDecoder.decode(new byte[]{},47), index$iv);
         b$iv.putString(ByteStringDecoder.decode(new byte[]{},76), source$iv);
-        fragment = new SingleNewsFragment();
+        fragment = new NewsSingleFragment();
         fragment.setArguments(b$iv);
       } else {
         int index$iv = host.getPosition();

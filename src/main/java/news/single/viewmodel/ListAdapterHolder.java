@@ -8,4 +8,9 @@ public final class ListAdapterHolder implements ListAdapterCallback {
     public ListAdapterHolder(NewsSingleFragment fragment) {
         this.fragment = fragment;
     }
+
+    @Override
+    public final void onLoadMore() {
+        fragment.loadMore();
+    }
 }

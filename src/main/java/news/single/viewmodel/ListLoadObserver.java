@@ -39,7 +39,7 @@ public final class ListLoadObserver implements Observer {
                 StringDecoder.decode(new byte[]{}, 190));
         ((DrawAdHolder) owner.getBinding()).swipeRefreshLayout.setRefreshing(false);
         if (resource.isSuccess()) {
-            Collection items = (List) resource.data;
+            Collection items = (List) resource.getData();
             if ((items == null || items.isEmpty()) ? false : true) {
                 Objects.requireNonNull((NewsSingleViewModel) owner.getViewModel());
                 Intrinsics.checkNotNullParameter(items,
@@ -78,7 +78,7 @@ public final class ListLoadObserver implements Observer {
                 }
                 for (Object obj : owner.getAdapter().items) {
                     if (obj instanceof SourceKey) {
-                        AdSession2 holder = ((SourceKey) obj).holder;
+                        AdSession2 holder = ((SourceKey) obj).getHolder();
                         if (holder != null) {
                             holder.close();
                         }
@@ -106,8 +106,8 @@ public final class ListLoadObserver implements Observer {
         } else {
             LogHelper.log(DefaultTag.INSTANCE,
                     StringDecoder.decode(new byte[]{}, 198),
-                    StringDecoder.decode(new byte[]{}, 3) + resource.code +
-                            TextDecoder.decode(new byte[]{}, 138) + resource.message, null,
+                    StringDecoder.decode(new byte[]{}, 3) + resource.getCode() +
+                            TextDecoder.decode(new byte[]{}, 138) + resource.getMessage(), null,
                     4, null);
             if (owner.getAdapter().items.isEmpty()) {
                 ((DrawAdHolder) owner.getBinding()).emptyLayout.emptyView.setVisibility(0);

@@ -28,7 +28,7 @@ public final class LoadMoreObserver implements Observer {
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         Intrinsics.checkNotNullParameter(owner,
                 StringDecoder.decode(new byte[]{}, 43));
-        List items = (List) resource.data;
+        List items = (List) resource.getData();
         LogHelper.log(DefaultTag.INSTANCE, TextDecoder.decode(new byte[]{}, 182),
                 TextDecoder.decode(new byte[]{}, 235), null, 4, null);
         if (items == null || items.isEmpty()) {

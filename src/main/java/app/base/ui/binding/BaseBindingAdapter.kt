@@ -21,4 +21,6 @@ abstract class BaseBindingAdapter<T> : BaseAdapter<T, RecyclerView.ViewHolder>()
 
     }
 
+    abstract class BindingViewHolder(itemView: View) : ViewDataBindingHolder<Any?, ViewDataBinding>(itemView)
+
 }

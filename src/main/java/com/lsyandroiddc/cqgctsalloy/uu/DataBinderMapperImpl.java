@@ -110,6 +110,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPXITEMBUCKET = 47;
 
+  private static final int LAYOUT_NEWSFRAGMENTSINGLE = 48;
+
+  private static final int LAYOUT_NEWSITEMNEWS = 49;
+
+  private static final int LAYOUT_NEWSITEMNEWSIMAGE = 50;
+
+  private static final int LAYOUT_NEWSITEMNEWSIMAGE3 = 51;
+
+  private static final int LAYOUT_NEWSITEMNEWSAD = 52;
+
+  private static final int LAYOUT_NEWSITEMNEWSVIDEO = 53;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -160,6 +172,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_clean, LAYOUT_SCENESFRAGMENTLANDINGHEADERCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_content_one_key_clean, LAYOUT_SCENESFRAGMENTLANDINGCONTENTONEKEYCLEAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_bucket, LAYOUT_CLEANUPXITEMBUCKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_single, LAYOUT_NEWSFRAGMENTSINGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news, LAYOUT_NEWSITEMNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_image, LAYOUT_NEWSITEMNEWSIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_image3, LAYOUT_NEWSITEMNEWSIMAGE3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_ad, LAYOUT_NEWSITEMNEWSAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_video, LAYOUT_NEWSITEMNEWSVIDEO);
   }
 
   @Override
@@ -453,6 +471,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanupx_item_bucket is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWSFRAGMENTSINGLE: {
+          if ("layout/news_fragment_single_0".equals(tag)) {
+            return new app.news.client.main.databinding.DrawAdHolder(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_fragment_single is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWS: {
+          if ("layout/news_item_news_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsItemNewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSIMAGE: {
+          if ("layout/news_item_news_image_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSIMAGE3: {
+          if ("layout/news_item_news_image3_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsItemNewsImage3Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_image3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSAD: {
+          if ("layout/news_item_news_ad_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSVIDEO: {
+          if ("layout/news_item_news_video_0".equals(tag)) {
+            return new app.main.feature.news.databinding.NewsItemVideoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_video is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -542,6 +596,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_landing_header_clean_0", R.layout.scenes_fragment_landing_header_clean);
       sKeys.put("layout/scenes_fragment_landing_content_one_key_clean_0", R.layout.scenes_fragment_landing_content_one_key_clean);
       sKeys.put("layout/cleanupx_item_bucket_0", R.layout.cleanupx_item_bucket);
+      sKeys.put("layout/news_fragment_single_0", R.layout.news_fragment_single);
+      sKeys.put("layout/news_item_news_0", R.layout.news_item_news);
+      sKeys.put("layout/news_item_news_image_0", R.layout.news_item_news_image);
+      sKeys.put("layout/news_item_news_image3_0", R.layout.news_item_news_image3);
+      sKeys.put("layout/news_item_news_ad_0", R.layout.news_item_news_ad);
+      sKeys.put("layout/news_item_news_video_0", R.layout.news_item_news_video);
     }
   }
 }
