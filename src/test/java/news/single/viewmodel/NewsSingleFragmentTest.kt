@@ -10,6 +10,8 @@ import app.lockscreen.ResIds
 import app.news.adapter.NewsAdapter
 import app.news.adapter.NewsImageAdapter
 import app.news.adapter.NewsImageAdapter2
+import app.news.adapter.NewsVideoAdapter
+import app.lockscreen.databinding.NewsItemNewsBinding
 import app.news.fragment.NewsFragment
 import app.parcel.model.ConnectionState
 import app.parcel.model.PushMessage
@@ -32,6 +34,7 @@ class NewsSingleFragmentTest {
     @After
     fun reset() {
         NativeCPUManager.fill = emptyList()
+        LogConfig.instance.allowRestrictedType = false
     }
 
     private fun openPage(): NewsSingleFragment {
@@ -59,22 +62,29 @@ class NewsSingleFragmentTest {
 
     @Test
     fun pageShowsTheFeedWithThePictureItemFirst() {
+        // the item type the feed holds back unless allowed reads as the video type here (both hidden, "")
+        LogConfig.instance.allowRestrictedType = true
+        val text = CpuItem("news")
         NativeCPUManager.fill = listOf(
-            CpuItem("news"), CpuItem("news", images = listOf("a", "b", "c")), CpuItem("news", small = listOf("s"))
+            text, CpuItem("news", images = listOf("a", "b", "c")), CpuItem("news", small = listOf("s")), CpuItem("")
         )
         val page = openPage()
         idleUntil { page.adapter.items.isNotEmpty() }
 
-        val items = page.adapter.items.take(3).map { it as PushMessage }
-        assertEquals(listOf(1, 0, 1), items.map { it.type })
-        assertEquals(listOf(3, 0, 1), items.map { it.tags?.size ?: 0 })
+        val items = page.adapter.items.take(4).map { it as PushMessage }
+        assertEquals(listOf(1, 0, 1, 3), items.map { it.type })
+        assertEquals(listOf(3, 0, 1, 1), items.map { it.tags?.size ?: 0 })
         assertEquals(false, page.binding.swipeRefreshLayout.isRefreshing)
         // each item gets the row its pictures call for, the load state the footer
         val list = page.binding.recyclerView
         layOut(page)
         assertTrue(list.findViewHolderForAdapterPosition(0) is NewsImageAdapter.NewsImageViewHolder)
-        assertTrue(list.findViewHolderForAdapterPosition(1) is NewsAdapter.NewsViewHolder)
+        val textRow = list.findViewHolderForAdapterPosition(1) as NewsAdapter.NewsViewHolder
+        assertEquals("desc", (textRow.binding as NewsItemNewsBinding).tvName.text.toString())
         assertTrue(list.findViewHolderForAdapterPosition(2) is NewsImageAdapter2.NewsImageViewHolder)
+        assertTrue(list.findViewHolderForAdapterPosition(3) is NewsVideoAdapter.VideoViewHolder)
+        // a drawn row hands its views to the feed item for its clicks and impressions
+        assertTrue(text.status != null)
     }
 
     @Test
