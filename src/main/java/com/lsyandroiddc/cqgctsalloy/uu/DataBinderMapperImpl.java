@@ -126,6 +126,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESITEMLANDINGGUIDE = 55;
 
+  private static final int LAYOUT_NEWSFRAGMENTSINGLE = 56;
+
+  private static final int LAYOUT_NEWSITEMNEWS = 57;
+
+  private static final int LAYOUT_NEWSITEMNEWSIMAGE = 58;
+
+  private static final int LAYOUT_NEWSITEMNEWSIMAGE3 = 59;
+
+  private static final int LAYOUT_NEWSITEMNEWSAD = 60;
+
+  private static final int LAYOUT_NEWSITEMNEWSVIDEO = 61;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -184,6 +196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_menu, LAYOUT_CLEANUPITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_classify, LAYOUT_CLEANUPITEMJUNKCLASSIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_landing_guide, LAYOUT_SCENESITEMLANDINGGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_fragment_single, LAYOUT_NEWSFRAGMENTSINGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news, LAYOUT_NEWSITEMNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_image, LAYOUT_NEWSITEMNEWSIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_image3, LAYOUT_NEWSITEMNEWSIMAGE3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_ad, LAYOUT_NEWSITEMNEWSAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_video, LAYOUT_NEWSITEMNEWSVIDEO);
   }
 
   @Override
@@ -525,6 +543,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_item_landing_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWSFRAGMENTSINGLE: {
+          if ("layout/news_fragment_single_0".equals(tag)) {
+            return new app.news.client.main.databinding.DrawAdHolder(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_fragment_single is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWS: {
+          if ("layout/news_item_news_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsItemNewsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSIMAGE: {
+          if ("layout/news_item_news_image_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsImageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSIMAGE3: {
+          if ("layout/news_item_news_image3_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsItemNewsImage3Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_image3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSAD: {
+          if ("layout/news_item_news_ad_0".equals(tag)) {
+            return new app.lockscreen.databinding.NewsAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWSITEMNEWSVIDEO: {
+          if ("layout/news_item_news_video_0".equals(tag)) {
+            return new app.main.feature.news.databinding.NewsItemVideoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for news_item_news_video is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -622,6 +676,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_menu_0", R.layout.cleanup_item_menu);
       sKeys.put("layout/cleanup_item_junk_classify_0", R.layout.cleanup_item_junk_classify);
       sKeys.put("layout/scenes_item_landing_guide_0", R.layout.scenes_item_landing_guide);
+      sKeys.put("layout/news_fragment_single_0", R.layout.news_fragment_single);
+      sKeys.put("layout/news_item_news_0", R.layout.news_item_news);
+      sKeys.put("layout/news_item_news_image_0", R.layout.news_item_news_image);
+      sKeys.put("layout/news_item_news_image3_0", R.layout.news_item_news_image3);
+      sKeys.put("layout/news_item_news_ad_0", R.layout.news_item_news_ad);
+      sKeys.put("layout/news_item_news_video_0", R.layout.news_item_news_video);
     }
   }
 }
