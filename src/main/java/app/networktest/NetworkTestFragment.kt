@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.cache.probe.EventTracker
 import app.storage.util.FileUtils
-import app.common.base.kit.android.util.TextUtils2
+import app.device.util.createColoredText
 import app.core.recycler.BaseViewModel
 import app.ui.toast.ToastUtil
 import app.home.menu.config.Callback2
@@ -16,17 +16,18 @@ import app.lockscreen.ResIds
 import app.lib.scenes.databinding.NetworkTestBinding
 import app.shell.Logger
 import app.network.receiver.NetworkStateManager
-import app.lib.scenes.model.DrawAdHolder
+import app.model.Group2 as DrawAdHolder
 import app.cache.data.NamedAction as NamedCallback
 import ui.scenes.adloading.JunkViewModel
-import app.lib.scenes.ui.scene.ViewModelFactory
-import app.lib.scenes.ui.scene.task.TaskFragment
+import ui.scenes.adloading.ViewModelFactory
+import app.core.feature.scenes.task.ui.TaskFragment
+import app.networktest.ViewModelFactory as NetworkTestViewModelFactory
 import codec.strings.StringDecoder
 import com.vellafen.sceneslib.ui.LottieFragment
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class NetworkTestFragment : LottieFragment() {
-    private var resultCallback: Callback2<Boolean>? = null
+    var resultCallback: Callback2<Boolean>? = null
     private val modelLazy: NetworkTestViewModel by lazy {
         ViewModelProvider(this, NetworkTestViewModelFactory()).get(NetworkTestViewModel::class.java)
     }
@@ -42,15 +43,15 @@ class NetworkTestFragment : LottieFragment() {
 
     override fun initData() {
         super.initData()
-        NetworkStateManager.getInstance().start()
+        NetworkStateManager.instance.refresh()
     }
 
     override fun initObserver() {
         super.initObserver()
-        NetworkStateManager.getInstance().job.observe(viewLifecycleOwner) { connectInfo ->
-            requireBinding().ipText.text = connectInfo?.ip.orEmpty()
+        NetworkStateManager.instance.connectInfo.observe(viewLifecycleOwner) { connectInfo ->
+            requireBinding().ipText.text = connectInfo?.ipAddress.orEmpty()
         }
-        getNetworkModel().statusLiveData.observe(viewLifecycleOwner) { status ->
+        getNetworkModel().resultLiveData.observe(viewLifecycleOwner) { status ->
             if (status != null) {
                 if (status.code == 0) {
                     val assertSize = status.data as Long? ?: 0L
@@ -71,7 +72,7 @@ class NetworkTestFragment : LottieFragment() {
                     val value = if (assertSize <= SPEED_THRESHOLD) assertSize * 1.0f / SPEED_THRESHOLD else 1.0f
                     val level = 19 * value + 33
                     val level3 = level / FRAME_FACTOR
-                    Logger.instance.logInfo(
+                    Logger.logInfo(
                         oooO0oO.ooOooO(byteArrayOf(), 134),
                         StringDecoder.decode(byteArrayOf(), 169) + level + StringDecoder.decode(byteArrayOf(), 118) + level3
                     )
@@ -84,24 +85,24 @@ class NetworkTestFragment : LottieFragment() {
     }
 
     override fun initView() {
-        val string = TextUtils2.highlight(
+        val string = createColoredText(
             oooO0oO.ooOooO(byteArrayOf(), 34),
             arrayOf(oooO0oO.ooOooO(byteArrayOf(), 239)),
             Color.parseColor(StringDecoder.decode(byteArrayOf(), 43))
         )
         requireBinding().unitText.text = StringDecoder.decode(byteArrayOf(), 173)
         requireBinding().headerLayout.headerText.text = string
-        (mModel as JunkViewModel).awardAmount.observe(this, AwardObserver(this))
+        (mModel as JunkViewModel).awardAmount.observe(this, VisibilityObserver<Boolean>(this))
         requireBinding().toolbarLayout.toolbarRoot.setBackgroundResource(android.R.color.transparent)
 
 
         requireBinding().toolbarLayout.toolbar.apply {
-            title = (mModel as JunkViewModel).awardAmount().subtitle
+            title = (mModel as JunkViewModel).sceneInfo().subtitle
             navigationIcon = null
         }
     }
 
-    override fun initAnimation(callback: Callback2<Boolean>) {
+    override fun playAnimation(callback: Callback2<Boolean>) {
         with(mBinding as NetworkTestBinding) {
             val lottieDrawable = lottieView
             lottieDrawable.apply {
@@ -116,19 +117,19 @@ class NetworkTestFragment : LottieFragment() {
 
     private fun refresh(callback: Callback2<Boolean>) {
         with(getNetworkModel()) {
-            awardAmount.value = START_PROGRESS
+            progress.value = START_PROGRESS
             val actions: MutableList<NamedCallback> = ArrayList()
-            actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 32), SpeedTestCoroutine(this, null)))
+            actions.add(NamedCallback(StringDecoder.decode(byteArrayOf(), 32), SpeedTestCoroutine(this)))
             actions.add(
                 NamedCallback(
                     StringDecoder.decode(byteArrayOf(), 169),
-                    GetTaskDataCoroutine(this, viewLifecycleOwner, null)
+                    GetTaskDataCoroutine(this, viewLifecycleOwner)::run
                 )
             )
             actions.add(
                 NamedCallback(
                     oooO0oO.ooOooO(byteArrayOf(), 30),
-                    LatencyTestCoroutine(this, null)
+                    LatencyTestCoroutine(this)
                 )
             )
             val adHolder = DrawAdHolder(
@@ -142,17 +143,17 @@ class NetworkTestFragment : LottieFragment() {
             requireBinding().taskContainer.visibility = View.VISIBLE
             FragmentCommitter.instance
                 .commitFragment(childFragmentManager, TaskFragment(), ResIds.task_layout, "")
-            (mModel as JunkViewModel).loadAd(
+            (mModel as JunkViewModel).runSteps(
                 adHolder,
                 TripleConsumer { total: Int, completed: Int, loaded: Boolean ->
-                    Logger.instance.logInfo(
+                    Logger.logInfo(
                         StringDecoder.decode(byteArrayOf(), 133),
                         oooO0oO.ooOooO(byteArrayOf(), 254) + total +
                             oooO0oO.ooOooO(byteArrayOf(), 146) + completed +
                             oooO0oO.ooOooO(byteArrayOf(), 171) + loaded
                     )
                     if (completed >= total - 1) {
-                        (mModel as JunkViewModel).bindAnimation((mBinding as NetworkTestBinding).lottieView, callback)
+                        (mModel as JunkViewModel).playEndAnim((mBinding as NetworkTestBinding).lottieView, callback)
                         animationRunning = false
                         callback.accept(true)
                     }
@@ -169,7 +170,7 @@ class NetworkTestFragment : LottieFragment() {
         super.onDestroyView()
     }
 
-    override fun onConfirmed(callback: Callback2<Boolean>) {
+    override fun showTaskList(callback: Callback2<Boolean>) {
         callback.accept(true);
     }
 
@@ -177,18 +178,18 @@ class NetworkTestFragment : LottieFragment() {
         return modelLazy
     }
 
-    override fun playAnimation(callback: Callback2<Boolean>) {
-        (mModel as JunkViewModel).runAnimation((mBinding as NetworkTestBinding).lottieView, callback)
+    override fun playLoop(callback: Callback2<Boolean>) {
+        (mModel as JunkViewModel).playProgressAnim((mBinding as NetworkTestBinding).lottieView, callback)
     }
 
-    override fun refreshStats(isAdLoaded: Boolean) {
-        val assertSize = getNetworkModel().statusLiveData.value?.data as Long? ?: 0L
+    override fun notifyVisibilityChanged(isAdLoaded: Boolean) {
+        val assertSize = getNetworkModel().resultLiveData.value?.data as Long? ?: 0L
         val fileUtils = FileUtils
         val size = fileUtils.formatSize(assertSize)
         val unit = fileUtils.formatUnit(assertSize)
-        (mModel as JunkViewModel).awardAmount().setLabel("$size$unit${oooO0oO.ooOooO(byteArrayOf(), 121)}")
+        (mModel as JunkViewModel).sceneInfo().updateSizeText("$size$unit${oooO0oO.ooOooO(byteArrayOf(), 121)}")
 
-        (mModel as JunkViewModel).awardAmount().setHint(
+        (mModel as JunkViewModel).sceneInfo().update(
             oooO0oO.ooOooO(byteArrayOf(), 47) + (if (assertSize < 50 * 1024) {
                 StringDecoder.decode(byteArrayOf(), 240)
             } else if (assertSize < 300 * 1024) {
@@ -201,13 +202,13 @@ class NetworkTestFragment : LottieFragment() {
                 oooO0oO.ooOooO(byteArrayOf(), 80)
             }) + StringDecoder.decode(byteArrayOf(), 176)
         )
-        (mModel as JunkViewModel).awardAmount().setLabel(assertSize.toString())
-        (mModel as JunkViewModel).awardAmount().setHint(getNetworkModel().maxAmount.value.toString())
+        (mModel as JunkViewModel).sceneInfo().updateSizeText(assertSize.toString())
+        (mModel as JunkViewModel).sceneInfo().update(getNetworkModel().maxAmount.value.toString())
         resultCallback?.accept(isAdLoaded)
     }
 
 
-    private fun requireBinding(): NetworkTestBinding {
+    fun requireBinding(): NetworkTestBinding {
         return mBinding as NetworkTestBinding
     }
 

@@ -15,14 +15,16 @@ import okhttp3.Request
 /**
  * Downloads a file only to measure the speed: OkHttp with a [ProgressInterceptor] reports the bytes read to
  * [listener] as they come. The bytes are read off the main thread; done/failed are reported on the page's
- * lifecycle. [cancel] ends a running download once and then closes the listener.
+ * lifecycle. [cancel] ends a running download once and then closes the listener. [url] is the address last started.
  */
 class NetworkDownloadManager(private val owner: LifecycleOwner) {
     var listener: ProgressListener? = null
     val isRunning = AtomicBoolean(false)
     private var call: Call? = null
+    var url: String? = null
 
     fun start(url: String) {
+        this.url = url
         val progressListener = listener ?: return
         val client = OkHttpClient.Builder().addNetworkInterceptor(ProgressInterceptor(progressListener)).build()
         val newCall = client.newCall(Request.Builder().url(url).build())
