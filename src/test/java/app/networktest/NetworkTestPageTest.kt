@@ -36,9 +36,10 @@ class NetworkTestPageTest {
         ScenesManager.getInstance().startScene(app, 4)
         val host = Robolectric.buildActivity(ScenesLandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val page = NetworkTestFragment().apply { resultCallback = Callback2 {} }
-        assertThrows(StringIndexOutOfBoundsException::class.java) {
+        val e = assertThrows(StringIndexOutOfBoundsException::class.java) {
             host.supportFragmentManager.beginTransaction().add(R.id.scene_landing_content, page).commitNow()
         }
+        assertTrue(e.stackTrace.any { it.className == NetworkTestFragment::class.java.name && it.methodName == "initView" })
     }
 
     @Test

@@ -32,7 +32,7 @@ class WifiApScenes : BaseScene() {
         callback: Callback2<Boolean>,
     ) {
         val fragment = WifiApFragment.newInstance().apply {
-            this.callback = callback
+            this.resultCallback = callback
         }
         FragmentCommitter.instance.commitFragment(activity.supportFragmentManager, fragment, group.id, "")
     }
@@ -51,7 +51,7 @@ class WifiApScenes : BaseScene() {
         FragmentCommitter.instance.commitFragment(activity.supportFragmentManager, HeaderFragment(), group.id, "")
     }
 
-    override fun shouldSkipPermission(): Boolean = true
+    override fun isSkipGuide(): Boolean = true
 
     override fun createSceneState(): SceneItem = SceneItem(
         15,

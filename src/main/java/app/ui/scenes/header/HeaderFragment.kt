@@ -32,7 +32,7 @@ class HeaderFragment : PhraseHost() {
       tStatus.setText(StringDecoder.decode(byteArrayOf(), 224))
       tOutcome.setText(StringDecoder.decode(byteArrayOf(), 102))
 
-      val apConfig = viewModel.opResultLiveData.value?.config as WifiHotspotHelper.ApConfig?
+      val apConfig = viewModel.opResultLiveData.value?.data as WifiHotspotHelper.ApConfig?
       if (apConfig != null) {
         tSsid.text = LineBuilders.beginSsidLine(byteArrayOf(), 248, tSsid)
             .append(ByteDecoder.decode(byteArrayOf(), 38)).append(apConfig.ssid)
@@ -67,9 +67,9 @@ class HeaderFragment : PhraseHost() {
   companion object {
     // Asks each launcher in turn until one of them starts an activity.
     fun openSettings(fragment: HeaderFragment, context: Context) {
-      val fallback = FallbackSettingsLauncher(fragment)
+      val fallback = WifiSettingsStarter(fragment)
       for (launcher in listOf<Holder>(
-          HotspotSettingsLauncher(fragment), fallback, WriteSystemSettingsTransport(fragment))) {
+          ApSettingsStarter(fragment), fallback, WriteSettingsStarter(fragment))) {
         if (launcher.startActivity(context)) break
       }
     }

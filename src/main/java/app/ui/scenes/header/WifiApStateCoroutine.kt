@@ -1,14 +1,15 @@
 package app.ui.scenes.header
 
+import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
  suspend fun WifiApStateCoroutine(
-    owner: WifiApStateStarter,
+    owner: WifiApFragment,
     continuation: Continuation<Boolean>
 ) {
     try {
-      owner.fragment.getViewModel().startOp()
+      owner.wifiApViewModel.startOp()
     } catch (e: Exception) {
         // the caller is resumed with true even when the operation fails
     }

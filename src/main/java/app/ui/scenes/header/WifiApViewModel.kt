@@ -22,7 +22,7 @@ class WifiApViewModel : BaseViewModel() {
     // 配置ApConfig结果
     val opResultLiveData = ResultLiveData<ApConfig>()
 
-    private var pendingTask: Runnable? = null
+    var pendingTask: Runnable? = null
 
     suspend fun startOp() {
         getLogger().log(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 86))
@@ -46,14 +46,14 @@ class WifiApViewModel : BaseViewModel() {
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 96) + res.ssid +
                     ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 179) + res.password + "}"
             )
-            val applyConfig = apController.applyConfig(res)
+            val applyConfig = getApController().applyConfig(res)
             opResultLiveData.update(DataResult.Success(applyConfig))
         }
         delay(1000)
         updateApState(1)
 
         getLogger().log(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 15))
-        val wifiState = WifiHotspotHelper.wifiState()
+        val wifiState = WifiHotspotHelper.wifiState
         getLogger().log(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 186) + wifiState
         )
@@ -64,7 +64,7 @@ class WifiApViewModel : BaseViewModel() {
         val spendTime = afterTime - beforeTime
         // 有需要等待的延迟
         if (spendTime < 8000) {
-            AppLog.info(
+            AppLog.logInfo(
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 185),
                 ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 208) + (8000 - spendTime) + ")"
             )
@@ -83,7 +83,7 @@ class WifiApViewModel : BaseViewModel() {
             }
             true
         } ?: false
-        AppLog.info(
+        AppLog.logInfo(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 58),
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 102) + needWaitMs +
                 o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 31) + result + ")"

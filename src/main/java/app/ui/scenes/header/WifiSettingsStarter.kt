@@ -3,7 +3,7 @@ package app.ui.scenes.header
 import android.content.Context
 import android.content.Intent
 
-class WifiSettingsStarter(val activity: NetworkCheckViewModel) : NetworkCheckViewModel.Holder {
+class WifiSettingsStarter(val activity: HeaderFragment) : HeaderFragment.Holder {
     override fun startActivity(context: Context): Boolean {
         val intent = Intent()
         intent.setClassName(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 139), o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 197))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import codec.strings.StringDecoder
 
-class WriteSettingsStarter(val delegate: HeaderFragment) : HeaderFragment.ActivityStarter {
+class WriteSettingsStarter(val delegate: HeaderFragment) : HeaderFragment.Holder {
 
     override fun startActivity(context: Context): Boolean {
         return try {

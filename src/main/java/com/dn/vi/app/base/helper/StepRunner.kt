@@ -3,10 +3,15 @@ package com.dn.vi.app.base.helper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-/** Runs its actions one after another; an action that answers false ends the run. [onDone] follows the last one. */
+/**
+ * Runs its actions one after another; an action that answers false ends the run ([failedAction]). [onDone] and
+ * [completeAction] follow the last one.
+ */
 class StepRunner(private val onDone: (() -> Unit)?) {
 
     private val actions = ArrayList<Action>()
+    var failedAction: Runnable? = null
+    var completeAction: Runnable? = null
 
     fun add(action: Action) {
         actions.add(action)
@@ -14,9 +19,13 @@ class StepRunner(private val onDone: (() -> Unit)?) {
 
     suspend fun run() {
         for (action in actions) {
-            if (!action.run()) return
+            if (!action.run()) {
+                failedAction?.run()
+                return
+            }
         }
         onDone?.invoke()
+        completeAction?.run()
     }
 
     abstract class Action {

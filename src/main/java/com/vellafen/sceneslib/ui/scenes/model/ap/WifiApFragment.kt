@@ -12,34 +12,40 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.lib.ui.ext.fragment.addStep
 import com.common.lib.ui.ext.fragment.showToast
-import com.dn.vi.app.base.adapter.AppMultiTypeAdapter
-import com.dn.vi.app.base.app.AppComponent
-import com.dn.vi.app.base.app.BaseAppActivity
-import com.dn.vi.app.base.data.state.LoadingState
-import com.dn.vi.app.base.data.state.SuccessState
+import com.drakeet.multitype.MultiTypeAdapter as AppMultiTypeAdapter
+import app.base.di.AppComponentHolder as AppComponent
+import androidx.activity.ComponentActivity as BaseAppActivity
+import com.base.lib.core.arch.livedata.DataResult.Loading as LoadingState
+import com.base.lib.core.arch.livedata.DataResult.Success as SuccessState
 import com.dn.vi.app.base.helper.StepRunner
-import com.dn.vi.app.base.view.BaseItemAnimator
-import com.dn.vi.app.common.util.TextUtils2
-import com.vellafen.baselib.callback.Consumer
+import androidx.recyclerview.widget.DefaultItemAnimator as BaseItemAnimator
+import app.device.util.createColoredText
+import app.home.menu.config.Callback2 as Consumer
 import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.databinding.ScenesLayoutApShareBinding
-import com.vellafen.sceneslib.entity.ScenesStepItem
+import app.model.TypedRecord as ScenesStepItem
+import app.ui.scenes.header.WifiApDialogFragment as WifiApDialog
+import app.ui.scenes.header.WifiApStateCoroutine
+import app.ui.scenes.header.WifiApViewModel
 import com.vellafen.sceneslib.ui.LottieFragment
 import ui.scenes.adloading.JunkViewModel
-import com.vellafen.sceneslib.ui.scenes.JunkViewModelFactory
+import ui.scenes.adloading.ViewModelFactory as JunkViewModelFactory
 import com.vellafen.sceneslib.ui.viewbinder.ScenesStepItemBinder
 import codec.strings.StringDecoder
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.Result
 import kotlinx.coroutines.launch
 import ooOoOo00.oo0o0O0O.oooO0oO
 
-class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>() {
+class WifiApFragment : LottieFragment() {
 
-    private val wifiApViewModel by lazy {
+    private val binding get() = getBinding(this)
+    private val model get() = mModel as JunkViewModel
+
+    val wifiApViewModel by lazy {
         ViewModelProvider(requireActivity()).get(WifiApViewModel::class.java)
     }
-    private var resultCallback: Consumer<Boolean>? = null
+    var resultCallback: Consumer<Boolean>? = null
     private val adapter by lazy {
         AppMultiTypeAdapter().apply {
             register(ScenesStepItem::class, ScenesStepItemBinder())
@@ -56,23 +62,23 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
     }
 
     override fun initView() {
-        val text = TextUtils2.highlightKeywords(
+        val text = createColoredText(
             StringDecoder.decode(byteArrayOf(), 157), arrayOf(), Color.parseColor(
                 StringDecoder.decode(byteArrayOf(), 189)
             )
         )
-        mBinding.headerLayout.tipText.text = text
-        mModel.stateData.observe(this) {
+        binding.headerLayout.tipText.text = text
+        model.awardAmount.observe(this) {
 
         }
-        mBinding.toolbar.title = mModel.getScenesData().title
-        mBinding.toolbar.setNavigationOnClickListener {
-            (activity as? BaseAppActivity)?.navigateBack()
+        binding.toolbar.title = model.sceneInfo().title
+        binding.toolbar.setNavigationOnClickListener {
+            (activity as? BaseAppActivity)?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 
-    override fun runningAnim(callback: Consumer<Boolean>) {
-        mModel.runningAnim(mBinding.lottieView, callback)
+    override fun playAnimation(callback: Consumer<Boolean>) {
+        model.playStartAnim(binding.lottieView, callback)
         val scope = scope
         val taskRunner = StepRunner(null)
         taskRunner.failedAction = Runnable {
@@ -80,7 +86,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
             callback.accept(false)
         }
         taskRunner.completeAction = Runnable {
-            mModel.runningAnimFinish(mBinding.lottieView, callback)
+            model.playEndAnim(binding.lottieView, callback)
         }
         // Step 1: without a pending settings request go on, otherwise ask through the dialog first
         addStep(taskRunner) { continuation ->
@@ -89,8 +95,8 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
             } else {
                 val dialog = WifiApDialog()
                 dialog.arguments = Bundle()
-                dialog.showForResult(childFragmentManager, oooO0oO.ooOooO(byteArrayOf(), 64))
-                    .filter { result -> result }
+                dialog.load(childFragmentManager, oooO0oO.ooOooO(byteArrayOf(), 64))
+                    .filter { result -> result == -1 }
                     .subscribeBy(onNext = {
                         continuation.resumeWith(Result.success(true))
                     })
@@ -99,7 +105,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
         // Step 2: open the write-settings page if needed and wait for the permission state
         addStep(taskRunner) { continuation ->
             wifiApViewModel.pendingTask?.run()
-            wifiApViewModel.permissionData.observe(this@WifiApFragment) { state ->
+            wifiApViewModel.loadingLiveData.observe(this@WifiApFragment) { state ->
                 if (state is SuccessState<*>) {
                     continuation.resumeWith(Result.success(true))
                 }
@@ -107,13 +113,13 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
         }
         // Step 3: fill and show the item list
         addStep(taskRunner) { continuation ->
-            mModel.getScenesConfig().callback?.invoke(true)
-            wifiApViewModel.itemsData.setValue(SuccessState(listOf(
+            model.sceneData().resultCallback?.invoke(true)
+            wifiApViewModel.apItemsLiveData.setValue(SuccessState(listOf(
                 ScenesStepItem(0, text = StringDecoder.decode(byteArrayOf(), 128)),
                 ScenesStepItem(0, text = oooO0oO.ooOooO(byteArrayOf(), 219)),
                 ScenesStepItem(0, text = oooO0oO.ooOooO(byteArrayOf(), 219))
             )))
-            mBinding.recyclerView.apply {
+            binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 (itemAnimator as? BaseItemAnimator ?: BaseItemAnimator().also {
                     itemAnimator = it
@@ -122,7 +128,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
                 }
                 itemAnimator = null
             }.adapter = adapter
-            wifiApViewModel.itemsData.observe(this@WifiApFragment) { state ->
+            wifiApViewModel.apItemsLiveData.observe(this@WifiApFragment) { state ->
                 if (state is SuccessState<*>) {
                     adapter.items = (state.data as? List<*>)?.filterNotNull() ?: emptyList()
                     adapter.notifyDataSetChanged()
@@ -133,7 +139,7 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
         // Step 4
         addStep(taskRunner) { continuation ->
             this@WifiApFragment.scope.launch {
-                continuation.resumeWith(Result.success(true))
+                WifiApStateCoroutine(this@WifiApFragment, continuation)
             }
         }
         scope.launch {
@@ -144,12 +150,12 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
     private var settingsRequest: Any? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        wifiApViewModel.permissionData.setValue(LoadingState(false))
+        wifiApViewModel.loadingLiveData.setValue(LoadingState(false))
         settingsRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val application = AppComponent.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
                 val requestRst = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                    wifiApViewModel.permissionData.setValue(
+                    wifiApViewModel.loadingLiveData.setValue(
                         SuccessState(Settings.System.canWrite(AppComponent.baseAppComponent.application()))
                     )
                 }
@@ -164,28 +170,32 @@ class WifiApFragment : LottieFragment<ScenesLayoutApShareBinding, JunkViewModel>
                 wifiApViewModel.pendingTask = request
                 request
             } else {
-                wifiApViewModel.permissionData.setValue(SuccessState(true))
+                wifiApViewModel.loadingLiveData.setValue(SuccessState(true))
                 null
             }
         } else {
-            wifiApViewModel.permissionData.setValue(SuccessState(true))
+            wifiApViewModel.loadingLiveData.setValue(SuccessState(true))
             null
         }
     }
 
-    override fun onStart(callback: Consumer<Boolean>) {
-        mModel.startAnim(mBinding.lottieView, callback)
+    override fun showTaskList(callback: Consumer<Boolean>) {
+        model.playResultAnim(binding.lottieView, callback)
     }
 
-    override fun onStop(callback: Consumer<Boolean>) {
-        mModel.stopAnim(mBinding.lottieView, callback)
+    override fun playLoop(callback: Consumer<Boolean>) {
+        model.playProgressAnim(binding.lottieView, callback)
     }
 
-    override fun onResultChanged(result: Boolean) {
+    override fun notifyVisibilityChanged(result: Boolean) {
         resultCallback?.accept(result)
     }
 
     companion object {
+        fun newInstance() = WifiApFragment()
+
+        fun getBinding(fragment: WifiApFragment) = fragment.mBinding as ScenesLayoutApShareBinding
+
         init {
             StringDecoder.decode(byteArrayOf(), 154)
         }

@@ -1,0 +1,21 @@
+package com.vellafen.sceneslib.databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.scenes.page.binding.SceneBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.vellafen.sceneslib.R
+
+/** Binding of scenes_layout_ap_share, the hotspot sharing scene's page. */
+class ScenesLayoutApShareBinding(root: View) : SceneBinding(root) {
+    val toolbar: Toolbar = root.findViewById(R.id.ap_share_toolbar)
+    val lottieView: LottieAnimationView = root.findViewById(R.id.ap_share_lottie)
+    val headerLayout = HeaderLayout(root.findViewById(R.id.ap_share_header))
+    val recyclerView: RecyclerView = root.findViewById(R.id.ap_share_recycler)
+
+    class HeaderLayout(val root: View) {
+        val tipText: TextView = root.findViewById(R.id.ap_share_tip_text)
+    }
+}
