@@ -18,11 +18,11 @@ class WifiDetailAdapter : BaseRecyclerAdapter<TypedItem>() {
         return WifiDetailHolder(view)
     }
 
-    inner class WifiDetailHolder(view: View) : BaseViewHolder2(view) {
-        override fun bindData(item: Any) {
+    inner class WifiDetailHolder(view: View) : BaseViewHolder2<TypedItem, CoolDownFragmentBinding>(view) {
+        override fun bindData(item: TypedItem) {
             val item = item as TypedItem
             item.flags = adapterPosition
-            (binding as CoolDownFragmentBinding).setItem(item)
+            (mBinding as CoolDownFragmentBinding).setItem(item)
         }
     }
 }

@@ -114,6 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE = 49;
 
+  private static final int LAYOUT_WIFIFRAGMENTDETAIL = 50;
+
+  private static final int LAYOUT_WIFIITEMDETAIL = 51;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -166,6 +170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_network_test, LAYOUT_SCENESFRAGMENTNETWORKTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_layout_ap_share, LAYOUT_SCENESLAYOUTAPSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_layout_setting_per_require, LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_detail, LAYOUT_WIFIFRAGMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_detail, LAYOUT_WIFIITEMDETAIL);
   }
 
   @Override
@@ -471,6 +477,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_layout_setting_per_require is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIFRAGMENTDETAIL: {
+          if ("layout/wifi_fragment_detail_0".equals(tag)) {
+            return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_fragment_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMDETAIL: {
+          if ("layout/wifi_item_detail_0".equals(tag)) {
+            return new app.wifi.databinding.CoolDownFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -562,6 +580,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_network_test_0", R.layout.scenes_fragment_network_test);
       sKeys.put("layout/scenes_layout_ap_share_0", R.layout.scenes_layout_ap_share);
       sKeys.put("layout/scenes_layout_setting_per_require_0", R.layout.scenes_layout_setting_per_require);
+      sKeys.put("layout/wifi_fragment_detail_0", R.layout.wifi_fragment_detail);
+      sKeys.put("layout/wifi_item_detail_0", R.layout.wifi_item_detail);
     }
   }
 }

@@ -8,9 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.core.recycler.BaseBindingFragment
-import com.app.common.util.appResources
-import com.app.core.view.clicks
-import com.app.module.wifi.R
+import app.wifi.R
 import app.model.descriptor.TypedItem
 import com.app.module.wifi.databinding.WifiFragmentDetailBinding
 import app.wifi.adapter.WifiDetailAdapter
@@ -59,7 +57,7 @@ class WifiDetailFragment : BaseBindingFragment<WifiFragmentDetailBinding, WifiDe
 
     override fun initObserver() {
         super.initObserver()
-        mModel.apiResult.observe(this@WifiDetailFragment, Observer<List<Any>> {
+        mModel.detailItems.observe(this@WifiDetailFragment, Observer<List<Any>> {
             mBinding.apply {
                 if (null == HiddenCall.call(byteArrayOf(), 41, recyclerView)) {
                     recyclerView.adapter = adapter
@@ -83,10 +81,10 @@ class WifiDetailFragment : BaseBindingFragment<WifiFragmentDetailBinding, WifiDe
                 toolbar.apply {
                     title = oooO0oO.ooOooO(byteArrayOf(), 250)
                     setTitleTextColor(
-                        ResourcesCompat.getColor(appResources(), R.color.OpenColorTextBlack, null)
+                        ResourcesCompat.getColor(resources, R.color.OpenColorTextBlack, null)
                     )
                     navigationIcon =
-                        appResources().getDrawable(R.drawable.wifi_icon_back_black, null)
+                        resources.getDrawable(R.drawable.wifi_icon_back_black, null)
                     setNavigationOnClickListener { mModel.finishEvent.setValue(true) }
                 }
             }
@@ -109,7 +107,7 @@ class WifiDetailFragment : BaseBindingFragment<WifiFragmentDetailBinding, WifiDe
                         R.color.base_text_white
                     )
                 }
-                clicks {
+                setOnClickListener {
                     val model = mModel
                     if (requireDetailArgs().secured) {
                         model.requestPassword(requireActivity(), requireDetailArgs())
