@@ -14,6 +14,7 @@ import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import kotlinx.coroutines.runBlocking
 import launcher.scene.page.ScenesLandingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -29,6 +30,11 @@ import org.robolectric.Shadows.shadowOf
 class WifiApSceneTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun unregister() {
+        (ScenesManager.getInstance().getSceneList() as MutableMap).keys.remove(15)
+    }
 
     @Test
     fun scenePageStopsAtItsHiddenTipColour() {
