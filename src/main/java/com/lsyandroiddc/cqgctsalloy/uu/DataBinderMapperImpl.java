@@ -138,6 +138,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWSITEMNEWSVIDEO = 61;
 
+  private static final int LAYOUT_SCENESFRAGMENTNETWORKTEST = 62;
+
+  private static final int LAYOUT_SCENESLAYOUTAPSHARE = 63;
+
+  private static final int LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE = 64;
+
+  private static final int LAYOUT_WIFIFRAGMENTDETAIL = 65;
+
+  private static final int LAYOUT_WIFIITEMDETAIL = 66;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -202,6 +212,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_image3, LAYOUT_NEWSITEMNEWSIMAGE3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_ad, LAYOUT_NEWSITEMNEWSAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_video, LAYOUT_NEWSITEMNEWSVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_network_test, LAYOUT_SCENESFRAGMENTNETWORKTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_layout_ap_share, LAYOUT_SCENESLAYOUTAPSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_layout_setting_per_require, LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_detail, LAYOUT_WIFIFRAGMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_detail, LAYOUT_WIFIITEMDETAIL);
   }
 
   @Override
@@ -579,6 +594,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for news_item_news_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTNETWORKTEST: {
+          if ("layout/scenes_fragment_network_test_0".equals(tag)) {
+            return new app.lib.scenes.databinding.NetworkTestBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_network_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESLAYOUTAPSHARE: {
+          if ("layout/scenes_layout_ap_share_0".equals(tag)) {
+            return new com.vellafen.sceneslib.databinding.ScenesLayoutApShareBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_layout_ap_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE: {
+          if ("layout/scenes_layout_setting_per_require_0".equals(tag)) {
+            return new app.ui.scenes.databinding.WifiApBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_layout_setting_per_require is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIFRAGMENTDETAIL: {
+          if ("layout/wifi_fragment_detail_0".equals(tag)) {
+            return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_fragment_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMDETAIL: {
+          if ("layout/wifi_item_detail_0".equals(tag)) {
+            return new app.wifi.databinding.CoolDownFragmentBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -682,6 +727,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/news_item_news_image3_0", R.layout.news_item_news_image3);
       sKeys.put("layout/news_item_news_ad_0", R.layout.news_item_news_ad);
       sKeys.put("layout/news_item_news_video_0", R.layout.news_item_news_video);
+      sKeys.put("layout/scenes_fragment_network_test_0", R.layout.scenes_fragment_network_test);
+      sKeys.put("layout/scenes_layout_ap_share_0", R.layout.scenes_layout_ap_share);
+      sKeys.put("layout/scenes_layout_setting_per_require_0", R.layout.scenes_layout_setting_per_require);
+      sKeys.put("layout/wifi_fragment_detail_0", R.layout.wifi_fragment_detail);
+      sKeys.put("layout/wifi_item_detail_0", R.layout.wifi_item_detail);
     }
   }
 }
