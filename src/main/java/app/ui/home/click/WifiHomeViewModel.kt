@@ -32,7 +32,7 @@ import app.scenes.model.QQSpeedScenes as QqSpeedScene
 import app.scenes.model.ShortVideoCleanScenes
 import app.scenes.model.SignalEnhanceScene
 import app.scenes.model.OneKeySpeedScene as SpeedBoostScene
-// import app.scenes.model.WifiApScenes
+import app.scenes.model.WifiApScenes
 import app.scenes.model.WifiPreventLanding
 import app.scenes.model.WifiSavingCard
 import app.scenes.model.WifiSceneProvider
@@ -53,7 +53,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         val instance = ScenesManager.instance()
         instance.register(AdScenes())
         instance.register(PowerSaveScene())
-        // instance.register(WifiApScenes()) -- out of the build (app/scenes: WifiApScenes)
+        instance.register(WifiApScenes())
         instance.register(WifiSavingCard())
         instance.register(NetworkSpeedScenes())
         instance.register(HorizontalVideoScene())
