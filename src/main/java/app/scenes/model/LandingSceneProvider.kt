@@ -11,16 +11,15 @@ import app.model.Envelope
 import app.model.IntPair
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
-import app.scenes.landing.header.LandingHeaderReportFragment
-import app.scenes.core.ui.landing.guide.news.LandingNewsFragment
+import app.scenes.landing.header.ConnectingFragment as LandingHeaderReportFragment
+import app.scenes.news.LandingNewsFragment
 import app.networktest.NetworkTestFragment
 import app.home.menu.config.Callback2
 import codec.strings.StringDecoder as ByteStringDecoder
-import app.util.span.helper.TextSupport
+import codec.strings.TextBuilder as TextSupport
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import ooOoOo00.oo0o0O0O.oooO0oO
-import shared.scene.util.collection.toSceneIdList
 
 class LandingSceneProvider : BaseScene() {
     override fun createSceneState(): SceneItem {
@@ -51,13 +50,13 @@ class LandingSceneProvider : BaseScene() {
                     highlight.length + startIndex,
                     33
                 )
-                TextSupport.colorString(
+                TextSupport.setColorSpan(
                     parseColor,
                     styleText,
                     startIndex, highlight.length + startIndex,
                     33
                 )
-                TextSupport.setBold(
+                TextSupport.setStyleSpan(
                     1,
                     styleText,
                     startIndex, highlight.length + startIndex,
@@ -103,7 +102,7 @@ class LandingSceneProvider : BaseScene() {
 
     override fun getRecommendedSceneIds(): List<Int> {
         return if (ScenesManager.instance.isNewsGuideEnabled()) {
-            getUnshownSceneIds().toSceneIdList().take(
+            getUnshownSceneIds().shuffled().take(
                 1
             )
         } else {
