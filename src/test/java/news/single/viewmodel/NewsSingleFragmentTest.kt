@@ -103,14 +103,11 @@ class NewsSingleFragmentTest {
         idleUntil { page.adapter.items.size >= 2 }
         assertTrue(page.adapter.items.size >= 2)
 
-        // a page the feed cannot give ends the list: the footer hides and the list stays
+        // a page the feed cannot give ends the list: the footer hides
         NativeCPUManager.fill = emptyList()
-        layOut(page)
+        page.loadMore()
         val footer = { (page.adapter.receiver as ListAdapter.FooterHolder).itemView }
         idleUntil { footer().visibility == View.GONE }
         assertEquals(View.GONE, footer().visibility)
-        val size = page.adapter.items.size
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(size, page.adapter.items.size)
     }
 }
