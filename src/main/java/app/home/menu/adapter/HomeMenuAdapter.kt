@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ExtendedItem
-import app.core.ui.list.listener.ItemClickListener
+import app.core.recycler.ItemClickListener
 import app.core.recycler.BaseRecyclerAdapter
 import app.core.view.debounceClicks
 import app.core.wifi.home.R
@@ -13,14 +13,14 @@ import app.core.wifi.home.databinding.MenuHomePlusItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class HomeMenuAdapter(
-    val listener: ItemClickListener<ExtendedItem>
+    val listener: ItemClickListener
 ) : BaseRecyclerAdapter<ExtendedItem>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(inflater.inflate(R.layout.wifi_item_menu_home_plus, viewGroup, false))
     }
 
-    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2(view) {
+    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2<Any, MenuHomePlusItemViews>(view) {
         init {
             view.debounceClicks {
                 val pos = layoutPosition
@@ -34,13 +34,13 @@ class HomeMenuAdapter(
             val scenesExecutor = ScenesManager.getInstance()
             val scene = scenesExecutor.getScene(ex.type)
             if (scene == null) {
-                (views as MenuHomePlusItemViews).title.text = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 173)
+                (mBinding as MenuHomePlusItemViews).title.text = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 173)
                 return
             }
-            (views as MenuHomePlusItemViews).icon.setImageResource(ex.iconRes)
-            (views as MenuHomePlusItemViews).title.text = scene.sceneState.title
+            (mBinding as MenuHomePlusItemViews).icon.setImageResource(ex.icon)
+            (mBinding as MenuHomePlusItemViews).title.text = scene.getSceneState().title
             // Read but not shown in this item
-            val content = scene.sceneState.content
+            val content = scene.getSceneState().content
         }
     }
 }

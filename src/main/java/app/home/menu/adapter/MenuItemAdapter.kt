@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ItemState
-import app.core.ui.list.listener.ItemClickListener
+import app.core.recycler.ItemClickListener
 import app.core.recycler.BaseRecyclerAdapter
 import app.core.view.debounceClicks
 import app.core.wifi.home.R
@@ -13,14 +13,14 @@ import app.core.wifi.home.databinding.MenuHomeItemViews
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
 class MenuItemAdapter(
-    val listener: ItemClickListener<ItemState>
+    val listener: ItemClickListener
 ) : BaseRecyclerAdapter<ItemState>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
         return ViewHolder(inflater.inflate(R.layout.wifi_item_menu_home, viewGroup, false))
     }
 
-    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2(view) {
+    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2<Any, MenuHomeItemViews>(view) {
         init {
             view.debounceClicks {
                 val pos = layoutPosition
@@ -31,16 +31,16 @@ class MenuItemAdapter(
 
         override fun bindData(data: Any) {
             val item: ItemState = data as ItemState
-            (views as MenuHomeItemViews).bind(item)
+            (mBinding as MenuHomeItemViews).bind(item)
             val scenesExecutor = ScenesManager.getInstance()
             val scene = scenesExecutor.getScene(item.type)
             if (scene == null) {
-                (views as MenuHomeItemViews).title.text = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 206)
+                (mBinding as MenuHomeItemViews).title.text = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 206)
                 return
             }
-            (views as MenuHomeItemViews).icon.setImageResource(item.iconRes)
-            (views as MenuHomeItemViews).title.text = scene.sceneState.title
-            (views as MenuHomeItemViews).subtitle.text = scene.sceneState.subtitle
+            (mBinding as MenuHomeItemViews).icon.setImageResource(item.icon)
+            (mBinding as MenuHomeItemViews).title.text = scene.getSceneState().title
+            (mBinding as MenuHomeItemViews).subtitle.text = scene.getSceneState().subtitle
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 192)
         }
     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.IntentFilter
 import app.base.di.AppComponentHolder as BaseAppInjector
 import app.core.data.WifiRepository
+import app.list.adapter.JunkItemAdapter
+import app.model.ExtendedItem
+import app.model.ItemState
 import support.lifecycle.scope.ext.ViewModelExt
 import app.home.viewmodel.ConnectingFragment as BaseViewModel
 import app.core.recycler.HomeInitBlock
@@ -102,4 +105,12 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
             dispatcher.listeners.add(listener)
         }
     }
+
+    /** A tapped shortcut is stamped with its time of use and its cell redrawn. */
+    fun onItemClicked(adapter: JunkItemAdapter, itemId: Int, item: ItemState) {
+        item.time = System.currentTimeMillis()
+        adapter.notifyItemChanged(itemId)
+    }
+
+    fun onExtendedItemClicked(adapter: JunkItemAdapter, itemId: Int, item: ExtendedItem) = onItemClicked(adapter, itemId, item)
 }

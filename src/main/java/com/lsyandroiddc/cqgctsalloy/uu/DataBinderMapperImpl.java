@@ -137,6 +137,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_NEWSITEMNEWSAD = 60;
 
   private static final int LAYOUT_NEWSITEMNEWSVIDEO = 61;
+  private static final int LAYOUT_WIFIFRAGMENTHOME = 62;
+  private static final int LAYOUT_WIFIITEMMENUHOME = 63;
+  private static final int LAYOUT_WIFIITEMMENUHOMEPLUS = 64;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
@@ -202,6 +205,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_image3, LAYOUT_NEWSITEMNEWSIMAGE3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_ad, LAYOUT_NEWSITEMNEWSAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_item_news_video, LAYOUT_NEWSITEMNEWSVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_home, LAYOUT_WIFIFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home, LAYOUT_WIFIITEMMENUHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home_plus, LAYOUT_WIFIITEMMENUHOMEPLUS);
   }
 
   @Override
@@ -579,6 +585,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for news_item_news_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIFRAGMENTHOME: {
+          if ("layout/wifi_fragment_home_0".equals(tag)) {
+            return new app.main.wifi.core.databinding.WifiFragmentHomeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMMENUHOME: {
+          if ("layout/wifi_item_menu_home_0".equals(tag)) {
+            return new app.core.wifi.home.databinding.MenuHomeItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_menu_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMMENUHOMEPLUS: {
+          if ("layout/wifi_item_menu_home_plus_0".equals(tag)) {
+            return new app.core.wifi.home.databinding.MenuHomePlusItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_menu_home_plus is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -682,6 +706,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/news_item_news_image3_0", R.layout.news_item_news_image3);
       sKeys.put("layout/news_item_news_ad_0", R.layout.news_item_news_ad);
       sKeys.put("layout/news_item_news_video_0", R.layout.news_item_news_video);
+      sKeys.put("layout/wifi_fragment_home_0", R.layout.wifi_fragment_home);
+      sKeys.put("layout/wifi_item_menu_home_0", R.layout.wifi_item_menu_home);
+      sKeys.put("layout/wifi_item_menu_home_plus_0", R.layout.wifi_item_menu_home_plus);
     }
   }
 }

@@ -1,0 +1,19 @@
+package app.main.wifi.core.databinding
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.lsyandroiddc.cqgctsalloy.uu.R
+
+/** Binding of wifi_fragment_home, the Wi-Fi home page: the list of its cards and scene shortcuts. */
+class WifiFragmentHomeBinding(root: View) : ViewDataBinding(null, root, 0) {
+    val recyclerView: RecyclerView = root.findViewById(R.id.home_recycler_view)
+
+    override fun invalidateAll() {}
+
+    override fun hasPendingBindings(): Boolean = false
+
+    override fun executeBindings() {}
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+}
