@@ -138,15 +138,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWSITEMNEWSVIDEO = 61;
 
-  private static final int LAYOUT_SCENESFRAGMENTNETWORKTEST = 62;
+  private static final int LAYOUT_WIFIFRAGMENTHOME = 62;
 
-  private static final int LAYOUT_SCENESLAYOUTAPSHARE = 63;
+  private static final int LAYOUT_WIFIITEMMENUHOME = 63;
 
-  private static final int LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE = 64;
+  private static final int LAYOUT_WIFIITEMMENUHOMEPLUS = 64;
 
-  private static final int LAYOUT_WIFIFRAGMENTDETAIL = 65;
+  private static final int LAYOUT_SCENESFRAGMENTNETWORKTEST = 65;
 
-  private static final int LAYOUT_WIFIITEMDETAIL = 66;
+  private static final int LAYOUT_SCENESLAYOUTAPSHARE = 66;
+
+  private static final int LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE = 67;
+
+  private static final int LAYOUT_WIFIFRAGMENTDETAIL = 68;
+
+  private static final int LAYOUT_WIFIITEMDETAIL = 69;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
@@ -217,6 +223,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_layout_setting_per_require, LAYOUT_SCENESLAYOUTSETTINGPERREQUIRE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_detail, LAYOUT_WIFIFRAGMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_detail, LAYOUT_WIFIITEMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_home, LAYOUT_WIFIFRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home, LAYOUT_WIFIITEMMENUHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home_plus, LAYOUT_WIFIITEMMENUHOMEPLUS);
   }
 
   @Override
@@ -624,6 +633,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_item_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIFRAGMENTHOME: {
+          if ("layout/wifi_fragment_home_0".equals(tag)) {
+            return new app.main.wifi.core.databinding.WifiFragmentHomeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMMENUHOME: {
+          if ("layout/wifi_item_menu_home_0".equals(tag)) {
+            return new app.core.wifi.home.databinding.MenuHomeItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_menu_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMMENUHOMEPLUS: {
+          if ("layout/wifi_item_menu_home_plus_0".equals(tag)) {
+            return new app.core.wifi.home.databinding.MenuHomePlusItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_menu_home_plus is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -732,6 +759,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_layout_setting_per_require_0", R.layout.scenes_layout_setting_per_require);
       sKeys.put("layout/wifi_fragment_detail_0", R.layout.wifi_fragment_detail);
       sKeys.put("layout/wifi_item_detail_0", R.layout.wifi_item_detail);
+      sKeys.put("layout/wifi_fragment_home_0", R.layout.wifi_fragment_home);
+      sKeys.put("layout/wifi_item_menu_home_0", R.layout.wifi_item_menu_home);
+      sKeys.put("layout/wifi_item_menu_home_plus_0", R.layout.wifi_item_menu_home_plus);
     }
   }
 }
