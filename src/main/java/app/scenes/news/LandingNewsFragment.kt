@@ -3,9 +3,8 @@ package app.scenes.news
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.ui.skin.theme.color.ThemeColors
-import com.core.lib.app.config.FeatureSwitch
-import com.core.lib.app.report.onceEventReport
+import app.core.widget.style.common.util.ThemeUtils as ThemeColors
+import app.cache.probe.EventTracker.onEvent as onceEventReport
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import codec.strings.StringDecoder as StringCodec
@@ -30,7 +29,7 @@ class LandingNewsFragment : BaseBindingFragment<SceneLandingNewsBinding, JunkVie
             if (ScenesManager.sceneStrategy.isShowClearScenesGuide()) {
                 add(ScenesLandingStyle.CLEAN)
             }
-            if (!FeatureSwitch.isNewsHidden()) {
+            if (ScenesManager.instance.isNewsGuideEnabled()) {
                 add(ScenesLandingStyle.NEWS)
             }
         }
@@ -47,7 +46,7 @@ class LandingNewsFragment : BaseBindingFragment<SceneLandingNewsBinding, JunkVie
         activity?.onBackPressedDispatcher?.addCallback(BackPressedCallback())
         // 头部
         mBinding.header.headerBackground.setBackgroundResource(
-            ThemeColors.headerBackgroundRes(
+            ThemeColors.getBackgroundRes(
                 requireContext()
             )
         )
@@ -61,10 +60,10 @@ class LandingNewsFragment : BaseBindingFragment<SceneLandingNewsBinding, JunkVie
             requireActivity().finish()
         }
         // 顶部布局
-        val scene = mModel.currentScene()
+        val scene = mModel.sceneData()
         scene.showLandingStyle(requireActivity(), mBinding.cardContainer, sceneStyle)
         // 底部布局
-        mModel.currentScene().showLandingBottom(requireActivity(), mBinding.bottomContainer, sceneStyle)
+        mModel.sceneData().showGuideFragment(requireActivity(), mBinding.bottomContainer, sceneStyle)
     }
 
     override fun initData() {
@@ -87,15 +86,15 @@ class LandingNewsFragment : BaseBindingFragment<SceneLandingNewsBinding, JunkVie
         }
 
         fun reportLandingClick(fragment: LandingNewsFragment) {
-            val scene: BaseScene = fragment.mModel.currentScene()
-            val guide = scene.info()
+            val scene: BaseScene = fragment.mModel.sceneData()
+            val guide = scene.getSceneState()
 
             val eventMap: HashMap<String, String> = HashMap()
             var cleanedNames = ""
-            for (type in scene.selectedTypes) {
-                cleanedNames += scene.typeName(type) + "+"
+            for (type in scene.sceneIds) {
+                cleanedNames += scene.getSceneName(type) + "+"
             }
-            when (scene.landingType) {
+            when (scene.guideType) {
                 201 -> {
                     eventMap[StringCodec.decode(byteArrayOf(), 242)] = cleanedNames
                 }

@@ -16,7 +16,7 @@ import app.storage.util.FileUtils
 import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import codec.strings.StringDecoder
-import common.text.TextHelper
+import codec.strings.TextBuilder as TextHelper
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import app.cache.probe.EventTracker
@@ -37,7 +37,7 @@ class ConnectingFragment : BaseBindingFragment<LandingHeaderReportBinding, JunkV
     }
 
     override fun initData() {
-        val berth = mModel.getReportInfo().sceneId.toString().toLong()
+        val berth = mModel.sceneInfo().type.toString().toLong()
         formatter.unitMillis = berth
 
         var time = berth
@@ -58,7 +58,7 @@ class ConnectingFragment : BaseBindingFragment<LandingHeaderReportBinding, JunkV
 
     override fun initView() {
         EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 167))
-        val title = mModel.getReportInfo().title
+        val title = mModel.sceneInfo().title
         val reportStr = if (StringDecoder.decode(byteArrayOf(), 73) != title) {
             TextHelper.appendAndBuild(byteArrayOf(), 60, StringBuilder().append(title.toString()))
         } else {
@@ -74,13 +74,13 @@ class ConnectingFragment : BaseBindingFragment<LandingHeaderReportBinding, JunkV
         val cleanStr = FileUtils.formatNumber(cleanTime) + FileUtils.formatUnit(cleanTime)
         mBinding.tvClean.text = cleanStr + StringDecoder.decode(byteArrayOf(), 19)
 
-        val downloadSpeed = formatter.format(formatter.downloadValue)
-        val uploadSpeed = formatter.format(formatter.uploadValue)
-        val delaySpeed = formatter.format(formatter.delayValue)
+        val downloadSpeed = formatter.formatElapsed(formatter.smallSizeLimit.toLong())
+        val uploadSpeed = formatter.formatElapsed(formatter.mediumSizeLimit.toLong())
+        val delaySpeed = formatter.formatElapsed(formatter.largeSizeLimit.toLong())
 
         mBinding.tvDownload.text = TextHelper.newBuilder(byteArrayOf(), 73, mBinding.tvDownload)
             .append(TextDecoder.decode(byteArrayOf(), 204)).append(downloadSpeed).toString()
-        mBinding.tvUpload.text = TextHelper.createBuilder(byteArrayOf(), 196, mBinding.tvUpload)
+        mBinding.tvUpload.text = TextHelper.newTextBuilder(byteArrayOf(), 196, mBinding.tvUpload)
             .append(TextDecoder.decode(byteArrayOf(), 140)).append(uploadSpeed).toString()
         mBinding.tvDelay.text = TextHelper.newBuilder(byteArrayOf(), 94, mBinding.tvDelay)
             .append(TextDecoder.decode(byteArrayOf(), 24)).append(delaySpeed).toString()
@@ -104,9 +104,9 @@ class ConnectingFragment : BaseBindingFragment<LandingHeaderReportBinding, JunkV
 
         if (ScenesManager.getInstance().isGuideEnabled()) {
             mBinding.layoutGuide.visibility = View.VISIBLE
-            val ids = mModel.getSceneConfig().getSceneIds()
+            val ids = mModel.sceneData().sceneIds
             val sceneId = ids?.get(0)
-            val str = sceneId?.let { mModel.getSceneConfig().getSceneName(it) }
+            val str = sceneId?.let { mModel.sceneData().getSceneName(it) }
             mBinding.tvGuide.text = str
             mBinding.tvGuide.setOnClickListener(SceneClickListener(this@ConnectingFragment, sceneId))
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.storage2.SettingsStore
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 
-class SceneClickListener(val fragment: LandingHeaderReportFragment, val sceneId: Int?) : View.OnClickListener {
+class SceneClickListener(val fragment: ConnectingFragment, val sceneId: Int?) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (sceneId == 19) {

@@ -24,7 +24,7 @@ import app.scenes.model.DefaultSceneLanding
 import app.scenes.model.EnvelopeSceneLanding
 import app.scenes.model.GarbageCleanScene
 import app.scenes.model.HorizontalVideoScene
-// import app.scenes.model.LandingSceneProvider
+import app.scenes.model.LandingSceneProvider
 // import app.scenes.model.NetworkCheckScene
 import app.scenes.model.NetworkSpeedScenes
 import app.scenes.model.SingleSpeedScenes as NetworkTestScene
@@ -67,7 +67,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         instance.register(SignalEnhanceScene())
         instance.register(NetworkTestScene())
         instance.register(WifiSceneProvider())
-        // instance.register(LandingSceneProvider()) -- out of the build (app/scenes: LandingSceneProvider)
+        instance.register(LandingSceneProvider())
         instance.register(AdTmplScene())
         instance.register(WifiPreventLanding())
         instance.register(CatonSpeedScenes())

@@ -154,6 +154,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIFIITEMDETAIL = 69;
 
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGNEWS = 70;
+
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT = 71;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -226,6 +230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_fragment_home, LAYOUT_WIFIFRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home, LAYOUT_WIFIITEMMENUHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home_plus, LAYOUT_WIFIITEMMENUHOMEPLUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_news, LAYOUT_SCENESFRAGMENTLANDINGNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_report, LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT);
   }
 
   @Override
@@ -651,6 +657,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_item_menu_home_plus is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTLANDINGNEWS: {
+          if ("layout/scenes_fragment_landing_news_0".equals(tag)) {
+            return new com.tools.scenes.databinding.SceneLandingNewsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT: {
+          if ("layout/scenes_fragment_landing_header_report_0".equals(tag)) {
+            return new app.scenes.databinding.LandingHeaderReportBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_header_report is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -762,6 +780,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_fragment_home_0", R.layout.wifi_fragment_home);
       sKeys.put("layout/wifi_item_menu_home_0", R.layout.wifi_item_menu_home);
       sKeys.put("layout/wifi_item_menu_home_plus_0", R.layout.wifi_item_menu_home_plus);
+      sKeys.put("layout/scenes_fragment_landing_news_0", R.layout.scenes_fragment_landing_news);
+      sKeys.put("layout/scenes_fragment_landing_header_report_0", R.layout.scenes_fragment_landing_header_report);
     }
   }
 }
