@@ -8,7 +8,7 @@ import shared.lifecycle.LiveDataObserver
 class AnimationObserver<T>(
     val owner: GoldIconLambda
 ) : LiveDataObserver<T> {
-    override fun onChanged(value: T) {
+    override fun onChanged(value: T?) {
         val event = value as AnimationEvent
 
         when {
@@ -34,12 +34,12 @@ class AnimationObserver<T>(
             }
 
             event.isStart -> {
-                owner.callback?.onStart(event.animator)
+                owner.callback?.onStart(event.animator!!)
             }
 
             event.isEnd -> {
                 owner.container.removeView(owner.imageView)
-                owner.callback?.onEnd(event.animator)
+                owner.callback?.onEnd(event.animator!!)
             }
         }
     }

@@ -2,25 +2,26 @@ package app.lottery.gold
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import common.livedata.CashLiveData
-import support.ui.page.LifecycleHost
+import androidx.lifecycle.MutableLiveData
+import app.animation.lifecycle.driver.AnimationEvent
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 
 class GoldIconLambda(
 
     val owner: LifecycleHost,
-    val callback: SharedElementAnim.ProgressCallback?,
+    val callback: SharedElementAnim.MorphListener?,
     val imageView: ImageView,
-    val startPoint: SharedElementAnim.Position,
-    val endPoint: SharedElementAnim.Position,
+    val startPoint: SharedElementAnim.Bounds,
+    val endPoint: SharedElementAnim.Bounds,
     val container: ViewGroup,
     // 延迟参数只被接收，不会保存
     delay: Long
-) : (CashLiveData<Any?>) -> Unit {
+) : (MutableLiveData<AnimationEvent>) -> Unit {
 
 
-    override fun invoke(liveData: CashLiveData<Any?>) {
+    override fun invoke(liveData: MutableLiveData<AnimationEvent>) {
 
-        val obs = AnimationObserver<Any>(this)
+        val obs = AnimationObserver<AnimationEvent>(this)
         liveData.observe(owner, obs)
 
     }

@@ -7,9 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import app.animation.lifecycle.driver.AnimationEvent
 import app.animation.lifecycle.driver.ValueAnimatorAnimation
-import app.common.databinding.AdTmplImageTextBinding
+import app.template.ad.AdTmplImageTextBinding
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 
 /**
@@ -106,7 +105,7 @@ object SharedElementAnim {
      * @param endBounds 结束位置和尺寸
      * @param progress 动画进度，取值范围0-1
      */
-    private fun interpolateBounds(view: View, startBounds: Bounds, endBounds: Bounds, progress: Float) {
+    fun interpolateBounds(view: View, startBounds: Bounds, endBounds: Bounds, progress: Float) {
         val leftDiff = endBounds.left - startBounds.left
         view.x = leftDiff * progress + startBounds.left
 
@@ -218,17 +217,7 @@ object SharedElementAnim {
             config?.let {
                 val animType = AnimType.VALUE // 使用值动画类型
 
-                val animation = ValueAnimatorAnimation(it) { event ->
-                    when (event) {
-                        is AnimationEvent.StartEvent -> itemListener?.onStart(event.animator)
-                        is AnimationEvent.UpdateEvent -> {
-                            itemListener?.update(event.fraction)
-                            interpolateBounds(sharedView, startBounds, endBounds, event.fraction)
-                        }
-                        is AnimationEvent.EndEvent -> itemListener?.onEnd(event.animator)
-                        else -> Unit
-                    }
-                }
+                val animation = ValueAnimatorAnimation(it, GoldIconLambda(it, itemListener, sharedView, startBounds, endBounds, rootView, delay))
 
                 animation.startDelayed(delay, 800L, AccelerateDecelerateInterpolator(), 0f, 1f)
             }

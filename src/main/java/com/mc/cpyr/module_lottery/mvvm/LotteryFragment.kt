@@ -27,8 +27,9 @@ import app.gift.dialog.bigcountdown.AwardDialogFragment as Prize25Dialog
 import app.gift.dialog.bigcountdown.AwardDialogFragment as Prize60Dialog
 import app.device.util.NetworkUtil as NetworkMonitor
 import app.settings.store.MmkvStore
-import com.mc.cpyr.lib_common.utils.FlyAnimator
 import app.lottery.gold.PlayerHolder as GoldSoundPlayer
+import app.lottery.gold.SharedElementAnim
+import android.animation.Animator
 import com.mc.cpyr.lib_common.utils.Model
 import com.feature.main.mode.state.GameModelHolder as ModelRecorder
 import app.animation.lifecycle.driver.LifecycleAnimation as AnimManager
@@ -215,14 +216,19 @@ class LotteryFragment :
         if (binding.ivGold.visibility != View.VISIBLE) {
             binding.ivGold.visibility = View.VISIBLE
         }
-        FlyAnimator.fly(
+        SharedElementAnim.animateTransition(
             binding.rlContainer,
             binding.ivGold,
             binding.headerView.binding.ivGoldIcon,
-            4
-        ) {
-            updateGold()
-        }
+            4,
+            object : SharedElementAnim.MorphListener {
+                override fun update(value: Float) {}
+                override fun onStart(animator: Animator) {}
+                override fun onEnd(animator: Animator) {
+                    updateGold()
+                }
+            }
+        )
     }
 
     private fun updateGold() {
