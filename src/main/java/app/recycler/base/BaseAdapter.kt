@@ -1,13 +1,6 @@
 package app.recycler.base
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewBinder
 
-/** One row kind of a list: makes the rows of its items and binds an item to its row. */
-abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> {
-
-    abstract fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH
-
-    abstract fun onBindViewHolder(holder: VH, item: T)
-}
+/** One row kind of a list: the served MultiType library's row binder (makes an item's row, binds an item to it). */
+typealias BaseAdapter<T, VH> = ItemViewBinder<T, VH>

@@ -14,9 +14,11 @@ import app.news.adapter.NewsVideoAdapter
 import app.news.client.main.databinding.DrawAdHolder
 import app.parcel.model.LifecycleListener
 import app.parcel.model.PushMessage
+import com.drakeet.multitype.ItemViewDelegate
 import com.lsyandroiddc.cqgctsalloy.uu.R
 import logging.fragment.LogConfig
 import support.ui.list.refresh.adapter.ListAdapter
+import kotlin.reflect.KClass
 
 /** The single-feed news page (config style 2): one channel's feed, pulled to refresh, loading more at its end. */
 class NewsSingleFragment : BaseVMFragment<DrawAdHolder, NewsSingleViewModel>() {
@@ -38,11 +40,13 @@ class NewsSingleFragment : BaseVMFragment<DrawAdHolder, NewsSingleViewModel>() {
     }
 
     override fun initView() {
-        adapter.register(
-            PushMessage::class.java, RouteSelector,
+        adapter.register(PushMessage::class.java).to(
             NewsAdapter(source), NewsImageAdapter(source), NewsImageAdapter2(source),
             NewsVideoAdapter(source), NewsAdAdapter(source)
-        )
+        ).withKotlinClassLinker { position, item ->
+            @Suppress("UNCHECKED_CAST")
+            RouteSelector(position, item) as KClass<out ItemViewDelegate<PushMessage, *>>
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
         binding.emptyLayout.emptyView.setOnClickListener(RetryClickListener(this))
