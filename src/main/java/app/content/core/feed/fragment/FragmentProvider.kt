@@ -1,13 +1,13 @@
 package app.content.core.feed.fragment
 
 import androidx.fragment.app.Fragment
-import sdk.core.common.ads.DrawAdHolder
-import support.ads.AdConfig
+import io.reactivex.rxjava3.core.Single as DrawAdHolder
+import androidx.lifecycle.LifecycleOwner as AdConfig
 
 interface FragmentProvider {
 
-  fun getFragment(): DrawAdHolder<Fragment>
+  fun load(): DrawAdHolder<Fragment>
 
-  fun setListener(listener: AdConfig)
+  fun attach(listener: AdConfig)
 
 }

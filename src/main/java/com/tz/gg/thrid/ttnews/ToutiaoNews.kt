@@ -2,8 +2,7 @@ package com.tz.gg.thrid.ttnews
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
-import io.reactivex.rxjava3.core.Single
+import app.content.core.feed.fragment.FragmentProvider
 
 /** The news module (over the ByteDance content SDK), found through its route. */
 interface ToutiaoNews {
@@ -16,13 +15,8 @@ interface ToutiaoNews {
         listMsg: String,
         adInterval: Any,
         relatedMsg: String
-    ): NewsFragmentBuilder
+    ): FragmentProvider
 
     /** Wraps a preloaded news page for the tab. */
     fun wrapFragment(fragment: Fragment): Fragment
-
-    interface NewsFragmentBuilder {
-        fun attach(owner: LifecycleOwner)
-        fun load(): Single<Fragment>
-    }
 }
