@@ -8,7 +8,7 @@ import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import app.cache.probe.EventTracker
 import app.gallery.binding.GalleryBinding
-import app.gallery.data.RecycledFile
+import app.gallery.media.model.PageRecord
 import app.text.TextFormat
 import app.storage.util.FileUtils
 import app.web.title.SelectionManager
@@ -17,16 +17,16 @@ import kotlinx.coroutines.withContext
 
 class RemoveItemCoroutine(
     private val gallery: SelectionManager,
-    private val item: RecycledFile
+    private val item: PageRecord
 ) {
 
     suspend fun remove() = withContext(Dispatchers.Main) {
         gallery.items.remove(item)
-        SelectionManager.updateState(gallery)
-        SelectionManager.getPreviewAdapter(gallery).setItems(gallery.items)
-        SelectionManager.getListAdapter(gallery).setItems(gallery.items)
-        SelectionManager.getListAdapter(gallery).notifyDataSetChanged()
-        SelectionManager.getPreviewAdapter(gallery).notifyDataSetChanged()
+        SelectionManager.refreshState(gallery)
+        SelectionManager.photoAdapter(gallery).setData(gallery.items)
+        SelectionManager.thumbnailAdapter(gallery).setData(gallery.items)
+        SelectionManager.thumbnailAdapter(gallery).notifyDataSetChanged()
+        SelectionManager.photoAdapter(gallery).notifyDataSetChanged()
         EventTracker
             .record(StringDecoder.decode(byteArrayOf(), 120))
         gallery.pages.add(item)
@@ -34,7 +34,7 @@ class RemoveItemCoroutine(
         val files = gallery.pages
 
         if (files.isNullOrEmpty()) {
-            (gallery.getBinding() as GalleryBinding).summaryText.setText(
+            (gallery.binding as GalleryBinding).summaryText.setText(
                 StringDecoder.decode(byteArrayOf(), 84)
             )
         } else {
@@ -52,7 +52,7 @@ class RemoveItemCoroutine(
                     }
                 )
 
-            (gallery.getBinding() as GalleryBinding).summaryText.setText(spannable)
+            (gallery.binding as GalleryBinding).summaryText.setText(spannable)
         }
 
         gallery.refreshSummary()

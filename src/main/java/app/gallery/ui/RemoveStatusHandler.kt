@@ -5,14 +5,14 @@ import app.gallery.media.model.PageRecord
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import app.web.title.SelectionManager
 
-class RemoveStatusHandler(private val SelectionManager: SelectionManager, private val item: PageRecord):(RemoveStatus)->Unit{
+class RemoveStatusHandler(val SelectionManager: SelectionManager, val item: PageRecord):(RemoveStatus)->Unit{
     override fun invoke(status: RemoveStatus) {
         when (status.ordinal) {
             0 -> {
                 if (!SelectionManager.selectedItems.contains(item)){
                     return;
                 }
-                CoroutineLauncher.launch(RemoveItemCoroutine(SelectionManager,item))
+                CoroutineLauncher.launch(RemoveItemCoroutine(SelectionManager,item)::remove)
             }
             1 -> {
                 SelectionManager.onRemove = RemoveCallback(this);

@@ -1,6 +1,8 @@
 package app.web.title
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -8,6 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.cleanup.gallery.adapter.AdCardsBinding
 import app.gallery.binding.GalleryBinding
+import app.gallery.job.Job
+import app.gallery.job.SerialJobQueue
+import app.gallery.job.recycled.MediaRemover
 import app.gallery.media.model.PageRecord
 import app.gallery.media.viewmodel.GalleryRepository
 import app.gallery.media.viewmodel.LoadBucketsCoroutine
@@ -19,6 +24,7 @@ import app.gallery.ui.GalleryDragScrollListener
 import app.gallery.ui.ItemSelectListener2
 import app.gallery.ui.LayoutIds
 import app.gallery.ui.PhotoListObserver
+import app.gallery.ui.RemoveStatusHandler
 import app.gallery.ui.ShowSheetClickListener
 import app.gallery.ui.ThumbnailScrollListener
 import app.list.adapter.JunkItemAdapter
@@ -29,6 +35,8 @@ import kotlin.jvm.internal.Ref
  * The album's photo page: a bucket's photos one per screen with a thumbnail strip under them. Dragging either list
  * makes the other follow ([dragState] says which one leads); a thumbnail's tap selects its photo. The page opens on
  * the first bucket the store lists (all photos) and loads that bucket's media through [MediaViewModel].
+ * A photo taken off the page ([applySelection]) goes to the recycle bin through MediaRemover; the page follows its
+ * end ([RemoveStatusHandler]) and, where the store asks the user first, takes it up again on the answer.
  */
 class SelectionManager : AppCompatActivity() {
 
@@ -45,6 +53,13 @@ class SelectionManager : AppCompatActivity() {
     var dragState = GalleryDrag.PREVIEW
 
     val items = mutableListOf<PageRecord>()
+
+    /** The photos picked to go to the bin, and those gone there. */
+    val selectedItems = mutableListOf<PageRecord>()
+    val pages = mutableListOf<PageRecord>()
+
+    /** What to do when the store's permission request (MediaRemover, request code 100) is granted. */
+    var onRemove: (() -> Unit)? = null
 
     /** The bucket shown: its key and kind of content, as the bucket list names them. */
     var pageKey: String? = null
@@ -108,6 +123,16 @@ class SelectionManager : AppCompatActivity() {
         lifecycleScope.launch { LoadMediaCoroutine(viewModel, this@SelectionManager, key, 0, Int.MAX_VALUE, type).load() }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == RESULT_OK) onRemove?.invoke()
+    }
+
+    /** The removal summary shows once something has gone to the bin. */
+    fun refreshSummary() {
+        binding.summaryText.visibility = if (pages.isEmpty()) View.GONE else View.VISIBLE
+    }
+
     fun getState(): GalleryState = state
 
     /** Shows the photo at [position] in both lists. */
@@ -118,6 +143,11 @@ class SelectionManager : AppCompatActivity() {
     }
 
     companion object {
+        /** Moves [item] to the recycle bin; [RemoveStatusHandler] brings the page after the outcome. */
+        fun applySelection(gallery: SelectionManager, item: PageRecord) {
+            SerialJobQueue().enqueue(MediaRemover(Job.Holder(item), gallery, RemoveStatusHandler(gallery, item)))
+        }
+
         fun getBinding(gallery: SelectionManager): GalleryBinding = gallery.binding
 
         fun photoAdapter(gallery: SelectionManager): JunkItemAdapter = gallery.photoAdapter
