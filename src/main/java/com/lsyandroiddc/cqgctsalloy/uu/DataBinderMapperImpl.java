@@ -158,6 +158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT = 71;
 
+  private static final int LAYOUT_OPENINCLUDEHEADER = 72;
+
+  private static final int LAYOUT_SCENESCOMMONINCLUDEWATCHTIP = 73;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -232,6 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home_plus, LAYOUT_WIFIITEMMENUHOMEPLUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_news, LAYOUT_SCENESFRAGMENTLANDINGNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_report, LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_include_header, LAYOUT_OPENINCLUDEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_common_include_watch_tip, LAYOUT_SCENESCOMMONINCLUDEWATCHTIP);
   }
 
   @Override
@@ -269,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCENESFRAGMENTSCENESANIM: {
           if ("layout/scenes_fragment_scenes_anim_0".equals(tag)) {
-            return new app.tools.databinding.ScenesAnimBinding(view);
+            return new app.tools.databinding.ScenesAnimBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_scenes_anim is invalid. Received: " + tag);
         }
@@ -669,6 +675,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_landing_header_report is invalid. Received: " + tag);
         }
+        case  LAYOUT_OPENINCLUDEHEADER: {
+          if ("layout/open_include_header_0".equals(tag)) {
+            return new app.tools.databinding.HeaderIncludeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for open_include_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESCOMMONINCLUDEWATCHTIP: {
+          if ("layout/scenes_common_include_watch_tip_0".equals(tag)) {
+            return new com.app.tracking.databinding.WatchTipIncludeBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_common_include_watch_tip is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -782,6 +800,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_item_menu_home_plus_0", R.layout.wifi_item_menu_home_plus);
       sKeys.put("layout/scenes_fragment_landing_news_0", R.layout.scenes_fragment_landing_news);
       sKeys.put("layout/scenes_fragment_landing_header_report_0", R.layout.scenes_fragment_landing_header_report);
+      sKeys.put("layout/open_include_header_0", R.layout.open_include_header);
+      sKeys.put("layout/scenes_common_include_watch_tip_0", R.layout.scenes_common_include_watch_tip);
     }
   }
 }

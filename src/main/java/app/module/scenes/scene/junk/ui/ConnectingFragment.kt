@@ -9,7 +9,7 @@ import app.home.menu.config.TripleConsumer
 import app.core.recycler.BaseViewModel
 import app.main.scenes.Layouts
 import app.lockscreen.ResIds
-import app.tools.databinding.ScenesAnimBinding as NetworkCheckLayoutBinding
+import app.tools.databinding.NetworkCheckLayoutBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.core.feature.scenes.task.ui.TaskFragment
@@ -51,46 +51,46 @@ class ConnectingFragment : LottieFragment() {
             arrayOf(StringDecoder.decode(byteArrayOf(), 144)),
             Color.parseColor(TextDecoder.decode(byteArrayOf(), 177))
         )
-        (mBinding as NetworkCheckLayoutBinding).layoutRemind.tvRemind.setText(remindText)
+        (mBinding as NetworkCheckLayoutBinding).watchTipInclude.tvRemind.setText(remindText)
 
         (mModel as JunkViewModel).awardAmount.observe(viewLifecycleOwner) {
         }
 
 
-        (mBinding as NetworkCheckLayoutBinding).layoutToolbar.titleBar.setBackgroundResource(android.R.color.transparent)
+        (mBinding as NetworkCheckLayoutBinding).headerInclude.titleBar.setBackgroundResource(android.R.color.transparent)
 
-        (mBinding as NetworkCheckLayoutBinding).layoutToolbar.toolbar.setTitle((mModel as JunkViewModel).sceneInfo().title)
-        (mBinding as NetworkCheckLayoutBinding).layoutToolbar.toolbar.setNavigationIcon(null)
+        (mBinding as NetworkCheckLayoutBinding).headerInclude.toolbar.setTitle((mModel as JunkViewModel).sceneInfo().title)
+        (mBinding as NetworkCheckLayoutBinding).headerInclude.toolbar.setNavigationIcon(null)
     }
 
     override fun playAnimation(valueCallback: Callback2<Boolean>) {
-        (mModel as JunkViewModel).playStartAnim((mBinding as NetworkCheckLayoutBinding).lottieView, valueCallback)
+        (mModel as JunkViewModel).playStartAnim((mBinding as NetworkCheckLayoutBinding).networkCheckLottie, valueCallback)
         (mModel as JunkViewModel).runSteps(
             (mModel as JunkViewModel).sceneData().getPopupConfig(),
             object : TripleConsumer<Int?, Int?, Boolean> {
                 override fun accept(state: Int?, index: Int?, isBackFree: Boolean) {
                     // the last step has been reached
                     if (index!! >= state!! - 1) {
-                        (mModel as JunkViewModel).playEndAnim((mBinding as NetworkCheckLayoutBinding).lottieView, valueCallback)
+                        (mModel as JunkViewModel).playEndAnim((mBinding as NetworkCheckLayoutBinding).networkCheckLottie, valueCallback)
                     }
                 }
             })
     }
 
     override fun playLoop(callback: Callback2<Boolean>) {
-        val statusView = (mBinding as NetworkCheckLayoutBinding).tvStatus
+        val statusView = (mBinding as NetworkCheckLayoutBinding).countText
         statusView.setText(
             StringHelper.textBuilder(byteArrayOf(), 89, statusView)
                 .append((mModel as JunkViewModel).sceneInfo().title)
                 .append(StringDecoder.decode(byteArrayOf(), 41)).toString()
         )
-        (mModel as JunkViewModel).playProgressAnim((mBinding as NetworkCheckLayoutBinding).lottieView, callback)
+        (mModel as JunkViewModel).playProgressAnim((mBinding as NetworkCheckLayoutBinding).networkCheckLottie, callback)
     }
 
     override fun showTaskList(callback: Callback2<Boolean>) {
         if ((mModel as JunkViewModel).sceneData().getPopupConfig() != null) {
-            (mBinding as NetworkCheckLayoutBinding).tvStatus.visibility = View.GONE
-            (mBinding as NetworkCheckLayoutBinding).taskContainer.visibility = View.VISIBLE
+            (mBinding as NetworkCheckLayoutBinding).countText.visibility = View.GONE
+            (mBinding as NetworkCheckLayoutBinding).recyclerContainer.visibility = View.VISIBLE
             FragmentCommitter.commitFragment(
                 childFragmentManager,
                 TaskFragment(),
@@ -98,17 +98,17 @@ class ConnectingFragment : LottieFragment() {
                 ""
             )
         } else {
-            (mBinding as NetworkCheckLayoutBinding).tvStatus.visibility = View.VISIBLE
-            (mBinding as NetworkCheckLayoutBinding).taskContainer.visibility = View.GONE
+            (mBinding as NetworkCheckLayoutBinding).countText.visibility = View.VISIBLE
+            (mBinding as NetworkCheckLayoutBinding).recyclerContainer.visibility = View.GONE
 
-            val statusView = (mBinding as NetworkCheckLayoutBinding).tvStatus
+            val statusView = (mBinding as NetworkCheckLayoutBinding).countText
             statusView.setText(
                 StringHelper.labelBuilder(byteArrayOf(), 212, statusView)
                     .append((mModel as JunkViewModel).sceneInfo().title)
                     .append('\u4e2d').toString()
             )
         }
-        (mModel as JunkViewModel).playResultAnim((mBinding as NetworkCheckLayoutBinding).lottieView, callback)
+        (mModel as JunkViewModel).playResultAnim((mBinding as NetworkCheckLayoutBinding).networkCheckLottie, callback)
     }
 
     companion object {
