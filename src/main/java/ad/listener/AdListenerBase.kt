@@ -15,16 +15,16 @@ abstract class AdListenerBase : ActivityUtils() {
         AdStatus.NORMAL
     }
 
-    val loaded = AtomicBoolean(false)
-    val started = AtomicBoolean(false)
-    val closed = AtomicBoolean(false)
-    val rewarded = AtomicBoolean(false)
+    @JvmField val loaded = AtomicBoolean(false)
+    @JvmField val started = AtomicBoolean(false)
+    @JvmField val closed = AtomicBoolean(false)
+    @JvmField val rewarded = AtomicBoolean(false)
 
-    var shown = AtomicBoolean(false)
-    var clicked = AtomicBoolean(false)
-    var failed = AtomicBoolean(false)
-    var errored = AtomicBoolean(false)
-    var destroyed = AtomicBoolean(false)
+    @JvmField var shown = AtomicBoolean(false)
+    @JvmField var clicked = AtomicBoolean(false)
+    @JvmField var failed = AtomicBoolean(false)
+    @JvmField var errored = AtomicBoolean(false)
+    @JvmField var destroyed = AtomicBoolean(false)
 
     /**
      * 状态钩子，默认空实现

@@ -1,9 +1,9 @@
 package ad.listener
 
-import app.ad.log.core.ext.log
-import logging.impl.LogHelper
-import app.sdk.ad.cache.AdCacheManager
-import app.sdk.ad.cache.AdLoadError
+import logging.impl.log
+import ad.loader.core.ConfigKeyProvider as LogHelper
+import app.sdk.ad.manager.AdCacheManager
+import app.sdk.ad.common.AdLoadError
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -13,7 +13,7 @@ import codec.strings.StringDecoder as TextDecoder
 /**
  * 广告回调监听，将各回调转换为 [AdStatus] 并分发
  */
-class AdListenerImpl(val placement: String) : AdListenerBase(), AdCacheManager.AdListener {
+open class AdListenerImpl(val placement: String) : AdListenerBase(), AdCacheManager.AdListener {
     val logTag = TextDecoder.decode(byteArrayOf(), 187) + placement + "]"
 
 

@@ -20,7 +20,7 @@ public final class AdStatusDispatcher implements Callback2 {
                 }
                 break;
             case 2:
-                if (sink.ready.compareAndSet(false, true)) {
+                if (sink.destroyed.compareAndSet(false, true)) {
                     sink.reportStatus(status, adKey);
                 }
                 break;

@@ -251,6 +251,9 @@ object TextBuilder {
     @JvmStatic
     fun appendCharAndBuild(builder: StringBuilder, value: Any?, end: Char): String = build(builder, value, end)
 
+    @JvmStatic
+    fun appendWithSuffix(builder: StringBuilder, value: Any?, end: Char): String = build(builder, value, end)
+
     // Flags: the value is only checked by the hook.
 
     @JvmStatic

@@ -31,6 +31,9 @@ open class LogHelper {
         @JvmStatic
         fun e(helper: LogHelper, source: String, message: String) = helper.error(source, message)
 
+        @JvmStatic
+        fun log(helper: LogHelper, source: String, message: String) = helper.debug(source, message)
+
         // The call shape of debug() with its defaults left out: the throwable and the mask are passed along.
         @JvmStatic
         fun log(helper: LogHelper, source: String, message: String, throwable: Throwable?, mask: Int, marker: Any?) =

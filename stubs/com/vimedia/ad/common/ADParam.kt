@@ -40,6 +40,15 @@ class ADParam(
         status = ADItemStaus_Closed
     }
 
+    // Extra values the program hands the SDK with the item (reporting keys); kept, read by nobody here.
+    val extraInfo = HashMap<String, String>()
+
+    fun setExtraInfo(key: String, value: String) {
+        extraInfo[key] = value
+    }
+
+    fun getEcpm(): Int = ecpm
+
     // An item that has been shown and closed cannot be shown again.
     fun isDiscarded(): Boolean = status == ADItemStaus_Closed
 

@@ -22,7 +22,7 @@ abstract class AbstractAdRequest(
     open val group: AdParam,
 ) : AdListenerImpl(group.name), AdLoader {
 
-    private var cacheEntry: AdCacheEntry? = null
+    protected var cacheEntry: AdCacheEntry? = null
 
     override val adUnit: AdParam
         get() = group
@@ -42,7 +42,7 @@ abstract class AbstractAdRequest(
                 163,
                 StringBuilder()
                     .append(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 100))
-                    .append(elapsedTime),
+                    .append(getElapsedTime()),
             ),
         )
         dispatchStatus(
@@ -51,7 +51,7 @@ abstract class AbstractAdRequest(
         )
     }
 
-    override fun bindItem(cached: AdCacheEntry?) {
+    override fun bindItem(cached: AdCacheEntry) {
         LogHelper.log(
             ConfigKeyProvider,
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 60),
@@ -60,7 +60,7 @@ abstract class AbstractAdRequest(
         cacheEntry = cached
         if (cached == null) return
 
-        cancelTimeout()
+        cancelTimer()
         update(cached)
     }
 
@@ -69,7 +69,7 @@ abstract class AbstractAdRequest(
             val candidate = cached.adParam
             val slot = adParams
             if (candidate != null) {
-                slot.source = candidate.toAdSource()
+                slot.source = toAdSource(candidate)
                 slot.flags = candidate.getEcpm()
 
                 val extras: Map<String, String>? = slot.extras
@@ -81,7 +81,7 @@ abstract class AbstractAdRequest(
     }
 
     open fun release() {
-        cancelTimeout()
+        cancelTimer()
         cacheEntry?.release()
     }
 

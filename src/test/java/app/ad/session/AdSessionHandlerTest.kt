@@ -98,7 +98,8 @@ class AdSessionHandlerTest {
         val request = app.ad.impl.session.load.task.AdLoader(slot, native, collect)
         request.load()
         assertEquals(listOf(AdStatus.LOADED), results.map { it.status })
-        assertEquals(high, request.entry)
+        // the best-paying unlocked entry is bound: its price goes to the slot
+        assertEquals(high.adParam.ecpm, slot.flags)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.sdk.ad.manager
 
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
+import app.sdk.ad.common.AdLoadError
 
 /** The ads the ad SDK itself holds ready, by position name. */
 class AdCacheManager private constructor() {
@@ -9,6 +10,16 @@ class AdCacheManager private constructor() {
     fun isAdReady(positionName: String): Boolean = ADManager.getInstance().isAdReady(positionName)
 
     fun getReadyAd(positionName: String): ADParam? = ADManager.getInstance().getReadyAd(positionName)
+
+    /** What the SDK tells a listener about one ad: shown or not, clicked, rewarded, closed, timed out. */
+    interface AdListener {
+        fun onReward(param: ADParam?)
+        fun onClose(param: ADParam?)
+        fun onShowSuccess(param: ADParam?)
+        fun onShowFailed(param: ADParam?, error: AdLoadError?)
+        fun onTimeout()
+        fun onClick(param: ADParam?)
+    }
 
     companion object {
         private val shared by lazy { AdCacheManager() }

@@ -3,21 +3,22 @@ package com.vellafen.apiimpl.ad.entity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus as ApiAdStatus
 
 /**
- * A status of an ad request as the ad SDK reports it. The listener that passes statuses on branches on
- * [ordinal]; the order follows it (1 loaded, 2 ready, 3 shown, 4 clicked, 5 closed, 6 failed, 7 rewarded,
- * 8 started, 11 error).
+ * A status of an ad request as the ad SDK reports it. The first commit branches on [ordinal]; the order is the one
+ * its three switches agree on: the SDK item's state (3 load success, 5 opened, 8 closed), the request's end
+ * (4 ends loading, 8..11 release it) and the listener's once-only dispatch (1, 2, 4, 7, 8, 11 once; 3/9 one load
+ * result, 5/10 one show result; 6, a click, every time).
  */
 enum class AdStatus {
     NORMAL,
+    LOAD_START,
+    LOADING,
     LOAD_SUCCESS,
     LOAD_END,
     SHOW_SUCCESS,
     CLICK,
+    REWARD,
     CLOSE,
     LOAD_FAILED,
-    REWARD,
-    LOAD_START,
-    LOADING,
     SHOW_FAILED,
     ERROR;
 

@@ -1,56 +1,80 @@
 package app.ad.impl.session.load.task
 
-import ad.listener.TimeoutCallback
-import ad.loader.core.entity.AdResult
+import app.ad.loader.AbstractAdRequest
 import ad.loader.session.AdRequestManager
+import ad.load.state.AdCache
+import sdk.logging.ErrorLogger as Logger
+import ad.loader.core.entity.AdResult
 import ad.slot.info.AdParam
 import ad.slot.info.AdSlotInfo
-import app.ad.nativeview.AdCacheEntry
+import sdk.logging.ErrorLogger.printLog
 import app.home.menu.config.Callback2
+import codec.strings.TextBuilder as ConcatHelper
+import codec.strings.StringDecoder as ByteDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import java.util.concurrent.atomic.AtomicBoolean
-import app.ad.loader.AdLoader as AdRequest
 
-/**
- * One request for the ad of [param]: queued, answered once with loaded or error, or with error at its timeout. A preload
- * (no callback) only fills the cache.
- */
 class AdLoader(
-    private val slotInfo: AdSlotInfo,
-    private val param: AdParam,
+    private val slot: AdSlotInfo,
+    private val config: AdParam,
     private val callback: Callback2<AdResult<AdSlotInfo>>?
-) : TimeoutCallback(), AdRequest {
+) : AbstractAdRequest(slot, config) {
 
-    private val answered = AtomicBoolean(false)
+    private val tag = ConcatHelper.appendWithSuffix(
+        StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 180)), config.name, ']'
+    )
 
-    var entry: AdCacheEntry? = null
-        private set
-
-    override val adUnit: AdParam
-        get() = param
-
-    override val priority: Int
-        get() = slotInfo.priority
-
-    override val timeout: Int
-        get() = slotInfo.startTime.toInt()
+    fun getAdParam() = config
+    override val priority get() = slot.retryCount
+    fun getSlotInfo() = slot
+    override val timeout get() = slot.slotIndex
 
     override fun load() {
+        startTimer(60_000)
         AdRequestManager.instance.enqueue(this)
     }
 
-    override fun bindItem(adMaterial: AdCacheEntry) {
-        entry = adMaterial
+    override fun reportStatus(result: AdStatus, msg: String) {
+        // Ordinal 4 ends loading; ordinals 8..11 release the request before notifying
+        when (result.ordinal) {
+            4 -> {
+                var loaded = true
+                var finalMsg = ""
+                // Without a bound listener, fall back to a cached entry for this config
+                if (cacheEntry == null) {
+                    val cached = AdCache.getInstance().selectEntry(config)
+                    if (cached == null) {
+                        finalMsg = ConcatHelper.appendWithSuffix(
+                            StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 129)), config.name, ']'
+                        )
+                        loaded = false
+                    } else {
+                        bindItem(cached)
+                        finalMsg = ""
+                    }
+                }
+                Logger.printLog(
+                    tag,
+                    ConcatHelper.appendDecoded(
+                        byteArrayOf(),
+                        195,
+                        StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 98)).append(loaded),
+                        finalMsg
+                    )
+                )
+                AdStatus.LOAD_END.toApiStatus()?.let { callback?.accept(AdResult(slot, it, finalMsg)) }
+                super.release()
+            }
+            8, 9, 10, 11 -> {
+                super.release()
+                callback?.accept(AdResult(slot, result.toApiStatus() ?: return, msg))
+            }
+            else -> {
+                callback?.accept(AdResult(slot, result.toApiStatus() ?: return, msg))
+            }
+        }
     }
 
-    override fun onStatusChanged(status: AdStatus, statusMsg: String) {
-        if (status != AdStatus.LOAD_SUCCESS && status != AdStatus.LOAD_FAILED && status != AdStatus.ERROR) return
-        if (!answered.compareAndSet(false, true)) return
-        cancelTimer()
-        callback?.accept(AdResult(slotInfo, status.toApiStatus()!!, statusMsg))
-    }
-
-    override fun onTimeout() {
-        onStatusChanged(AdStatus.ERROR)
+    override fun release() {
+        super.release()
     }
 }
