@@ -103,6 +103,19 @@ class AdSessionHandlerTest {
     }
 
     @Test
+    fun aServedRequestPassesClicksEveryTimeClosesOnceAndThenHandsItsAdBack() {
+        val (ad) = cache(ADParam(ecpm = 3))
+        val request = app.ad.impl.session.load.task.AdLoader(AdSlotInfo("feed"), native, collect)
+        request.load()
+        request.onClick(ad.adParam)
+        request.onClick(ad.adParam)
+        request.closeAd()
+        request.closeAd()
+        assertEquals(listOf(AdStatus.LOADED, AdStatus.CLICK, AdStatus.CLICK, AdStatus.CLOSE), results.map { it.status })
+        assertTrue(ad.adParam.isDiscarded())
+    }
+
+    @Test
     fun aBlockingFilterFailsTheRequest() {
         cache(ADParam(ecpm = 1))
         AdFilterRegistry.getInstance().filters += Function<AdParam, Boolean> { it == native }
