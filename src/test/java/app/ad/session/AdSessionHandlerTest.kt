@@ -98,7 +98,21 @@ class AdSessionHandlerTest {
         val request = app.ad.impl.session.load.task.AdLoader(slot, native, collect)
         request.load()
         assertEquals(listOf(AdStatus.LOADED), results.map { it.status })
-        assertEquals(high, request.entry)
+        // the best-paying unlocked entry is bound: its price goes to the slot
+        assertEquals(high.adParam.ecpm, slot.flags)
+    }
+
+    @Test
+    fun aServedRequestPassesClicksEveryTimeClosesOnceAndThenHandsItsAdBack() {
+        val (ad) = cache(ADParam(ecpm = 3))
+        val request = app.ad.impl.session.load.task.AdLoader(AdSlotInfo("feed"), native, collect)
+        request.load()
+        request.onClick(ad.adParam)
+        request.onClick(ad.adParam)
+        request.closeAd()
+        request.closeAd()
+        assertEquals(listOf(AdStatus.LOADED, AdStatus.CLICK, AdStatus.CLICK, AdStatus.CLOSE), results.map { it.status })
+        assertTrue(ad.adParam.isDiscarded())
     }
 
     @Test
