@@ -1,12 +1,12 @@
 package app.lifecycle2
 
 import java.util.concurrent.Executor
-import sdk.core.common.ads.CountdownObserver
+import io.reactivex.rxjava3.core.Scheduler as CountdownObserver
 
 class ExecutorAdapter(val delegate: CountdownObserver) : Executor {
 
   override fun execute(command: Runnable) {
-    delegate.post(command)
+    delegate.scheduleDirect(command)
   }
 
 }

@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.lifecycle2.ExecutorAdapter
 import app.cache.probe.AppProxy
 import app.base.di.AppComponentHolder
 import com.google.common.util.concurrent.ListenableFuture
@@ -19,7 +20,6 @@ import com.tz.gg.appproxy.wk.SdkConfigDogWork
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.appproxy.wk.SdkMMCWork
 import java.util.Calendar
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 object WorkScheduler {
@@ -97,7 +97,7 @@ object WorkScheduler {
         val future = manager.getWorkInfosForUniqueWork(AliveStWork.TAG)
         val task = AliveStCheckTask(future, initialDelaySeconds, manager)
         val executor = io.reactivex.rxjava3.schedulers.Schedulers.io()
-        future.addListener(task, Executor { executor.scheduleDirect(it) })
+        future.addListener(task, ExecutorAdapter(executor))
     }
 
     fun scheduleSdkMmc(initialDelaySeconds: Long) {
