@@ -5,7 +5,7 @@ data class PollSettings(
     var intervalSec: Int = 30,
     var timeoutSec: Int = 30,
     var timestampMs: Long = System.currentTimeMillis(),
-    var items: List<Slot>
+    var items: MutableList<Slot>
 ) {
     data class Slot(var start: Int, var end: Int, var weight: Int, var active: Boolean)
 }

@@ -37,7 +37,7 @@ import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.createAnimManager
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
-import com.mc.cpyr.module_lottery.mvvm.model.LotteryConfig
+import lottery.ads.ui.poll.PollSettings as LotteryConfig
 import com.mc.cpyr.module_lottery.mvvm.ui.adapter.LotteryItemAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import com.toolkit.util.core.WeightRandom
@@ -69,7 +69,7 @@ class LotteryFragment :
     private val logger: Logger.Printer
         get() = Logger.tag(LotteryFragment::class.java.simpleName)
 
-    var lotteryItems: List<LotteryConfig.Item> = ArrayList()
+    var lotteryItems: MutableList<LotteryConfig.Slot> = ArrayList()
     var adapter: LotteryItemAdapter? = null
     private var prizeResult: WeightRandom.Item<IntRange>? = null
     private var goldAmount = 0f
@@ -103,8 +103,8 @@ class LotteryFragment :
                 .sendBroadcast(Intent(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 129)))
         }
         lotteryViewModel.config.observe(this) {
-            binding.layoutLottery.residueDegreeView.setAutoNum(it.autoNum)
-            binding.layoutLottery.residueDegreeView.setAutoLottery(it.autoLottery)
+            binding.layoutLottery.residueDegreeView.setAutoNum(it.timeoutSec)
+            binding.layoutLottery.residueDegreeView.setAutoLottery(it.enabled)
             lotteryItems = it.items
             adapter = LotteryItemAdapter(lotteryItems)
             val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
@@ -127,7 +127,7 @@ class LotteryFragment :
         }
 
         binding.layoutLottery.residueDegreeView.setSwitchListener { _, isChecked ->
-            lotteryViewModel.config.value?.autoLottery = isChecked
+            lotteryViewModel.config.value?.enabled = isChecked
             lotteryViewModel.updateAutoLottery()
         }
         binding.layoutLottery.ivStart.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy(onNext = {
@@ -158,17 +158,17 @@ class LotteryFragment :
                         random.add(WeightRandom.Item(150..200), 25)
                         prizeResult.value = random.next()
                         config.value?.apply {
-                            autoNum = leftCount
-                            val totalLotteryCount = this.maxCount - leftCount
+                            timeoutSec = leftCount
+                            val totalLotteryCount = this.intervalSec - leftCount
                             val builder = StringBuilder()
                             o0OOOoOo.ooOooOO0.oo0OO0o0.oooO0oO.oooO0oO.oooOOOO(byteArrayOf(), 149, builder, totalLotteryCount)
                             logger.d(builder.append(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 1)).toString())
                             when {
                                 totalLotteryCount < 6 -> {
                                     this.items[0].apply {
-                                        count++
-                                        if (count == 5) {
-                                            isOpen = true
+                                        end++
+                                        if (end == 5) {
+                                            active = true
                                         }
                                     }
                                     itemList.value = this.items
@@ -176,9 +176,9 @@ class LotteryFragment :
 
                                 totalLotteryCount < 16 -> {
                                     this.items[1].apply {
-                                        count++
-                                        if (count == 10) {
-                                            isOpen = true
+                                        end++
+                                        if (end == 10) {
+                                            active = true
                                         }
                                     }
                                     itemList.value = this.items
@@ -186,11 +186,11 @@ class LotteryFragment :
 
                                 totalLotteryCount < 31 -> {
                                     val item = this.items[2]
-                                    if (this.items[2].count < 30) {
-                                        this.items[2].count++
+                                    if (this.items[2].end < 30) {
+                                        this.items[2].end++
                                     }
-                                    if (item.count == 15) {
-                                        item.isOpen = true
+                                    if (item.end == 15) {
+                                        item.active = true
                                     }
                                     itemList.value = this.items
                                 }
@@ -206,7 +206,7 @@ class LotteryFragment :
         }
     }
 
-    private fun isAutoLottery() = lotteryViewModel.config.value?.autoLottery!!
+    private fun isAutoLottery() = lotteryViewModel.config.value?.enabled!!
 
     fun animateRotation(view: View, vararg values: Float) {
         rotateAnimator?.start(view, 2000L, *values)

@@ -1,6 +1,6 @@
 package com.frame.lib.base.net.api
 
-import com.mc.cpyr.module_lottery.mvvm.model.LotteryConfig
+import lottery.ads.ui.poll.PollSettings
 import io.reactivex.Observable
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -22,6 +22,6 @@ object ApiClient {
     interface GameService {
         /** The lucky wheel's configuration, from the address the caller names. */
         @GET
-        fun getConfig(@Url url: String): Observable<LotteryConfig>
+        fun getConfig(@Url url: String): Observable<PollSettings>
     }
 }

@@ -3,8 +3,8 @@ package com.mc.cpyr.module_lottery.mvvm.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.core.recycler.BaseViewModel
 import com.google.gson.Gson
+import lottery.ads.ui.poll.PollSettings
 import com.mc.cpyr.lib_common.base.MessageEvent
-import com.mc.cpyr.module_lottery.mvvm.model.LotteryConfig
 import com.tencent.mmkv.MMKV
 import com.toolkit.util.core.WeightRandom
 import io.reactivex.disposables.CompositeDisposable
@@ -13,9 +13,9 @@ import io.reactivex.disposables.Disposable
 /** The lucky wheel's state: its configuration, the spins left today, the progress packets and the last prize. */
 class LotteryViewModel : BaseViewModel() {
 
-    val config = MutableLiveData<LotteryConfig>()
+    val config = MutableLiveData<PollSettings>()
     val residueCount = MutableLiveData<Int>()
-    val itemList = MutableLiveData<List<LotteryConfig.Item>>()
+    val itemList = MutableLiveData<MutableList<PollSettings.Slot>>()
     val prize = MutableLiveData<WeightRandom.Item<IntRange>>()
     val messageEvent = MutableLiveData<MessageEvent>()
 
@@ -30,7 +30,7 @@ class LotteryViewModel : BaseViewModel() {
         saveConfig(config.value)
     }
 
-    fun saveConfig(config: LotteryConfig?) {
+    fun saveConfig(config: PollSettings?) {
         config ?: return
         MMKV.defaultMMKV().encode(KEY_CONFIG, Gson().toJson(config))
     }

@@ -1,36 +1,81 @@
 package com.mc.cpyr.module_lottery.mvvm.ui.adapter
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.lsyandroiddc.cqgctsalloy.uu.R
-import com.mc.cpyr.module_lottery.mvvm.model.LotteryConfig
+import android.text.SpannableString
+import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import app.client.modules.lottery.R
+import lottery.ads.ui.poll.PollSettings
+import codec.strings.StringDecoder as ByteDecoder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import codec.strings.StringDecoder
 
-/** The progress red packets under the wheel: each shows its spin count and whether it is open. */
-class LotteryItemAdapter(private val items: List<LotteryConfig.Item>) :
-    RecyclerView.Adapter<LotteryItemAdapter.ItemHolder>() {
-
-    private var onItemClick: ((LotteryItemAdapter, View, Int) -> Unit)? = null
-
-    fun setOnItemClickListener(listener: (LotteryItemAdapter, View, Int) -> Unit) {
-        onItemClick = listener
+class LotteryItemAdapter(data: MutableList<PollSettings.Slot>) :
+    BaseQuickAdapter<PollSettings.Slot, BaseViewHolder>(R.layout.lottery_layout_lottery_award, data) {
+    init {
+        addChildClickViewIds(R.id.lottery_small_red_packet_btn)
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun convert(helper: BaseViewHolder, item: PollSettings.Slot) {
+        val weight = item.end
+        val total = item.weight
+        val decodeString = item.start.toString() + ByteDecoder.decode(byteArrayOf(), 208) + weight + "/" + total
+        val spannableString = SpannableString(decodeString)
+        if (weight == total) {
+            val packetCountStringIndex = decodeString.indexOf(StringDecoder.decode(byteArrayOf(), 120))
+            spannableString.setSpan(
+                ForegroundColorSpan(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.lottery_item_color
+                    )
+                ),
+                packetCountStringIndex + 1,
+                decodeString.length,
+                SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        } else {
+            val packetCountStringIndex = decodeString.indexOf(ByteDecoder.decode(byteArrayOf(), 132))
+            spannableString.setSpan(
+                ForegroundColorSpan(
+                    ContextCompat.getColor(
+                        context,
+                        R.color.black_999999
+                    )
+                ),
+                packetCountStringIndex + 1,
+                decodeString.length,
+                SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder =
-        ItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.game_lottery_item_prize, parent, false))
+        helper.setText(R.id.lottery_small_red_packet_title, spannableString)
+        val resetBtnId = R.id.lottery_small_red_packet_btn
 
-    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        val item = items[position]
-        holder.count.text = item.count.toString()
-        holder.itemView.isSelected = item.isOpen
-        holder.itemView.setOnClickListener { onItemClick?.invoke(this, it, holder.bindingAdapterPosition) }
-    }
+        if (item.active) {
+            helper.setBackgroundResource(resetBtnId, R.drawable.lottery_list_btn_bg)
+                .setText(resetBtnId, ByteDecoder.decode(byteArrayOf(), 58))
+                .setEnabled(resetBtnId, true)
+        } else {
+            if (weight == total) {
+                helper.setBackgroundResource(resetBtnId, R.drawable.lottery_list_btn_dis_bg)
+                    .setText(resetBtnId, ByteDecoder.decode(byteArrayOf(), 7))
+                    .setEnabled(resetBtnId, false)
+            } else {
+                helper.setBackgroundResource(resetBtnId, R.drawable.lottery_list_btn_bg)
+                    .setText(resetBtnId, StringDecoder.decode(byteArrayOf(), 236))
+                    .setEnabled(resetBtnId, false)
+            }
+        }
+        if (item.start == 1) {
+            helper.setImageResource(R.id.lottery_small_red_packet_iv, R.drawable.lottery_small_red_packet_icon)
+        } else {
+            helper.setImageResource(R.id.lottery_small_red_packet_iv, R.drawable.lottery_big_red_packet_icon)
+        }
 
-    class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val count: TextView = view.findViewById(R.id.lottery_item_count)
+        helper.setText(
+            R.id.lottery_small_red_packet_sub_title, StringDecoder.decode(byteArrayOf(), 25)+item.weight+ByteDecoder.decode(byteArrayOf(), 136)
+        )
     }
 }
