@@ -15,8 +15,19 @@ class CyleLorViewModel : BaseViewModel() {
     var selectAllVisibleDefault = true
     var mode = 0
 
+    // The category page's observer reads the mode under this name.
+    val selectedMode: Int
+        get() = mode
+
     /** The scan group the page was opened for (handed over in ContentHolder). */
     var category: Category? = null
+
+    // The document page's clean button reads the scan group under this name.
+    var defaultPage: Category?
+        get() = category
+        set(value) {
+            category = value
+        }
 
     /** The category again each time a deleted file has left it (its size and files changed). */
     val categoryState = CashLiveData<Category>()

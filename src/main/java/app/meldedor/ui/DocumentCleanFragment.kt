@@ -30,6 +30,10 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
     val binding: FragmentDocumentCleanBinding
         get() = mBinding as FragmentDocumentCleanBinding
 
+    // The sort actions read the shared model under this name and under modelOf.
+    val model: CyleLorViewModel
+        get() = getModel(this)
+
     override fun getLayoutId(): Int {
         return R.layout.cleanup_fragment_document_clean
     }
@@ -112,6 +116,11 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
         binding.cleanView.setOnClickListener(CleanClickListener(this))
     }
 
+    // The clean button's listener reads the model and deletes a file under these names.
+    fun modelOf(): CyleLorViewModel = getModel(this)
+
+    fun deleteFrom(track: Track): Boolean = delete(track)
+
     private fun delete(track: Track): Boolean {
         val uri = track.artwork
         if (uri != null) {
@@ -146,10 +155,8 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
             return fragment.mModel as CyleLorViewModel
         }
 
-        // Lets the page's listener classes delete an item.
         @JvmStatic
-        fun removal(fragment: DocumentCleanFragment, track: Track): Boolean {
-            return fragment.delete(track)
-        }
+        fun modelOf(fragment: DocumentCleanFragment): CyleLorViewModel = getModel(fragment)
+
     }
 }

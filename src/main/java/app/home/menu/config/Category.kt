@@ -15,4 +15,16 @@ data class Category(
     val extra: Any? = null,
     val items: List<Any>? = null,
     val type: Int = 0,
-)
+) {
+    // The media pages read a group's files under this name.
+    @Suppress("UNCHECKED_CAST")
+    val children: List<Track>?
+        get() = items as List<Track>?
+
+    // The document page takes a deleted file's size off the group under this name.
+    var durationMs: Long
+        get() = size
+        set(value) {
+            size = value
+        }
+}

@@ -16,6 +16,7 @@ import app.meldedor.common.databinding.CleanFragmentBinding
 import app.core.recycler.BaseBindingFragment
 import app.gallery.media.model.PageRecord
 import app.home.menu.config.Track
+import app.home.menu.config.Category
 import app.list.adapter.JunkItemAdapter
 import codec.strings.StringDecoder as StringCodec
 
@@ -63,8 +64,8 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
         SelectionStore.getInstance().selectionLiveData.observe(this, CleanTypeObserver<List<Track>>(this))
 
         mModel.sortType.observe(requireActivity(), SelectionObserver<Int>(this))
-        mModel.selectAllVisible.observe(requireActivity(), StatusObserver(this))
-        mModel.selectAllVisible.value = mModel.selectAllVisibleDefault
+        mModel.categoryState.observe(requireActivity(), StatusObserver<Category>(this))
+        mModel.categoryState.value = mModel.category
 
         when (mode) {
             StringCodec.decode(byteArrayOf(), 76) -> {

@@ -1,29 +1,56 @@
 package com.vellafen.sceneslib.ui.binder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.util.FileUtils
-import com.drakeet.multitype.ItemViewBinder
-import com.vellafen.sceneslib.entity.JunkChildItem
+import app.core.recycler.BaseRecyclerAdapter
+import app.core.view.debounceClickListener
+import app.core.ui.list.listener.ItemClickListener
+import com.vellafen.sceneslib.entity.JunkChildItem as Link
+import app.tools.R
+import app.tools.databinding.ChildItemViews
 
-/** A place row under a heading: where the junk lies and its size, with the box that picks it for cleaning. */
-class JunkChildBinder : ItemViewBinder<JunkChildItem, JunkChildBinder.Holder>() {
+class JunkChildBinder : BaseRecyclerAdapter<Link>() {
 
-    fun interface Listener {
-        fun onCheck(item: JunkChildItem)
+    var listener: ItemClickListener<Link>? = null
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return ChildViewHolder(inflater.inflate(R.layout.cleanup_item_junk_detail_child, parent, false))
     }
 
-    var listener: Listener? = null
+    inner class ChildViewHolder(itemView: View) : BaseViewHolder2<Link, ChildItemViews>(itemView), View.OnClickListener {
+        private val binding get() = mBinding
 
-    class Holder(val box: CheckBox) : RecyclerView.ViewHolder(box)
+        init {
+            (binding as ChildItemViews).icon.debounceClickListener(this)
+        }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) = Holder(CheckBox(parent.context))
+        override fun bindData(link: Link) {
+            (binding as ChildItemViews).bind(link)
+            (binding as ChildItemViews).image.setImageDrawable(link.source.icon)
+            (binding as ChildItemViews).title.text = link.source.name
 
-    override fun onBindViewHolder(holder: Holder, item: JunkChildItem) {
-        holder.box.text = "${item.junkGroup.title} ${FileUtils.formatSize(item.junkGroup.size)}"
-        holder.box.isChecked = item.checked
-        holder.box.setOnClickListener { listener?.onCheck(item) }
+            // The subtitle row is only shown when the source carries a value
+            val value = link.source.keyValue?.value ?: ""
+            if (value.isNotEmpty()) {
+                (binding as ChildItemViews).subtitle.run {
+                    visibility = View.VISIBLE
+                    text = value
+                }
+            } else {
+                (binding as ChildItemViews).subtitle.run {
+                    visibility = View.GONE
+                }
+            }
+
+            (binding as ChildItemViews).info.text = FileUtils.format(link.source.size)
+        }
+
+        override fun onClick(it: View) {
+            listener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as Link)
+        }
     }
+
 }

@@ -1,40 +1,41 @@
 package com.vellafen.sceneslib.ui.binder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.util.FileUtils
-import com.drakeet.multitype.ItemViewBinder
-import com.vellafen.sceneslib.entity.JunkTypeItem
+import app.core.recycler.BaseRecyclerAdapter
+import app.core.view.debounceClickListener
+import app.core.ui.list.listener.ItemClickListener
+import com.vellafen.sceneslib.entity.JunkTypeItem as SceneGroup
+import app.tools.R
+import app.tools.databinding.ParentItemViews
 
-/** A heading row: kind and size; tapping the text opens or closes its places, the box picks all of them. */
-class JunkTypeBinder : ItemViewBinder<JunkTypeItem, JunkTypeBinder.Holder>() {
+class JunkTypeBinder : BaseRecyclerAdapter<SceneGroup>() {
 
-    interface Listener {
-        fun onExpand(item: JunkTypeItem)
-        fun onCheck(item: JunkTypeItem)
+    var listener: ItemClickListener<SceneGroup>? = null
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return ParentViewHolder(inflater.inflate(R.layout.cleanup_item_junk_detail_parent, parent, false))
     }
 
-    var listener: Listener? = null
+    inner class ParentViewHolder(itemView: View) : BaseViewHolder2<SceneGroup, ParentItemViews>(itemView), View.OnClickListener {
+        private val binding get() = mBinding
 
-    class Holder(row: LinearLayout, val title: TextView, val box: CheckBox) : RecyclerView.ViewHolder(row)
+        init {
+            itemView.debounceClickListener(this)
+            (binding as ParentItemViews).icon.debounceClickListener(this)
+        }
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
-        val row = LinearLayout(parent.context)
-        val title = TextView(parent.context)
-        val box = CheckBox(parent.context)
-        row.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-        row.addView(box)
-        return Holder(row, title, box)
+        override fun bindData(group: SceneGroup) {
+            (binding as ParentItemViews).bind(group)
+            (binding as ParentItemViews).date.text = FileUtils.format(group.createdAt)
+        }
+
+        override fun onClick(it: View) {
+            listener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as SceneGroup)
+        }
     }
 
-    override fun onBindViewHolder(holder: Holder, item: JunkTypeItem) {
-        holder.title.text = item.title + " " + FileUtils.formatSize(item.size)
-        holder.title.setOnClickListener { listener?.onExpand(item) }
-        holder.box.isChecked = item.checked
-        holder.box.setOnClickListener { listener?.onCheck(item) }
-    }
 }

@@ -2,8 +2,8 @@ package com.vellafen.sceneslib.ui.junkDetail
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
+import android.widget.TextView
+import app.storage.util.FileUtils
 import app.common.data.store.memory.holder.ContentHolder
 import app.container.ContainerActivity
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.datalib.entity.JunkGroup
 import com.vellafen.datalib.entity.JunkItem
+import com.vellafen.sceneslib.R
 import com.vellafen.sceneslib.entity.JunkTypeItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,7 @@ class JunkDetailFragmentTest {
         findViewHolderForAdapterPosition(index)!!.itemView
     }
 
-    private fun View.box(): CheckBox = this as? CheckBox ?: (this as ViewGroup).getChildAt(1) as CheckBox
+    private fun View.box(): View = findViewById(R.id.icon)
 
     @Test
     fun groupsByKindTotalsThePickAndHandsThePickedFilesOnWhenCleaning() {
@@ -61,9 +62,10 @@ class JunkDetailFragmentTest {
         assertEquals(listOf(130L, 50L), page.adapter.items.map { (it as JunkTypeItem).size })
         assertEquals(listOf(2, 1), model.mJunkData.map { it.children!!.size })
         assertEquals(180L, model.junkSizeData.value)
+        assertEquals(FileUtils.format(130), page.row(0).findViewById<TextView>(R.id.date).text)
 
-        // open the first kind: its two places follow it; drop the second place
-        (page.row(0) as ViewGroup).getChildAt(0).performClick()
+        // open the first kind (a tap on its row): its two places follow it; drop the second place (its box)
+        page.row(0).performClick()
         assertEquals(4, page.adapter.items.size)
         page.row(2).box().performClick()
         assertEquals(150L, model.junkSizeData.value)

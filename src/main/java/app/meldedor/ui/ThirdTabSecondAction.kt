@@ -2,13 +2,12 @@ package app.meldedor.ui
 
 import analytics.Analytics
 import codec.strings.StringDecoder as ByteDecoder
-import codec.strings.StringDecoder
 
-class SelectPhotoModeAction(val host: DocumentCleanFragment) : () -> Unit {
+class ThirdTabSecondAction(val host: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
         var mode = DocumentCleanFragment.modelOf(host).mode
 
-        var label = StringDecoder.decode(byteArrayOf(), 131)
+        var label = ByteDecoder.decode(byteArrayOf(), 127)
         // Reports the mode that was active before switching
         var value =  if (mode == 2) {
             ByteDecoder.decode(byteArrayOf(), 162)
@@ -19,7 +18,7 @@ class SelectPhotoModeAction(val host: DocumentCleanFragment) : () -> Unit {
         }
         Analytics.sendTimedEvent(label, value)
 
-        DocumentCleanFragment.modelOf(host).selector.select(2)
+        DocumentCleanFragment.modelOf(host).sortType.setValue(32)
     }
 
 }

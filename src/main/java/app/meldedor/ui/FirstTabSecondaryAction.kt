@@ -2,12 +2,13 @@ package app.meldedor.ui
 
 import analytics.Analytics
 import codec.strings.StringDecoder as ByteDecoder
+import codec.strings.StringDecoder
 
-class SelectAllModeAction(val host: DocumentCleanFragment) : () -> Unit {
+class FirstTabSecondaryAction(val host: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
         var mode = DocumentCleanFragment.modelOf(host).mode
 
-        var label = ByteDecoder.decode(byteArrayOf(), 127)
+        var label = StringDecoder.decode(byteArrayOf(), 131)
         // Reports the mode that was active before switching
         var value =  if (mode == 2) {
             ByteDecoder.decode(byteArrayOf(), 162)
@@ -18,7 +19,7 @@ class SelectAllModeAction(val host: DocumentCleanFragment) : () -> Unit {
         }
         Analytics.sendTimedEvent(label, value)
 
-        DocumentCleanFragment.modelOf(host).selector.select(32)
+        DocumentCleanFragment.modelOf(host).sortType.setValue(2)
     }
 
 }

@@ -3,7 +3,7 @@ package app.meldedor.ui
 import analytics.Analytics
 import codec.strings.StringDecoder
 
-class ModeLabelLambda(
+class ThirdTabFirstAction(
     val host: DocumentCleanFragment
 ) : Function0<Unit> {
 
@@ -25,6 +25,6 @@ class ModeLabelLambda(
             StringDecoder.decode(byteArrayOf(), 162)
         }
         Analytics.sendLabeledEvent(event, label)
-        DocumentCleanFragment.modelOf(host).cachedViews.postDelayed(16)
+        DocumentCleanFragment.modelOf(host).sortType.setValue(16)
     }
 }

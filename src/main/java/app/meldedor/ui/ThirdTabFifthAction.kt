@@ -2,13 +2,12 @@ package app.meldedor.ui
 
 import analytics.Analytics
 import codec.strings.StringDecoder
-import codec.strings.StringDecoder as ByteStringDecoder
 
-class CancelClickListener(val fragment: DocumentCleanFragment) : () -> Unit {
+class ThirdTabFifthAction(val fragment: DocumentCleanFragment) : () -> Unit {
 
     override fun invoke() {
-        val state = DocumentCleanFragment.modelOf(fragment).state
-        val category = ByteStringDecoder.decode(byteArrayOf(), 8)
+        val state = DocumentCleanFragment.modelOf(fragment).mode
+        val category = StringDecoder.decode(byteArrayOf(), 127)
         val action = if (state != 2) {
             if (state != 4) {
                 StringDecoder.decode(byteArrayOf(), 116)
@@ -19,6 +18,6 @@ class CancelClickListener(val fragment: DocumentCleanFragment) : () -> Unit {
             StringDecoder.decode(byteArrayOf(), 162)
         }
         Analytics.sendTimedEvent(category, action)
-        DocumentCleanFragment.modelOf(fragment).summaryLive.update(8)
+        DocumentCleanFragment.modelOf(fragment).sortType.setValue(64)
     }
 }

@@ -3,7 +3,7 @@ package app.meldedor.ui
 import codec.strings.StringDecoder
 import analytics.Analytics
 
-class ShowHintAction(
+class ThirdTabSixthAction(
     private val owner: DocumentCleanFragment
 ) : () -> Unit {
     override fun invoke() {
@@ -15,6 +15,6 @@ class ShowHintAction(
             else -> StringDecoder.decode(byteArrayOf(), 116)
         }
         Analytics.sendTimedEvent(modeKey, modeValue)
-        DocumentCleanFragment.modelOf(owner).actionHandler.perform(512)
+        DocumentCleanFragment.modelOf(owner).sortType.setValue(512)
     }
 }

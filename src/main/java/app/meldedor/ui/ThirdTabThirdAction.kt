@@ -3,7 +3,7 @@ package app.meldedor.ui
 import analytics.Analytics
 import codec.strings.StringDecoder
 
-class ResetStateAction(private val owner: DocumentCleanFragment) : Function0<Unit> {
+class ThirdTabThirdAction(private val owner: DocumentCleanFragment) : Function0<Unit> {
     public override fun invoke() {
         analytics.Analytics.sendTimedEvent(
                 StringDecoder.decode(byteArrayOf(), 127), if (owner.model.mode == 2) {
@@ -14,6 +14,6 @@ class ResetStateAction(private val owner: DocumentCleanFragment) : Function0<Uni
             StringDecoder.decode(byteArrayOf(), 116)
         }
         )
-        owner.model.viewState.setState(128)
+        owner.model.sortType.setValue(128)
     }
 }

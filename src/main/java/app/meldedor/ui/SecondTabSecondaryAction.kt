@@ -2,12 +2,13 @@ package app.meldedor.ui
 
 import analytics.Analytics
 import codec.strings.StringDecoder
+import codec.strings.StringDecoder as ByteStringDecoder
 
-class CountdownOwner(val fragment: DocumentCleanFragment) : () -> Unit {
+class SecondTabSecondaryAction(val fragment: DocumentCleanFragment) : () -> Unit {
 
     override fun invoke() {
-        val state = DocumentCleanFragment.modelOf(fragment).state
-        val category = StringDecoder.decode(byteArrayOf(), 127)
+        val state = DocumentCleanFragment.modelOf(fragment).mode
+        val category = ByteStringDecoder.decode(byteArrayOf(), 8)
         val action = if (state != 2) {
             if (state != 4) {
                 StringDecoder.decode(byteArrayOf(), 116)
@@ -18,6 +19,6 @@ class CountdownOwner(val fragment: DocumentCleanFragment) : () -> Unit {
             StringDecoder.decode(byteArrayOf(), 162)
         }
         Analytics.sendTimedEvent(category, action)
-        DocumentCleanFragment.modelOf(fragment).summaryLive.update(64)
+        DocumentCleanFragment.modelOf(fragment).sortType.setValue(8)
     }
 }

@@ -1,6 +1,7 @@
 package app.meldedor.ui
 
 import android.view.View
+import app.meldedor.cleanup.ui.CleanupPageFragment
 import app.meldedor.common.util.ResourceUtils
 import app.home.menu.config.Category
 import analytics.Analytics
@@ -9,7 +10,7 @@ import codec.strings.StringDecoder as TextDecoder
 import shared.lifecycle.LiveDataObserver
 import codec.strings.StringDecoder
 
-class NewsFragment<T>(val host: CleanupPageFragment) : LiveDataObserver<Category> {
+class StatusObserver<T>(val host: CleanupPageFragment) : LiveDataObserver<Category> {
     override fun onChanged(category: Category?) {
         host.items = host.mModel.category?.children
         if (host.items.isNullOrEmpty()) {

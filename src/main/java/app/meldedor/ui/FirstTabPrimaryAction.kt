@@ -3,7 +3,7 @@ package app.meldedor.ui
 import codec.strings.StringDecoder
 import analytics.Analytics
 
-class CleanPanelOpenAction(val host: DocumentCleanFragment) : () -> Unit {
+class FirstTabPrimaryAction(val host: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
         Analytics.sendTimedEvent(
             StringDecoder.decode(byteArrayOf(), 238), when (DocumentCleanFragment.modelOf(host).mode) {
@@ -16,6 +16,6 @@ class CleanPanelOpenAction(val host: DocumentCleanFragment) : () -> Unit {
                 else -> StringDecoder.decode(byteArrayOf(), 116)
             }
         )
-        DocumentCleanFragment.modelOf(host).resultPanel.updateState(1)
+        DocumentCleanFragment.modelOf(host).sortType.setValue(1)
     }
 }
