@@ -162,6 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESCOMMONINCLUDEWATCHTIP = 73;
 
+  private static final int LAYOUT_CLEANUPITEMJUNKDETAILPARENT = 74;
+
+  private static final int LAYOUT_CLEANUPITEMJUNKDETAILCHILD = 75;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -238,6 +242,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_report, LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.open_include_header, LAYOUT_OPENINCLUDEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_common_include_watch_tip, LAYOUT_SCENESCOMMONINCLUDEWATCHTIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_detail_parent, LAYOUT_CLEANUPITEMJUNKDETAILPARENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_detail_child, LAYOUT_CLEANUPITEMJUNKDETAILCHILD);
   }
 
   @Override
@@ -687,6 +693,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_common_include_watch_tip is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPITEMJUNKDETAILPARENT: {
+          if ("layout/cleanup_item_junk_detail_parent_0".equals(tag)) {
+            return new app.tools.databinding.ParentItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_junk_detail_parent is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CLEANUPITEMJUNKDETAILCHILD: {
+          if ("layout/cleanup_item_junk_detail_child_0".equals(tag)) {
+            return new app.tools.databinding.ChildItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanup_item_junk_detail_child is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -802,6 +820,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_fragment_landing_header_report_0", R.layout.scenes_fragment_landing_header_report);
       sKeys.put("layout/open_include_header_0", R.layout.open_include_header);
       sKeys.put("layout/scenes_common_include_watch_tip_0", R.layout.scenes_common_include_watch_tip);
+      sKeys.put("layout/cleanup_item_junk_detail_parent_0", R.layout.cleanup_item_junk_detail_parent);
+      sKeys.put("layout/cleanup_item_junk_detail_child_0", R.layout.cleanup_item_junk_detail_child);
     }
   }
 }
