@@ -17,3 +17,6 @@ object ScopeLauncher {
         }
     }
 }
+
+/** [ScopeLauncher.launch] as the view models call it on themselves. */
+fun ViewModel.launch(holder: suspend () -> Unit): Job = ScopeLauncher.launch(this, holder)

@@ -61,6 +61,7 @@ class NetworkStateManager private constructor() {
     }
 
     val networkState = StateHolder<NetworkStatus>()
+    val stateLiveData get() = networkState
     val wifiStateHolder = StateHolder<WifiState>()
     val connectInfo = ConnectMonitor()
 
@@ -117,5 +118,8 @@ class NetworkStateManager private constructor() {
 
     companion object {
         val instance: NetworkStateManager by lazy { NetworkStateManager() }
+
+        @JvmName("monitor")
+        fun getInstance() = instance
     }
 }

@@ -16,7 +16,7 @@ class ConnectingAdapter : BaseRecyclerAdapter<SlotDescriptor>() {
 		return ConnectingViewHolder(view)
 	}
 
-	inner class ConnectingViewHolder(view: View) : BaseViewHolder2(view) {
+	inner class ConnectingViewHolder(view: View) : BaseViewHolder2<SlotDescriptor, WifiInfoStatusBinding>(view) {
 		override fun bindData(data: SlotDescriptor) {
 			(mBinding as WifiInfoStatusBinding).setWifiInfo(data)
 			data.flags = adapterPosition

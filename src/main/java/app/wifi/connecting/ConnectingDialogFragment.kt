@@ -2,33 +2,57 @@ package app.wifi.connecting
 
 import android.app.Dialog
 import android.os.Bundle
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.lifecycleScope
-import app.base.network.connection.handler.ConnectionHandler
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.wifi.adapter.ConnectingListAdapter as BaseRecyclerAdapter
+import app.model.descriptor.FieldHolder
+import app.network.receiver.NetworkStateManager as NetworkMonitor
 import app.network.receiver.WifiInfo
-import app.ui.base.BaseBindingDialogFragment
-import app.wifi.data.WifiRepository
+import app.ui.toast.ToastUtil
 import app.wifi.databinding.WifiDialogConnectingBinding
-import com.vellafen.sceneslib.manager.network.ConnectInfo
-import com.vellafen.sceneslib.manager.network.NetworkState
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import app.wifi.scan.ui.WifiScanner
+import app.wifi.scan.ui.WifiViewModelFactory
+import codec.strings.StringDecoder
+import lib.base.livedata.observeEvent
+import app.common.data.store.memory.holder.ContentHolder as ArgumentStore
+import Api.base.dialog.BaseDialogFragment
+import codec.strings.StringDecoder as StringCipher
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Joins the network with the password and reports the state it ends in (a [NetworkState] ordinal):
- * CONNECTED once the device is on that network, ERROR_AUTHENTICATING when the platform refuses it,
- * ERROR_TIMEOUT after 30 s.
+ * WiFi连接对话框
  */
-class ConnectingDialogFragment : BaseBindingDialogFragment() {
-
+class ConnectingDialogFragment : BaseDialogFragment() {
+    private val sharedViewModel: WifiScanner by lazy {
+        ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiScanner::class.java)
+    }
+    private val viewModel: ConnectingViewModel by lazy {
+        ViewModelProvider(this, ConnectingViewModelFactory()).get(ConnectingViewModel::class.java)
+    }
+    val networkModel: BaseRecyclerAdapter by lazy {
+        ReportStateInitializer.invoke()
+    }
     lateinit var binding: WifiDialogConnectingBinding
-    private val repository = WifiRepository()
+    val stateHolder: FieldHolder = FieldHolder()
+    private var ssid = ""
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = WifiDialogConnectingBinding.inflate(inflater, container, false)
+    override fun onCreateDataBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        // 连接参数由 newInstance 存入全局参数存储
+        stateHolder.field.set(ArgumentStore.obtain().get(StringDecoder.decode(byteArrayOf(), 142)) as? WifiInfo)
+        ssid = ArgumentStore.obtain().get(StringDecoder.decode(byteArrayOf(), 219)) as? String ?: ""
+        binding = WifiDialogConnectingBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        binding.stateHolder = stateHolder
         return binding
     }
 
@@ -38,50 +62,54 @@ class ConnectingDialogFragment : BaseBindingDialogFragment() {
         return dialog
     }
 
-    @Suppress("DEPRECATION")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val wifi = requireArguments().getParcelable<WifiInfo>(KEY_WIFI) ?: return dismissAllowingStateLoss()
-        val password = requireArguments().getString(KEY_PASSWORD).orEmpty()
-        ConnectionHandler.current = lifecycleScope.launch {
-            if (!repository.dataStore.verifyConnect(wifi, password)) {
-                updateStatus(NetworkState.ERROR_AUTHENTICATING.ordinal)
-                return@launch
-            }
-            val start = SystemClock.elapsedRealtime()
-            while (true) {
-                val info = repository.dataStore.getConnectInfo()
-                if (info.networkType == ConnectInfo.NetworkType.WIFI && info.ssid == wifi.ssid) {
-                    updateStatus(NetworkState.CONNECTED.ordinal)
-                    return@launch
-                }
-                val elapsed = SystemClock.elapsedRealtime() - start
-                if (elapsed >= TIMEOUT_MILLIS) break
-                binding.progressBar.progress = (elapsed * 100 / TIMEOUT_MILLIS).toInt()
-                delay(1000)
-            }
-            updateState(NetworkState.ERROR_TIMEOUT.ordinal)
+        val config = stateHolder.field.get()
+        if (config == null) {
+            ToastUtil.showToast(StringDecoder.decode(byteArrayOf(), 182))
+            dismissAllowingStateLoss()
+        } else {
+            viewModel.connect(this, config, ssid)
+            viewModel.startTimeout(this, 30000L)
         }
+        viewModel.items.observe(this) {
+            networkModel.buildItems(it)
+        }
+        viewModel.statusLiveData.observe(this) {
+            when (it) {
+                ConnectingStatus.SUCCESS -> dismissAllowingStateLoss()
+            }
+        }
+        viewModel.progressLiveData.observe(this) {
+            networkModel.refreshItem(it)
+        }
+        NetworkMonitor.getInstance().stateLiveData.observeEvent(this) {
+            networkModel.buildItems(Messenger.getSnapshotList(message = it))
+        }
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = layoutManager
     }
 
-    fun updateState(state: Int) {
-        onConnectResult(state)
-        dismissAllowingStateLoss()
-    }
+    fun showForResult(manager: FragmentManager, tag: String): Observable<Int> = load(manager, tag)
 
-    fun updateStatus(status: Int) = updateState(status)
+    // the state the dialog closes with: its callers read it as a NetworkState ordinal
+    fun updateState(state: Int) = setResultCode(state)
 
     companion object {
-        private const val KEY_WIFI = "wifi"
-        private const val KEY_PASSWORD = "password"
-        private const val TIMEOUT_MILLIS = 30000L
+        init {
+            StringDecoder.decode(byteArrayOf(), 74)
+        }
 
-        fun newInstance(wifi: WifiInfo, password: String): ConnectingDialogFragment =
-            ConnectingDialogFragment().apply {
-                arguments = Bundle().apply {
-                    putParcelable(KEY_WIFI, wifi)
-                    putString(KEY_PASSWORD, password)
-                }
-            }
+        /**
+         * 初始化一个新的WiFi连接对话框
+         * @param config [WifiInfo] 要连接的WiFi信息
+         * @param ssid [String] WiFi的SSID
+         */
+        fun newInstance(config: WifiInfo, ssid: String): ConnectingDialogFragment {
+            val store = ArgumentStore.obtain()
+            store.put(StringCipher.decrypt(byteArrayOf(), 100), config)
+            store.put(StringCipher.decrypt(byteArrayOf(), 47), ssid)
+            return ConnectingDialogFragment()
+        }
     }
 }

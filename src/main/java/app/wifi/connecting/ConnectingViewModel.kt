@@ -8,6 +8,7 @@ import app.device.util.launch
 import codec.strings.StringDecoder
 import app.model.descriptor.SlotDescriptor
 import app.wifi.data.WifiRepository
+import app.network.receiver.WifiInfo
 import kotlinx.coroutines.Job
 
 class ConnectingViewModel(val repository: WifiRepository) : BaseViewModel() {
@@ -58,6 +59,14 @@ class ConnectingViewModel(val repository: WifiRepository) : BaseViewModel() {
 
 
     fun getItems():List<SlotDescriptor>? = items.value
+
+    fun connect(dialog: DialogFragment, config: WifiInfo, ssid: String) {
+        job = launch { ConnectingContinuation(this, config, ssid, dialog)() }
+    }
+
+    fun startTimeout(owner: ConnectingDialogFragment, timeoutMillis: Long) {
+        launch { ConnectTimeoutLambda(this, timeoutMillis, owner).invokeSuspend() }
+    }
 
      fun connectFinish(dialog: DialogFragment, connectSuc: Boolean){
         launch {

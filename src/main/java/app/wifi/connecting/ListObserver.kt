@@ -1,6 +1,7 @@
 package app.wifi.connecting
 
 import androidx.lifecycle.Observer
+import app.model.descriptor.SlotDescriptor as ScanResult
 
 class ListObserver<T>(val owner: ConnectingDialogFragment) : Observer<T> {
     override fun onChanged(value: T) {

@@ -1,8 +1,8 @@
 package app.wifi.connecting
 
-import app.core.recycler.BaseRecyclerAdapter
-import app.model.descriptor.ConnectingItem
-import app.wifi.adapter.ConnectingItemBinder
+import app.wifi.adapter.ConnectingListAdapter as BaseRecyclerAdapter
+import app.model.descriptor.SlotDescriptor as ConnectingItem
+import app.wifi.adapter.ConnectingAdapter as ConnectingItemBinder
 
 object ReportStateInitializer : () -> BaseRecyclerAdapter {
     override fun invoke(): BaseRecyclerAdapter = BaseRecyclerAdapter().apply {

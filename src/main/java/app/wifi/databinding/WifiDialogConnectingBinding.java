@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.descriptor.FieldHolder;
 import app.wifi.R;
 
 public class WifiDialogConnectingBinding extends ViewDataBinding {
@@ -29,6 +30,9 @@ public class WifiDialogConnectingBinding extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	@NonNull
 	public final RecyclerView recyclerView;
+
+	@Nullable
+	protected FieldHolder mStateHolder;
 
 	// status bit map
 	public long mDirtyFlags = -1L;
@@ -48,6 +52,15 @@ public class WifiDialogConnectingBinding extends ViewDataBinding {
 	@NonNull
 	public static WifiDialogConnectingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		return DataBindingUtil.inflate(inflater, R.layout.wifi_dialog_connecting, root, attachToRoot);
+	}
+
+	public void setStateHolder(@Nullable FieldHolder stateHolder) {
+		this.mStateHolder = stateHolder;
+	}
+
+	@Nullable
+	public FieldHolder getStateHolder() {
+		return mStateHolder;
 	}
 
 	@Override

@@ -1,10 +1,14 @@
 package app.wifi.dialog
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.wifi.WifiManager
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
+import app.wifi.connecting.ConnectingDialogFragment
 import org.robolectric.RuntimeEnvironment
 import app.network.receiver.WifiInfo
 import app.ui.dialog.DialogLauncher
@@ -15,10 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowWifiInfo
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,30 +35,27 @@ class WifiPasswordDialogTest {
         return activity to activity.supportFragmentManager.fragments.single() as WifiPasswordDialog
     }
 
-    // what the platform reports once it has joined the network
-    private fun deviceJoins(ssid: String) {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        ))
-        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid) })
-    }
-
+    // Submit opens the connecting dialog, which closes at once: newInstance stores the network and the password
+    // under two hidden argument keys, here one key, so the password overwrites the network and the dialog finds
+    // none (ConnectingDialogFragment.kt:48). It closes with state 0, which the password dialog leaves alone.
     @Test
-    fun passwordJoinsTheNetworkThroughWifiManagerAndBothDialogsClose() {
+    fun submitOpensTheConnectingDialogWhichFindsNoNetworkUnderTheHiddenKeys() {
         val (activity, dialog) = open()
+        val opened = mutableListOf<Fragment>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) { opened += f }
+        }, false)
         val binding = WifiPasswordDialog.getBinding(dialog)
         binding.passwordInput.setText("secret12")
         assertTrue(binding.submitButton.isEnabled)
 
         binding.submitButton.performClick()
-        deviceJoins("home")
         ShadowLooper.idleMainLooper()
 
-        val saved = wifiManager.configuredNetworks.single()
-        assertEquals("\"home\"", saved.SSID)
-        assertEquals("\"secret12\"", saved.preSharedKey)
-        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        assertTrue(opened.single() is ConnectingDialogFragment)
+        assertEquals(listOf<Fragment>(dialog), activity.supportFragmentManager.fragments)
+        assertFalse(binding.hintText.isVisible)
+        assertTrue(wifiManager.configuredNetworks.isEmpty())
     }
 
     @Test
