@@ -14,6 +14,9 @@ fun debounceClicks(view: View, onClick: (View) -> Unit) {
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 }
 
+@JvmName("debounceClicksOf")
+fun View.debounceClickListener(listener: View.OnClickListener) = debounceClickListener(this, listener)
+
 fun debounceClickListener(view: View, listener: View.OnClickListener) {
     // 使用 500 毫秒的防抖延迟
     view.clicks()

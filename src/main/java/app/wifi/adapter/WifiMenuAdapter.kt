@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.view.debounceClicks
 import app.core.recycler.BaseRecyclerAdapter
+import app.core.recycler.ItemClickListener
 import app.wifi.R
 import app.wifi.databinding.WifiTextImageBinding
 import app.model.descriptor.ParcelableRecord
@@ -14,13 +15,15 @@ import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 
 class WifiMenuAdapter : BaseRecyclerAdapter<ParcelableRecord>() {
+	var onItemClickListener: ItemClickListener? = null
+
 	override fun onCreateViewHolder(inflater: LayoutInflater,
 									group: ViewGroup): RecyclerView.ViewHolder {
 		val view = inflater.inflate(R.layout.wifi_item_dialog_menu, group, false)
 		return MenuViewHolder(view)
 	}
 
-	inner class MenuViewHolder(view: View) : BaseViewHolder2(view) {
+	inner class MenuViewHolder(view: View) : BaseViewHolder2<ParcelableRecord, WifiTextImageBinding>(view) {
 		override fun bindData(data: ParcelableRecord) {
 			when (data.type) {
 				4 -> {

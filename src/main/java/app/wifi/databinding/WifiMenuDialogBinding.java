@@ -111,8 +111,8 @@ public class WifiMenuDialogBinding extends WifiMenuBaseBinding {
             // A null model leaves the SSID null and secured false, so it renders as an unsecured
             // network with a null title.
             if (model != null) {
-                wifiInfoSsid = model.ssid;
-                secured = model.secured;
+                wifiInfoSsid = model.getSsid();
+                secured = model.getSecured();
             }
 
             // Bits 4 to 128 record which side of the secured test was taken. The view updates

@@ -158,6 +158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT = 71;
 
+  private static final int LAYOUT_WIFIDIALOGMENU = 72;
+
+  private static final int LAYOUT_WIFIITEMDIALOGMENU = 73;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -232,6 +236,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_home_plus, LAYOUT_WIFIITEMMENUHOMEPLUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_news, LAYOUT_SCENESFRAGMENTLANDINGNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_header_report, LAYOUT_SCENESFRAGMENTLANDINGHEADERREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_menu, LAYOUT_WIFIDIALOGMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_dialog_menu, LAYOUT_WIFIITEMDIALOGMENU);
   }
 
   @Override
@@ -669,6 +675,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_landing_header_report is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIDIALOGMENU: {
+          if ("layout/wifi_dialog_menu_0".equals(tag)) {
+            return new app.wifi.databinding.WifiMenuDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_dialog_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMDIALOGMENU: {
+          if ("layout/wifi_item_dialog_menu_0".equals(tag)) {
+            return new app.wifi.databinding.WifiItemDialogMenuBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_dialog_menu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -782,6 +800,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_item_menu_home_plus_0", R.layout.wifi_item_menu_home_plus);
       sKeys.put("layout/scenes_fragment_landing_news_0", R.layout.scenes_fragment_landing_news);
       sKeys.put("layout/scenes_fragment_landing_header_report_0", R.layout.scenes_fragment_landing_header_report);
+      sKeys.put("layout/wifi_dialog_menu_0", R.layout.wifi_dialog_menu);
+      sKeys.put("layout/wifi_item_dialog_menu_0", R.layout.wifi_item_dialog_menu);
     }
   }
 }

@@ -22,7 +22,7 @@ import app.module.wifi.main.databinding.FragmentWifiListBinding
 import app.system.Logger as WifiLogger
 import app.wifi.adapter.WifiInfoAdapter
 import app.wifi.adapter.WifiStateBinder
-import app.module.wifi.main.ui.dialog.WifiInfoDialog
+import app.wifi.dialog.WifiInfoDialog
 import app.wifi.connecting.ConnectingDialogFragment
 import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory

@@ -6,27 +6,29 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.api.core.cache.ArgumentCache
-import app.api.core.util.ScreenUtils
+import app.common.data.store.memory.holder.ContentHolder as ArgumentCache
+import Api.base.util.screen.FragmentAnim as ScreenUtils
 import Api.base.dialog.BaseDialogFragment
-import app.home.reflect.ReflectionHelper
+import app.common.reflect.calls.ReflectionHelper
 import codec.strings.StringDecoder
 import app.model.descriptor.ParcelableRecord
 import app.network.receiver.WifiInfo
 import app.wifi.R
 import app.wifi.adapter.WifiMenuAdapter
-import app.wifi.databinding.WifiDialogMenuBinding
+import app.wifi.databinding.WifiMenuBaseBinding as WifiDialogMenuBinding
 import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory
 import codec.strings.StringDecoder as ByteDecoder
 import app.core.recycler.ItemClickListener
 import app.core.view.debounceClickListener
-import app.model.JunkItemAdapter
-import app.stats.logEvent
+import app.list.adapter.JunkItemAdapter
+import app.cache.probe.EventTracker.logMessage as logEvent
 
-class WifiDialogFragment : BaseDialogFragment() {
+class WifiInfoDialog : BaseDialogFragment() {
 
     private val viewModel: WifiScanner by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(
@@ -38,9 +40,9 @@ class WifiDialogFragment : BaseDialogFragment() {
 
     private val adapterLazy by lazy {
         JunkItemAdapter().apply {
-            registerType(ParcelableRecord::class, WifiMenuAdapter().apply {
-                listener = object : ItemClickListener<WifiInfo> {
-                    override fun onClick(data: WifiInfo) {
+            register(ParcelableRecord::class, WifiMenuAdapter().apply {
+                onItemClickListener = object : ItemClickListener {
+                    override fun onItemClick(view: android.view.View, position: Int, data: Any) {
                     }
                 }
             })
@@ -87,7 +89,7 @@ class WifiDialogFragment : BaseDialogFragment() {
         }
 
         val sessions = mutableListOf<ParcelableRecord>()
-        if (args?.isHidden == true) {
+        if (args?.hidden == true) {
             sessions.add(ParcelableRecord(12))
             sessions.add(ParcelableRecord(11))
             sessions.add(ParcelableRecord(9))
@@ -100,11 +102,13 @@ class WifiDialogFragment : BaseDialogFragment() {
             sessions.add(ParcelableRecord(1005))
         }
 
-        if (ReflectionHelper.invokeMethod(byteArrayOf(), 85, binding.recyclerView) == null)
+        if (ReflectionHelper.invoke(byteArrayOf(), 85, binding.recyclerView) == null)
             binding.recyclerView.adapter = getAdapter()
-        getAdapter().setItems(sessions)
+        getAdapter().setData(sessions)
         getAdapter().notifyDataSetChanged()
     }
+
+    fun showForResult(manager: FragmentManager, tag: String): Observable<Int> = load(manager, tag)
 
     fun getAdapter(): JunkItemAdapter {
         return adapterLazy
@@ -119,9 +123,9 @@ class WifiDialogFragment : BaseDialogFragment() {
 
         fun newInstance(
             info: WifiInfo
-        ): WifiDialogFragment {
+        ): WifiInfoDialog {
             ArgumentCache.instance!!.put(StringDecoder.decode(byteArrayOf(), 5), info)
-            return WifiDialogFragment()
+            return WifiInfoDialog()
         }
     }
 }
