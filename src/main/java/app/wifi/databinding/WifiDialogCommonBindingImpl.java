@@ -15,11 +15,7 @@ public class WifiDialogCommonBindingImpl extends WifiInfoItemBaseBinding {
 
     public WifiDialogCommonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
-                new DialogButtonsBinding(bindingComponent, root.findViewById(R.id.wifi_dialog_buttons), 0,
-                        root.findViewById(R.id.wifi_dialog_divider),
-                        (Button) root.findViewById(R.id.wifi_dialog_negative),
-                        (Button) root.findViewById(R.id.wifi_dialog_positive),
-                        root.findViewById(R.id.wifi_dialog_top_divider)),
+                new DialogConfirmBinding(bindingComponent, root.findViewById(R.id.wifi_dialog_buttons)),
                 (TextView) root.findViewById(R.id.wifi_dialog_title),
                 (TextView) root.findViewById(R.id.wifi_dialog_message));
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

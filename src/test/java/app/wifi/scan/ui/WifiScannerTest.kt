@@ -57,7 +57,7 @@ class WifiScannerTest {
     fun disconnectAsksFirstAndTheConfirmButtonClosesTheDialog() {
         assertTrue(act(1006))
         val dialog = activity.supportFragmentManager.fragments.single() as WifiDialogFragment2
-        val positive = dialog.requireView().findViewById<Button>(app.wifi.R.id.wifi_dialog_positive)
+        val positive = dialog.requireView().findViewById<Button>(app.wifi.R.id.confirm_btn)
         // the message names the network (its wording is hidden)
         assertEquals("home", dialog.requireView().findViewById<TextView>(app.wifi.R.id.wifi_dialog_message).text.toString())
 
