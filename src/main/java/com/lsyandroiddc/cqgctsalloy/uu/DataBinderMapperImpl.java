@@ -166,6 +166,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CLEANUPITEMJUNKDETAILCHILD = 75;
 
+  private static final int LAYOUT_WIFIDIALOGMENU = 76;
+
+  private static final int LAYOUT_WIFIITEMDIALOGMENU = 77;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -244,6 +248,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_common_include_watch_tip, LAYOUT_SCENESCOMMONINCLUDEWATCHTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_detail_parent, LAYOUT_CLEANUPITEMJUNKDETAILPARENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_detail_child, LAYOUT_CLEANUPITEMJUNKDETAILCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_menu, LAYOUT_WIFIDIALOGMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_dialog_menu, LAYOUT_WIFIITEMDIALOGMENU);
   }
 
   @Override
@@ -705,6 +711,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for cleanup_item_junk_detail_child is invalid. Received: " + tag);
         }
+        case  LAYOUT_WIFIDIALOGMENU: {
+          if ("layout/wifi_dialog_menu_0".equals(tag)) {
+            return new app.wifi.databinding.WifiMenuDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_dialog_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMDIALOGMENU: {
+          if ("layout/wifi_item_dialog_menu_0".equals(tag)) {
+            return new app.wifi.databinding.WifiItemDialogMenuBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_dialog_menu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -822,6 +840,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_common_include_watch_tip_0", R.layout.scenes_common_include_watch_tip);
       sKeys.put("layout/cleanup_item_junk_detail_parent_0", R.layout.cleanup_item_junk_detail_parent);
       sKeys.put("layout/cleanup_item_junk_detail_child_0", R.layout.cleanup_item_junk_detail_child);
+      sKeys.put("layout/wifi_dialog_menu_0", R.layout.wifi_dialog_menu);
+      sKeys.put("layout/wifi_item_dialog_menu_0", R.layout.wifi_item_dialog_menu);
     }
   }
 }
