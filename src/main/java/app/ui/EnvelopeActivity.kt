@@ -13,9 +13,9 @@ import com.app.scenes.databinding.ScenesActivityEnvelopeTestBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.scenes.envelopetest.listeners.BooleanResumeConsumer
-import com.app.scenes.envelope.test.step.callback.DialogResumeConsumer
-import com.app.scenes.model.SceneParams
-import com.app.scenes.report.EventReporter
+import app.ui.scenes.header.BooleanResumeLambda as DialogResumeConsumer
+import app.model.ParcelableItem as SceneParams
+import app.tracking.report.EventReporter
 import com.dn.vi.app.base.helper.StepRunner
 import com.kit.coroutine.step.android.ext.addStep
 import codec.strings.StringDecoder as StringCodec
@@ -56,15 +56,15 @@ class EnvelopeActivity : BaseBindingActivity<JunkViewModel, ScenesActivityEnvelo
             EventReporter.report(oooO0oO.ooOooO(byteArrayOf(), 24), oooO0oO.ooOooO(byteArrayOf(), 92))
             viewModel().timeoutEvent.setValue(true)
         }
-        runner.fallbackAction = finishAction
-        runner.endAction = finishAction
+        runner.failedAction = finishAction
+        runner.completeAction = finishAction
 
         addStep(this, runner) { continuation ->
             EventReporter.report(StringCodec.decode(byteArrayOf(), 92), oooO0oO.ooOooO(byteArrayOf(), 153))
             val presenter = viewModel().adPresenter()
             val activity = this@EnvelopeActivity
             val adContainer = binding().adContainer
-            presenter.show(activity, adContainer, BooleanResumeConsumer(continuation))
+            presenter.show(activity, adContainer, BooleanResumeConsumer<Boolean>(continuation))
             viewModel().markShown()
         }
         addStep(this, runner) { continuation ->
@@ -74,7 +74,7 @@ class EnvelopeActivity : BaseBindingActivity<JunkViewModel, ScenesActivityEnvelo
             model.showDialog(fragmentManager, DialogResumeConsumer(continuation))
         }
         scope.launch {
-            runner.start()
+            runner.run()
         }
     }
 }

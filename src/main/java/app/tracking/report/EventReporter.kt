@@ -16,4 +16,7 @@ object EventReporter {
         map.put(StringDecoder.decode(byteArrayOf(), 134), event)
         TextBuilder.dispatch(byteArrayOf(), 120, EventTracker, map)
     }
+
+    /** Reports [event] with one [value], kept under the event's own name. */
+    fun report(event: String, value: String) = EventTracker.onEvent(event, mapOf(event to value))
 }

@@ -3,15 +3,19 @@ package ui.scenes.adloading
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import ad.dialog.AdDialog
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.recycler.BaseViewModel
 import app.home.menu.config.Callback2
 import app.home.menu.config.TripleConsumer
 import app.model.Group2
+import app.model.ParcelableItem
 import app.model.SceneItem
 import app.scenes.guide.BaseScene
 import com.airbnb.lottie.LottieAnimationView
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +37,35 @@ class JunkViewModel : BaseViewModel() {
     fun sceneData(): BaseScene = scene!!
 
     fun sceneInfo(): SceneItem = sceneData().getSceneState()
+
+    /** What the envelope page was opened with (null when its intent held nothing under the page's key). */
+    var sceneParams: ParcelableItem? = null
+        private set
+
+    /** Set once the envelope page's steps have ended, whether they ran through or one answered false. */
+    val timeoutEvent = MutableLiveData<Boolean>()
+
+    /** Whether the envelope page's ad step has handed its ad to the presenter. */
+    var adShown = false
+        private set
+
+    fun setParams(params: ParcelableItem?) {
+        sceneParams = params
+    }
+
+    /** The page's ad placement is named by no first-commit line: requests go out with an empty one. */
+    fun adPresenter(): AdPresenter = AdPresenter("")
+
+    fun markShown() {
+        adShown = true
+    }
+
+    /** Shows the page's full-screen ad dialog; [onClosed] hears true once it is closed, false when no ad came. */
+    fun showDialog(fragmentManager: FragmentManager, onClosed: (Boolean) -> Unit) {
+        AdDialog.build("", true) { status ->
+            if (status == AdStatus.CLOSE || status == AdStatus.ERROR) onClosed(status == AdStatus.CLOSE)
+        }.show(fragmentManager, null)
+    }
 
     /**
      * Runs [group]'s steps one after another (state 2 while running, 3 when done); after each step

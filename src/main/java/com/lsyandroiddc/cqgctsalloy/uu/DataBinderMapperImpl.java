@@ -170,6 +170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIFIITEMDIALOGMENU = 77;
 
+  private static final int LAYOUT_SCENESACTIVITYENVELOPETEST = 78;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -250,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanup_item_junk_detail_child, LAYOUT_CLEANUPITEMJUNKDETAILCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_menu, LAYOUT_WIFIDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_dialog_menu, LAYOUT_WIFIITEMDIALOGMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_activity_envelope_test, LAYOUT_SCENESACTIVITYENVELOPETEST);
   }
 
   @Override
@@ -723,6 +726,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for wifi_item_dialog_menu is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESACTIVITYENVELOPETEST: {
+          if ("layout/scenes_activity_envelope_test_0".equals(tag)) {
+            return new com.app.scenes.databinding.ScenesActivityEnvelopeTestBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_activity_envelope_test is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -842,6 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cleanup_item_junk_detail_child_0", R.layout.cleanup_item_junk_detail_child);
       sKeys.put("layout/wifi_dialog_menu_0", R.layout.wifi_dialog_menu);
       sKeys.put("layout/wifi_item_dialog_menu_0", R.layout.wifi_item_dialog_menu);
+      sKeys.put("layout/scenes_activity_envelope_test_0", R.layout.scenes_activity_envelope_test);
     }
   }
 }
