@@ -2,7 +2,7 @@ package app.core.recycler
 
 import app.model.result.EmptyValue
 import extras.viewmodel.ViewModelExtras
-import support.lifecycle.CastLiveData
+import common.livedata.CashLiveData as CastLiveData
 
 abstract class AppViewModel : BaseViewModel(){
 

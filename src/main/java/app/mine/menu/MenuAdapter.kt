@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.recycler.BaseRecyclerAdapter
+import app.mine.menu.MenuListAdapter as BaseRecyclerAdapter
 import app.client.feature.mine.R
 import app.client.feature.mine.databinding.MineItemMenuApkBinding
 import app.client.feature.mine.model.MenuItem
@@ -19,7 +19,7 @@ class MenuAdapter : BaseRecyclerAdapter<MenuItem>() {
         return MenuViewHolder(view)
     }
 
-    inner class MenuViewHolder(view: View) : BaseViewHolder2(view) {
+    inner class MenuViewHolder(view: View) : BaseViewHolder<MineItemMenuApkBinding>(view) {
         override fun bindData(item: MenuItem) {
             (binding as MineItemMenuApkBinding).bindItem(item)
             when (item.type) {
@@ -37,7 +37,7 @@ class MenuAdapter : BaseRecyclerAdapter<MenuItem>() {
                 itemClickListener?.onItemClick(
                     it,
                     layoutPosition,
-                    adapter.items()[layoutPosition] as MenuItem
+                    adapter.items[layoutPosition] as MenuItem
                 )
             }
         }

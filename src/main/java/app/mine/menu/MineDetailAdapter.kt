@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.recycler.BaseRecyclerAdapter
-import app.client.common.ext.dp
+import app.mine.menu.MenuListAdapter as BaseRecyclerAdapter
+import app.gallery.ui.dp
 import app.client.feature.mine.R
 import app.client.feature.mine.databinding.MineItemMenuDetailBinding
-import app.parcel.Tagged
+import app.model.descriptor.AdCacheEntry as Tagged
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

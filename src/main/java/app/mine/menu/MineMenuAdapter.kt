@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.recycler.BaseRecyclerAdapter
+import app.mine.menu.MenuListAdapter as BaseRecyclerAdapter
 import app.core.view.debounceClicks
 import app.client.feature.mine.R
 import app.client.feature.mine.databinding.MineItemMenuBinding

@@ -1,6 +1,6 @@
 package app.model.descriptor
 
-import app.model.DefaultItemState
+import app.model.ItemState as DefaultItemState
 import app.model.ExtendedItem
 import app.model.ItemState
 

@@ -57,7 +57,7 @@ class WxPayHelper {
         ProxyClient.api().request(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 194))
             .subscribeOn(wxManager.dispatcher().scheduler())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(JsonParseCallback(wxManager, sandbox, listener), ErrorHandler(wxManager, sandbox, listener))
+            .subscribe(JsonParseCallback<String>(wxManager, sandbox, listener), ErrorHandler<Throwable>(wxManager, sandbox, listener))
     }
 
     companion object {

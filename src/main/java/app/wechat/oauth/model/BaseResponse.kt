@@ -1,6 +1,6 @@
 package app.wechat.oauth.model
 
-import app.lib.json.annotation.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 open class BaseResponse constructor(
     @ApiField("errcode") private val errorCode: Int? = 0,

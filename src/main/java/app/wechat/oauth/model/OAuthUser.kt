@@ -1,6 +1,6 @@
 package app.wechat.oauth.model
 
-import app.lib.json.annotation.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 import codec.strings.TextBuilder as BuilderDecoder
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder

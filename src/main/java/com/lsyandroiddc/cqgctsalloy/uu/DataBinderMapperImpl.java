@@ -172,6 +172,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESACTIVITYENVELOPETEST = 78;
 
+  private static final int LAYOUT_MINEITEMMENU = 79;
+
+  private static final int LAYOUT_MINEITEMMENUDETAIL = 80;
+
+  private static final int LAYOUT_MINEITEMMENUAPK = 81;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -253,6 +259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_menu, LAYOUT_WIFIDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_dialog_menu, LAYOUT_WIFIITEMDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_activity_envelope_test, LAYOUT_SCENESACTIVITYENVELOPETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_menu, LAYOUT_MINEITEMMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_menu_detail, LAYOUT_MINEITEMMENUDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_menu_apk, LAYOUT_MINEITEMMENUAPK);
   }
 
   @Override
@@ -732,6 +741,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_activity_envelope_test is invalid. Received: " + tag);
         }
+        case  LAYOUT_MINEITEMMENU: {
+          if ("layout/mine_item_menu_0".equals(tag)) {
+            return new app.client.feature.mine.databinding.MineItemMenuBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for mine_item_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MINEITEMMENUDETAIL: {
+          if ("layout/mine_item_menu_detail_0".equals(tag)) {
+            return new app.client.feature.mine.databinding.MineItemMenuDetailBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for mine_item_menu_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MINEITEMMENUAPK: {
+          if ("layout/mine_item_menu_apk_0".equals(tag)) {
+            return new app.client.feature.mine.databinding.MineItemMenuApkBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for mine_item_menu_apk is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -852,6 +879,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_menu_0", R.layout.wifi_dialog_menu);
       sKeys.put("layout/wifi_item_dialog_menu_0", R.layout.wifi_item_dialog_menu);
       sKeys.put("layout/scenes_activity_envelope_test_0", R.layout.scenes_activity_envelope_test);
+      sKeys.put("layout/mine_item_menu_0", R.layout.mine_item_menu);
+      sKeys.put("layout/mine_item_menu_detail_0", R.layout.mine_item_menu_detail);
+      sKeys.put("layout/mine_item_menu_apk_0", R.layout.mine_item_menu_apk);
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import core.util.strings.codec.bytes.ByteStringDecoder;
 
-import StringDecoder.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lsyandroiddc.cqgctsalloy.uu.R.styleable as AdCacheEntry
-import app.base.res.Colors
+import app.ui.Colors
 
 @SuppressLint("Recycle")
 class QueueTextView(context: Context) : LinearLayout(context, null, 0) {
