@@ -47,4 +47,6 @@ object ResIds {
     const val news_tp_pop_wifi = R.drawable.news_tp_pop_wifi
     const val news_tp_pop_yxsdbm = R.drawable.news_tp_pop_yxsdbm
     const val news_icon_pop_wechat = R.drawable.news_icon_pop_wechat
+    const val nf_img_pop_uninstall = R.drawable.nf_img_pop_uninstall
+    const val news_tp_pop_power_in = R.drawable.news_tp_pop_power_in
 }

@@ -25,5 +25,8 @@ class KvStore {
         fun getInstance(): KvStore {
             return INSTANCE
         }
+
+        // The guide's step listeners name the store this way.
+        fun getValue(): KvStore = INSTANCE
     }
 }

@@ -112,6 +112,14 @@ object TextBuilder {
         appendDecoded(bytes, key, builder, value)
 
     @JvmStatic
+    fun appendIntField(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendNextField(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
     fun appendLast(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
         appendDecoded(bytes, key, builder, value)
 

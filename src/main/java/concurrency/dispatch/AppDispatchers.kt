@@ -7,4 +7,7 @@ object AppDispatchers {
     @JvmStatic
     val io: CoroutineDispatcher
         get() = Dispatchers.IO
+
+    val IO: CoroutineDispatcher
+        get() = Dispatchers.IO
 }

@@ -42,7 +42,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     open val styleId: Int
-        get() = 0
+        get() = getDialogStyle()
+
+    open fun getDialogStyle(): Int = 0
 
     open val gravity: Int
         get() = getDialogPosition()
@@ -68,12 +70,20 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     open fun getWindowBackground(): Drawable? = transparentBackground()
 
-    open fun transparentBackground(): Drawable? = null
+    open fun transparentBackground(): Drawable? = getBackgroundDrawable()
+
+    open fun getBackgroundDrawable(): Drawable? = null
 
     /** Flags added to the window; -1 adds none. */
     open fun getWindowFlags(): Int = -1
 
-    open fun applyWindowAnimations(window: Window) {}
+    open fun applyWindowAnimations(window: Window) {
+        val animations = getDialogAnimation()
+        if (animations != 0) window.setWindowAnimations(animations)
+    }
+
+    /** A style resource for the window's animations; 0 keeps the theme's. */
+    open fun getDialogAnimation(): Int = 0
 
     /** An animation resource the dialog's view enters with; 0 for none. */
     open fun enterAnimation(): Int = 0
@@ -93,7 +103,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
         onCreateDataBinding(inflater, container)
 
-    open fun onCreateDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
+    open fun onCreateDataBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
+        onCreateView(inflater, container)
+
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     fun requireBinding(): ViewDataBinding =
         viewBinding ?: throw IllegalStateException("the dialog has no view yet")

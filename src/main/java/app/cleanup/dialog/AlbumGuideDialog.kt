@@ -13,9 +13,9 @@ import app.storage.KvStore
 import app.storage.EventTracker
 import app.cleanup.ui.databinding.AlbumGuideBinding
 import app.util.format.ColorSpans
-import app.common.ui.widget.dialog.BaseDialog
+import Api.base.dialog.BaseDialogFragment as BaseDialog
 import anim.fragment.FragmentAnim
-import app.common.ui.widget.style.drawable.shape.DialogBackgroundDrawable
+import app.screen.autosize.dialog.drawable.DialogBackgroundDrawable
 import codec.strings.StringDecoder as ByteDecoder
 import com.airbnb.lottie.LottieDrawable
 import kotlin.properties.Delegates

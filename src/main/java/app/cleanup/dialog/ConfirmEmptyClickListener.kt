@@ -4,7 +4,7 @@ import android.view.View
 import app.gallery.job.SerialJobQueue
 import app.gallery.job.recycled.CompletelyDeleteJob
 import app.gallery.job.recycled.ItemHolder
-import app.cleanup.gallery.job.request.DeleteRequest
+import app.gallery.job.Job.Holder as DeleteRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Handler for onClick events, used in RecycledConfirmDialog.
  */
-class ConfirmEmptyClickListener(
+internal class ConfirmEmptyClickListener(
     private val dialog: RecycledConfirmDialog
 ) : View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.cleanup.dialog
 import android.view.View
 
 /** Listener that dismisses the given recycled dialog. */
-class DismissClickListener2(
+internal class DismissClickListener2(
     private val dialog: RecycledConfirmDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

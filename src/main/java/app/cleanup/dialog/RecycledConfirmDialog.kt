@@ -21,9 +21,10 @@ import codec.strings.StringDecoder
 internal class RecycledConfirmDialog : AutoSizeBindingDialog() {
     private lateinit var binding: DialogRecycledConfirmBinding
 
-    private val items = mutableListOf<RecycledFile>()
+    val items = mutableListOf<RecycledFile>()
     private var mode: String = ""
-    private var listener: ConfirmListener? = null
+    var listener: ConfirmListener? = null
+        private set
 
     interface ConfirmListener {
         fun delete()

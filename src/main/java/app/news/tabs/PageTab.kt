@@ -14,6 +14,9 @@ abstract class PageTab {
     /** The card this tip shows, made once; its steps and visibility check write into it. */
     val cachedItem: ResultItem by lazy { createItem() }
 
+    @JvmName("cachedItemOf")
+    fun getCachedItem(): ResultItem = cachedItem
+
     abstract fun getLabelRes(): Int
 
     open fun getHeader(): ItemGroup? = null

@@ -52,6 +52,9 @@ class SelectionManager : AppCompatActivity() {
 
     var dragState = GalleryDrag.PREVIEW
 
+    /** The drag state under the name the delete-mode action uses. */
+    var dragMode by this::dragState
+
     val items = mutableListOf<PageRecord>()
 
     /** The photos picked to go to the bin, and those gone there. */

@@ -5,6 +5,7 @@ import android.content.Context
 import app.feed.home.sections.ChannelTabSource
 import app.feed.home.ui.cards.tabs.sections.CountdownObserver
 import app.feed.home.sections.CountdownOwner
+import app.feed.home.ui.tabs.pages.sections.CoolDownFragmentBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,5 +62,19 @@ class WifiTipSceneTest {
         // hidden highlight colour, and the tip is not shown (it needs more than 20 MB)
         assertFalse(scene.checkVisible(null))
         assertFalse(scene.isEnabled(null))
+    }
+
+    @Test
+    fun chargingTipRewritesBothTextsOfItsCardInItsSecondStep() = runBlocking {
+        val scene = CoolDownFragmentBinding()
+        scene.cachedItem.summary = "before"
+        scene.cachedItem.label = "before"
+        val steps = scene.getHeader().items!!
+        assertEquals(3, steps.size)
+        assertTrue(steps[1].block())
+        // both texts are hidden strings, which read "" here
+        assertEquals("", scene.cachedItem.summary)
+        assertEquals("", scene.cachedItem.label)
+        assertEquals(13, scene.cachedItem.selectedIndex)
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.api.entry
 
-import app.util.format.builder.FieldAppender
+import codec.strings.TextBuilder as FieldAppender
 import codec.strings.StringDecoder
 
 class EmptyKey {

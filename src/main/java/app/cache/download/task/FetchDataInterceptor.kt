@@ -4,7 +4,7 @@ import app.cache.api.CleanDbService
 import app.cache.api.entry.EmptyKey
 import codec.strings.StringDecoder as ByteDecoder
 import app.monitor.manager.ApiClient
-import common.scope.AppScope
+import shared.scope.AppScope
 import java.util.Objects
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ class FetchDataInterceptor: Worker2{
         }
     }
 
-    private val apiService by lazy { ApiClient.apiClientLazy.value.retrofitLazy.value.create(CleanDbService::class.java) }
+    private val apiService by lazy { ApiClient.apiClientLazy.retrofitLazy.create(CleanDbService::class.java) }
 
     override fun intercept(chain: Worker2.Chain) {
         chain.options.run {

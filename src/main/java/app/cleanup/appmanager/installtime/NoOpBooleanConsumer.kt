@@ -2,7 +2,7 @@ package app.cleanup.appmanager.installtime
 
 import androidx.lifecycle.Observer
 
-class NoOpBooleanConsumer<T> : Observer<Boolean> {
+class NoOpBooleanConsumer<T> : Observer<Boolean?> {
     override fun onChanged(t: Boolean?) {
         // Do nothing
     }

@@ -2,7 +2,7 @@ package app.cleanup.appmanager.installtime
 
 import androidx.lifecycle.Observer
 
-class NoOpMapConsumer<T> : Observer<Map<Int, Boolean>> {
+class NoOpMapConsumer<T> : Observer<Map<Int, Boolean>?> {
     override fun onChanged(t: Map<Int, Boolean>?) {
         // Do nothing
     }

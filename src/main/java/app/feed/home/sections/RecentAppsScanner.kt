@@ -7,9 +7,12 @@ import o0OOOoOo.o00o0ooo.oooO0oO.ooOooOO0.scan.ApkScanner
 import app.util.span.TextUtils2
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder
+import kotlinx.coroutines.CoroutineScope
 import codec.strings.StringDecoder as TextDecoder
 
-class RecentAppsScanner(private val notifier: PagedFragmentLoader) {
+class RecentAppsScanner(private val notifier: PagedFragmentLoader) : suspend (CoroutineScope) -> Boolean {
+
+    override suspend fun invoke(scope: CoroutineScope): Boolean = run()
 
     fun run(): Boolean {
         val appList = ApkScanner.scanApps()

@@ -2,7 +2,6 @@ package app.feed.home.sections
 
 import android.os.Environment
 import app.cache.data.AppInfo
-import app.cache.data.ResultItem
 import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.media.apk.ApkFileRepository
@@ -30,9 +29,21 @@ class ApkPackageCleanTest {
         setLastModified(System.currentTimeMillis() - age)
     }
 
-    private fun loader() = PagedFragmentLoader(ResultItem(7, "", "", "", "", "", "", "", ""))
+    private fun loader() = PagedFragmentLoader()
 
-    // The file suffix is a hidden string (""), so every file counts. Archives of no installed app are kept
+    // The uninstall card (J24's popup section) shows only for a package name; its card and its three steps.
+    @Test
+    fun theCardAsksForAPackageNameAndHasThreeSteps() {
+        val loader = loader()
+        assertFalse(runBlocking { loader.checkVisible(null) })
+        assertFalse(runBlocking { loader.checkVisible("") })
+        assertFalse(runBlocking { loader.checkVisible(7) })
+        assertEquals(7, loader.cachedItem.type)
+        assertEquals(21, loader.cachedItem.selectedIndex)
+        assertEquals(3, loader.getHeader().items!!.size)
+    }
+
+    // From the card's visibility check: the file suffix is a hidden string (""), so every file counts. Archives of no installed app are kept
     // only when older than three days. The summary then stops at its hidden colour.
     @Test
     fun theScanKeepsArchivesOlderThanThreeDaysNewestFirstThenStopsAtTheHiddenColour() {
@@ -42,7 +53,7 @@ class ApkPackageCleanTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val loader = loader()
 
-        val error = assertThrows(RuntimeException::class.java) { RecentAppsScanner(loader).run() }
+        val error = assertThrows(RuntimeException::class.java) { runBlocking { loader.checkVisible("com.example.gone") } }
 
         assertTrue(error.stackTrace.any { it.methodName == "parseColor" })
         assertEquals(listOf(old.path, older.path), loader.loadedPages()!!.map { it.versionName })
@@ -55,7 +66,10 @@ class ApkPackageCleanTest {
         val loader = loader()
         loader.pages.set(listOf(a, b).map { AppInfo("", "", it.path, it.lastModified(), null, it.length(), "") })
 
-        assertThrows(RuntimeException::class.java) { runBlocking { CacheCleanTask(loader).invoke(this) } }
+        val clean = loader.getHeader().items!![1]
+        val error = assertThrows(RuntimeException::class.java) { runBlocking { clean.block() } }
+
+        assertTrue(error.stackTrace.any { it.className == CacheCleanTask::class.java.name && it.methodName == "invoke" })
 
         assertFalse(a.exists())
         assertFalse(b.exists())

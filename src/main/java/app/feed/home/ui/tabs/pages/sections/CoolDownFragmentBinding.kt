@@ -1,7 +1,7 @@
 package app.feed.home.ui.tabs.pages.sections
 
 import codec.strings.StringDecoder as TextDecoder
-import app.chat.sync.NewsConstants
+import app.lockscreen.ResIds as NewsConstants
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
@@ -24,8 +24,8 @@ class CoolDownFragmentBinding : PageTab() {
         // Sets both texts of the cached item, then waits
         actions.add(NamedAction(ByteStrings.decode(byteArrayOf(), 84)) {
             val item = getCachedItem()
-            item.primary = TextDecoder.decode(byteArrayOf(), 23)
-            item.secondary = TextDecoder.decode(byteArrayOf(), 34)
+            item.summary = TextDecoder.decode(byteArrayOf(), 23)
+            item.label = TextDecoder.decode(byteArrayOf(), 34)
             delay(700)
             true
         })
@@ -51,7 +51,7 @@ class CoolDownFragmentBinding : PageTab() {
             ""
         ).apply {
             selectedIndex = 13
-            selected = ""
+            tooltip = ""
         }
     }
 }
