@@ -68,7 +68,7 @@ open class AdListenerImpl(val placement: String) : AdListenerBase(), AdCacheMana
     /**
      * 主动关闭广告，分发 [AdStatus.CLOSE]
      */
-    fun closeAd(message: String = ByteDecoder.decode(byteArrayOf(), 84)) {
+    @JvmOverloads fun closeAd(message: String = ByteDecoder.decode(byteArrayOf(), 84)) {
         val builder = StringBuilder().append(ByteDecoder.decode(byteArrayOf(), 182)).append(getElapsedTime())
         LogHelper.log(logTag, StringDecoder.appendDecoded(byteArrayOf(), 242, builder))
         dispatchStatus(AdStatus.CLOSE, message)

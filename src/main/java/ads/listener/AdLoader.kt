@@ -19,6 +19,10 @@ class AdLoader private constructor() {
         @JvmField
         val INSTANCE = AdLoader()
 
+        // The price the last answered ad request was filled at (the slot's flags).
+        @JvmField
+        var requestCount = 0
+
         fun loadAd(adName: String, manager: FragmentManager, callback: (AdStatus) -> Unit) =
             INSTANCE.loadAd(adName, manager, callback)
 

@@ -9,9 +9,9 @@ import codec.strings.StringDecoder
 
 class EventForwarder<T>(
     @JvmField val listener: AdListener
-) : Callback2<AdResult> {
+) : Callback2<AdResult<*>> {
     
-    override fun accept(event: AdResult) {
+    override fun accept(event: AdResult<*>) {
         val logger = ErrorLogger.getLogger(ByteDecoder.decode(byteArrayOf(), 47))
         logger.log(StringDecoder.decode(byteArrayOf(), 253) + event.status + "]")
         

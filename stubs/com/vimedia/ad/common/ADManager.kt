@@ -10,6 +10,9 @@ class ADManager private constructor() {
 
     fun getReadyAd(positionName: String): ADParam? = null
 
+    // Hands an item back to the SDK's pool; the stand-in keeps no pool.
+    fun activityAD(param: ADParam) {}
+
     // Item status callbacks, kept; with no fill they are never called.
     private var paramCallback: oooO0oO? = null
 

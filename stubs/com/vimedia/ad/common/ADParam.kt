@@ -3,6 +3,7 @@
 package com.vimedia.ad.common
 
 import app.sdk.ad.common.AdLoadError
+import com.vimedia.ad.nat.NativeData
 
 class ADParam(
     @JvmField var positionName: String = "",
@@ -48,6 +49,31 @@ class ADParam(
     }
 
     fun getEcpm(): Int = ecpm
+
+    fun setLockStatus(status: Int) {
+        lockStatus = status
+    }
+
+    fun setPositionName(name: String) {
+        positionName = name
+    }
+
+    // The item's settings from the ad configuration (sizes of its template, by key).
+    @JvmField
+    val params = HashMap<String, String>()
+
+    // The native material the network filled the item with; the stand-in network fills none.
+    @JvmField
+    var nativeData: NativeData? = null
+
+    // Show reports to the SDK: the item counts as opened.
+    fun onSelfShow() {
+        setStatusOpened()
+    }
+
+    fun onADShow() {
+        setStatusOpened()
+    }
 
     // An item that has been shown and closed cannot be shown again.
     fun isDiscarded(): Boolean = status == ADItemStaus_Closed

@@ -62,6 +62,10 @@ class AdCache {
         }
     }
 
+    fun removeAd(key: String, entry: AdCacheEntry) {
+        entriesByKey[key]?.remove(entry)
+    }
+
     fun isAdReady(param: AdParam): Boolean {
         return AdCacheManager.getInstance().isAdReady(param.name)
     }

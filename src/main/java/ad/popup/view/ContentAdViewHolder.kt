@@ -23,27 +23,27 @@ class ContentAdViewHolder : AbstractAdRenderer() {
         return binding.root
     }
 
-    override fun getIconView(): ImageView? {
+    override val iconView: ImageView? get() {
         return binding.icon
     }
 
-    override fun getTitleView(): TextView? {
+    override val titleView: TextView? get() {
         return binding.title
     }
 
-    override fun getAdvertiserView(): TextView? {
+    override val advertiserView: TextView? get() {
         return binding.advertiser
     }
 
-    override fun getClickView(): TextView? {
+    override val clickView: TextView? get() {
         return binding.callToAction
     }
 
-    override fun getMainImageView(): ImageView? {
+    override val mainImageView: ImageView? get() {
         return binding.mainImage
     }
 
-    override fun getMediaContainer(): ViewGroup? {
+    override val mediaContainer: ViewGroup? get() {
         return binding.mediaContainer
     }
 

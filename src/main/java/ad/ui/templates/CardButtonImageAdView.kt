@@ -27,9 +27,9 @@ class CardButtonImageAdView : AbstractAdRenderer() {
         return binding.root
     }
 
-    override fun getMainImageView(): ImageView = binding.mainImageView
+    override val mainImageView: ImageView get() = binding.mainImageView
 
-    override fun getAdvertiserView(): TextView = binding.advertiserView
-    override fun getHeadlineView(): TextView = binding.headlineView
-    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
+    override val advertiserView: TextView get() = binding.advertiserView
+    override val headlineView: TextView get() = binding.headlineView
+    override val mediaContainer: ViewGroup get() = binding.mediaContainer
 }

@@ -27,8 +27,8 @@ class MiniTileAdView : AbstractAdRenderer() {
         return binding.root
     }
 
-    override fun getTitleView(): TextView? = binding.titleView
-    override fun getIconView(): ImageView? = binding.iconView
-    override fun getAdvertiserView(): TextView? = binding.advertiserView
-    override fun getHeadlineView(): TextView? = binding.headlineView
+    override val titleView: TextView? get() = binding.titleView
+    override val iconView: ImageView? get() = binding.iconView
+    override val advertiserView: TextView? get() = binding.advertiserView
+    override val headlineView: TextView? get() = binding.headlineView
 }

@@ -30,9 +30,9 @@ class TwoButtonImageAdView : AbstractAdRenderer() {
         return binding.root
     }
 
-    override fun getTitleView(): TextView? = binding.titleView
-    override fun getMediaContainer(): ViewGroup? = binding.mediaContainer
-    override fun getAdvertiserView(): TextView? = binding.advertiserView
-    override fun getHeadlineView(): TextView? = binding.headlineView
-    override fun getMainImageView(): ImageView? = binding.mainImageView
+    override val titleView: TextView? get() = binding.titleView
+    override val mediaContainer: ViewGroup? get() = binding.mediaContainer
+    override val advertiserView: TextView? get() = binding.advertiserView
+    override val headlineView: TextView? get() = binding.headlineView
+    override val mainImageView: ImageView? get() = binding.mainImageView
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import codec.strings.StringDecoder as StringCodec
 import io.reactivex.rxjava3.functions.Function
 
-internal class ExpiryCheck<T, R>(private val self: AdLoader<*>) : Function<T, R> {
+internal class ExpiryCheck<T : Any, R : Any>(private val self: AdLoader<*>) : Function<T, R> {
     override fun apply(unused: T): R {
         val instance = self
         val expired: Boolean

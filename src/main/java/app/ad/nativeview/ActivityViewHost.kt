@@ -9,7 +9,7 @@ import app.sdk.ad.common.AdViewContainer
 import codec.strings.StringDecoder as StringCodec
 import java.lang.ref.SoftReference
 
-internal class ActivityViewHost() : AdViewContainer {
+class ActivityViewHost() : AdViewContainer {
 
     @JvmField
     var activityRef: SoftReference<AdHost>? = null

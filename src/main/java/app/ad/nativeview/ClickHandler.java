@@ -9,7 +9,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (controller != null) {
-            AdListenerImpl.startLoad(controller, null, 1, null);
+            controller.closeAd();
         }
     }
 

@@ -112,7 +112,9 @@ class AdSessionHandlerTest {
         request.closeAd()
         request.closeAd()
         assertEquals(listOf(AdStatus.LOADED, AdStatus.CLICK, AdStatus.CLICK, AdStatus.CLOSE), results.map { it.status })
-        assertTrue(ad.adParam.isDiscarded())
+        // never shown, the ad goes back to the cache unlocked rather than spent
+        assertFalse(ad.adParam.isDiscarded())
+        assertEquals(0, ad.adParam.lockStatus)
     }
 
     @Test

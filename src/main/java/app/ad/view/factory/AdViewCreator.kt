@@ -12,7 +12,7 @@ import java.lang.ref.SoftReference
 import codec.strings.StringDecoder
 import androidx.lifecycle.LifecycleOwner as AdConfig
 import lib.view.factory.CountdownOwner
-import lib.view.factory.DefaultViewFactory
+import sdk.view.factory.DefaultViewFactory
 
 /**
  * 广告视图创建器
@@ -73,7 +73,7 @@ abstract class AdViewCreator {
                 })
             }
         }
-        val view = factory.createView(context, container, viewModel)
+        val view = factory.createView(context, container, viewModel)!!
         container.setPadding(view.paddingStart, view.paddingTop, view.paddingEnd, view.paddingBottom)
         view.setPadding(0, 0, 0, 0)
 
@@ -100,7 +100,7 @@ abstract class AdViewCreator {
         context: Context,
         placement: String,
         lifecycleOwner: AdConfig?,
-        listener: AdListenerImpl,
+        listener: AdListenerImpl?,
     ): AdViewModel
 
     /**
@@ -108,7 +108,7 @@ abstract class AdViewCreator {
      *
      * @return String 广告类型
      */
-    abstract fun getType(): String
+    abstract val type: String
 
     /**
      * 尝试渲染展示页面

@@ -172,6 +172,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESACTIVITYENVELOPETEST = 78;
 
+  private static final int LAYOUT_ADTMPLCARDBTNIMAGE = 79;
+
+  private static final int LAYOUT_ADTMPLMINITILE = 80;
+
+  private static final int LAYOUT_ADTMPLTWOBTNIMAGE = 81;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -253,6 +259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_menu, LAYOUT_WIFIDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_dialog_menu, LAYOUT_WIFIITEMDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_activity_envelope_test, LAYOUT_SCENESACTIVITYENVELOPETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_card_btn_image, LAYOUT_ADTMPLCARDBTNIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_mini_tile, LAYOUT_ADTMPLMINITILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_two_btn_image, LAYOUT_ADTMPLTWOBTNIMAGE);
   }
 
   @Override
@@ -732,6 +741,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_activity_envelope_test is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADTMPLCARDBTNIMAGE: {
+          if ("layout/ad__tmpl_card_btn_image_0".equals(tag)) {
+            return new ads.binding.CardButtonImageBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ad__tmpl_card_btn_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADTMPLMINITILE: {
+          if ("layout/ad__tmpl_mini_tile_0".equals(tag)) {
+            return new ads.binding.MiniTileBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ad__tmpl_mini_tile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADTMPLTWOBTNIMAGE: {
+          if ("layout/ad__tmpl_two_btn_image_0".equals(tag)) {
+            return new ads.binding.TwoButtonImageBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ad__tmpl_two_btn_image is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -852,6 +879,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_menu_0", R.layout.wifi_dialog_menu);
       sKeys.put("layout/wifi_item_dialog_menu_0", R.layout.wifi_item_dialog_menu);
       sKeys.put("layout/scenes_activity_envelope_test_0", R.layout.scenes_activity_envelope_test);
+      sKeys.put("layout/ad__tmpl_card_btn_image_0", R.layout.ad__tmpl_card_btn_image);
+      sKeys.put("layout/ad__tmpl_mini_tile_0", R.layout.ad__tmpl_mini_tile);
+      sKeys.put("layout/ad__tmpl_two_btn_image_0", R.layout.ad__tmpl_two_btn_image);
     }
   }
 }

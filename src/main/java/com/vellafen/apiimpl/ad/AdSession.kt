@@ -33,6 +33,11 @@ class AdSession(
         return true
     }
 
+    // A status the SDK-side request reports: the asker hears those its screens know.
+    fun onAdStatus(status: com.vellafen.apiimpl.ad.entity.AdStatus, message: String) {
+        status.toApiStatus()?.let { callback.accept(AdResult(slotInfo, it, message)) }
+    }
+
     override fun close() {
         if (!closed.compareAndSet(false, true)) return
         request?.cancelTimer()
