@@ -178,6 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MINEITEMMENUAPK = 81;
 
+  private static final int LAYOUT_ADTMPLCARDBTNIMAGE = 82;
+
+  private static final int LAYOUT_ADTMPLMINITILE = 83;
+
+  private static final int LAYOUT_ADTMPLTWOBTNIMAGE = 84;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -262,6 +268,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_menu, LAYOUT_MINEITEMMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_menu_detail, LAYOUT_MINEITEMMENUDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_menu_apk, LAYOUT_MINEITEMMENUAPK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_card_btn_image, LAYOUT_ADTMPLCARDBTNIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_mini_tile, LAYOUT_ADTMPLMINITILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_two_btn_image, LAYOUT_ADTMPLTWOBTNIMAGE);
   }
 
   @Override
@@ -759,6 +768,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for mine_item_menu_apk is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADTMPLCARDBTNIMAGE: {
+          if ("layout/ad__tmpl_card_btn_image_0".equals(tag)) {
+            return new ads.binding.CardButtonImageBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ad__tmpl_card_btn_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADTMPLMINITILE: {
+          if ("layout/ad__tmpl_mini_tile_0".equals(tag)) {
+            return new ads.binding.MiniTileBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ad__tmpl_mini_tile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADTMPLTWOBTNIMAGE: {
+          if ("layout/ad__tmpl_two_btn_image_0".equals(tag)) {
+            return new ads.binding.TwoButtonImageBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ad__tmpl_two_btn_image is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -882,6 +909,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mine_item_menu_0", R.layout.mine_item_menu);
       sKeys.put("layout/mine_item_menu_detail_0", R.layout.mine_item_menu_detail);
       sKeys.put("layout/mine_item_menu_apk_0", R.layout.mine_item_menu_apk);
+      sKeys.put("layout/ad__tmpl_card_btn_image_0", R.layout.ad__tmpl_card_btn_image);
+      sKeys.put("layout/ad__tmpl_mini_tile_0", R.layout.ad__tmpl_mini_tile);
+      sKeys.put("layout/ad__tmpl_two_btn_image_0", R.layout.ad__tmpl_two_btn_image);
     }
   }
 }
