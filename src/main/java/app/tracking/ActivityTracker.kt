@@ -10,7 +10,7 @@ import codec.strings.StringDecoder
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     private val callbacks = mutableListOf<Application.ActivityLifecycleCallbacks>()
     companion object {
-        private val instance by lazy { ActivityTracker() }
+        @get:JvmName("instanceRef") private val instance by lazy { ActivityTracker() }
 
         init {
             StringCodec.decode(byteArrayOf(), 98)

@@ -7,8 +7,8 @@ import app.scenes.guide.BaseScene
 import app.guard.core.HelperFactory
 import app.model.SceneItem
 import app.device.util.LogUtils
-import app.core.view.RouteNavigator
-import app.router.core.api.launcher.Router
+import app.core.view.navigateSimple
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import codec.strings.StringDecoder
 
 open class FragmentCard : BaseScene() {
@@ -29,12 +29,12 @@ open class FragmentCard : BaseScene() {
         return SceneItem(id, title, subtitle, tag, "", "", "", "", buttonText)
     }
 
-    override fun skipGuide(context: Context): Boolean {
+    override fun startGuideIfPermitted(context: Context): Boolean {
         try {
             val launcher = Router.getInstance().build(TextDecoder.decode(byteArrayOf(), 222))
             val fragment = launcher.navigation()
             if (fragment is Fragment) {
-                RouteNavigator.navigateSimple(context, TextDecoder.decode(byteArrayOf(), 102))
+                navigateSimple(context, TextDecoder.decode(byteArrayOf(), 102))
             } else {
                 // 记录功能状态
                 recordFeatureState(context)
@@ -49,7 +49,7 @@ open class FragmentCard : BaseScene() {
 
     fun recordFeatureState(context: Context) {
 
-        val isEnabled = HelperFactory.createHelper().getChecker().isEnabled(context)
+        val isEnabled = HelperFactory.createHelper().checker().isEnabled(context)
 
 
         LogUtils.logInfo(TextDecoder.decode(byteArrayOf(), 203), StringDecoder.decode(byteArrayOf(), 9) + isEnabled)

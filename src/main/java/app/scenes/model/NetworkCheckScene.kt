@@ -29,7 +29,7 @@ class NetworkCheckScene : BaseScene() {
     )
 
     override fun startGuideIfPermitted(context: Context): Boolean {
-        val hasPermission = HelperFactory.createHelper().getChecker().check(context)
+        val hasPermission = HelperFactory.createHelper().checker().check(context)
         LogUtils.logInfo(
             StringDecoder.decode(byteArrayOf(), 25),
             TextDecoder.decode(byteArrayOf(), 44)

@@ -10,7 +10,7 @@ import app.device.util.WifiUtil
 class GetScanResult {
     suspend fun getScanResult(): List<ScanResult>? {
         return try {
-            WifiUtil.getWifiManager().scanResults
+            WifiUtil.wifiManager.scanResults
         } catch (e: Exception) {
             e.printStackTrace()
             null

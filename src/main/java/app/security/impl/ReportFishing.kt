@@ -25,7 +25,7 @@ class ReportFishing {
             ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 253) + result
         )
         val output = result.output
-        return networkProbe.isDnsConsistent()
+        return networkProbe.isDnsConsistent
     }
 
 }

@@ -4,7 +4,7 @@ import app.device.util.WifiUtil
 
 suspend fun wifiScanLambda(): Boolean {
     return try {
-        WifiUtil.getWifiManager().startScan()
+        WifiUtil.wifiManager.startScan()
     } catch (e: Exception) {
         e.printStackTrace()
         false

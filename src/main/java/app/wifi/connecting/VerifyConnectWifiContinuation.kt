@@ -23,11 +23,11 @@ class VerifyConnectWifiContinuation(
         )
             if (info.networkType == ConnectInfo.NetworkType.WIFI && info.ssid == ssid) {
                 ToastUtil.showToast(ByteDecoder.decode(byteArrayOf(), 5))
-                dialogHost.updateStatus(2)
+                dialogHost.updateState(2)
                 viewModel.connectFinish(dialogHost, true)
             } else {
                 ToastUtil.showToast(ByteDecoder.decode(byteArrayOf(), 245))
-                dialogHost.updateStatus(4)
+                dialogHost.updateState(4)
                 viewModel.connectFinish(dialogHost, false)
             }
 

@@ -43,23 +43,23 @@ class SecondaryPropertyTween(
     var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         // 动画开始，发送StartEvent事件
         override fun onAnimationStart(animation: Animator) {
-            channel.dispatch(animator?.let { AnimationEvent.StartEvent(animation) })
+            channel.setValue(animator?.let { AnimationEvent.StartEvent(animation) })
         }
 
         // 动画结束，发送EndEvent事件并移除监听器
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            channel.dispatch(animator?.let { AnimationEvent.EndEvent(animation) })
+            channel.setValue(animator?.let { AnimationEvent.EndEvent(animation) })
         }
 
         // 动画取消，发送CancelEvent事件
         override fun onAnimationCancel(animation: Animator) {
-            channel.dispatch(animator?.let { AnimationEvent.CancelEvent() })
+            channel.setValue(animator?.let { AnimationEvent.CancelEvent() })
         }
 
         // 重复事件，发送IdleEvent事件
         override fun onAnimationRepeat(animation: Animator) {
-            channel.dispatch(animator?.let { AnimationEvent.IdleEvent() })
+            channel.setValue(animator?.let { AnimationEvent.IdleEvent() })
         }
     }
 

@@ -30,4 +30,12 @@ class SettingsChecker(private val launcher: SettingsLauncher) {
 
     /** Album. */
     fun isActive(context: Context): Boolean = launcher.openMediaStoreSettings(context)
+
+    /**
+     * Scene 29's start (NetworkCheckScene) and scene 28's when no page of its module is routed (FragmentCard, the
+     * weather tool's shape): no first-commit line names a page for either, so both answer as that tool does.
+     */
+    fun check(context: Context): Boolean = launcher.openFallbackSettings(context)
+
+    fun isEnabled(context: Context): Boolean = launcher.openFallbackSettings(context)
 }

@@ -25,7 +25,7 @@ import app.scenes.model.EnvelopeSceneLanding
 import app.scenes.model.GarbageCleanScene
 import app.scenes.model.HorizontalVideoScene
 import app.scenes.model.LandingSceneProvider
-// import app.scenes.model.NetworkCheckScene
+import app.scenes.model.NetworkCheckScene
 import app.scenes.model.NetworkSpeedScenes
 import app.scenes.model.SingleSpeedScenes as NetworkTestScene
 import app.scenes.model.PhoneSpeedScenes
@@ -77,7 +77,7 @@ class WifiHomeViewModel(val repository: WifiRepository) : BaseViewModel(reposito
         instance.register(DefaultSceneLanding())
         instance.register(QqCacheCleanScene())
         instance.register(AppItemClickListener())
-        // instance.register(NetworkCheckScene()) -- out of the build (app/scenes: NetworkCheckScene)
+        instance.register(NetworkCheckScene())
 
         ScenesCleaner.instance.clearIfNeeded(true)
 

@@ -1,6 +1,6 @@
 package app.wifi.ui.list
 
-import app.protect.calls.runtime.HiddenCall
+import com.shield.reflect.runtime.HiddenCall
 import app.network.receiver.WifiInfo
 import com.vellafen.module.wifi.ui.wifiList.WifiListFragment
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class WifiListAdapterUpdater(
         if(HiddenCall.call(byteArrayOf(), 235, fragment.listBinding.recyclerView) == null) {
             fragment.listBinding.recyclerView.adapter = fragment.adapter
         }
-        fragment.adapter.submitList(wifiList)
+        fragment.adapter.setData(wifiList)
         fragment.adapter.notifyDataSetChanged()
         fragment.lastUpdateTime = now
     }

@@ -49,7 +49,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
     private val listAdapter
         get() = adapter
 
-    private val listBinding: FragmentWifiListBinding
+    internal val listBinding: FragmentWifiListBinding
         get() = mBinding as FragmentWifiListBinding
     /*
         property 结束
@@ -62,7 +62,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
     /**
      * wifi列表的数据信息
      */
-    private val adapter: JunkItemAdapter by lazy {
+    internal val adapter: JunkItemAdapter by lazy {
         JunkItemAdapter().apply {
 
             register(WifiInfo::class, WifiInfoAdapter().apply {
@@ -78,7 +78,7 @@ class WifiListFragment : BaseBindingFragment<Any, Any>() {
 
     private var loadJob: Job? = null
 
-    private var lastUpdateTime = 0L
+    internal var lastUpdateTime = 0L
     /*
         datamember 结束
      */

@@ -20,6 +20,8 @@ import app.wifi.adapter.WifiInfoAdapter
 import app.wifi.adapter.WifiStateBinder
 import app.wifi.scan.ui.WifiScanner
 import app.wifi.scan.ui.WifiViewModelFactory
+import app.wifi.ui.list.WifiListAdapterUpdater
+import kotlinx.coroutines.runBlocking
 import com.vellafen.sceneslib.manager.network.WifiState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,6 +52,10 @@ class WifiListTest {
         val binding = page.mBinding as FragmentWifiListBinding
         assertNotNull(binding.titleBar.toolbar.navigationIcon)
         assertTrue(binding.recyclerView.layoutManager is LinearLayoutManager)
+        // the list's updater asks the list for its adapter through a hidden method name (WifiListAdapterUpdater.kt:20)
+        val updater = WifiListAdapterUpdater(listOf(WifiInfo("Home", "00:11", -60, true, false, "[WPA2]")), page)
+        assertThrows(NoSuchMethodException::class.java) { runBlocking { updater.update() } }
+        assertEquals(0, page.adapter.itemCount)
     }
 
     @Test
