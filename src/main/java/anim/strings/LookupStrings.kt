@@ -222,4 +222,16 @@ object LookupStrings {
         xorDecode(bytes,9)
         return String(bytes, Charsets.UTF_8)
     }
+
+    // Event names the flow handlers report; their hidden bytes are not in the first commit, so they read empty,
+    // as the decoder stand-in gives for an empty array.
+    fun flowStartEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+    fun flowRouteEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+    fun firstDisplayEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+    fun secondDisplayEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+    fun thirdDisplayEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
 }

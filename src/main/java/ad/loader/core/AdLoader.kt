@@ -33,6 +33,8 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
 
         fun instance(): AdLoader = instance
 
+        fun get(): AdLoader = instance
+
         init {
             StringCodec.decode(byteArrayOf(), 112)
         }

@@ -1,9 +1,9 @@
 package ads.flow.action
 
 import ad.loader.core.AdLoader
-import app.arch.ViewModel
+import androidx.lifecycle.ViewModel
 import app.cache.probe.EventTracker
-import app.flow.popup.step.FlowStep
+import app.flow.handler.FlowStep
 
 class PageStore : ViewModel() {
     val pageMap by lazy {

@@ -42,6 +42,12 @@ class TabConfig() {
     var readTimeout: Long = 0L
         private set
 
+    // The flow steps' defaults (priority, level) that the same server config may carry.
+    var e1Value: Int? = null
+        private set
+    var redPacketCount: Int? = null
+        private set
+
     class SdkTab {
         @field:PersistenceDefaults("type")
         var type: String = ""

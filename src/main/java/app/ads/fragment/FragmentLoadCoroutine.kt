@@ -3,13 +3,13 @@ package app.ads.fragment
 import android.app.Application
 import androidx.fragment.app.Fragment
 import app.ads.dialog.SessionKeeper
-import app.base.core.api.Api
+import app.base.di.AppComponentHolder as Api
 import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FragmentFactory.FlowParams
 import app.launch.fragment.routing.ConfigKeys
 import app.launch.fragment.routing.FragmentLauncher
-import app.pages.routing.PageRoutes.Route2
+import app.ads.config.ConfigStore.Route2
 import com.tz.gg.pipe.AdsException
 import kotlin.jvm.internal.Ref
 

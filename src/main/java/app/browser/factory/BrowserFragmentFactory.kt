@@ -2,7 +2,7 @@ package app.browser.factory
 
 import androidx.fragment.app.Fragment
 import app.ad.flow.ui.close.AdDialogFragment
-import app.ads.config.ApiResult as AdConfig
+import app.ads.config.ConfigStore
 import app.cache.probe.EventTracker
 import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory
@@ -30,7 +30,7 @@ class BrowserFragmentFactory(val pathSource: FragmentFactory.FlowParams) : FlowP
         }
     }
 
-    override fun createFragment(entry: AdConfig.Entry, refreshable: Refreshable): Fragment {
+    override fun createFragment(entry: ConfigStore.Route2, refreshable: Refreshable): Fragment {
         val flowPath = pathSource.toFlowPath()
         // Chained XOR decode of an obfuscated string
         val bytes = byteArrayOf()

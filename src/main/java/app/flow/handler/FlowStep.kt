@@ -7,8 +7,8 @@ import app.config.api.model.SessionManager
 
 data class FlowStep(val stepId: Int, val enabled: Boolean) : Parcelable {
     // Defaults apply when no session or server config is loaded
-    var priority = SessionManager.session?.serverConfig?.e1Value ?: 3
-    var level = SessionManager.session?.serverConfig?.redPacketCount ?: 5
+    var priority = SessionManager.session?.getServerConfig()?.e1Value ?: 3
+    var level = SessionManager.session?.getServerConfig()?.redPacketCount ?: 5
     var from: String = ""
     private var flowKey: String = ""
     var adName1: String? = null

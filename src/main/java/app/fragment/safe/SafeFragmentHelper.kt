@@ -5,8 +5,8 @@ import ad.loader.core.entity.AdResult
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import ad.dialog.AdConfig
-import app.ad.loader.AdDialogFactory
+import ad.dialog.AdDialog.AdConfig
+import ad.dialog.AdDialog.Companion as AdDialogFactory
 import app.cache.probe.EventTracker
 import app.crash.LogHelper
 import app.home.menu.config.Callback2
@@ -21,7 +21,7 @@ object SafeFragmentHelper {
 
     object LogConsumer : Callback2<Any?> {
         override fun accept(result: Any?) {
-            val adResult: AdResult = result as AdResult
+            val adResult: AdResult<*> = result as AdResult<*>
             val tag = TextDecoder.decode(byteArrayOf(), 127)
             // XOR-chain decoding of an embedded string
             val bytes = byteArrayOf()
@@ -48,8 +48,8 @@ object SafeFragmentHelper {
             }
             bytes[0] = (22 xor bytes[0].toInt()).toByte()
             val dialogId = String(bytes, Charsets.UTF_8)
-            val adDialog: AdDialog = AdDialogFactory.create(AdConfig(dialogId, true, false, false), LogConsumer)
-            adDialog.show(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 226) + dialogId).commit()
+            val adDialog: AdDialog = AdDialogFactory.build(AdConfig(dialogId, true, false, false), LogConsumer)
+            adDialog.load(activity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 226) + dialogId).subscribe()
         } else {
             LogHelper.logDebug(StringDecoder.decode(byteArrayOf(), 68), StringDecoder.decode(byteArrayOf(), 149) + context + StringDecoder.decode(byteArrayOf(), 76)
             )
@@ -59,7 +59,7 @@ object SafeFragmentHelper {
     fun sendReport(message: PushMessage, action: String) {
         val event: MutableMap<String, String> = LinkedHashMap()
         event.put(StringDecoder.decode(byteArrayOf(), 73), message.category ?: "")
-        event.put(StringDecoder.decode(byteArrayOf(), 255), message.label)
+        event.put(StringDecoder.decode(byteArrayOf(), 255), message.label ?: "")
         event.put(TextDecoder.decode(byteArrayOf(), 121), action)
         EventTracker.dispatchEvent(StringDecoder.decode(byteArrayOf(), 37), event)
     }

@@ -2,10 +2,10 @@ package app.ad.flow.ui
 
 import androidx.fragment.app.Fragment
 import anim.fragment.FragmentAnim
-import app.main.module.common.nav.route.Navigator
+import app.ads.config.ConfigStore
 import app.refresh.Refreshable
 import app.flow.handler.FlowPageHandler
-import app.flow.handler.FlowParams
+import app.flow.handler.FragmentFactory.FlowParams
 import app.launch.fragment.routing.FragmentLauncher
 
 class AdFragmentFactory(private val presenter: FlowParams) : FlowPageHandler {
@@ -22,7 +22,7 @@ class AdFragmentFactory(private val presenter: FlowParams) : FlowPageHandler {
     }
 
     override fun createFragment(
-        route: Navigator.Route,
+        route: ConfigStore.Route2,
         callback: Refreshable
     ): Fragment {
         // XOR-chained string decoding

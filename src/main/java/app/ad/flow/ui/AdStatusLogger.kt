@@ -1,11 +1,11 @@
 package app.ad.flow.ui
 
-import app.ads.sdk.callback.Callback
+import app.home.menu.config.Callback2 as Callback
 import app.cache.probe.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 object AdStatusLogger : Callback<AdStatus> {
-    override fun accept(status: AdStatus?) {
+    override fun accept(status: AdStatus) {
         when (status) {
             AdStatus.DISPLAY -> {
                 // XOR-chained string decoding

@@ -1,13 +1,13 @@
 package app.ad.flow.ui
 
-import app.ads.sdk.callback.Callback
+import app.home.menu.config.Callback2 as Callback
 import anim.strings.LookupStrings
 import app.cache.probe.EventTracker
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 class FlowPathStatusHandler(private val path: FlowPath) : Callback<AdStatus> {
-    override fun accept(status: AdStatus?) {
+    override fun accept(status: AdStatus) {
         when (status) {
             AdStatus.LOADED -> {
                 // XOR-chained string decoding

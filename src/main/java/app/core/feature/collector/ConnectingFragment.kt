@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.base.api.ui.common.AppFileInfo
 import app.cache.probe.EventTracker
-import app.crash.AppProcessUtils
+import app.crash.ActivityUtils
 import app.crash.LogHelper
 import ad.dialog.AdDialog
 import app.home.menu.config.Callback2
@@ -35,7 +35,7 @@ internal class ConnectingFragment : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {
         if (!wasStopped) {
-            wasStopped = !AppProcessUtils.isAppInForeground()
+            wasStopped = !ActivityUtils.isAppInForeground()
             backgroundStartTime = System.currentTimeMillis()
         }
     }
@@ -45,7 +45,7 @@ internal class ConnectingFragment : Application.ActivityLifecycleCallbacks {
     fun showDialogFragment(activity: FragmentActivity) {
         LogHelper.logDebug(StringDecoder.decode(byteArrayOf(), 212), StringDecoder.decode(byteArrayOf(), 34))
         val TAG = StringCipher.decrypt(byteArrayOf(), 62)
-        val dialog = AdDialog.newInstance(TAG, callback = AdStatusConsumer.instance)
+        val dialog = AdDialog.build(TAG, callback = AdStatusConsumer.instance)
         val supportFragmentManager = activity.supportFragmentManager
         val sb = StringBuilder()
         val bArr = byteArrayOf()
@@ -66,7 +66,7 @@ internal class ConnectingFragment : Application.ActivityLifecycleCallbacks {
         val b4 = (244 xor b3.toInt()).toByte()
         bArr3[obj3] = b4
         val ix3 = bArr3 as ByteArray
-        dialog.attach(supportFragmentManager, sb.append(String(ix3, 0, ix3.size, Charsets.UTF_8)).append('#').append(TAG).toString()).show()
+        dialog.load(supportFragmentManager, sb.append(String(ix3, 0, ix3.size, Charsets.UTF_8)).append('#').append(TAG).toString()).subscribe()
     }
 
     internal class AdStatusConsumer<T> : Callback2<AdStatus?> {

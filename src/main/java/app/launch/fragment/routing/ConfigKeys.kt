@@ -9,6 +9,10 @@ object ConfigKeys {
     @JvmField
     val bundleKey: String = ByteCipher.readString()
 
+    // The name a flow's pages are launched and keyed under; hidden like the others (empty here).
+    @JvmField
+    val KEY: String = ByteCipher.readString()
+
     @JvmField
     val nameKey: String = byteArrayOf().let {
         ByteCipher.decode(it, 107)

@@ -55,6 +55,10 @@ object ExtraKeys {
     @JvmField
     val pendingFlagKey: String = byteArrayOf().let { StringCodec.decode(it, 166, it, Charsets.UTF_8) }
 
+    // The key the flow page's FlowPath travels under; hidden like the others (empty here).
+    @JvmField
+    val flowPathKey: String = ByteCipher.readString()
+
     @JvmField
     val stringKey: String = StringResolver.resolve(byteArrayOf(), 140)
 

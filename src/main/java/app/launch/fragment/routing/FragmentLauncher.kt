@@ -39,6 +39,13 @@ class FragmentLauncher(@JvmField val context: Context, @JvmField val fragment: F
         this.enterAnim = enterAnim
     }
 
+    /** The name the page is launched under (read back in [launch] as its tag). */
+    fun setTag(tag: String): FragmentLauncher = withActivityName(tag)
+
+    /** The four animations of the page, in the order the flow handlers hand them (see [setDisplayOptions]). */
+    fun setBounds(exitAnim: Int, popEnterAnim: Int, containerId: Int, enterAnim: Int) =
+        setDisplayOptions(exitAnim, popEnterAnim, containerId, enterAnim)
+
     fun launch() {
         val intent = Intent(context, FragmentContainerActivity::class.java)
 

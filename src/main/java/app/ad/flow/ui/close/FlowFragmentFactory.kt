@@ -6,7 +6,7 @@ import app.cache.probe.EventTracker
 import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory
 import app.launch.fragment.routing.FragmentLauncher
-import app.page.route.PageRoutes.Route2
+import app.ads.config.ConfigStore.Route2
 import app.refresh.Refreshable
 
 class FlowFragmentFactory(private val params: FragmentFactory.FlowParams): FlowPageHandler {

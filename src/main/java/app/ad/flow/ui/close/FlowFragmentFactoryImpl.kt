@@ -7,7 +7,7 @@ import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory
 import app.launch.fragment.routing.ExtraKeys
 import app.launch.fragment.routing.FragmentLauncher
-import app.page.route.PageRoutes.Route2
+import app.ads.config.ConfigStore.Route2
 import app.refresh.Refreshable
 import com.alibaba.android.arouter.launcher.ARouter
 import anim.strings.LookupStrings
@@ -31,7 +31,7 @@ class FlowFragmentFactoryImpl(private val params: FragmentFactory.FlowParams): F
 
         // Decoded in place before being read as text.
         val prefixBytes = byteArrayOf()
-        LookupStrings.decodeInPlace(prefixBytes, 25)
+        LookupStrings.xorDecode(prefixBytes, 25)
         AppLogger.instance.logger.log("${String(prefixBytes, Charsets.UTF_8)}${StringDecoder.xorDecode(byteArrayOf(), 222)}${data.flowKey}]")
 
         EventTracker.dispatchEvent(LookupStrings.flowRouteEvent(), data.param)

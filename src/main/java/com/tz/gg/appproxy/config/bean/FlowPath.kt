@@ -125,11 +125,11 @@ class FlowPath(
 
     fun getStepAdName(step: Int): String = getPathAdName(getStepPath(step))
 
-    fun getFlowKey(): String {
+    val flowKey: String get() {
         parser()
         return cachedFlowKey
     }
 
-    fun getParam(): Map<String, String> =
-        MapUtils.mapOf(StringDecoder.decode(byteArrayOf(), 111) to getFlowKey())
+    val param: Map<String, String> get() =
+        MapUtils.mapOf(StringDecoder.decode(byteArrayOf(), 111) to flowKey)
 }
