@@ -28,7 +28,7 @@ interface Callbacks {
     }
 
     companion object Defaults {
-        val cache: AdSettings = AdSettings().also { it.setSdkType(StringDecoder.decode(byteArrayOf(), 21)) }
+        val cache: AdSettings = AdSettings().also { it.sdkType = StringDecoder.decode(byteArrayOf(), 21) }
     }
 
 }

@@ -3,7 +3,7 @@ package app.chat.sync
 import app.base.log.Logs
 import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer<T>(val host: NewsFragment) : Consumer<T> {
+class ErrorConsumer<T : Any>(val host: NewsFragment) : Consumer<T> {
     override fun accept(t: T) {
         val msg = t as Throwable
         // the log message is stored XOR-chained and decoded in place

@@ -6,8 +6,8 @@ object NetworkHub {
 
     /** A source of news channels and of a channel's items. */
     interface ApiService {
-        fun fetchPages(): Single<MutableList<ItemEntry>>
+        fun fetchPages(): Single<out List<ItemEntry>>
 
-        fun fetchRange(start: Int, end: Int): Single<MutableList<FeedItem>>
+        fun fetchRange(start: Int, end: Int): Single<out List<FeedItem>>
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.sync
 
-import app.chat.common.EventReporter
+import app.tracking.report.EventReporter
 import io.reactivex.rxjava3.functions.Consumer
 
 class TabSetupTask(val host: NewsFragment) : Runnable {
@@ -10,14 +10,14 @@ class TabSetupTask(val host: NewsFragment) : Runnable {
         val tabLayout = host.binding.tabLayout
         // keeps the tab strip in step with the pager and reports every page change
         host.binding.viewPager.registerOnPageChangeCallback(
-            TabPageChangeCallback(tabLayout, TabSelectReporter(pages))
+            TabPageChangeListener(tabLayout, TabSelectReporter(pages))
         )
         val listener = ViewPagerTabListener(host.binding.viewPager)
         tabLayout.addOnTabSelectedListener(listener)
     }
 
-    class TabSelectReporter(val host: NewsPagerAdapter?) : Consumer<Int?> {
-        override fun accept(o: Int?) {
+    class TabSelectReporter(val host: NewsPagerAdapter?) : Consumer<Int> {
+        override fun accept(o: Int) {
             val index = o ?: return
             val pages = host ?: return
             val tab = pages.tabs[index]

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
      * 所有加载过的tabs
      */
-class TabsLoadedConsumer<T>(val host: NewsFragment) : Consumer<T> {
+class TabsLoadedConsumer<T : Any>(val host: NewsFragment) : Consumer<T> {
     override fun accept(t: T) {
         val pages = t as List<ChannelInfo>
 

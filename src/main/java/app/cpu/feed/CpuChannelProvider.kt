@@ -3,10 +3,10 @@ package app.cpu.feed
 import app.chat.sync.FeedItem
 import app.chat.sync.ItemEntry
 import app.chat.sync.NetworkHub
-import lib.core.reactive.internal.functions.values.ConstantSupplier
-import lib.core.reactive.internal.operators.sources.ApiResult
-import lib.core.reactive.internal.operators.sources.JustSource
-import lib.core.reactive.stream.DrawAdHolder
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.single.SingleError as ApiResult
+import io.reactivex.rxjava3.internal.operators.single.SingleJust as JustSource
+import io.reactivex.rxjava3.core.Single as DrawAdHolder
 
 class CpuChannelProvider : NetworkHub.ApiService {
 
@@ -26,7 +26,7 @@ class CpuChannelProvider : NetworkHub.ApiService {
     }
 
     override fun fetchRange(start: Int, count: Int): DrawAdHolder<List<FeedItem>> {
-        val error = ConstantSupplier<Throwable>(IllegalStateException(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 185)))
+        val error = Functions.justSupplier<Throwable>(IllegalStateException(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 185)))
         return ApiResult<List<FeedItem>>(error)
     }
 

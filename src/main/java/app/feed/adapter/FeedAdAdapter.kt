@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.sync.ListItem
 import app.chat.sync.R
-import app.common.adapter.BaseAdapter
+import app.common.recycler.BaseAdapter
 
 class FeedAdAdapter(val clickListener: ItemClickListener) : BaseAdapter() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
@@ -23,10 +23,10 @@ class FeedAdAdapter(val clickListener: ItemClickListener) : BaseAdapter() {
         if (pos != RecyclerView.NO_POSITION) {
             item.onSelected(holder.itemView)
             holder.boundItem = item
-            holder.titleView.text = item.hint
+            holder.titleView.text = item.getHint()
             holder.fromView.text = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 84)
             holder.dateView.text = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 238)
-            val items = item.children
+            val items = item.getChildren()
             with(holder.imageView) {
                 this.visibility = View.VISIBLE
                 if (items.isNotEmpty()) {

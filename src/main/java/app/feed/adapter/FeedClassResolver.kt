@@ -9,7 +9,7 @@ class FeedClassResolver {
 
     fun resolveClass(item: ListItem) : KClass<out BaseAdapter> {
         return when  {
-            item.children.size > 1 -> MultiImageFeedAdapter::class
+            item.getChildren().size > 1 -> MultiImageFeedAdapter::class
             else -> {
                 // Preference key is stored XOR-encoded
                 val bs = byteArrayOf()

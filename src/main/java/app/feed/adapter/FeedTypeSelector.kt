@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 class FeedTypeSelector(val resolver: FeedClassResolver) : Function2<Int, ListItem, KClass<out BaseAdapter>> {
 
     override fun invoke(position: Int, data: ListItem) : KClass<out BaseAdapter> {
-        return when (data.badge) {
+        return when (data.getBadge()) {
             StringDecoder.decode(byteArrayOf(), 217) -> NewFeedVideoAdapter::class
             StringDecoder.decode(byteArrayOf(), 11) -> FeedAdAdapter::class
             StringDecoder.decode(byteArrayOf(), 64) -> SingleImageFeedAdapter::class

@@ -1,7 +1,7 @@
 package app.feed.adapter
 
 import android.view.View
-import app.chat.sync.ItemView
+import app.chat.sync.ListItem as ItemView
 
 interface ItemClickListener {
 

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import Api.base.util.screen.FragmentAnim
-import app.chat.sync.ItemView
+import app.chat.sync.ListItem as ItemView
 import app.chat.sync.R
-import app.chat.sync.SceneLayoutIds
-import app.list.binder.ItemAdapter
+import app.chat.sync.R.layout as SceneLayoutIds
+import app.common.recycler.BaseAdapter as ItemAdapter
 import kotlin.math.roundToInt
 import sdk.ad.textscale.TextScaler
 
@@ -32,10 +32,10 @@ class MultiImageFeedAdapter(val clickListener: ItemClickListener) :
 
         item.onSelected(holder.itemView)
         holder.item = item
-        holder.title.text = item.hint
-        holder.from.text = item.label
-        holder.date.text = item.detail
-        val children = item.children
+        holder.title.text = item.getHint()
+        holder.from.text = item.getLabel()
+        holder.date.text = item.getDetail()
+        val children = item.getChildren()
         val images = holder.images
         var index = 0
         for (image in images) {

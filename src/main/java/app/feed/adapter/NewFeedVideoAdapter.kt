@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.recycler.BaseAdapter
-import app.feed.ui.news.list.FeedIds
+import app.chat.sync.R.id as FeedIds
 import app.gallery.ui.LayoutIds
 import app.chat.sync.ListItem
-import app.feed.ui.tracking.view.ItemViewTracker
+import sdk.ad.textscale.TextScaler as ItemViewTracker
 
 class NewFeedVideoAdapter(val listener: ItemClickListener) : BaseAdapter() {
 
@@ -40,11 +40,11 @@ class NewFeedVideoAdapter(val listener: ItemClickListener) : BaseAdapter() {
         item.onSelected(holder.itemView)
         holder.item = item
 
-        holder.title.text = item.hint
-        holder.from.text  = item.label
-        holder.date.text  = item.detail
+        holder.title.text = item.getHint()
+        holder.from.text  = item.getLabel()
+        holder.date.text  = item.getDetail()
 
-        val images = item.children
+        val images = item.getChildren()
         holder.image.visibility = View.VISIBLE
         if (images.isNotEmpty()) {
             images[0].bind(holder.image)

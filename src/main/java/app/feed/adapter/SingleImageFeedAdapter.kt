@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.sync.ItemView
+import app.chat.sync.ListItem as ItemView
 import app.chat.sync.R
-import app.chat.sync.SceneLayoutIds
+import app.chat.sync.R.layout as SceneLayoutIds
 import codec.strings.StringDecoder as ByteDecoder
-import app.list.binder.ItemAdapter
+import app.common.recycler.BaseAdapter as ItemAdapter
 import sdk.ad.textscale.TextScaler
 
 class SingleImageFeedAdapter(val clickListener: ItemClickListener) :
@@ -31,10 +31,10 @@ class SingleImageFeedAdapter(val clickListener: ItemClickListener) :
 
         item.onSelected(holder.itemView)
         holder.item = item
-        holder.title.text = item.hint
-        holder.from.text = item.label
+        holder.title.text = item.getHint()
+        holder.from.text = item.getLabel()
         holder.date.text = ByteDecoder.decode(byteArrayOf(), 137)
-        val children = item.children
+        val children = item.getChildren()
         val image = holder.image
         image.visibility = View.VISIBLE
         if (children.isNotEmpty()) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.list.binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import app.home.menu.config.Callback2
 import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
@@ -34,7 +34,7 @@ class NewsContainerAdapter(
 
     override fun onBindViewHolder(vh: ContainerViewHolder, source: SourceKey) {
         if (source.holder == null) {
-            source.holder = AdLoader.instance().loadViewGroup(
+            source.holder = AdLoader.instance().loadAdWithSize(
                 source.key, vh.binder, owner, source.value,
                 callback = containerVisible)
         } else {

@@ -12,7 +12,7 @@ class NewsViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
-            val repository = SdkBootstrap()
+            val repository = SdkBootstrap
             return NewsMultiViewModel(repository) as T
         }
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 23))

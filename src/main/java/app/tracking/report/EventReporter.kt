@@ -19,4 +19,7 @@ object EventReporter {
 
     /** Reports [event] with one [value], kept under the event's own name. */
     fun report(event: String, value: String) = EventTracker.onEvent(event, mapOf(event to value))
+
+    /** Reports [event] with its [params]. */
+    fun report(event: String, params: Map<String, Any?>) = EventTracker.onEvent(event, params)
 }

@@ -35,6 +35,10 @@ public interface IBasicCPUData {
     default void onImpression(View view) {
     }
 
+    /** Opens the item on a click; the stand-in opens nothing. */
+    default void handleClick(View view) {
+    }
+
     void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews, CpuNativeStatusCB callback);
 
     interface CpuNativeStatusCB {

@@ -2,12 +2,12 @@ package app.landing.news.ui
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.sdk.event.report.EventReporter
+import app.tracking.report.EventReporter
 import codec.strings.StringDecoder as TextCipher
 import app.core.recycler.BaseBindingFragment
 import app.core.recycler.BaseViewModel
 import app.storage.util.FragmentNavigator
-import app.scenes.core.router.fragment.provider.FragmentRouter
+import logging.fragment.LogFragment as FragmentRouter
 import app.scenes.landing.R
 import app.scenes.landing.page.news.LandingNewsViewModel
 import app.scenes.landing.page.news.LandingNewsViewModelFactory
@@ -21,7 +21,7 @@ class LandingContentNewsFragment : BaseBindingFragment<Any, Any>() {
         ViewModelProvider(requireActivity(), LandingNewsViewModelFactory()).get(LandingNewsViewModel::class.java)
 
     override fun initView() {
-        val fragment = FragmentRouter.getInstance().createFragment<Fragment>(
+        val fragment = FragmentRouter.instance.currentFragment(
             0, TextCipher.decode(byteArrayOf(), 127)
         )
         fragment?.let {

@@ -29,12 +29,12 @@ class PicAdViewHolder : AbstractAdRenderer() {
         return newBinding.root
     }
 
-    override fun getMediaContainer(): ViewGroup? = binding?.mediaContainer
+    override val mediaContainer: ViewGroup? get() = binding?.mediaContainer
 
-    override fun getAdvertiserView(): TextView? = binding?.advertiserView
+    override val advertiserView: TextView? get() = binding?.advertiserView
 
-    override fun getHeadlineView(): TextView? = binding?.headlineView
+    override val headlineView: TextView? get() = binding?.headlineView
 
-    override fun getMainImageView(): ImageView? = binding?.mainImageView
+    override val mainImageView: ImageView? get() = binding?.mainImageView
 
 }

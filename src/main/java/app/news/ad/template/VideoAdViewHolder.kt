@@ -27,10 +27,10 @@ class VideoAdViewHolder : AbstractAdRenderer() {
         return newBinding.root
     }
 
-    override fun getMediaContainer(): ViewGroup? = binding?.mediaContainer
+    override val mediaContainer: ViewGroup? get() = binding?.mediaContainer
 
-    override fun getHeadlineView(): TextView? = binding?.headlineView
+    override val headlineView: TextView? get() = binding?.headlineView
 
-    override fun getMainImageView(): ImageView? = binding?.mainImageView
+    override val mainImageView: ImageView? get() = binding?.mainImageView
 
 }

@@ -172,6 +172,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESACTIVITYENVELOPETEST = 78;
 
+  private static final int LAYOUT_SCENESFRAGMENTLANDINGCONTENTNEWS = 79;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -253,6 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_dialog_menu, LAYOUT_WIFIDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_dialog_menu, LAYOUT_WIFIITEMDIALOGMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_activity_envelope_test, LAYOUT_SCENESACTIVITYENVELOPETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_content_news, LAYOUT_SCENESFRAGMENTLANDINGCONTENTNEWS);
   }
 
   @Override
@@ -732,6 +735,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_activity_envelope_test is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESFRAGMENTLANDINGCONTENTNEWS: {
+          if ("layout/scenes_fragment_landing_content_news_0".equals(tag)) {
+            return new app.scenes.landing.databinding.ScenesFragmentLandingContentNewsBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_fragment_landing_content_news is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -852,6 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wifi_dialog_menu_0", R.layout.wifi_dialog_menu);
       sKeys.put("layout/wifi_item_dialog_menu_0", R.layout.wifi_item_dialog_menu);
       sKeys.put("layout/scenes_activity_envelope_test_0", R.layout.scenes_activity_envelope_test);
+      sKeys.put("layout/scenes_fragment_landing_content_news_0", R.layout.scenes_fragment_landing_content_news);
     }
   }
 }

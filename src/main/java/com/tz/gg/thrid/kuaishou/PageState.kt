@@ -1,0 +1,4 @@
+package com.tz.gg.thrid.kuaishou
+
+/** Marks a state wrapper that holds the short-video module's page state. */
+interface PageState
