@@ -21,6 +21,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeBool(key: String, defaultValue: Boolean): Boolean = read(key, defaultValue) { prefs.getBoolean(key, it) }
 
+    fun decodeBool(key: String): Boolean = decodeBool(key, false)
+
     fun decodeInt(key: String, defaultValue: Int): Int = read(key, defaultValue) { prefs.getInt(key, it) }
 
     fun decodeLong(key: String, defaultValue: Long): Long = read(key, defaultValue) { prefs.getLong(key, it) }

@@ -201,6 +201,14 @@ object LookupStrings {
     }
 
     // 从末尾起每个字节与前一字节异或，首字节再与 key 异或（原地修改）
+    // The battery receiver's names for five of the numbered strings (one hidden string, two machine names;
+    // which number each is no line shows, all read their bytes alike).
+    fun batteryChangedAction() = decodeString01()
+    fun levelExtraKey() = decodeString02()
+    fun typeExtraKey() = decodeString04()
+    fun chargingStartedAction() = decodeString05()
+    fun chargingStoppedAction() = decodeString06()
+
     fun xorDecode(bytes: ByteArray, multiByte: Int): ByteArray {
         for (i in bytes.size-1 downTo 1) {
             bytes[i] = (bytes[i] xor bytes[i - 1])

@@ -13,11 +13,11 @@ class LockScreenFactory : FragmentLogger {
         AppActivity.canLpShowWhenLocked(true)
     }
 
-    override fun fetchLockState(callback: Callback2<Boolean>) {
+    override fun enableLivedata(callback: Callback2<Boolean>) {
         NewsCacheManager.getInstance().load(callback)
     }
 
-    override fun createFragment(type: Int, lockType: String): Fragment {
+    override fun currentFragment(type: Int, lockType: String): Fragment {
         return NewsFragment.newInstance(type, lockType)
     }
 }

@@ -2,4 +2,6 @@ package app.navigation
 
 interface Startable {
     fun start()
+
+    fun stop() {}
 }

@@ -23,6 +23,8 @@ open class CashLiveData<T> : MutableLiveData<T> {
 
     fun postData(value: T) = postValue(value)
 
+    fun setData(value: T) = update(value)
+
     fun currentValue(): T? = getValue()
 
     fun peekValue(): T? = getValue()

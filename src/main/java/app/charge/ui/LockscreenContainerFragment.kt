@@ -31,7 +31,7 @@ class LockscreenContainerFragment : PhraseHost() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        LogFragment.getInstance().createFragment(0,
+        LogFragment.instance.currentFragment(0,
             ByteDecoder.decode(byteArrayOf(), 34))
             ?.let {
                 childFragmentManager.beginTransaction()
@@ -73,7 +73,7 @@ class LockscreenContainerFragment : PhraseHost() {
                 EventTracker.logMessage(String(bytes, Charsets.UTF_8))
                 val intent = Intent()
                 intent.data = Uri.parse(StringDecoder.decode(byteArrayOf(), 130))
-                componentProvider.provide().launch(
+                componentProvider.provide().onReceive(
                     requireContext(),
                     intent
                 )

@@ -8,4 +8,6 @@ abstract class BaseViewModel : ViewModel() {
     val finishEvent: CastLiveData<Boolean?> = CastLiveData()
     val dialogEvent: CastLiveData<EmptyValue?> = CastLiveData()
 
+    fun getAppContext(): android.content.Context = app.base.di.AppComponentHolder.baseAppComponent.appContext()
+
 }

@@ -49,6 +49,14 @@ class NewsFragment : BaseVMFragment<NewsFragmentContainerBinding, NewsViewModel>
     }
 
     companion object {
+        /** The news page at [position] of the feed named [source], under the keys that [initData] reads. */
+        fun newInstance(position: Int, source: String) = NewsFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putInt(StringDecoder.decode(byteArrayOf(), 254), position)
+                putString(TextDecoder.decode(byteArrayOf(), 176), source)
+            }
+        }
+
         init {
             // Decoded once when the class is loaded; the results are not kept
             StringDecoder.decode(byteArrayOf(), 73)

@@ -35,6 +35,16 @@ object SessionManager {
         lastUpdateRequest = System.currentTimeMillis()
     }
 
+    /** The request for the configuration under way; cleared when it ends. */
+    @JvmStatic
+    var currentRequest: Any? = null
+
+    /** Takes [config] as the session's configuration. */
+    @JvmStatic
+    fun updateSession(config: OnlineConfig?) {
+        runtimeRef.value = config
+    }
+
     /** The configuration as the callers that wait for it read it. */
     val configCache = ConfigCache()
 

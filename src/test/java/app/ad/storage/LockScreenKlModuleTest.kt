@@ -1,0 +1,85 @@
+package app.ad.storage
+
+import android.content.Intent
+import app.ads.config.AdSettings
+import app.charge.ui.LockscreenContainerFragment
+import app.clock.TimeDisplay
+import app.container.ContainerActivity
+import app.lockscreen.LockScreenFactory
+import app.news.fragment.NewsFragment
+import app.route.fragment.FragmentRequest
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.baidu.mobads.sdk.api.AppActivity
+import com.tz.gg.pipe.kl.KL
+import logging.fragment.LogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper.getMainLooper
+
+/** J67: the lock-screen module from its route /kls/kl, its page maker, its page and its clock. */
+@RunWith(RobolectricTestRunner::class)
+class LockScreenKlModuleTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun reset() {
+        FragmentRequest.requests = null
+        LogFragment.instance.value = null
+    }
+
+    @Test
+    fun theRouteSetsThePageMakerWhichHandsOutTheNewsPageThroughTheFactory() {
+        val kl = ARouter.getInstance().build("/kls/kl").navigation() as KL
+        val maker = FragmentRequest.requests!!
+        assertTrue(maker is LockScreenRequest)
+        // no factory registered: the maker has no page to give, and FragmentRouter turns that into an error
+        assertTrue(runCatching { maker.apply(0, FragmentRequest.Request2(AdSettings(), false, false)) }
+            .exceptionOrNull() is IllegalStateException)
+        LogFragment.instance.value = LockScreenFactory()
+        assertTrue(AppActivity.showWhenLocked)
+        val page = maker.apply(1, FragmentRequest.Request2(AdSettings(), false, false))
+        assertTrue(page is NewsFragment)
+        // the switch and the watcher sit behind the lock-screen manager, whose set-up decodes a hidden key
+        // with an XOR loop over an empty array (LockScreenManager.kt:17)
+        val stop = runCatching { kl.isEnabled() }.exceptionOrNull()
+        assertTrue(stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+    }
+
+    @Test
+    fun theLockScreenPageStopsAtItsClassSetUp() {
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/lstest/page"] = RouteMeta.build(RouteType.FRAGMENT, LockscreenContainerFragment::class.java, "/lstest/page", "lstest", 0, 0)
+        }
+        val intent = Intent(app, ContainerActivity::class.java).putExtra("", "/lstest/page")
+        val error = runCatching { Robolectric.buildActivity(ContainerActivity::class.java, intent).setup() }.exceptionOrNull()
+        var cause: Throwable? = error
+        while (cause != null && cause !is ExceptionInInitializerError) cause = cause.cause
+        // its tag name is decoded by an XOR loop over an empty array (LockscreenContainerFragment.kt:101)
+        val stop = cause!!.cause!!
+        assertTrue(stop is ArrayIndexOutOfBoundsException)
+        assertTrue(stop.stackTrace.first().className.startsWith(LockscreenContainerFragment::class.java.name))
+    }
+
+    @Test
+    fun theClockRegistersItsReceiverOnceAndLetsGoOnStop() {
+        val clock = TimeDisplay()
+        shadowOf(getMainLooper()).idle()
+        // the date patterns are hidden: each text is the empty pattern's output
+        assertEquals("", clock.primaryText.value.toString())
+        clock.start()
+        val registered = { shadowOf(app).registeredReceivers.count { it.broadcastReceiver === clock.updateReceiver } }
+        assertEquals(1, registered())
+        clock.stop()
+        assertEquals(0, registered())
+    }
+}
