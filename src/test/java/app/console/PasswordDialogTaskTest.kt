@@ -3,7 +3,7 @@ package app.console
 import android.content.DialogInterface
 import android.os.Looper.getMainLooper
 import androidx.appcompat.app.AppCompatActivity
-import app.console.ui.ConnectingFragment
+import app.console.ui.ConsoleFragment
 import app.console.ui.PasswordDialogTask
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertNotNull
@@ -46,6 +46,6 @@ class PasswordDialogTaskTest {
         repeat(8) { task.run() }
         shadowOf(getMainLooper()).idle()
         assertNull(task.dialog)
-        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is ConnectingFragment })
+        assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is ConsoleFragment })
     }
 }

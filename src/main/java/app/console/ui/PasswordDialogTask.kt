@@ -64,7 +64,7 @@ class PasswordDialogTask(
 
     fun showDialog() {
         // The emitted value is ignored
-        ConnectingFragment().attach(
+        ConsoleFragment().attach(
             activity.supportFragmentManager,
             TextDecoder.decode(byteArrayOf(), 214)
         ).subscribeBy { }
