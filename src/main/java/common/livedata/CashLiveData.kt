@@ -24,6 +24,7 @@ open class CashLiveData<T> : MutableLiveData<T> {
     fun postData(value: T) = postValue(value)
 
     fun post(value: T) = update(value)
+    fun setData(value: T) = update(value)
 
     fun currentValue(): T? = getValue()
 

@@ -1,6 +1,6 @@
 package app.console.ui
 
-import app.ads.config.Route2
+import app.ads.config.ConfigStore.Route2
 import codec.strings.TextBuilder as StringBuilderDecoder
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
