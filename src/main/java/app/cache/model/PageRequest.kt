@@ -11,6 +11,6 @@ public data class PageRequest(
     val start: RewardInfo,
     val end: RewardInfo,
     val label: String,
-    val pages: List<PageInfo>,
-    val children: List<PhraseOption>,
+    val pages: MutableList<PageInfo>,
+    val children: MutableList<PhraseOption>,
 )

@@ -8,9 +8,9 @@ import android.widget.ImageView
 class GoldAnimatorListener(
     val container: ViewGroup,
     val imageView: ImageView,
-    val callback: SharedElementAnim.ProgressCallback?,
+    val callback: SharedElementAnim.MorphListener?,
     val animator: ValueAnimator,
-    val endCallback: SharedElementAnim.ProgressCallback?
+    val endCallback: SharedElementAnim.MorphListener?
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
         endCallback?.onStart(animation)

@@ -20,7 +20,7 @@ object GoldIconAnimator {
         startView: View?,  // 起始视图
         endView: View?,  // 目标视图
         count: Int,  // 金币图标数量
-        callback: SharedElementAnim.ProgressCallback?
+        callback: SharedElementAnim.MorphListener?
     ) {
 
         // 预检查
@@ -54,14 +54,14 @@ object GoldIconAnimator {
                     endView.getLocationInWindow(endLocation)
 
                     // 将视图的位置转换为相对于容器的位置
-                    val startPosition = SharedElementAnim.Position(
+                    val startPosition = SharedElementAnim.Bounds(
                         startLocation[0] - containerLocation[0],
                         startLocation[1] - containerLocation[1],
                         startView.width,
                         startView.height
                     )
 
-                    val endPosition = SharedElementAnim.Position(
+                    val endPosition = SharedElementAnim.Bounds(
                         endLocation[0] - containerLocation[0],
                         endLocation[1] - containerLocation[1],
                         endView.width,

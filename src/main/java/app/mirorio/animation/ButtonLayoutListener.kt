@@ -1,7 +1,7 @@
 package app.mirorio.animation
 
 import android.view.View
-import base.util.ext.core.dpi
+import common.android.ktx.view.dp2px as dpi
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 /**
@@ -31,10 +31,10 @@ class ButtonLayoutListener(private val fragment: MirorioFragment) : View.OnLayou
 
         val overlay = fragment.overlay.value
         overlay.attachAnimation(
-            host = fragment.binding.views.container,
-            anchor = button,
-            offsetX = offsetX,
-            offsetY = offsetY
+            root = fragment.binding.views.container,
+            anchorView = button,
+            pivotX = offsetX,
+            pivotY = offsetY
         )
     }
 

@@ -1,6 +1,7 @@
 package app.mirorio.animation
 
 import app.cache.probe.EventTracker
+import app.mirorio.animation.FragmentOwner as ResetOwner
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.model.LottieCompositionCache

@@ -1,7 +1,7 @@
 package lottery.award.setup
 
 import codec.strings.StringDecoder as ByteDecoder
-import app.util.random.pool.WeightedRandomHelper
+import app.cache.probe.WeightedPool as WeightedRandomHelper
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import codec.strings.StringDecoder
 

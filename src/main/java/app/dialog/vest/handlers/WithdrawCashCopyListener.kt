@@ -2,7 +2,7 @@ package app.dialog.vest.handlers
 
 import android.view.View
 import app.cache.probe.EventTracker
-import app.common.lib.core.databinding.WithdrawCashDialogBinding
+import com.mc.cpyr.lib_common.databinding.LibcommonDialogWithdrawCashBinding as WithdrawCashDialogBinding
 import codec.strings.StringDecoder
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 
@@ -15,7 +15,7 @@ class WithdrawCashCopyListener(
         )
 
         val copyText =
-            (dialog.getBinding() as WithdrawCashDialogBinding).button.text
+            (dialog.binding as WithdrawCashDialogBinding).withdrawCommit.text
 
         // The comparison result is not used further
         val isCopySuccess = content == (copyText)

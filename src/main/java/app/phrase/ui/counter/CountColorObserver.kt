@@ -2,8 +2,8 @@ package app.phrase.ui.counter
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.phrase.module.ui.data.PhraseProgress
-import app.phrase.module.ui.host.PhraseHostActivity
+import app.cache.model.CacheEntry as PhraseProgress
+import app.module.game.phrase.databinding.GamePhraseFragmentPhraseBinding as PhraseHostActivity
 import codec.strings.StringDecoder as ByteDecoder
 import app.util.text.span.SpanHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
@@ -16,7 +16,7 @@ class CountColorObserver<T>(
     override fun onChanged(o: Any?) {
         val progress = o as PhraseProgress
 
-        val countValue = progress.answer.count.toString()
+        val countValue = progress.counters.hits.toString()
         val countText = (fragment.requireBinding() as PhraseHostActivity).countText
         val countLine = SpanHelper.newBuilderChecked(byteArrayOf(), 99, countText)
             .append(ByteDecoder.decode(byteArrayOf(), 67)).append(countValue).append('\u9898')
@@ -27,9 +27,9 @@ class CountColorObserver<T>(
             Color.parseColor(ByteDecoder.decode(byteArrayOf(), 222))
         )
 
-        val chance = progress.chance
-        val total = chance.total
-        val used = chance.used
+        val chance = progress.key
+        val total = chance.hits
+        val used = chance.misses
         val overPlus = if (total > used) total - used else 0
         val overPlusValue = overPlus.toString()
         val timesText = (fragment.requireBinding() as PhraseHostActivity).timesText
@@ -42,7 +42,7 @@ class CountColorObserver<T>(
             Color.parseColor(ByteDecoder.decode(byteArrayOf(), 12))
         )
 
-        val remaining = 5 - chance.rewarded
+        val remaining = 5 - chance.evictions
         fragment.maxAmount = remaining
         if (remaining <= 0) {
             val remainingText = (fragment.requireBinding() as PhraseHostActivity).remainingText

@@ -5,7 +5,7 @@ import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import app.cache.model.PageRequest
 import app.phrase.ui.select.adapter.PhraseAdapter
 import app.phrase.ui.select.adapter.PhraseAnswerAdapter
-import app.game.core.phrase.view.PhraseHostActivity
+import app.module.game.phrase.databinding.GamePhraseFragmentPhraseBinding as PhraseHostActivity
 import kotlinx.coroutines.launch
 
 class PhraseObserver<T>(val host: PhraseFragment) : Observer<T> {

@@ -1,7 +1,7 @@
 package app.phrase.ui.counter
 
 import androidx.lifecycle.Observer
-import app.phrase.ui.databinding.PhraseFragmentBinding
+import app.module.game.phrase.databinding.GamePhraseFragmentPhraseBinding as PhraseFragmentBinding
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 

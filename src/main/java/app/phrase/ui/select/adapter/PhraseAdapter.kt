@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.phrase.ui.R
 import app.cache.model.PageInfo
-import lib.common.ext.image.loadImage
+import lib.ui.ext.loadImage
 
 class PhraseAdapter(@JvmField var items: MutableList<PageInfo>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.view.debounceClickListener
 import app.phrase.ui.R
 import app.cache.model.PhraseOption
-import lib.common.ext.image.loadImage
+import lib.ui.ext.loadImage
 
 class PhraseAnswerAdapter(@JvmField var items: MutableList<PhraseOption>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField

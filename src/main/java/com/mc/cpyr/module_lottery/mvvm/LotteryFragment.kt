@@ -40,7 +40,7 @@ import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
 import lottery.ads.ui.poll.PollSettings as LotteryConfig
 import com.mc.cpyr.module_lottery.mvvm.ui.adapter.LotteryItemAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
-import com.toolkit.util.core.WeightRandom
+import app.cache.probe.WeightedPool as WeightRandom
 import com.toolkit.util.core.log.LogUtil
 import com.widget.ui.toast.util.ext.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -71,7 +71,7 @@ class LotteryFragment :
 
     var lotteryItems: MutableList<LotteryConfig.Slot> = ArrayList()
     var adapter: LotteryItemAdapter? = null
-    private var prizeResult: WeightRandom.Item<IntRange>? = null
+    private var prizeResult: WeightRandom.WeightedItem<IntRange>? = null
     private var goldAmount = 0f
 
 
@@ -153,10 +153,10 @@ class LotteryFragment :
                         val prizeResult = prize
                         // the weight of each entry also identifies its slot on the dial
                         val random = WeightRandom<IntRange>()
-                        random.add(WeightRandom.Item(20..50), 60)
-                        random.add(WeightRandom.Item(60..70), 15)
-                        random.add(WeightRandom.Item(150..200), 25)
-                        prizeResult.value = random.next()
+                        random.add(WeightRandom.WeightedItem(20..50), 60)
+                        random.add(WeightRandom.WeightedItem(60..70), 15)
+                        random.add(WeightRandom.WeightedItem(150..200), 25)
+                        prizeResult.value = random.pickItem()
                         config.value?.apply {
                             timeoutSec = leftCount
                             val totalLotteryCount = this.intervalSec - leftCount

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import lottery.ads.ui.poll.PollSettings
 import com.mc.cpyr.lib_common.base.MessageEvent
 import com.tencent.mmkv.MMKV
-import com.toolkit.util.core.WeightRandom
+import app.cache.probe.WeightedPool as WeightRandom
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -16,7 +16,7 @@ class LotteryViewModel : BaseViewModel() {
     val config = MutableLiveData<PollSettings>()
     val residueCount = MutableLiveData<Int>()
     val itemList = MutableLiveData<MutableList<PollSettings.Slot>>()
-    val prize = MutableLiveData<WeightRandom.Item<IntRange>>()
+    val prize = MutableLiveData<WeightRandom.WeightedItem<IntRange>>()
     val messageEvent = MutableLiveData<MessageEvent>()
 
     private val disposables = CompositeDisposable()
