@@ -1,6 +1,7 @@
 package com.vellafen.module.cleanup.ui.point
 
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import app.cleanup.result.point.R
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J25: the fix-it list page opens from its route in the container activity and lists what it is handed. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,9 @@ class PointFragmentTest {
     @Test
     fun thePageOpensAndItsListLoadStopsAtTheHiddenServicePath() {
         val page = start()
+        // the check runs on the IO dispatcher; its failure comes back to the main looper
+        val deadline = System.currentTimeMillis() + 10_000
+        while (stops.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(10); shadowOf(getMainLooper()).idle() }
         assertTrue(stops.single() is HandlerException)
         assertNull(page.mModel.menuListData.value)
         assertEquals("", page.mBinding.countText.text.toString())
