@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.module.ad.template.AdTemplateRequest
-import ad.dialog.AdConfig
+import Api.base.dialog.BaseDialogFragment as AdConfig
 import app.crash.LogHelper
-import com.core.util.ui.dialog.factory.DialogFactory
-import com.core.util.ui.dialog.factory.DialogOptions
+import ad.dialog.AdDialog.Companion as DialogFactory
+import ad.dialog.AdDialog.AdConfig as DialogOptions
 import lib.core.flow.ext.preload
 
 object AdNavigator {
@@ -45,7 +45,7 @@ object AdNavigator {
             return
         }
         val fm = activity.supportFragmentManager
-        config.showForResult(fm, config.tag).preload {
+        config.load(fm, config.tag ?: "").preload {
             if(activity.isDestroyed || activity.isFinishing){
                 return@preload
             }
@@ -58,11 +58,11 @@ object AdNavigator {
                 }
                 bs[0] = (22 xor bs[0].toInt()).toByte()
                 val s = String(bs, Charsets.UTF_8)
-                val entry = DialogFactory.create(DialogOptions(s, true, false, false), LogConsumer)
-                entry.showForResult(
+                val entry = DialogFactory.build(DialogOptions(s, true, false, false), LogConsumer)
+                entry.load(
                     activity.supportFragmentManager,
                     o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 209) + s
-                ).start()
+                ).subscribe()
             }
         }
     }

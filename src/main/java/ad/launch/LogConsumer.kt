@@ -4,8 +4,8 @@ import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
 import app.crash.LogHelper
 
-object LogConsumer : Callback2<AdResult?> {
-    override fun accept(result: AdResult?) {
+object LogConsumer : Callback2<AdResult<*>?> {
+    override fun accept(result: AdResult<*>?) {
         val s = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 33)
         // inline-encoded string, each byte chained by xor to the one before
         val bs = byteArrayOf()

@@ -22,6 +22,9 @@ class LogHelper {
         fun log(label: String, message: String) = logDebug(label, message)
 
         @JvmStatic
+        fun d(label: String, message: String) = logDebug(label, message)
+
+        @JvmStatic
         fun logWarning(label: String, message: String) {
             logger.warn("$label $message")
         }
