@@ -31,6 +31,8 @@ class WeightedPool<T> {
     private var totalWeight = 0
     private val items = ArrayList<WeightedItem<T>>(8)
 
+    val value: T get() = nextValue()
+
     fun nextValue(): T {
         return pickItem().value
     }

@@ -14,12 +14,13 @@ import io.reactivex.rxjava3.functions.Function
  * 将 JSON 字符串反序列化为带时间戳的实体，并按需刷新其时间戳。
  * 字符串为空或解析失败时返回 null。
  */
-internal class JsonDecoder<T, R>(
+internal class JsonDecoder<T : Any>(
     val key: String,
     val type: Type
 ) : Function<String, T> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(json: String?): T? {
+    override fun apply(json: String): T = decode(json) as T
+    fun decode(json: String?): T? {
         return try {
             if (json.isNullOrEmpty()) {
                 ErrorLogger.getLogger(TextDecoder.decode(byteArrayOf(), 174)).warn(

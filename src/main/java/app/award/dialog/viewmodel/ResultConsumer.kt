@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import ooOoOo00.oo0o0O0O.oooO0oO
 
 class ResultConsumer(private val viewModel: GameAwardViewModel) : Consumer<Any> {
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         (result as ProgressConfig?)?.let { config ->
             viewModel.apply {
                 progressConfig = config
