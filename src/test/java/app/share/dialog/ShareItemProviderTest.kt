@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.os.Looper.getMainLooper
+import org.robolectric.Shadows.shadowOf
 
 /** The content share dialog's row: an action string gives the row's icon, title and the action its click hands on. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,22 @@ class ShareItemProviderTest {
         holder.getView(R.id.ttdp_ll_channel).performClick()
         assertEquals(listOf("copy_link"), chosen)
         assertFalse(dialog.isShowing)
+    }
+
+    // The sheet from its start: showing the SDK's dialog lists its actions through the provider; since the provider's
+    // listener misses its binder, a tap neither hands the action on nor closes the sheet
+    @Test
+    fun sheetListsActionsButTapReachesNoCallback() {
+        val chosen = ArrayList<String>()
+        val dialog = a_2(activity, "report", "dislike").apply { ooOooOO0 = a_2.oOOOo0O { chosen.add(it) }; show() }
+        shadowOf(getMainLooper()).idle()
+        val rows = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(android.R.id.list)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        assertEquals(2, rows.childCount)
+        assertEquals(activity.getString(R.string.ttdp_dislike_index_dislike_text), (rows.getChildAt(1).findViewById<TextView>(R.id.ttdp_tv_title)).text.toString())
+        rows.getChildAt(0).findViewById<android.view.View>(R.id.ttdp_ll_channel).performClick()
+        assertTrue(chosen.isEmpty())
+        assertTrue(dialog.isShowing)
     }
 
     // The provider hands its listener only to a binder made before it (there is none); an unknown action has no icon

@@ -3,14 +3,22 @@
 package com.bytedance.sdk.dp.proguard.at;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.core.feed.content.adapter.ItemBinder;
+import app.sdk.core.feed.content.adapter.ItemHolder;
 
-public abstract class a_2 {
+public abstract class a_2 extends RecyclerView.Adapter<ItemHolder> {
 
     public final Context context;
+    public final List<Object> items = new ArrayList<>();
+    private List<ItemBinder> binders;
 
     public a_2(Context context) {
         this.context = context;
@@ -18,4 +26,37 @@ public abstract class a_2 {
 
     /** The binders of the list's rows. */
     public abstract List<ItemBinder> a_5();
+
+    private List<ItemBinder> binders() {
+        if (binders == null) {
+            binders = a_5();
+        }
+        return binders;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        for (int i = 0; i < binders().size(); i++) {
+            if (binders().get(i).accepts(items.get(position), position)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int layout = (Integer) binders().get(viewType).getLayoutId();
+        return new ItemHolder(LayoutInflater.from(context).inflate(layout, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        binders().get(holder.getItemViewType()).bind(holder, items.get(position), position);
+    }
 }

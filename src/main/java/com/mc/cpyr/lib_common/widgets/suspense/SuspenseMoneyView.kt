@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group
 import codec.strings.TextBuilder
 import com.mc.cpyr.lib_common.R
 import app.lottery.gold.SharedElementAnim
+import app.reward.goldui.suspense.SuspenseMoneyClickListener
 import kotlin.random.Random
 
 /**
@@ -31,7 +32,7 @@ class SuspenseMoneyView @JvmOverloads constructor(
     private val countDownTv: AppCompatTextView
     var translationYAnim: ObjectAnimator? = null
 
-    override fun getDrawable(): Drawable {
+    override val drawable: Drawable get() {
         return moneyBg.drawable
     }
 
