@@ -106,7 +106,7 @@ class EmptyScreenFragment : PhraseHost<EmptyScreenBinding>() {
         }
         val lifecycleOwner = viewLifecycleOwner
         LifecycleHelper.observe(
-            lifecycleOwner.getLifecycle(),
+            lifecycleOwner.lifecycle,
             object : PageLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {}
             override fun onStart(owner: LifecycleOwner) {}

@@ -10,7 +10,7 @@ class EventConsumer<T>(
     val fragment: EmptyScreenFragment
 ) : Callback2<Any?> {
     override fun accept(value: Any?) {
-        when ((value as AdResult).state.ordinal) {
+        when ((value as AdResult<*>).status.ordinal) {
             3 -> {
                 val tracker = EventTracker.instance
                 // decode the XOR-chained bytes

@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import app.ad.storage.LockScreenManager
 import common.ext.showMessage
 import codec.strings.StringDecoder as TextDecoder
-import common.ui.HostActivity
+import app.host.activity.HostActivity
 
 internal class ExitDialogClickListener(
-    val fragment: ConnectingFragment
+    val fragment: EmptyScreenFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
 

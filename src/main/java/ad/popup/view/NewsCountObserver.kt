@@ -7,7 +7,7 @@ import kotlin.math.max
 import androidx.lifecycle.Observer
 
 class NewsCountObserver<T>(
-    val fragment: ConnectingFragment
+    val fragment: EmptyScreenFragment
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val progress = (value as LoadProgress).percent

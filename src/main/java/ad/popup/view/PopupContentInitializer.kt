@@ -8,7 +8,7 @@ import app.chat.sync.R
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
-class PopupContentInitializer(val fragment: ConnectingFragment) : EasyPopup.OnViewListener {
+class PopupContentInitializer(val fragment: EmptyScreenFragment) : EasyPopup.OnViewListener {
     override fun initViews(
         contentView: View, popup: EasyPopup) {
         contentView.findViewById<View>(R.id.pw_item_close_cardscreen).let {

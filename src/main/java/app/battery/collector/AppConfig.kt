@@ -1,10 +1,17 @@
 package app.battery.collector
 
+import androidx.lifecycle.MutableLiveData
+import common.state.LoadProgress
+
 /** The run state the popup flows read: its [RunMode.mode] and [RunMode.level] (percent). */
 object AppConfig {
 
     @JvmField
     val runMode = RunMode()
+
+    /** The news page's loading progress, as the lock-screen card shows it. */
+    @JvmField
+    val newsCount = MutableLiveData<LoadProgress>()
 
     class RunMode {
         @JvmField var mode: Int = 0

@@ -28,6 +28,8 @@ object EventTracker : EventLogger {
         dispatchEvent(name, null)
     }
 
+    fun trackScreen(name: String) = dispatchEvent(name, null)
+
     @JvmStatic
     fun track(name: String) = dispatchEvent(name, null)
 

@@ -185,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ADTMPLTWOBTNIMAGE = 84;
 
   private static final int LAYOUT_SCENESFRAGMENTLANDINGCONTENTNEWS = 85;
+  private static final int LAYOUT_ECLAYOUTEMPTYSCREEN = 86;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
@@ -274,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_mini_tile, LAYOUT_ADTMPLMINITILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad__tmpl_two_btn_image, LAYOUT_ADTMPLTWOBTNIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_fragment_landing_content_news, LAYOUT_SCENESFRAGMENTLANDINGCONTENTNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ec__layout_empty_screen, LAYOUT_ECLAYOUTEMPTYSCREEN);
   }
 
   @Override
@@ -795,6 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_fragment_landing_content_news is invalid. Received: " + tag);
         }
+        case  LAYOUT_ECLAYOUTEMPTYSCREEN: {
+          if ("layout/ec__layout_empty_screen_0".equals(tag)) {
+            return new app.lock.core.ui.res.databinding.EmptyScreenBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for ec__layout_empty_screen is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -922,6 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ad__tmpl_mini_tile_0", R.layout.ad__tmpl_mini_tile);
       sKeys.put("layout/ad__tmpl_two_btn_image_0", R.layout.ad__tmpl_two_btn_image);
       sKeys.put("layout/scenes_fragment_landing_content_news_0", R.layout.scenes_fragment_landing_content_news);
+      sKeys.put("layout/ec__layout_empty_screen_0", R.layout.ec__layout_empty_screen);
     }
   }
 }
