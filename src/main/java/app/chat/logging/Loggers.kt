@@ -8,4 +8,12 @@ object Loggers {
 
     @JvmStatic
     fun getStore(): ErrorLogger.Logger = store
+
+    @JvmStatic
+    fun logger(): ErrorLogger.Logger = store
+
+    /** The same log, for callers that reach it through an instance. */
+    @JvmStatic
+    val instance: Loggers
+        get() = this
 }

@@ -2,6 +2,7 @@ package app.chat.sync
 
 import app.ad.AdActivityHost
 import app.home.menu.config.Callback2
+import app.chat.sync.NewsFeedFragment as FeedNewsFragmentHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**

@@ -1,8 +1,31 @@
 package app.chat.sync
 
+import app.core.repository.FeedRepository
+import app.network.retrofit.ApiClientFactory
+import io.reactivex.Observable
 import java.util.LinkedList
 
 /** Feed pages loaded ahead of time, waiting to be shown. */
-object FeedStore {
+object FeedStore : FeedRepository {
     val cachedPages = LinkedList<List<FeedItem>>()
+
+    /** The own feed server's address is not in the first commit; it is set here before the first request. */
+    var baseUrl: String = ""
+
+    private val api: FeedApi by lazy { ApiClientFactory.createService(baseUrl, FeedApi::class.java, null) }
+
+    /** The next page to load ahead of time. */
+    var page = 0
+
+    fun feedApi(): FeedApi = api
+
+    fun pageIndex(): Int = page
+
+    fun pageSize(): Int = 10
+
+    /** The own feed server: a page of a channel's items. Its request path is not in the first commit, so a request fails. */
+    interface FeedApi {
+        fun loadFeed(channel: String, version: String, page: Int, size: Int, deviceId: String):
+            Observable<DataResponse<List<FeedItem>>>
+    }
 }

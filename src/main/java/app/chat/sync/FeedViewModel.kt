@@ -1,6 +1,7 @@
 package app.chat.sync
 
 import app.ad.nativead.cache.NativeCacheEntry
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ad.storage.AdPrefs
@@ -62,6 +63,19 @@ class FeedViewModel(
             .subscribe(ListInserter<ListItem>(this, page), PageErrorConsumer)
         disposables.add(request)
     }
+
+    /** The feed's items and load state, as the news feed page observes them. */
+    val feeds: ResultSubject<List<Any>>
+        get() = resultSubject
+    val loadState: LiveData<Holder<List<Any>>>
+        get() = resultSubject
+
+    fun load(forceRefresh: Boolean) = reload(forceRefresh)
+
+    fun loadPage(forceRefresh: Boolean) = reload(forceRefresh)
+
+    /** A page asked for while the list was away is fetched when it comes back. */
+    fun resume() = fetchNextPage()
 
     fun reload(forceRefresh: Boolean) {
         val showLoading = if (forceRefresh) {

@@ -1,7 +1,9 @@
 package app.chat.sync
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.loader.AdsLoader
+import com.drakeet.multitype.MultiTypeAdapter as AdsLoader
+import app.chat.sync.NewsFeedFragment as StateBundle
+import app.chat.sync.databinding.FeedBinding
 
 class InfiniteScrollListener(view: RecyclerView,
                              private val presenter: StateBundle,
@@ -11,6 +13,6 @@ class InfiniteScrollListener(view: RecyclerView,
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (!recyclerView.canScrollVertically(1)) presenter.viewModel.loadPage(false)
-        presenter.binding.swipeRefresh.isEnabled = !recyclerView.canScrollVertically(-1)
+        (presenter.binding as FeedBinding).refreshLayout.isEnabled = !recyclerView.canScrollVertically(-1)
     }
 }

@@ -4,13 +4,13 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
-import app.base.common.adapter.AppFileInfo
-import app.base.common.state.Holder
-import app.chat.report.ChatLogs
+import com.drakeet.multitype.MultiTypeAdapter as AppFileInfo
+import app.core.result.Holder
+import app.chat.logging.Loggers as ChatLogs
 import ad.template.AdTemplateSizes
-import app.chat.sync.adtemplate.AlternateAdTemplate
-import app.chat.sync.adtemplate.DefaultAdTemplate
-import app.chat.sync.databinding.FragmentSubscribeBinding
+import ad.template.ImageTextHolder as AlternateAdTemplate
+import ad.template.MediaPHolder as DefaultAdTemplate
+import app.chat.sync.databinding.FeedBinding as FragmentSubscribeBinding
 import com.tz.gg.pipe.view.loadingstate.SwipeRefreshLoadingStateLayout
 
 class LandingHeaderReportBinding<T>(
@@ -20,7 +20,7 @@ class LandingHeaderReportBinding<T>(
         with<SwipeRefreshLoadingStateLayout, Unit>((host.requireBinding() as FragmentSubscribeBinding).refreshLayout) {
             when {
                 data.isSuccess() -> {
-                    adapter.setItems(data.data as List<FoldMenuProvider>)
+                    adapter.items = data.value as List<Any>
                     setRefreshing(false)
                     val logger = ChatLogs.instance.logger()
                     val bytes = byteArrayOf()
@@ -52,11 +52,11 @@ class LandingHeaderReportBinding<T>(
                             }
                             bytes[0] = (67.toByte().toInt() xor bytes[0].toInt()).toByte()
                             val adKey = String(bytes, Charsets.UTF_8)
-                            val container = ContainerFactory.wrap(layout)
+                            val container = ContainerFactory.create(layout)
                             val lifecycleOwner = fragment.viewLifecycleOwner
                             val templateIds = AdTemplateSizes.IDS
                             val templateId = templateIds[(Math.random() * templateIds.size).toInt()]
-                            adLoader.load(
+                            adLoader.loadAdWithSize(
                                 adKey, container, lifecycleOwner,
                                 when (templateId) {
                                     1 -> DefaultAdTemplate()

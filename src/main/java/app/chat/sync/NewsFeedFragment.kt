@@ -11,16 +11,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ad.item.NativeAdItem
+import app.ad.nativead.cache.NativeCacheEntry as NativeAdItem
 import app.ad.nativead.adapter.NativeAdAdapter
 import app.cache.probe.ActivityProvider
-import app.cache.probe.BaseFragment
+import app.common.lib.core.ui.base.BindingPhraseHost as BaseFragment
 import app.cache.probe.FragmentActivityProvider
 import app.cache.theme.ThemeColors
-import app.chat.env.AppEnv
-import app.chat.log.FeedLogs
+import app.cache.probe.AppProxy as AppEnv
+import app.chat.logging.Loggers as FeedLogs
 import app.chat.sync.databinding.FeedBinding
 import ad.launch.AdNavigator
+import app.chat.sync.ListItem as NewsFeed
+import app.chat.sync.ViewBinder2 as CountdownOwner
+import app.chat.sync.RefreshListener as FeedRefreshListener
+import app.chat.sync.LandingHeaderReportBinding as FeedListObserver
+import app.chat.sync.AdStatusConsumer as NativeAdCallback
+import app.chat.sync.InfiniteScrollListener as LoadMoreScrollListener
+import app.common.recycler.BaseAdapter
+import com.app.module.ad.template.AdTemplateRequest
+import com.drakeet.multitype.OneToManyFlow
+import datasource.FeedCacheStore
+import kotlin.reflect.KClass
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.feed.adapter.FeedAdAdapter
 import app.feed.adapter.FeedClassResolver
 import app.feed.adapter.FeedTypeSelector
@@ -39,6 +51,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
     companion object
 
     var listener: CountdownOwner? = null
+    val logger get() = FeedLogs.logger()
     lateinit var feedController: DataHolder.FeedController
     lateinit var factory: ViewModelFactory
 
@@ -46,7 +59,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
         ViewModelProvider(this, factory).get(FeedViewModel::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate<FeedBinding>(inflater, R.layout.nf__inc_news_feed_list, container, false)
     }
 
@@ -98,7 +111,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
         val full = synchronized(pages) { pages.size >= 5 }
         if (!full) {
             val env = AppEnv
-            val channel = env.channel()
+            val channel = env.getChannel()
             val version = env.versionName()
             val deviceId = env.deviceId()
             val request = store.feedApi()
@@ -123,7 +136,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
 
         val feedAdapter = MultiTypeAdapter()
 
-        val refreshLayout: SwipeRefreshLoadingStateLayout = (viewBinding as FeedBinding).refreshLayout
+        val refreshLayout: SwipeRefreshLoadingStateLayout = (binding as FeedBinding).refreshLayout
 
         refreshLayout.setOnRefreshListener(FeedRefreshListener(this))
 
@@ -131,12 +144,12 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
         refreshLayout.setColorSchemeColors(ThemeColors.primary(context))
 
         val itemListener = FeedItemListener(this)
-        val adCallback = NativeAdCallback(this)
+        val adCallback = NativeAdCallback<AdStatus>(this)
 
         feedAdapter.register(NativeAdItem::class, NativeAdAdapter(this, adCallback))
 
         val classResolver = FeedClassResolver()
-        feedAdapter.register(NewsFeed::class)
+        feedAdapter.register(NewsFeed::class).let { it as OneToManyFlow<Any> }
             .to(
                 NewFeedAdapter(itemListener),
                 MultiImageFeedAdapter(itemListener),
@@ -144,9 +157,9 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
                 SingleImageFeedAdapter(itemListener),
                 FeedAdAdapter(itemListener)
             )
-            .withKotlinClassLinker(FeedTypeSelector(classResolver))
+            .withKotlinClassLinker(FeedTypeSelector(classResolver) as (Int, Any) -> KClass<out BaseAdapter>)
 
-        val recyclerView = (viewBinding as FeedBinding).recyclerView
+        val recyclerView = (binding as FeedBinding).recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         recyclerView.adapter = feedAdapter
@@ -161,7 +174,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
 
         feedController.refresh("")
         try {
-            val loadingLayout: SwipeRefreshLoadingStateLayout = (viewBinding as FeedBinding).refreshLayout
+            val loadingLayout: SwipeRefreshLoadingStateLayout = (binding as FeedBinding).refreshLayout
             loadingLayout.isRefreshing = true
             viewModel.load(true)
         } catch (e: Exception) {
@@ -184,11 +197,11 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
             } catch (e: Exception) {
             }
         }
-        AdNavigator.navigate(requireActivity(), feed)
+        AdNavigator.navigate(requireActivity(), feed as AdTemplateRequest)
     }
 
     class ViewModelFactory(
-        val cache: FeedStore.FeedCache,
+        val cache: FeedCacheStore,
         val controller: DataHolder.FeedController,
         val activityProvider: ActivityProvider
     ) : ViewModelProvider.NewInstanceFactory() {

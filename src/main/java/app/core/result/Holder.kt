@@ -7,5 +7,14 @@ sealed class Holder<T>(val value: T?) {
 
     class Error<T>(message: String, value: T?) : Holder<T>(value)
 
+    /** A load under way (the feed page's list shows its spinner while it has no items). */
+    class Loading<T> : Holder<T>(null)
+
     fun isEmpty(): Boolean = (value as? Collection<*>).isNullOrEmpty()
+
+    fun isSuccess(): Boolean = this is Success
+
+    fun isLoading(): Boolean = this is Loading
+
+    fun isError(): Boolean = this is Error
 }
