@@ -12,6 +12,8 @@ object Loggers {
     @JvmStatic
     fun logger(): ErrorLogger.Logger = store
 
+    fun debug(message: String) = store.debug(message)
+
     /** The same log, for callers that reach it through an instance. */
     @JvmStatic
     val instance: Loggers

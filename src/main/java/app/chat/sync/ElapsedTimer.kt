@@ -1,6 +1,7 @@
 package app.chat.sync
 
 import codec.strings.StringDecoder
+import app.chat.logging.Loggers as IncNewsFeedListBinding
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 

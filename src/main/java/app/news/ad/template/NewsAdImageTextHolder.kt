@@ -8,23 +8,24 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.news.lockscreen.feed.databinding.NewsAdTmplImageTextBinding
 import ad.loader.core.render.ViewFactory
+import ad.loader.core.render.AbstractAdRenderer
 import ad.loader.core.entity.AdViewModel
 
-class NewsAdImageTextHolder : ViewFactory.AbstractAdRenderer() {
+class NewsAdImageTextHolder : AbstractAdRenderer() {
 
     private var binding: NewsAdTmplImageTextBinding? = null
 
-    override fun getMediaContainer(): ViewGroup? {
+    override val mediaContainer: ViewGroup? get() {
         return binding?.mediaContainer
     }
 
-    override fun getAdvertiserView(): TextView? {
+    override val advertiserView: TextView? get() {
         return binding?.newsAdvertiser
     }
 
-    override fun getHeadlineView(): TextView? { return binding?.newsTitle }
+    override val headlineView: TextView? get() { return binding?.newsTitle }
 
-    override fun getMainImageView(): ImageView? { return binding?.newsImg }
+    override val mainImageView: ImageView? get() { return binding?.newsImg }
 
     override fun createInnerView(
         context: Context,
