@@ -18,7 +18,7 @@ object UpdateScheduler {
     
     // Enqueues the one-off update work, replacing any pending one with the same name
     @JvmStatic
-    fun scheduleUpdate(intervalSeconds: Long) {
+    fun scheduleUpdate(intervalSeconds: Long = 0) {
         val builder = OneTimeWorkRequest.Builder(NetworkUpdate::class.java)
         if (intervalSeconds > 0) {
             builder.setInitialDelay(intervalSeconds, TimeUnit.SECONDS)

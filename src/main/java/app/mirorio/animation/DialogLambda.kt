@@ -9,7 +9,7 @@ import codec.strings.StringDecoder
  * - 按钮回调: 确认时弹出领取弹窗, 否则关闭刮卡
  */
 class DialogLambda(
-    private val fragment: MirorioFragment,
+    val fragment: MirorioFragment,
     private val amount: Float
 ) : (Int) -> Unit {
     override fun invoke(which: Int) {
@@ -17,7 +17,7 @@ class DialogLambda(
         // 确认时弹窗
         if (which == DialogInterface.BUTTON_POSITIVE) {
             fragment.presenter().requestAd(
-                LotteryRedPacketSucDialog.FACTORY.newInstance(amount),
+                LotteryRedPacketSucDialog.Factory.newInstance(amount),
                 fragment.parentFragmentManager,
                 StringDecoder.decode(byteArrayOf(), 142),
                 EsContentAdViewBinding(this)

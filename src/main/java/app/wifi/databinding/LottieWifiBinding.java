@@ -1,9 +1,15 @@
 package app.wifi.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import app.wifi.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -21,4 +27,10 @@ public abstract class LottieWifiBinding extends ViewDataBinding {
         super(localFieldCount, root, view);
     }
 
+    @NonNull
+    public static LottieWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.wifi_view_float_lottery_wheel, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new LottieWifiBindingImpl(null, view);
+    }
 }

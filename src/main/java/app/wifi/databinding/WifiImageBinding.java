@@ -1,10 +1,16 @@
 package app.wifi.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import app.wifi.R;
 
 /**
  * Only icon is kept as a field; alphaIcon, background and topRight go to the constructor but are
@@ -25,4 +31,10 @@ public abstract class WifiImageBinding extends ViewDataBinding {
         this.icon = icon;
     }
 
+    @NonNull
+    public static WifiImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.wifi_view_float_lottery, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new WifiImageBindingImpl(null, view);
+    }
 }

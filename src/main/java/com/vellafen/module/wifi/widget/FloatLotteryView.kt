@@ -3,7 +3,7 @@ package com.vellafen.module.wifi.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.modules.base.util.asFragmentActivity
+import app.ui.base.util.asFragmentActivity
 import app.wifi.databinding.WifiImageBinding
 import com.vellafen.baselib.view.anim.SpinAnimator
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.ApiViewModel
 import app.common.lib.core.ui.base.PhraseHost
+import app.gift.dialog.bigcountdown.RedPacketPresenter
 import app.lottery.gold.LottieOverlay
 import app.mirorio.animation.ButtonLayoutListener
 import app.mirorio.animation.MirorioResetLambda
@@ -18,6 +19,10 @@ class MirorioFragment : PhraseHost<GameScratchFragmentBinding>() {
     val viewModel: ApiViewModel by lazy { ViewModelProvider(this)[ApiViewModel::class.java] }
     val overlay = lazy { LottieOverlay() }
     var isAutoClickEnabled = false
+    private val presenter by lazy { RedPacketPresenter(this) }
+
+    /** Asks for the claim dialog (behind the privacy gate) and hands its result on. */
+    fun presenter() = presenter
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         GameScratchFragmentBinding.inflate(inflater, container, false)
