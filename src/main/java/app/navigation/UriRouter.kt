@@ -11,7 +11,7 @@ import app.base.di.AppComponentHolder
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.StringDecoder
 
-class UriRouter(_fallback: Consumer<Uri>){
+class UriRouter(_fallback: Consumer<in Uri>){
 
     private val fallback = _fallback
 

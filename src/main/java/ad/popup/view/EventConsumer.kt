@@ -3,7 +3,7 @@ package ad.popup.view
 import androidx.fragment.app.FragmentActivity
 import app.home.menu.config.Callback2
 import ad.loader.core.entity.AdResult
-import app.host.activity.HostActivity
+import base.ext.screen.HostActivity
 import app.cache.probe.EventTracker
 
 class EventConsumer<T>(

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.ad.storage.LockScreenManager
 import common.ext.showMessage
 import codec.strings.StringDecoder as TextDecoder
-import app.host.activity.HostActivity
+import base.ext.screen.HostActivity
 
 internal class ExitDialogClickListener(
     val fragment: EmptyScreenFragment

@@ -12,12 +12,12 @@ import android.webkit.WebViewClient
 import app.ads.config.TaskInfo
 import app.ads.dialog.HeartbeatTask
 import sdk.logging.ErrorLogger
-import app.common.ui.ConfirmClickListener
+import app.ui.base.page.fragment.scoped.ConfirmClickListener
 import app.navigation.UriRouter
 import codec.strings.StringDecoder
 import app.web.client.DownloadHandler
 import codec.strings.StringDecoder as TextDecoder
-import core.ui.activity.HostActivity
+import base.ext.screen.HostActivity
 import kotlinx.coroutines.launch
 import support.functions.Consumer
 

@@ -4,14 +4,14 @@ import ad.loader.core.entity.AdResult
 import app.ads.AdLoadActivity
 import app.cache.probe.EventTracker
 import app.crash.LogHelper
-import app.flow.popup.step.FlowStep
+import app.flow.handler.FlowStep
 import app.home.menu.config.Callback2
 import codec.strings.StringDecoder as StringCipher
 
 class LockEventConsumer<T>(
     private val activity: AdLoadActivity,
     private val event: FlowStep
-) : Callback2<AdResult<out T>> {
+) : Callback2<AdResult<out T>?> {
     override fun accept(result: AdResult<out T>?) {
         LogHelper
             .logDebug(

@@ -5,7 +5,7 @@ import app.config.api.model.SessionManager
 import app.device.rom.util.RomChecker
 
 fun isSupportedPlatform(): Boolean {
-    val cfg = SessionManager.getSession()?.serverConfig
+    val cfg = SessionManager.getSession()?.getServerConfig()
     val map = when {
         RomChecker.isRestrictedRom() -> cfg?.restrictedRomFlags
         RomChecker.isLimitedRom() -> cfg?.limitedRomFlags

@@ -48,6 +48,16 @@ class TabConfig() {
     var redPacketCount: Int? = null
         private set
 
+    // One '0'/'1' switch per Android release for each ROM kind (read by the lock screen's platform check).
+    var restrictedRomFlags: String? = null
+        private set
+    var limitedRomFlags: String? = null
+        private set
+    var openRomFlags: String? = null
+        private set
+    var commonRomFlags: String? = null
+        private set
+
     class SdkTab {
         @field:PersistenceDefaults("type")
         var type: String = ""

@@ -43,11 +43,11 @@ class StateHolder(
     }
 
     // Hands its current text and id to each receiver it is dispatched to
-    class Record(@JvmField val stateId: Int) : Consumer<StateReceiver?> {
+    class Record(@JvmField val stateId: Int) : Consumer<StateReceiver> {
         @JvmField
         var text: String = ""
 
-        override fun accept(receiver: StateReceiver?) {
+        override fun accept(receiver: StateReceiver) {
             receiver?.onStateChanged(
                 text,
                 stateId

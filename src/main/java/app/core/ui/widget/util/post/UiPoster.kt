@@ -1,5 +1,7 @@
 package app.core.ui.widget.util.post
 
+import android.app.Activity
+import android.os.Handler
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 
@@ -9,4 +11,7 @@ object UiPoster {
         val context = fragment.context ?: return
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Posts to the main thread of [activity]. */
+    fun from(activity: Activity): Handler = Handler(activity.mainLooper)
 }

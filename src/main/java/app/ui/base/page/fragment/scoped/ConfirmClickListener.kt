@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * A page fragment with coroutine scopes: [scope] lives with the fragment, [viewScope] with its view (with the fragment
- * when the page has no layout). A layout of 0 makes no view.
+ * when the page has no layout). A layout of 0 takes the page's own root view.
  */
 abstract class ConfirmClickListener : Fragment() {
 
@@ -23,8 +23,11 @@ abstract class ConfirmClickListener : Fragment() {
 
     abstract fun initLayout()
 
+    /** The view of a page with no layout. */
+    open fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        getLayoutRes().takeIf { it != 0 }?.let { inflater.inflate(it, container, false) }
+        getLayoutRes().takeIf { it != 0 }?.let { inflater.inflate(it, container, false) } ?: onCreateRootView(inflater, container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,4 +1,4 @@
-package app.host.activity
+package base.ext.screen
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -10,4 +10,7 @@ open class HostActivity : AppCompatActivity() {
     fun setAdPending(pending: Boolean) {
         adPending = pending
     }
+
+    /** The parameters its events are reported with; no line shows the page's own values. */
+    fun getEventParams(type: Int): Map<String, String> = emptyMap()
 }
