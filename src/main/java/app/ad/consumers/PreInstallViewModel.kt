@@ -12,8 +12,12 @@ import app.core.recycler.BaseViewModel
 import app.common.browser.helper.DefaultBrowserHelper
 import app.common.browser.resolver.UrlTypeResolver
 import app.home.menu.config.Resource
-import app.flow.popup.step.FlowStep
+import app.flow.handler.FlowStep
 import common.livedata.CashLiveData
+import androidx.lifecycle.viewModelScope
+import app.cache.data.NamedAction
+import app.news.tabs.PageTab
+import kotlinx.coroutines.launch
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.StringDecoder
 
@@ -98,5 +102,42 @@ class PreInstallViewModel : BaseViewModel() {
 
     fun stepParams(): Map<String, String> {
         return flowStep.params()
+    }
+
+    // What the scene pages ask of it (no line above shows these): the step's event values, the scene shown,
+    // the popup section behind the page, its steps as a task list, and the dialog that hosts the page.
+    lateinit var pageTab: PageTab
+    lateinit var currentScene: PreInstallScene
+    lateinit var dialogController: DialogController
+    val eventParams: Map<String, String> get() = stepParams()
+    val params: Map<String, String> get() = stepParams()
+    val summary = CashLiveData<CharSequence>()
+    val taskList = CashLiveData<List<NamedAction>>()
+    val itemChange = CashLiveData<Int>()
+
+    fun eventParams(): Map<String, String> = eventParams
+    fun scene(): PreInstallScene = currentScene
+    fun currentScene(): PreInstallScene = currentScene
+    fun timing(): PreInstallScene.Timing = currentScene.timing
+
+    // Runs the section's steps one after another, each marked running (2) then done (3), then calls back.
+    fun executeMissionTasks(onDone: Runnable) {
+        val header = pageTab.getHeader()
+        val tasks = header?.items.orEmpty()
+        summary.update(header?.title.orEmpty())
+        taskList.update(tasks)
+        viewModelScope.launch {
+            tasks.forEachIndexed { index, task ->
+                task.state = 2
+                itemChange.update(index)
+                task.state = if (task.block()) 3 else 1
+                itemChange.update(index)
+            }
+            onDone.run()
+        }
+    }
+
+    fun interface DialogController {
+        fun dismiss()
     }
 }

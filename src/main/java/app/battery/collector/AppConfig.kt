@@ -9,6 +9,9 @@ object AppConfig {
     @JvmField
     val runMode = RunMode()
 
+    /** The same state under the name the battery tip page reads (its level is the battery's percent). */
+    val batteryInfo: RunMode get() = runMode
+
     /** The news page's loading progress, as the lock-screen card shows it. */
     @JvmField
     val newsCount = MutableLiveData<LoadProgress>()

@@ -17,6 +17,10 @@ data class FlowStep(val stepId: Int, val enabled: Boolean) : Parcelable {
     var adName4: String? = null
     var fromConfig: Boolean = false
     var params: Map<String, String>? = null
+    // What the pre-install page's view model reads of its step: whether no ad comes with it, and its two texts.
+    var notAd: Boolean = false
+    var mainText: String? = null
+    var extraText: String? = null
 
     fun setFlowKey(value: String) {
         flowKey = value
@@ -27,6 +31,8 @@ data class FlowStep(val stepId: Int, val enabled: Boolean) : Parcelable {
         map[o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 87)] = flowKey
         return map
     }
+
+    fun params(): Map<String, String> = buildParams()
 
     override fun describeContents(): Int {
         return 0

@@ -17,7 +17,7 @@ abstract class PageTab {
     @JvmName("cachedItemOf")
     fun getCachedItem(): ResultItem = cachedItem
 
-    abstract fun getLabelRes(): Int
+    open fun getLabelRes(): Int = 0
 
     open fun getHeader(): ItemGroup? = null
 

@@ -14,7 +14,7 @@ import app.cache.data.NamedAction
 import app.home.menu.config.BiCallback
 import app.list.adapter.JunkItemAdapter
 import app.ad.consumers.PreInstallViewModel
-import app.scenes.adapter.TaskAdapter
+import app.scenes.items.TaskItemAdapter as TaskAdapter
 import codec.strings.StringDecoder as ByteDecoder
 import app.util.text.StringBuilders
 import codec.strings.StringDecoder

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 
 import app.airquality.model.ApiResponse
 import app.airquality.model.DailyData
+import app.airquality.model.DailyValue
 import app.airquality.model.StatRange
 import app.cache.data.ResultItem
 import app.chat.sync.NewsTipConstants
@@ -125,7 +126,7 @@ class ConfirmClickListener : PageTab() {
             "",
             ""
         )
-        item.weight = 24
+        item.selectedIndex = 24
         return item
     }
 
@@ -148,7 +149,7 @@ class ConfirmClickListener : PageTab() {
     suspend fun loadTip(): Boolean {
         val ipResponse = withContext(Dispatchers.IO) {
             val ipResponseBody = try {
-                val ipApi: IpLocationApi = ServiceHolder.getInstance().apiService
+                val ipApi: IpLocationApi = ServiceHolder.shared.apiService
                 ipApi.fetchIp(TextDecoder.decode(byteArrayOf(), 235))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -177,7 +178,7 @@ class ConfirmClickListener : PageTab() {
                 val lpt = jsonObject.get(TextDecoder.decode(byteArrayOf(), 148))?.asString
 
                 if (!TextUtils.isEmpty(provider) && !TextUtils.isEmpty(lpt)) {
-                    location.requireName(provider!!)
+                    location.setLabel(provider!!)
                     val loc = lpt!!.split(*charArrayOf())
                     if (loc.size != 2) {
                         AppLog.logInfo(TextDecoder.decode(byteArrayOf(), 147), StringDecoder.decode(byteArrayOf(), 130) + lpt)
@@ -209,7 +210,7 @@ class ConfirmClickListener : PageTab() {
 
         val json = withContext(Dispatchers.IO) {
             val weatherResponseBody = try {
-                val api: DailyForecastApi = ServiceHolder.getInstance().fallbackApiService
+                val api: DailyForecastApi = ServiceHolder.shared.fallbackApiService
                 api.fetchDaily(location.secondary.toString(), location.primary.toString())
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -221,9 +222,9 @@ class ConfirmClickListener : PageTab() {
 
         if (TextUtils.isEmpty(json)) return false
 
-        var response: ApiResponse<DailyData>?
+        var response: ApiResponse<DailyValue<DailyData>>?
         try {
-            response = Gson().fromJson(json, object : TypeToken<ApiResponse<DailyData>>() {
+            response = Gson().fromJson(json, object : TypeToken<ApiResponse<DailyValue<DailyData>>>() {
             }.type)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -294,8 +295,8 @@ class ConfirmClickListener : PageTab() {
             return false
         }
 
-        val dayTemp = (dailyValue[1] as StatRange).min
-        val histRange = dailyValue[2] as StatRange
+        val dayTemp = (dailyValue[1] as StatRange<Float>).min
+        val histRange = dailyValue[2] as StatRange<Float>
         val histMin = histRange.min
         val histMax = histRange.max
 

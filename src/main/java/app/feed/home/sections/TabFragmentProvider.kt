@@ -11,7 +11,7 @@ import app.crash.LogHelper
 import app.home.menu.config.BiCallback
 import app.news.tabs.PageTab
 import app.receiver.ui.listener.PreInstallScenesFragment
-import app.ui.text.TextUtils2
+import app.util.span.TextUtils2
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicReference
@@ -53,18 +53,18 @@ class TabFragmentProvider : PageTab() {
     override fun createItem(): ResultItem {
         return ResultItem(
             6,
-            primaryButtonText = StringDecoder.decode(byteArrayOf(), 26),
-            primaryButtonIconRes = StringDecoder.decode(byteArrayOf(), 85),
-            taskTitle = "",
-            targetLabel = ByteDecoder.decode(byteArrayOf(), 172),
-            contentIconRes = ByteDecoder.decode(byteArrayOf(), 126),
-            contentIconUrl = TextUtils2.highlight(
+            name = StringDecoder.decode(byteArrayOf(), 26),
+            title = StringDecoder.decode(byteArrayOf(), 85),
+            subtitle = "",
+            description = ByteDecoder.decode(byteArrayOf(), 172),
+            summary = ByteDecoder.decode(byteArrayOf(), 126),
+            label = TextUtils2.highlight(
                 ByteDecoder.decode(byteArrayOf(), 63),
                 emptyArray(),
                 Color.parseColor(ByteDecoder.decode(byteArrayOf(), 78))
             ),
-            overlayText = ByteDecoder.decode(byteArrayOf(), 63),
-            overlayBackgroundTint = ByteDecoder.decode(byteArrayOf(), 125)
+            content = ByteDecoder.decode(byteArrayOf(), 63),
+            hint = ByteDecoder.decode(byteArrayOf(), 125)
         ).apply { selectedIndex = 20 }
     }
 

@@ -40,7 +40,7 @@ class PreInstallScenesFragment : PhraseHost<SceneBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewDataBinding {
+    ): SceneBinding {
         return SceneBinding.inflate(inflater, container, false)
     }
 
@@ -59,9 +59,9 @@ class PreInstallScenesFragment : PhraseHost<SceneBinding>() {
         } else {
             binding.tvTitle.text = viewModel.pageTab.cachedItem.title
             binding.tvDesc.text = viewModel.pageTab.cachedItem.description
-            binding.btnInstall.text = viewModel.pageTab.cachedItem.buttonText
+            binding.btnInstall.text = viewModel.pageTab.cachedItem.name
 
-            mediaItem.pendingItem.get()?.let {
+            mediaItem.cachedAppInfo.get()?.let {
                 binding.ivIcon.setImageDrawable(it.icon)
                 binding.tvPath.text = it.path
             }

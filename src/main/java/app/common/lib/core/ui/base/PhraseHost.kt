@@ -32,6 +32,9 @@ abstract class PhraseHost<DB : ViewDataBinding> : Fragment() {
 
     val scope: CoroutineScope get() = lifecycleScope
 
+    /** The scope of the page's view: its work ends when the view goes. */
+    val viewScope: CoroutineScope get() = viewLifecycleOwner.lifecycleScope
+
     fun requireBinding(): DB = binding
 
     private val destroyed = PublishSubject.create<Unit>()

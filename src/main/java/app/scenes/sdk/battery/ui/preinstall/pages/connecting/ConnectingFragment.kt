@@ -27,6 +27,7 @@ import codec.strings.StringDecoder
 
 class ConnectingFragment : PhraseHost() {
 
+    @get:JvmName("viewModelValue")
     private val viewModel: PreInstallViewModel by lazy {
         ViewModelProvider(requireActivity())[PreInstallViewModel::class.java]
     }
