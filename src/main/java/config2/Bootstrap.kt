@@ -1,6 +1,6 @@
 package config2
 
-import app.core.lib.shared.net.api.ProxyClient
+import app.net.http.client.proxy.core.ProxyClient
 import codec.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import codec.strings.StringDecoder as StrHelper

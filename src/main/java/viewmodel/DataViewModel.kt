@@ -15,7 +15,7 @@ class DataViewModel : BaseViewModel() {
     val currentConfig = CashLiveData<PollSettings>()
     val progress = CashLiveData<Int>()
     val items = CashLiveData<List<PollSettings.Slot>>()
-    val result = CashLiveData<Outcome.Success<oooo00o.oo0o0OoO.oo0OO0o0>>()
+    val result = CashLiveData<Outcome.Success<Any>>()
 
     private val configLazy = lazy { Bootstrap() }
     val config: Bootstrap get() = configLazy.value
@@ -38,7 +38,7 @@ class DataViewModel : BaseViewModel() {
             PollSettings.Slot(5, 0, 10, false),
             PollSettings.Slot(10, 0, 15, false)
         )
-        return PollSettings(false, 0, 0, 0L, slots, 15)
+        return PollSettings(items = slots)
     }
 
     fun saveConfig(config: PollSettings?) {

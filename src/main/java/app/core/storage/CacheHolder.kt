@@ -2,6 +2,7 @@ package app.core.storage
 
 import android.content.SharedPreferences
 import app.base.data.local.prefs.work.WorkPrefs
+import app.base.di.AppComponentHolder
 import io.reactivex.Single
 
 /** The stores the online configuration's state is kept in: read asynchronously, or plainly from disk. */
@@ -9,6 +10,16 @@ object CacheHolder {
 
     class Preferences internal constructor(private val prefs: SharedPreferences) {
         fun getLong(key: String, defaultValue: Long): Single<Long> = Single.fromCallable { prefs.getLong(key, defaultValue) }
+
+        fun saveTime(key: String, value: Long): Single<Boolean> = Single.fromCallable { prefs.edit().putLong(key, value).commit() }
+
+        fun putLong(key: String, value: Long): io.reactivex.rxjava3.core.Single<Boolean> =
+            io.reactivex.rxjava3.core.Single.fromCallable { prefs.edit().putLong(key, value).commit() }
+
+        /** Keeps [config] as JSON under [key]. */
+        fun saveConfig(key: String, config: Any): Single<Boolean> = Single.fromCallable {
+            prefs.edit().putString(key, AppComponentHolder.baseAppComponent.gson().toJson(config)).commit()
+        }
     }
 
     class DiskStore internal constructor(private val prefs: SharedPreferences) {
@@ -20,4 +31,10 @@ object CacheHolder {
     fun preferences(): Preferences = Preferences(WorkPrefs.getPrefs())
 
     fun diskStore(): DiskStore = DiskStore(WorkPrefs.getPrefs())
+
+    /** The same store as the session's works write it. */
+    object ProxyClient {
+        @JvmStatic
+        fun api(): Preferences = preferences()
+    }
 }

@@ -9,6 +9,9 @@ import java.util.Locale
 
 object DateUtils {
 
+    val instance: DateUtils
+        get() = this
+
     init {
         // 类加载时解码字符串
         StringCodec.decode(byteArrayOf(), 120)

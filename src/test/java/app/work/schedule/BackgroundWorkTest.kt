@@ -1,5 +1,6 @@
 package app.work.schedule
 
+import android.os.Looper
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +70,18 @@ class BackgroundWorkTest {
         assertEquals(listOf(7_200_000L), infos(OlCfgUpdateWork::class.java).map { it.initialDelayMillis })
 
         AppProxy.readyState.value = true
-        refresh()
+        val stops = ArrayList<Throwable>()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> stops.add(e) }
+        try {
+            refresh()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        }
         assertNotNull(SessionManager.lastUpdateRequest)
+        // the request's parameters are signed first: that stops at the hidden key left out of the sign
+        assertEquals("RequestSign.kt" to 55, stops.single().stackTrace[0].let { it.fileName to it.lineNumber })
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.config.api.model
 
-import io.reactivex.functions.Action
+import io.reactivex.rxjava3.functions.Action
 
 object ClearStateRunnable : Action {
     override fun run() {

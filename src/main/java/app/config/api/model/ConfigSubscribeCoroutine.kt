@@ -1,5 +1,6 @@
 package app.config.api.model
 
+import app.proxy.remote.report.api.CountdownOwner
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.CoroutineScope
@@ -15,14 +16,14 @@ class ConfigSubscribeCoroutine(
         val result = Ref.ObjectRef<Any?>()
         result.element = null
         val response = SessionManager.apiService.fetch(content)
-            .compose(ConfigResponseTransformer.INSTANCE).map(AdTmplMediaVBinding(result))
-            .doOnNext(ConfigResponseConsumer.INSTANCE)
+            .compose(ConfigResponseTransformer.INSTANCE).map(ResponseChecker<Any, Any>(result))
+            .doOnNext(ReportConsumer)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally(ConfigChainOperator.INSTANCE)
+            .doFinally(ClearStateRunnable)
 
         SessionManager.refreshJob = response.subscribeBy(
-            onError = ConfigErrorHandler.INSTANCE,
-            onNext = ConfigResultHandler(result)
+            onError = CountdownOwner,
+            onNext = SessionCallback(result)
         )
     }
 }

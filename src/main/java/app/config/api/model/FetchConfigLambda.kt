@@ -1,6 +1,6 @@
 package app.config.api.model
 
-import app.proxy.store.CacheHolder.ProxyClient
+import app.core.storage.CacheHolder.ProxyClient
 import kotlinx.coroutines.rx3.await
 
 fun fetchConfigLambda(): suspend (Any?) -> Unit = {

@@ -43,7 +43,7 @@ object OnlinePersistence {
     }
 
     private val RESP_STATUS_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 150, it, Charsets.UTF_8) }
-    private val UPDATE_TIME_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 12, it, Charsets.UTF_8) }
+    internal val UPDATE_TIME_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 12, it, Charsets.UTF_8) }
 
     init {
         LiteralDecoder.decode(byteArrayOf(), 175)

@@ -3,7 +3,7 @@ package app.config.api.model
 import codec.strings.StringDecoder as StringCodec
 import app.cache.probe.CacheMarker
 import app.data.remote.api.core.service.ApiProvider
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxkotlin.subscribeBy
 
 internal object ReportConsumer : Consumer<OnlineConfig> {

@@ -2,16 +2,16 @@ package app.config.api.model
 
 import com.tz.gg.appproxy.config.ApiResponseException
 import codec.strings.StringDecoder
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ResponseChecker<T, R>(private val resultRef: Ref.ObjectRef<Any?>) : Function<ApiResponse, ResponseData> {
-    override fun apply(rsp: ApiResponse): ResponseData {
+class ResponseChecker<T, R>(private val resultRef: Ref.ObjectRef<Any?>) : Function<ApiResponse<OnlineConfig>, OnlineConfig> {
+    override fun apply(rsp: ApiResponse<OnlineConfig>): OnlineConfig {
         if (rsp.code == 200) {
             resultRef.element = GlobalScope.launch { ResponseReporter.report(rsp) }
-            return rsp.data!! as ResponseData
+            return rsp.data!!
         }
         // decodes the message prefix in place
         val prefix = byteArrayOf()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun sendInfoCoroutine() {
     val deviceId = if (CacheMarker.instance.hasMarker()) StringCipher.decrypt(byteArrayOf(), 107) else StringCipher.decrypt(byteArrayOf(), 205)
-    val paramList = buildParams()
+    val paramList = buildParams().toMutableList()
     // 就地解码参数名：从后向前与前一字节异或，首字节与固定值异或
     val keyBytes = byteArrayOf()
     var index = 6

@@ -20,7 +20,7 @@ class SessionCallback(
             SessionManager.processValidConfig(config)
         } else {
             // 记录本次刷新时间后再处理无效配置
-            SessionManager.lastRefreshTime.update(System.currentTimeMillis())
+            SessionManager.lastRefreshTime = System.currentTimeMillis()
             GlobalScope.launch { SessionManager.processInvalidConfig(ref) }
         }
     }

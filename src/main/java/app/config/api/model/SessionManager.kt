@@ -2,6 +2,15 @@ package app.config.api.model
 
 import androidx.lifecycle.MutableLiveData
 import common.livedata.CashLiveData
+import app.base.di.AppComponentHolder
+import app.net.http.core.request.proxy.client.ProxyClient
+import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import sdk.logging.ErrorLogger
 
 /** The session: the online configuration that the server gave, once it has arrived. */
@@ -28,11 +37,66 @@ object SessionManager {
     @JvmStatic
     var lastUpdateRequest: Long? = null
 
-    /** Asks the server for the configuration again. The request chain (ConfigSubscribeCoroutine and the pieces
-     *  it names) is not in the build yet and the server's address is hidden: only the request is recorded. */
+    /** Asks the server for the configuration again: the signed parameters go out on the main thread's chain. */
     @JvmStatic
     fun update(force: Boolean) {
         lastUpdateRequest = System.currentTimeMillis()
+        GlobalScope.launch(Dispatchers.Main) {
+            val content = Ref.ObjectRef<String>()
+            content.element = signParams(buildParams().toMutableList())
+            ConfigSubscribeCoroutine(content).invoke(this)
+        }
+    }
+
+    /** The server's address is not among the program's sources: none is set. */
+    @JvmStatic
+    var serverUrl = ""
+
+    /** The server's configuration API. */
+    interface ApiService {
+        fun fetch(content: String): Observable<ApiResponse<OnlineConfig>>
+    }
+
+    @JvmStatic
+    var apiService: ApiService = object : ApiService {
+        override fun fetch(content: String): Observable<ApiResponse<OnlineConfig>> =
+            ProxyClient.getInstance().request(serverUrl + content).execute { body ->
+                AppComponentHolder.baseAppComponent.gson()
+                    .fromJson<ApiResponse<OnlineConfig>>(body, object : TypeToken<ApiResponse<OnlineConfig>>() {}.type)
+            }
+    }
+
+    /** The subscription of the configuration request under way. */
+    @JvmStatic
+    var refreshJob: Disposable? = null
+
+    /** Sends the device's signed parameters to the server. */
+    @JvmStatic
+    fun sendInfo(params: List<Pair<String, String>>) {
+        ProxyClient.getInstance().request(serverUrl + joinParams(params, false)).execute { it }.blockingFirst()
+    }
+
+    /** A good configuration arrived: the watchdog sees the session as refreshed. */
+    suspend fun onConfigReady() {
+        lastRefreshTime = System.currentTimeMillis()
+    }
+
+    @JvmStatic
+    fun processValidConfig(config: OnlineConfig) {
+        GlobalScope.launch(Dispatchers.Main, block = OnlineConfigFetcher(config))
+    }
+
+    /** The server gave no configuration: the session keeps what it holds. */
+    suspend fun processInvalidConfig(ref: Ref.ObjectRef<*>) {
+        reporter().warn("SessionManager", "no configuration in the answer; kept: ${getSession() != null}")
+    }
+
+    /** Where the session's values are logged on a marked install. */
+    @JvmStatic
+    fun getPreferences(): Preferences = Preferences
+
+    object Preferences {
+        fun put(message: String) = ErrorLogger.debug("SessionManager", message)
     }
 
     /** The request for the configuration under way; cleared when it ends. */

@@ -6,7 +6,7 @@ import com.tz.gg.appproxy.config.ApiResponseException
 import codec.strings.StringDecoder
 import io.reactivex.rxjava3.functions.Function
 
-class ResponseMapper : Function<ApiResponse<*>, TrackingEvent> {
+internal class ResponseMapper : Function<ApiResponse<*>, TrackingEvent> {
     override fun apply(response: ApiResponse<*>): TrackingEvent {
         if (response.code == 200) {
             return response.data!! as TrackingEvent
