@@ -99,7 +99,9 @@ class PhotoRemovalTest {
 
         RemoveStatusHandler(page, kept).invoke(RemoveStatus.REMOVED)
         RemoveStatusHandler(page, removed).invoke(RemoveStatus.REMOVED)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The removal runs through the app's coroutine launcher: drive the main looper until it has ended.
+        val end = System.currentTimeMillis() + 5000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } while (page.pages.isEmpty() && System.currentTimeMillis() < end)
 
         assertEquals(listOf(kept), page.items)
         assertEquals(listOf<Any>(kept), SelectionManager.photoAdapter(page).items)
