@@ -23,10 +23,10 @@ class WifiDeviceAdapter2 : BaseRecyclerAdapter<ParcelablePair>() {
         )
     }
 
-    inner class WifiDeviceViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+    inner class WifiDeviceViewHolder(itemView: View) : BaseViewHolder2<ParcelablePair, WifiDeviceViews>(itemView) {
 
         override fun bindData(data: ParcelablePair) {
-            val views = binding as WifiDeviceViews
+            val views = mBinding as WifiDeviceViews
             views.title.text = data.second
         }
     }
