@@ -45,6 +45,18 @@ object OnlinePersistence {
     private val RESP_STATUS_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 150, it, Charsets.UTF_8) }
     internal val UPDATE_TIME_KEY: String = byteArrayOf().let { KeyedDecoder.decode(it, 12, it, Charsets.UTF_8) }
 
+    /** The time of the last fetch is the update time the refresh worker reads. */
+    internal val KEY_LAST_FETCH_TIME: String get() = UPDATE_TIME_KEY
+
+    /** The ad settings of the last fetched configuration. */
+    @Volatile
+    var adSettings: app.ads.config.AdSettings? = null
+        private set
+
+    fun init(settings: app.ads.config.AdSettings?) {
+        adSettings = settings
+    }
+
     init {
         LiteralDecoder.decode(byteArrayOf(), 175)
         StringDecoder.decode(byteArrayOf(), 113)

@@ -111,4 +111,13 @@ class ConfigFetchTest {
         assertEquals("CountdownOwner.kt" to 16, site.fileName to site.lineNumber)
         assertNull(SessionManager.getSession())
     }
+
+    @Test
+    fun fetchedConfigNotesTheFetchTimeForTheRefreshWorkerAndKeepsItsAdSettings() {
+        val config = Gson().fromJson("""{"novCfg":{"sdkType":"n"}}""", OnlineConfig::class.java)
+        val start = System.currentTimeMillis()
+        runBlocking { configFetchCoroutine(config) }
+        assertTrue(runBlocking { OnlinePersistence.getUpdateTime() } >= start)
+        assertEquals("n", OnlinePersistence.adSettings?.sdkType)
+    }
 }
