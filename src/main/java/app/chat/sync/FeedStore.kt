@@ -1,7 +1,10 @@
 package app.chat.sync
 
 import app.core.repository.FeedRepository
+import app.common.storage.KeyValueClient
 import app.network.retrofit.ApiClientFactory
+import codec.strings.StringDecoder
+import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import java.util.LinkedList
 
@@ -13,6 +16,11 @@ object FeedStore : FeedRepository {
     var baseUrl: String = ""
 
     private val api: FeedApi by lazy { ApiClientFactory.createService(baseUrl, FeedApi::class.java, null) }
+
+    /** Where a page list is kept as JSON (ListCacheWriter), under a hidden key. */
+    val cache: KeyValueClient by lazy { KeyValueClient(MMKV.defaultMMKV()) }
+
+    val cacheKey: String get() = StringDecoder.decode(byteArrayOf(), 0)
 
     /** The next page to load ahead of time. */
     var page = 0

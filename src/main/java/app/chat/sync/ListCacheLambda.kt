@@ -6,17 +6,17 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Lambda
 
 /**
- * Keeps a non-empty list in [FeedCache.logBuffer] and writes it on the IO scheduler.
+ * Keeps a non-empty list in [FeedStore.cachedPages] and writes it on the IO scheduler.
  */
-object ListCacheLambda : Lambda<Unit>(1), (List<FeedEntry>) -> Unit {
-    override fun invoke(list: List<FeedEntry>) {
+object ListCacheLambda : Lambda<Unit>(1), (List<FeedItem>) -> Unit {
+    override fun invoke(list: List<FeedItem>) {
         if (list.isEmpty()) {
             return
         }
-        synchronized(FeedCache.logBuffer) {
-            FeedCache.logBuffer.add(list)
+        synchronized(FeedStore.cachedPages) {
+            FeedStore.cachedPages.add(list)
             if (!list.isEmpty()) {
-                Observable.fromCallable(ListCacheWriter(list))
+                Observable.create(ListCacheWriter(list))
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onNext = CacheWriteLambda)
             }
