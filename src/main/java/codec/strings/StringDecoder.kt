@@ -62,4 +62,12 @@ object StringDecoder {
     @JvmStatic
     fun joinDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
         TextBuilder.appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendLabeledValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        TextBuilder.appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendLabeledInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int): String =
+        TextBuilder.appendDecoded(bytes, key, builder, value)
 }

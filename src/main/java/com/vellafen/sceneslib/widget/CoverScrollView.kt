@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.graphics.path.PositionCallback
-import app.util.format.codec.LogFormat
+import codec.strings.StringDecoder as LogFormat
 import codec.strings.StringDecoder as StringCodec
 import codec.strings.StringDecoder as TextCodec
 
@@ -28,7 +28,7 @@ class CoverScrollView(context: Context) : NestedScrollView(context, null, 0) {
         super.onFinishInflate()
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         Log.d(
             TAG,
             TextCodec.decode(byteArrayOf(), 76) + ev?.y +
@@ -74,7 +74,7 @@ class CoverScrollView(context: Context) : NestedScrollView(context, null, 0) {
     }
 
     // 完全事件分发交给子view处理
-    override fun onTouchEvent(ev: MotionEvent?) = canScrollDown() && super.onTouchEvent(ev)
+    override fun onTouchEvent(ev: MotionEvent) = canScrollDown() && super.onTouchEvent(ev)
 
 
     private fun canScrollDown(): Boolean {
