@@ -3,7 +3,6 @@ package app.chat.sync
 import app.core.repository.FeedRepository
 import app.common.storage.KeyValueClient
 import app.network.retrofit.ApiClientFactory
-import codec.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 import io.reactivex.Observable
 import java.util.LinkedList
@@ -17,10 +16,11 @@ object FeedStore : FeedRepository {
 
     private val api: FeedApi by lazy { ApiClientFactory.createService(baseUrl, FeedApi::class.java, null) }
 
-    /** Where a page list is kept as JSON (ListCacheWriter), under a hidden key. */
+    /** Where a page list is kept as JSON (ListCacheWriter). */
     val cache: KeyValueClient by lazy { KeyValueClient(MMKV.defaultMMKV()) }
 
-    val cacheKey: String get() = StringDecoder.decode(byteArrayOf(), 0)
+    /** The key the page list is kept under: no line of the first commit shows it. */
+    val cacheKey: String = ""
 
     /** The next page to load ahead of time. */
     var page = 0

@@ -27,11 +27,11 @@ class ListCacheLambdaTest {
     }
 
     @Test
-    fun aPageWaitsInTheStoreAndIsKeptAsJsonUnderTheHiddenKey() {
+    fun aPageWaitsInTheStoreAndIsKeptAsJsonUnderTheStoresKey() {
         val page = listOf(FeedItem(), FeedItem())
         ListCacheLambda(page)
         assertSame(page, FeedStore.cachedPages.single())
-        // the key is a hidden string (FeedStore.cacheKey); the list is written under what it decodes to
+        // the store's key is not in the first commit (FeedStore.cacheKey); the list is written under it
         val json = FeedStore.cache.getString(FeedStore.cacheKey)
         assertTrue(json.startsWith("[") && json.endsWith("]"))
     }
