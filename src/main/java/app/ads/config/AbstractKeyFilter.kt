@@ -9,10 +9,10 @@ import codec.strings.StringDecoder
  * */
 abstract class AbstractKeyFilter : PropertyBase() {
 
-    abstract val available: List<String>
+    abstract fun getAvailableKeys(): List<String>
 
     open fun fillMissing() {
-        val availables = available
+        val availables = getAvailableKeys()
         for (k in keys) {
             val value = if (availables.contains(k))
                 StringDecoder.decode(byteArrayOf(-46), 226)

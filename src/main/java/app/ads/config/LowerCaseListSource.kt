@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.config.api.model.SessionManager
 import codec.strings.StringDecoder
-import jsonkit.core.util.JsonUtil
+import jsonkit.core.util.GsonUtil as JsonUtil
 import java.util.Locale
 
 class LowerCaseListSource : AbstractKeyFilter() {

@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.config.api.model.SessionManager
 import codec.strings.StringDecoder
-import jsonkit.core.util.JsonUtil
+import jsonkit.core.util.GsonUtil as JsonUtil
 import codec.strings.StringDecoder as TextDecoder
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class XorListSource : AbstractKeyFilter() {
     override fun toString(): String {
         val joined = keys.joinToString { key ->
             val value = values[key] ?: key
-            return@joinToString "$value:${if (lookup(key) == TextDecoder.decode(byteArrayOf(26), 43)) TextDecoder.decode(byteArrayOf(38), 95) else StringDecoder.decode(byteArrayOf(), 127)}"
+            return@joinToString "$value:${if (getValue(key) == TextDecoder.decode(byteArrayOf(26), 43)) TextDecoder.decode(byteArrayOf(38), 95) else StringDecoder.decode(byteArrayOf(), 127)}"
         }
 
         return joined

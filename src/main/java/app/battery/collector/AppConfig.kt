@@ -16,6 +16,11 @@ object AppConfig {
     @JvmField
     val newsCount = MutableLiveData<LoadProgress>()
 
+    /** The saved battery figures the no-remaining-power tip reads: [lastSlow] is the slow mode's share (percent). */
+    object Value {
+        @JvmField var lastSlow: Int = 0
+    }
+
     class RunMode {
         @JvmField var mode: Int = 0
         @JvmField var level: Int = 0

@@ -15,4 +15,7 @@ object GsonUtil {
     } catch (e: Exception) {
         null
     }
+
+    /** The same list under the name the ad key filters call. */
+    fun <T> parseList(json: String?, clazz: Class<T>): List<T>? = fromJsonList(json, clazz)
 }

@@ -3,7 +3,7 @@ package app.feed.home.ui.page.tabs.sections
 import android.graphics.Color
 import app.battery.collector.AppConfig
 import app.common.util.ui.text.span.copyColorFrom
-import app.feed.home.ui.R
+import com.lsyandroiddc.cqgctsalloy.uu.R
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
@@ -42,7 +42,7 @@ class AdTmplMediaVBinding : PageTab() {
         {
             val actions = mutableListOf<NamedAction>()
             val action = NamedAction(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 196)) {
-                getCachedItem().updateTag(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 79))
+                getCachedItem().tooltip = (ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 79))
                 delay(700)
                 true
             }
@@ -60,18 +60,18 @@ class AdTmplMediaVBinding : PageTab() {
 
     override fun createItem(): ResultItem {
         val feedsMut = ResultItem(
-            ssp = 4,
-            title = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 105),
-            brief = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 99),
-            des = "",
-            image = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 132),
-            logo = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 134),
-            impId = "${ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 51)}${remainingTime}钟".copyColorFrom(
+            type = 4,
+            name = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 105),
+            title = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 99),
+            subtitle = "",
+            description = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 132),
+            summary = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 134),
+            label = "${ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 51)}${remainingTime}钟".copyColorFrom(
                 arrayOf("${remainingTime}钟"),
                 Color.parseColor(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 68))
             ),
-            mRawId = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 182),
-            raw = ""
+            content = o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 182),
+            hint = ""
         )
         feedsMut.selectedIndex = 14
         return feedsMut;
