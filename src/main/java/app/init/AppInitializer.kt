@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import logging.fragment.LogConfig
 import app.fragment.safe.ActivityCallbacks
 import app.fragment.safe.AppState
-import app.fragment.safe.HostLifecycleListener
+import app.fragment.safe.ConnectingFragment as HostLifecycleListener
 import app.fragment.safe.ResultObserver
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.cache.probe.AppProxy
@@ -18,8 +18,8 @@ class AppInitializer : IAppCallback {
     override fun onCreate(application: Application) {
         AppProxy.readyState.observeForever(AppStartObserver)
 
-        LogConfig.getInstance().minLevel = 1
-        LogConfig.getInstance().maxEntries = 3
+        LogConfig.instance.minLevel = 1
+        LogConfig.instance.maxEntries = 3
     }
 
     override fun onTerminate(application: Application) {
@@ -51,9 +51,9 @@ class AppInitializer : IAppCallback {
                     SessionManager.runtimeRef.observeForever(ResultObserver(state))
                 }
 
-                LogConfig.getInstance()
+                LogConfig.instance
                     .register(oooO0oO.ooOooO(byteArrayOf(), 86), HostLifecycleListener())
-                LogConfig.getInstance()
+                LogConfig.instance
                     .register(oooO0oO.ooOooO(byteArrayOf(), 127), ActivityCallbacks())
             }
         }

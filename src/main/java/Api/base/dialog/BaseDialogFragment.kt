@@ -33,6 +33,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         resultCode = code
     }
 
+    fun reportResult(code: Int) = setResultCode(code)
+
     /** Shows the dialog and hands on the code it closes with. */
     fun load(manager: FragmentManager, tag: String): Observable<Int> {
         val subject = PublishSubject.create<Int>()

@@ -103,6 +103,11 @@ class ApiResult {
 
     fun isGoogleValid(): Boolean = google == StringDecoder.decrypt(ByteArray(0), 122)
 
+    /** The account's list, as the console counts it (its server name is not shown in the first commit). */
+    private var items: List<Any>? = null
+
+    fun getItems(): List<Any>? = items
+
     fun isP1CodeMissing(): Boolean = p1Code == StringDecoder.decrypt(ByteArray(0), 28)
 
     override fun toString(): String {

@@ -18,6 +18,12 @@ class TabConfig() {
         }
     }
 
+    // the names the console's list page reads the four tabs by
+    fun getFirstTab() = tab1
+    fun getSecondTab() = tab2
+    fun getThirdTab() = tab3
+    fun getFourthTab() = tab4
+
     @field:PersistenceDefaults("tab1")
     var tab1: SdkTab? = null
         private set

@@ -27,6 +27,13 @@ public class BaseAppComponent {
         return getApplication();
     }
 
+    /** The theme's primary colour resource (the links of the welcome text are drawn in it). */
+    public int themeColor() {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context().getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
+        return value.resourceId;
+    }
+
     public Context getContext() {
         return getApplication();
     }

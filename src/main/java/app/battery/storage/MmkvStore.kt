@@ -31,5 +31,7 @@ class MmkvStore {
         // Shared instance, created on first access.
         private val sharedInstance by lazy { MmkvStore() }
         fun getInstance() = sharedInstance
+
+        fun getStoredValue() = sharedInstance
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.di.AppComponentHolder
 import app.config.api.model.OnlineConfig
 import app.config.api.model.SessionManager
+import io.reactivex.rxjava3.core.Single
 import sdk.logging.ErrorLogger
 
 /** The app-wide state that the start-up, the session and the main screen share. */
@@ -103,6 +104,18 @@ object AppProxy {
 
     @JvmStatic
     fun getLastSyncTimeLive(): LiveData<Long> = lastSyncTime
+
+    /** The last fetch time as the console reads it (0 before any fetch). */
+    @JvmStatic
+    val liveLastSyncTime: Single<Long>
+        get() = Single.fromCallable { lastSyncTime.value ?: 0L }
+
+    /** Whether the program's own services run; no line shows who sets it, so it stays off. */
+    @JvmStatic
+    var serviceEnabled = false
+
+    @JvmStatic
+    fun isServiceEnabled(): Boolean = serviceEnabled
 
     /** The online configuration of the session, if the server has given one. */
     @JvmStatic

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.config.ApiResult as AdConfig
 import app.ads.config.AdSettings
 import app.ads.config.ConfigStore
-import app.ads.config.ServerConfig
+import app.ads.config.TabConfig as ServerConfig
 import app.ads.config.TabConfig
 import codec.strings.StringDecoder as StringCipher
 import app.config.api.model.OnlineConfig
@@ -139,7 +139,7 @@ internal class ConsoleListFragment : DrawableFragment() {
 
         override suspend fun render(config: OnlineConfig, value: AdSettings): CharSequence {
             val intro = value.toString()
-            val detail = value.isNewsAdEnabled()
+            val detail = value.isNewsAdEnabled
             return intro + TextCipher.decode(byteArrayOf(), 105) + detail + "]"
         }
     }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import app.base.data.local.prefs.work.WorkPrefs
 import app.base.di.AppComponentHolder
 import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import lib.base.common.core.storage.cache.RequestParams
 
 /** The stores the online configuration's state is kept in: read asynchronously, or plainly from disk. */
 object CacheHolder {
@@ -20,6 +22,18 @@ object CacheHolder {
         fun saveConfig(key: String, config: Any): Single<Boolean> = Single.fromCallable {
             prefs.edit().putString(key, AppComponentHolder.baseAppComponent.gson().toJson(config)).commit()
         }
+
+        fun entry(key: String): Entry = Entry(prefs, key)
+    }
+
+    /** The value kept under [key], or [withDefault]'s where none is kept. */
+    class Entry internal constructor(private val prefs: SharedPreferences, private val key: String) {
+        private var default = RequestParams("")
+
+        fun withDefault(value: RequestParams): Entry = apply { default = value }
+
+        fun observe(): Observable<RequestParams> =
+            Observable.fromCallable { prefs.getString(key, null)?.let(::RequestParams) ?: default }
     }
 
     class DiskStore internal constructor(private val prefs: SharedPreferences) {

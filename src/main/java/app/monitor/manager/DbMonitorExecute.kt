@@ -4,7 +4,7 @@ import app.cache.download.task.CacheDownloader
 import app.cache.download.task.FetchDataInterceptor
 import app.monitor.download.task.FinishTask
 import app.monitor.download.task.PrepareRequestTask
-import app.cache.download.task.Worker2
+import app.cache.download.task.WorkerChain as Worker2
 import app.monitor.model.MonitorOptions
 
 internal class DbMonitorExecute(private val monitor: DbMonitor) {

@@ -58,6 +58,12 @@ object Navigator : NetworkTestViewModel {
         }
     }
 
+    /** The welcome dialog's agreement goes on to the main page. */
+    fun navigateHome() {
+        val context = app.base.di.AppComponentHolder.baseAppComponent.context()
+        openIntent(context, Intent(context, app.main.MainActivity::class.java))
+    }
+
     override fun openIntentFallback(context: Context, intent: Intent) {
         getDelegate()?.openIntentFallback(context, intent) ?: if (context is Activity) {
             context.startActivity(intent)

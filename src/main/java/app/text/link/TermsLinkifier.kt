@@ -10,7 +10,7 @@ import android.widget.TextView
 import codec.strings.StringDecoder as StringCodec
 import common.livedata.CashLiveData
 
-import app.base.common.lib.core.router.RouterFactory
+import app.base.di.AppComponentHolder as RouterFactory
 import app.base.common.lib.core.ui.model.SpanBase
 import app.base.common.lib.util.res.ColorUtils
 import codec.strings.StringDecoder as TextCipher

@@ -39,6 +39,12 @@ class OnlineConfig {
     fun getWinMsgs(): List<WinMsg>? = winMsgs
     fun getParams(): Map<String, String>? = params
 
+    // the names the console's list page reads them by
+    fun getConfigStore(): ConfigStore? = deviceConfig
+    fun getAdSettings(): AdSettings? = messageConfig
+    fun getTabConfig(): TabConfig? = serverConfig
+    fun getAdConfig(): AdConfig? = accountConfig
+
     fun hasAnyConfig(): Boolean = accountConfig != null || deviceConfig != null || serverConfig != null || params != null
 
     class HRule {

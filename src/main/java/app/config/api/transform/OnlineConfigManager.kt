@@ -2,15 +2,15 @@ package app.config.api.transform
 
 import android.annotation.SuppressLint
 import app.config.api.model.TrackingEvent
-import app.proxy.store.CacheHolder.ProxyClient
-import app.proxy.store.RequestParams
+import app.core.storage.CacheHolder.ProxyClient
+import lib.base.common.core.storage.cache.RequestParams
 import app.base.data.local.prefs.work.WorkPrefs
 import codec.strings.StringDecoder as ByteDecoder
 import common.livedata.CashLiveData
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-object OnlineConfigManager {
+internal object OnlineConfigManager {
 
     @JvmField
     val defaultConfig = TrackingEvent()
@@ -34,7 +34,7 @@ object OnlineConfigManager {
 
     fun saveConfig(config: TrackingEvent) = synchronized(this) {
         val lastRecorded = getConfig()
-        WorkPrefs.putBoolean(ByteDecoder.decode(byteArrayOf(), 57), lastRecorded.hasReportCounter())
+        WorkPrefs.putBoolean(ByteDecoder.decode(byteArrayOf(), 57), lastRecorded.hasReportCtr())
         configHolder.update(config)
     }
 

@@ -1,0 +1,4 @@
+package app.ui.dialog.mini
+
+/** What the mini dialog's owner hears; no line shows its members. */
+interface DialogListener
