@@ -5,7 +5,7 @@ import tab.model.TabItem
 
 class LayerRegistry private constructor() {
 
-    private val cache by lazy {
+    val cache by lazy {
         mutableMapOf<Int, TypeState>()
     }
 

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.core.event.report.GalleryReporter
+import app.cache.probe.EventTracker as GalleryReporter
 import com.vellafen.gallery.view.GalleryLayoutManager
 import codec.strings.StringDecoder
 

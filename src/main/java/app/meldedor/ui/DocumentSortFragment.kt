@@ -85,10 +85,10 @@ class DocumentSortFragment : BaseBindingFragment<CleanupFragmentDocumentSortClea
         }
     }
 
-    private var selectedIds = ArrayList<Int>()
+    var selectedIds = ArrayList<Int>()
     private var documents: List<Track>? = null
     var displayItems = ArrayList<Any>()
-    private var inSelectionMode = false
+    var inSelectionMode = false
     private var showHeaders = true
 
     val adapter: JunkItemAdapter by lazy {

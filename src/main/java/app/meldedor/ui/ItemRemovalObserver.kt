@@ -6,7 +6,7 @@ class ItemRemovalObserver<T>(val viewModel: DocumentSortFragment) : Observer<T> 
     override fun onChanged(value: T) {
         val removedId = value as Int
         if (viewModel.selectedIds.contains(removedId)) {
-            viewModel.displayItems(removedId)
+            DocumentSortFragment.refreshList(viewModel, removedId)
         }
     }
 }

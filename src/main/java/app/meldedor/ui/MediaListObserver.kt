@@ -24,16 +24,16 @@ class MediaListObserver<T>(
         }
 
         if (list.isNotEmpty() && list.size == host.displayItems?.size) {
-            DocumentSortFragment.bindingOf(host).selectAllButton.apply {
+            DocumentSortFragment.bindingOf(host).btnSelectAll.apply {
                 setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
             }
             host.inSelectionMode = true
         } else {
-            DocumentSortFragment.bindingOf(host).selectAllButton.apply {
+            DocumentSortFragment.bindingOf(host).btnSelectAll.apply {
                 setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
             }
             host.inSelectionMode = false
         }
-        host.getAdapter().notifyDataSetChanged()
+        host.adapter.notifyDataSetChanged()
     }
 }

@@ -42,6 +42,9 @@ class WifiInfo(
      * 根据 [capabilities] 中包含的标记得出的安全方案编码（1–4），
      * 均不匹配时为 1。
      */
+    /** Whether this is the network the device is on now (set when the list is refreshed). */
+    var connected: Boolean = false
+
     val securityType: Int
         get() = if (!capabilities.contains(StringDecoder.decode(byteArrayOf(), 37)))
             if (capabilities.contains(TextDecoder.decode(byteArrayOf(), 241)))

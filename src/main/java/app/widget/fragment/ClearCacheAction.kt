@@ -13,7 +13,7 @@ class ClearCacheAction : BaseViewModel() {
         }
     }
 
-    override fun clearCache() {
+    override fun onCleared() {
         LayerRegistry.instance.cache.clear()
     }
 }

@@ -27,10 +27,10 @@ import io.reactivex.rxjava3.core.Observable
  * WiFi连接对话框
  */
 class ConnectingDialogFragment : BaseDialogFragment() {
-    private val sharedViewModel: WifiScanner by lazy {
+    val sharedViewModel: WifiScanner by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiScanner::class.java)
     }
-    private val viewModel: ConnectingViewModel by lazy {
+    val viewModel: ConnectingViewModel by lazy {
         ViewModelProvider(this, ConnectingViewModelFactory()).get(ConnectingViewModel::class.java)
     }
     val networkModel: BaseRecyclerAdapter by lazy {

@@ -64,6 +64,11 @@ class ConnectingViewModel(val repository: WifiRepository) : BaseViewModel() {
         job = launch { ConnectingContinuation(this, config, ssid, dialog)() }
     }
 
+    // the dialog's state observer asks this once the platform reports the network connected
+    fun defaultNetworkTest(owner: ConnectingDialogFragment, config: WifiInfo) {
+        launch { VerifyConnectWifiContinuation(this, config, owner)() }
+    }
+
     fun startTimeout(owner: ConnectingDialogFragment, timeoutMillis: Long) {
         launch { ConnectTimeoutLambda(this, timeoutMillis, owner).invokeSuspend() }
     }

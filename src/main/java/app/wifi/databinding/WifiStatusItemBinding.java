@@ -98,8 +98,8 @@ public class WifiStatusItemBinding extends WifiInfoStatusBinding {
             // A null wifiInfo counts as 0 with a null key. That gives the hint colour, a visible
             // more layout, and a hidden progress bar and status icon.
             if (wifiInfo != null) {
-                count = wifiInfo.count;
-                wifiInfoKey = wifiInfo.key;
+                count = wifiInfo.getCount();
+                wifiInfoKey = wifiInfo.getKey();
             } else {
                 count = 0;
             }

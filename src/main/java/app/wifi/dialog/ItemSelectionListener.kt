@@ -12,6 +12,6 @@ class ItemSelectionListener(val host: FileOpenFragment) : ItemClickListener {
         val record = p2 as ParcelableRecord
         val receiver = host.outer.args
         if (receiver == null) ToastUtil.showToast(StringDecoder.decode(byteArrayOf(), 15))
-        else if ((host.outer.viewModel.value as WifiScanner).dispatchAction(host.outer.requireActivity(), record, receiver)) host.outer.dismissAllowingStateLoss()
+        else if ((host.outer.viewModel as WifiScanner).dispatchAction(host.outer.requireActivity(), record, receiver)) host.outer.dismissAllowingStateLoss()
     }
 }

@@ -30,7 +30,7 @@ import app.cache.probe.EventTracker.logMessage as logEvent
 
 class WifiInfoDialog : BaseDialogFragment() {
 
-    private val viewModel: WifiScanner by lazy {
+    val viewModel: WifiScanner by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(
             WifiScanner::class.java
         )
@@ -43,6 +43,7 @@ class WifiInfoDialog : BaseDialogFragment() {
             register(ParcelableRecord::class, WifiMenuAdapter().apply {
                 onItemClickListener = object : ItemClickListener {
                     override fun onItemClick(view: android.view.View, position: Int, data: Any) {
+                        ItemSelectionListener(FileOpenFragment(this@WifiInfoDialog)).onItemClick(view, position, data)
                     }
                 }
             })

@@ -2,7 +2,7 @@ package ui.anim.zoom
 
 import android.view.View
 import app.animation.lifecycle.driver.AnimatorSetAnimation
-import StringDecoder.model.AdConfig
+import androidx.lifecycle.LifecycleOwner as AdConfig
 
 object ZoomAnimator2 {
     fun animateZoom(

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.app.cleaner.R as CleanerR
 
 /** J22: the document list page (one tab of the document clean page) opens in the container activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +100,29 @@ class DocumentSortFragmentTest {
         list.getChildAt(0).findViewById<View>(R.id.toggleView).performClick()
         assertEquals(listOf(a, b), page.displayItems.drop(1))
         assertEquals(3, list.laidOut().childCount)
+    }
+
+    // MediaListObserver (a selection observer nothing in the first commit registers): the count line shows the
+    // number picked; the select-all box is "all" when every shown row is picked, else "none".
+    // ItemRemovalObserver: a removed type among the page's types redraws the list (no files read yet: empty).
+    @Test
+    fun selectionAndRemovalObserversUpdateThePage() {
+        val page = start()
+        val a = Track(artist = "a.pdf", album = "/sdcard/a.pdf", sizeBytes = 2048)
+        val binding = DocumentSortFragment.bindingOf(page)
+        page.displayItems = arrayListOf(a)
+        MediaListObserver<Any>(page).onChanged(listOf(a))
+        assertEquals("1个", binding.countText.text.toString())
+        assertTrue(page.inSelectionMode)
+        assertEquals(CleanerR.drawable.cleanup_box_select_all_selet, shadowOf(binding.btnSelectAll.background).createdFromResId)
+        MediaListObserver<Any>(page).onChanged(emptyList<Track>())
+        assertFalse(page.inSelectionMode)
+        assertEquals(CleanerR.drawable.cleanup_box_select_all_nor, shadowOf(binding.btnSelectAll.background).createdFromResId)
+
+        page.selectedIds = arrayListOf(16)
+        ItemRemovalObserver<Any>(page).onChanged(32)
+        assertEquals(listOf<Any>(a), page.displayItems)
+        ItemRemovalObserver<Any>(page).onChanged(16)
+        assertTrue(page.displayItems.isEmpty())
     }
 }

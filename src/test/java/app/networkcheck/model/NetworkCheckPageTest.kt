@@ -12,6 +12,7 @@ import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import launcher.scene.page.ScenesLandingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +47,23 @@ class NetworkCheckPageTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue(stop.stackTrace.any { it.className == NetworkCheckFragment::class.java.name && it.lineNumber == 56 })
+    }
+
+    // PlayAnimationLambda (no caller in the first commit) on the page that stopped above: with no animation
+    // loaded the start animation does not run and the step does not answer yet.
+    @Test
+    fun playAnimationStepWaitsWithoutAnAnimation() {
+        val host = sceneHost()
+        val container = host.findViewById<ViewGroup>(R.id.scene_landing_content)
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            WifiPreventLanding().showPermissionFragment(host, container, {})
+            ShadowLooper.idleMainLooper()
+        }
+        val page = host.supportFragmentManager.fragments.filterIsInstance<NetworkCheckFragment>().single()
+        val answers = mutableListOf<Any?>()
+        PlayAnimationLambda(page) { answers += it }(true)
+        assertFalse(NetworkCheckFragment.getBinding(page).animationView.isAnimating)
+        assertTrue(answers.isEmpty())
     }
 
     @Test

@@ -30,6 +30,8 @@ class WifiInfoDialogTest {
         return activity to dialog
     }
 
+    private val home = WifiInfo("home", "02:00:00:00:00:01", -50, true, false, "[WPA2-PSK-CCMP]")
+
     private fun types(dialog: WifiInfoDialog) = dialog.getAdapter().items.map { (it as ParcelableRecord).type }
 
     private fun layOut(view: View) {
@@ -38,11 +40,11 @@ class WifiInfoDialogTest {
         view.layout(0, 0, 720, view.measuredHeight)
     }
 
-    // A visible network gets password, security check and hotspot info; the header shows its name; the cells draw
-    // and a tap goes to the dialog's own listener, which does nothing; cancel closes the menu.
+    // A visible network gets password, security check and hotspot info; the header shows its name; the cells
+    // draw; cancel closes the menu.
     @Test
     fun visibleNetworkGetsThreeActionsAndCancelCloses() {
-        val (activity, dialog) = show(WifiInfo("home", "02:00:00:00:00:01", -50, true, false, "[WPA2-PSK-CCMP]"))
+        val (activity, dialog) = show(home)
         ShadowLooper.idleMainLooper()
         val binding = dialog.binding as WifiMenuBaseBinding
         assertEquals("home", binding.title.text.toString())
@@ -50,13 +52,23 @@ class WifiInfoDialogTest {
         assertSame(dialog.getAdapter(), binding.recyclerView.adapter)
         layOut(binding.root)
         assertEquals(3, binding.recyclerView.childCount)
-        binding.recyclerView.getChildAt(0).performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(dialog.isAdded)
 
         binding.cancelButton.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    // A tap on an action goes through ItemSelectionListener to the list's view model: the password action opens
+    // the password dialog for the network and the menu closes.
+    @Test
+    fun tappingAnActionHandsItOnAndCloses() {
+        val (activity, dialog) = show(home)
+        ShadowLooper.idleMainLooper()
+        val binding = dialog.binding as WifiMenuBaseBinding
+        layOut(binding.root)
+        binding.recyclerView.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.fragments.single() is WifiPasswordDialog)
     }
 
     // A hidden network gets six actions; drawing the speed-up cell stops at its inline XOR loop over an empty

@@ -9,6 +9,7 @@ import app.cleanup.resource.R
 class CleanupFragmentDocumentSortCleanBinding(root: View) : ViewDataBinding(null, root, 0) {
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     val btnSelectAll: TextView = root.findViewById(R.id.btnSelectAll)
+    val countText: TextView = root.findViewById(R.id.countText)
 
     override fun invalidateAll() {}
 

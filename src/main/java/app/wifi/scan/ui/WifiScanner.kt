@@ -198,6 +198,10 @@ class WifiScanner(
         scanResults.value = data
     }
 
+    fun probeItemNetwork(item: WifiInfo) {
+        ScopeLauncher.launch(this) { probeItemLambda(this@WifiScanner, item) }
+    }
+
     fun startScan() {
         var allowed = true
         val hasLocation = DeviceHelper.hasLocationPermission()

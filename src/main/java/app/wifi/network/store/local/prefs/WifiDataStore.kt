@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager
 import app.network.receiver.WifiInfo
 import app.network.receiver.NetworkStateManager
 import app.ui.base.util.getAppContext
+import app.device.util.WifiUtil
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 
 /** The Wi-Fi data source shared by every repository. */
@@ -36,6 +37,14 @@ class WifiDataStore private constructor() {
         val id = wm.addNetwork(config)
         return id != -1 && wm.enableNetwork(id, true)
     }
+
+    /** Leaves the current network; false when the platform refuses. */
+    @Suppress("DEPRECATION")
+    fun disconnect(): Boolean =
+        (getAppContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).disconnect()
+
+    /** Whether the platform still keeps a saved configuration for the network (a reading: no line shows more). */
+    fun probe(item: WifiInfo): Boolean = WifiUtil.findConfiguration(item.ssid) != null
 
     // the platform keeps IPv4 addresses as little-endian ints
     private fun address(value: Int) =
