@@ -7,8 +7,9 @@ import android.view.View
 
 import app.ui.toast.ToastUtil
 import app.tab.state.SelectionStore
-import app.ui.util.TrackingHelper
-import app.sdk.core.base.common.config.SdkGlobalOptions
+import app.ui.util.logEvent
+import app.base.di.AppComponentHolder as SdkGlobalOptions
+import app.meldedor.ui.DocumentCleanFragment as AppListStateObserver
 import codec.strings.StringDecoder as TextDecoder
 import androidx.core.content.FileProvider
 import codec.strings.StringDecoder
@@ -25,7 +26,7 @@ class FileShareClickListener(val fragment: AppListStateObserver) : View.OnClickL
         } else {
             val item = items[0]
             if (item.artwork != null) {
-                TrackingHelper.logEvent(fragment.viewModel.selectedMode)
+                logEvent(fragment.model.selectedMode)
                 val context = fragment.requireActivity()
                 val artwork = item.artwork!!
                 val shareIntent = Intent(StringDecoder.decode(byteArrayOf(), 129))
@@ -33,7 +34,7 @@ class FileShareClickListener(val fragment: AppListStateObserver) : View.OnClickL
                 shareIntent.type = StringDecoder.decode(byteArrayOf(), 92)
                 context.startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(byteArrayOf(), 213)))
             } else {
-                TrackingHelper.logEvent(fragment.viewModel.selectedMode)
+                logEvent(fragment.model.selectedMode)
                 val context = fragment.requireActivity()
                 val file = File(item.filePath)
                 if (file.exists()) {
@@ -42,7 +43,7 @@ class FileShareClickListener(val fragment: AppListStateObserver) : View.OnClickL
                     // API 24+ needs a content URI instead of a plain file URI
                     val fileUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(
-                            SdkGlobalOptions.baseAppComponent.applicationContext(),
+                            SdkGlobalOptions.baseAppComponent.appContext(),
                             StringDecoder.decode(byteArrayOf(), 15),
                             file
                         )
