@@ -3,12 +3,12 @@ package ad.listener
 import app.ad.base.sdk.log.emit
 import app.ad.base.sdk.model.LogLevel
 import ad.slot.info.AdParam
-import app.ad.core.impl.loader.cache.AdCacheManager
-import app.ad.nativeview.NativeAdWrapper
-import app.ad.core.impl.status.AdStatusHelper
-import app.bridge.ad.event.AdLoadError
+import ad.load.state.AdCache as AdCacheManager
+import app.ad.nativeview.AdCacheEntry as NativeAdWrapper
+import ad.config.helper.AdHelper as AdStatusHelper
+import app.sdk.ad.common.AdLoadError
 import app.bridge.ad.event.handler.AdEventHandler
-import app.util.strings.builder.StringBuilders
+import codec.strings.TextBuilder as StringBuilders
 import codec.strings.StringDecoder as StringCodec
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
@@ -26,7 +26,7 @@ open class AdLoader(
 
     /** 日志标签 */
     @JvmField
-    val logTag: String = StringBuilders.appendEnd(
+    val logTag: String = StringBuilders.appendWithSuffix(
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 224)),
         adParam.name,
         ']',
@@ -55,7 +55,7 @@ open class AdLoader(
                     },
                 )
                 append(StringCodec.decode(byteArrayOf(), 38))
-                append(err?.errorCode())
+                append(err?.describe())
             },
         )
     }
@@ -69,10 +69,10 @@ open class AdLoader(
             StringBuilders.appendDecoded(
                 byteArrayOf(),
                 69,
-                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 249)).append(postTime()),
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 249)).append(getElapsedTime()),
             ),
         )
-        notifyStatus(AdStatus.LOADING)
+        dispatchStatus(AdStatus.LOADING)
     }
 
     override fun onLoadComplete() {
@@ -81,22 +81,22 @@ open class AdLoader(
             StringBuilders.appendDecoded(
                 byteArrayOf(),
                 247,
-                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 165)).append(postTime()),
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 165)).append(getElapsedTime()),
             ),
         )
 
         // 最终状态处理
-        if (!isClosed.get()) {
-            notifyStatus(status = AdStatus.LOAD_FAILED)
+        if (!closed.get()) {
+            dispatchStatus(status = AdStatus.LOAD_FAILED)
         }
-        notifyStatus(AdStatus.LOAD_END)
-        finishLoad()
+        dispatchStatus(AdStatus.LOAD_END)
+        cancelTimer()
     }
 
     open fun cacheResult(err: AdLoadError) {
         LogLevel.INFO.emit(
             logTag,
-            StringCodec.decode(byteArrayOf(), 48) + err.errorCode(),
+            StringCodec.decode(byteArrayOf(), 48) + err.describe(),
         )
     }
 
@@ -106,26 +106,26 @@ open class AdLoader(
             StringBuilders.appendDecoded(
                 byteArrayOf(),
                 217,
-                StringBuilder().append(StringCodec.decode(byteArrayOf(), 66)).append(postTime()),
+                StringBuilder().append(StringCodec.decode(byteArrayOf(), 66)).append(getElapsedTime()),
             ),
         )
 
         adBase?.let {
             // 判断广告是否可被展示，并更新其状态
             if (AdStatusHelper.canShow(adParam)) {
-                AdStatusHelper.updateStatus(adBase, AdStatus.SHOW_SUCCESS)
+                AdStatusHelper.updateParamStatus(adBase, AdStatus.SHOW_SUCCESS)
                 val wrapper = NativeAdWrapper(adParam, adBase)
                 val cacheManager = AdCacheManager.getInstance()
-                val key = adParam.placementId
-                var list = cacheManager.entries[key]
+                val key = adParam.value
+                var list = cacheManager.entriesByKey[key]
                 if (list == null) {
                     list = ArrayList()
-                    cacheManager.entries[key] = list
+                    cacheManager.entriesByKey[key] = list
                 }
                 list.add(wrapper)
             }
         }
-        notifyStatus(AdStatus.LOAD_SUCCESS)
+        dispatchStatus(AdStatus.LOAD_SUCCESS)
     }
 
     override fun onTimeout() {
@@ -134,6 +134,6 @@ open class AdLoader(
             StringDecoder.decode(byteArrayOf(), 10),
         )
         dispatchStatus(AdStatus.LOAD_FAILED, StringDecoder.decode(byteArrayOf(), 208))
-        notifyStatus(AdStatus.LOAD_END)
+        dispatchStatus(AdStatus.LOAD_END)
     }
 }
