@@ -8,21 +8,21 @@ import sdk.ad.api.AdCallback
 import sdk.ad.api.AdProvider
 import sdk.ad.api.AdSwitch
 import app.base.di.AppComponentHolder
-import app.base.common.lib.util.meta.ManifestReader
-import app.base.common.lib.util.observable.ObservableValue
-import ad.loader.core.ResourceConfig
+import app.core.common.lib.util.meta.ManifestReader
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import ad.loader.core.BaseDialogFragment as ResourceConfig
 import app.home.menu.config.Resource
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
 class AppInfoImpl : AdProvider {
 
-    val readyState = ObservableValue<Boolean>(false)
+    override val readyState = ObservableValue<Boolean>(false)
 
     val featureFlags = NoOpFeatureFlags()
 
     override val appId: String
-        get() = ManifestReader.readMetaData(
+        get() = ManifestReader.getMetaData(
             AppComponentHolder.baseAppComponent.context,
             StringDecoder.decode(byteArrayOf(), 197),
             ""
@@ -35,7 +35,7 @@ class AppInfoImpl : AdProvider {
         get() = providerName
 
     override val bannerId: String
-        get() = ManifestReader.readMetaData(
+        get() = ManifestReader.getMetaData(
             AppComponentHolder.baseAppComponent.context,
             TextDecoder.decode(byteArrayOf(), 152),
             ""
@@ -87,14 +87,14 @@ class AppInfoImpl : AdProvider {
         }
 
     override val channel: String
-        get() = ManifestReader.readMetaData(
+        get() = ManifestReader.getMetaData(
             AppComponentHolder.baseAppComponent.context,
             StringDecoder.decode(byteArrayOf(), 10),
             TextDecoder.decode(byteArrayOf(), 173)
         )
 
-    override val channelId: String
-        get() = ManifestReader.readMetaData(
+    override val sdkVersion: String
+        get() = ManifestReader.getMetaData(
             AppComponentHolder.baseAppComponent.context,
             TextDecoder.decode(byteArrayOf(), 122),
             ""
@@ -121,14 +121,14 @@ class AppInfoImpl : AdProvider {
     override val switch: AdSwitch
         get() = featureFlags
 
-    override val isReady: ObservableValue<Boolean>
+    val isReady: ObservableValue<Boolean>
         get() = readyState
 
     // Publishes an initial resource to the shared ad parameter observers.
     override fun init(context: Context) {
-        val adParamsLiveData = ResourceConfig.getInstance().adParamsLiveData
+        val adParamsLiveData = ResourceConfig.getInstance().requestCache
         val message = StringDecoder.decode(byteArrayOf(), 43)
-        adParamsLiveData.postValue(Resource(1, message, null, 4))
+        adParamsLiveData.postValue(Resource(1, message))
     }
 
     override fun load() = Unit

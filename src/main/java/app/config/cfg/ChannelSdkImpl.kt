@@ -127,7 +127,7 @@ class ChannelSdkImpl : AdProvider {
         CoreNative.nativeUpdateMMChl()
     }
 
-    override fun getSwitch(): AdSwitch = configHolder
+    override val switch: AdSwitch get() = configHolder
 
     override fun destroy() {
         getCoreInstance()
@@ -143,34 +143,34 @@ class ChannelSdkImpl : AdProvider {
     override fun onPause(activity: Activity) {
     }
 
-    override fun getAppId(): String = Utils.get_appid()
+    override val appId: String get() = Utils.get_appid()
 
-    override fun getAppName(): String = Utils.get_appname()
+    override val appName: String get() = Utils.get_appname()
 
-    override fun getAppVersion(): String = Utils.get_app_ver()
+    override val appVersion: String get() = Utils.get_app_ver()
 
-    override fun getSdkVersion(): String = Utils.get_prjid()
+    override val sdkVersion: String get() = Utils.get_prjid()
 
-    override fun getPackageName(): String = Utils.get_package_name()
+    override val packageName: String get() = Utils.get_package_name()
 
-    override fun getPriority(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_AD)
+    override val priority: Int get() = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_AD)
 
-    override fun getAdType(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_MM)
+    override val adType: Int get() = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_MM)
 
-    override fun getStatus(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_GAME)
+    override val status: Int get() = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_GAME)
 
-    override fun getErrorCode(): Int = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_XYX)
+    override val errorCode: Int get() = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_XYX)
 
-    override fun getReadyState(): ObservableValue<Boolean> = matchState
+    override val readyState: ObservableValue<Boolean> get() = matchState
 
-    override fun getChannel(): String {
+    override val channel: String get() {
         val mc = Utils.getChannel()
         return mc
     }
 
-    override fun getAdCount(): Int = Utils.get_net_state()
+    override val adCount: Int get() = Utils.get_net_state()
 
-    override fun getProviderName(): String {
+    override val providerName: String get() {
         if (!initialized.get()) {
             ErrorLogger.warn(
                 ByteDecoder.decode(
@@ -194,7 +194,7 @@ class ChannelSdkImpl : AdProvider {
         else Utils.get_lsn()
     }
 
-    override fun getAdSource(): String {
+    override val adSource: String get() {
         if (!initialized.get()) {
             ErrorLogger.warn(
                 StringDecoder.decode(
@@ -211,9 +211,9 @@ class ChannelSdkImpl : AdProvider {
         return Utils.get_lsn()
     }
 
-    override fun getDeviceId(): String = buyChannel
+    override val deviceId: String get() = buyChannel
 
-    override fun getSlotId(): String {
+    override val slotId: String get() {
         if (!initialized.get()) {
             ErrorLogger.warn(
                 ByteDecoder.decode(
@@ -230,11 +230,11 @@ class ChannelSdkImpl : AdProvider {
         return Utils.get_fixImei() ?: ""
     }
 
-    override fun getBuildNumber(): String = buyChannel2
+    override val buildNumber: String get() = buyChannel2
 
-    override fun getBannerId(): String = Utils.get_appkey()
+    override val bannerId: String get() = Utils.get_appkey()
 
-    override fun getSignature(): String {
+    override val signature: String get() {
         if (!initialized.get()) {
             ErrorLogger.warn(
                 StringDecoder.decode(byteArrayOf(), 198),

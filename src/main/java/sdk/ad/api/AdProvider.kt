@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData as ObservableValue
 
 interface AdProvider : StatusSource {
-    fun getReadyState(): ObservableValue<Boolean>
+    val readyState: ObservableValue<Boolean>
     fun init(appContext: Context)
     fun load()
     fun onResume(activity: Activity)
@@ -15,11 +15,11 @@ interface AdProvider : StatusSource {
 
     fun setCallback(callback: AdCallback)
 
-    fun getSdkVersion(): String; fun getAppId(): String; fun getDeviceId(): String; fun getAppName(): String; fun getChannel(): String
-    fun getPackageName(): String; fun getAppVersion(): String; fun getBuildNumber(): String; fun getSignature(): String; fun getAdSource(): String
+    val sdkVersion: String; val appId: String; val deviceId: String; val appName: String; val channel: String
+    val packageName: String; val appVersion: String; val buildNumber: String; val signature: String; val adSource: String
 
-    fun getSlotId(): String;
-    fun getBannerId(): String; fun getSwitch(): AdSwitch; fun getAdCount(): Int
+    val slotId: String;
+    val bannerId: String; val switch: AdSwitch; val adCount: Int
 
-    fun getProviderName(): String
+    val providerName: String
 }

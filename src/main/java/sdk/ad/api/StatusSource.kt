@@ -1,8 +1,8 @@
 package sdk.ad.api
 
 interface StatusSource {
-    fun getStatus(): Int
-    fun getErrorCode(): Int
-    fun getAdType(): Int
-    fun getPriority(): Int
+    val status: Int
+    val errorCode: Int
+    val adType: Int
+    val priority: Int
 }

@@ -50,15 +50,15 @@ class ChannelSdkTest {
         // the ad configuration's result callback is handed to the SDK's store
         assertTrue(AppConfig.getInstance().configCallBacks.any { it is AdConfigManager.ConfigCallback })
         // attribution is off: the buy channel is answered at once, and an empty one is no match
-        assertEquals(false, provider.getReadyState().value)
-        assertEquals("", provider.getDeviceId())
+        assertEquals(false, provider.readyState.value)
+        assertEquals("", provider.deviceId)
         // the status figures are the SDK's configuration types
-        assertEquals(listOf(0, 1, 2, 3), listOf(provider.getPriority(), provider.getAdType(), provider.getStatus(), provider.getErrorCode()))
+        assertEquals(listOf(0, 1, 2, 3), listOf(provider.priority, provider.adType, provider.status, provider.errorCode))
     }
 
     @Test
     fun theSwitchReadsTheConfigurationCodes() {
-        val switch = ChannelSdkImpl().getSwitch()
+        val switch = ChannelSdkImpl().switch
         assertTrue(switch.isSplashEnabled(1))
         assertFalse(switch.isSplashEnabled(0))
         assertTrue(switch.isInterstitialEnabled(0))
