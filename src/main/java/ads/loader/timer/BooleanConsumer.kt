@@ -1,7 +1,7 @@
 package ads.loader.timer
 
 import codec.strings.StringDecoder as StringCodec
-import app.support.values.ValueMatcher
+import codec.strings.TextBuilder as ValueMatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import codec.strings.StringDecoder as TextCodec
 internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : Consumer<T> {
 
     override fun accept(o: T) {
-        val matched = ValueMatcher.matches(byteArrayOf(), 234, o)
+        val matched = ValueMatcher.matches(byteArrayOf(), 234, o as Boolean?)
         if (matched) {
             val instance = host
             android.util.Log.d(StringCodec.decode(byteArrayOf(), 183), StringCodec.decode(byteArrayOf(), 200))
@@ -19,7 +19,7 @@ internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : Consume
             instance.retryCount += 1
             instance.refreshInterval = (3600L * 1000) * instance.retryCount.toLong()
 
-            val tab = app.news.tabs.FeatureRegistry.getInstance().getItem(25)
+            val tab = app.news.tabs.FeatureRegistry.getINSTANCE().getTab(25)
             if (tab == null) {
                 instance.logger.warn(TextCodec.decode(byteArrayOf(), 70))
                 return
@@ -29,7 +29,7 @@ internal class BooleanConsumer<T : Any>(private val host: AdLoader<*>) : Consume
 
             instance.job?.cancel()
             instance.job = GlobalScope.launch(Dispatchers.Main) {
-                if (tab.checkVisible()) {
+                if (tab.checkVisible(null)) {
                     val request = instance.createRequest(null)
                     instance.loadAsync(request)
                 }
