@@ -12,7 +12,7 @@ import app.ads.config.LowerCaseListSource
 import app.ads.config.PropertyBase
 import app.component.IntentHandler
 import codec.strings.StringDecoder
-import core.scope.AppScope
+import shared.scope.AppScope
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import codec.strings.StringDecoder as ByteDecoder
 
 class AppFuncDirector : IntentHandler {
 
-    override fun onReceive(context: Context, intent: Intent?): Int {
+    override fun onReceive(context: Context, intent: Intent): Int {
         // 如果小组件已经安装，直接返回
         if (MemoryWidgetHelper.hasWidgetInstalled(context)) {
             return 1
@@ -40,7 +40,7 @@ class AppFuncDirector : IntentHandler {
 
             val ycdZone: PropertyBase = LowerCaseListSource()
             val response = SessionManager.getSession()
-            val accountConfig = response?.accountConfig
+            val accountConfig = response?.getAccountConfig()
             var channelCode: String? = accountConfig?.toolId
 
             if (channelCode.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class AppFuncDirector : IntentHandler {
                     ByteDecoder.decode(byteArrayOf(), 16) + channelCode + "]"
                 )
 
-                val finalChannelCode = if (!AdConfig.isChannelCodeValid() && !AdConfig.isYxCodeEmpty()) {
+                val finalChannelCode = if (accountConfig?.isChannelCodeValid() != true && accountConfig?.isYxCodeEmpty() == false) {
                     StringDecoder.decode(byteArrayOf(), 208)
                 } else {
                     StringDecoder.decode(byteArrayOf(), 233)
@@ -83,7 +83,7 @@ class AppFuncDirector : IntentHandler {
 
         return 0
     }
-    override fun onReceiveOrdered(context: Context, intent: Intent?): Int {
+    override fun onReceiveOrdered(context: Context, intent: Intent): Int {
         val openWidget = Intent(context, MainActivity::class.java)
         if (intent != null) {
             if (intent.data != null) {
