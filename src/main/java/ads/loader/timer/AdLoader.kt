@@ -7,4 +7,7 @@ open class AdLoader<T> {
     @JvmField var lastLoadTime = 0L
     @JvmField var refreshInterval = 0L
     @JvmField var refreshTimer: Disposable? = null
+
+    /** The count the phone-screen tip shows (one less than this). */
+    @JvmField var retryCount = 0
 }

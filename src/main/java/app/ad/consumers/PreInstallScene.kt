@@ -15,6 +15,11 @@ class PreInstallScene(
 ) {
     fun logoRes(): Int = logo
 
+    /** The app an APK page names: its name, a line on it and the text of its button (app.ui.scenes.pre). */
+    var cachedItem = App("", "", "")
+
+    class App(val appName: CharSequence, val desc: CharSequence, val path: CharSequence)
+
     fun iconRes(): Int = icon
 
     fun dialogConfig(): DialogConfig = dialog

@@ -5,7 +5,7 @@ import codec.strings.StringDecoder
 data class ResultItem(
     val type: Int,
     val name: String,
-    val title: CharSequence,
+    var title: CharSequence,
     var subtitle: CharSequence,
     var description: CharSequence,
     var summary: CharSequence,

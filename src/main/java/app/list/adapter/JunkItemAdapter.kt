@@ -8,4 +8,6 @@ class JunkItemAdapter : MultiTypeAdapter() {
     fun setData(list: List<Any>) {
         items = list
     }
+
+    fun updateItems(list: List<Any>) = setData(list)
 }

@@ -3,7 +3,7 @@ package app.router.internal
 import app.ui.callback2.BoolCallback
 import app.ui.callback2.FlagCallback
 import codec.strings.StringDecoder as StringCipher
-import lib.core.base.util.Lazies
+import support.core.util.delegate.Lazies
 import codec.strings.StringDecoder
 
 class ConnectingFragment {
@@ -15,6 +15,7 @@ class ConnectingFragment {
     var label: String = StringCipher.decode(byteArrayOf(), 238)
 
     companion object {
+        @get:JvmName("lazyInstance") // the getter would clash with getInstance() below
         private val instance: ConnectingFragment by Lazies.create { ConnectingFragment() }
 
         init {

@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.feature.scenes.task.ui.TaskFragment
 import app.home.menu.config.Callback2
@@ -16,6 +20,8 @@ import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 
 /**
  * A scene's page: shows the scene's own page where it has one, then runs the scene's steps one after another
@@ -25,6 +31,25 @@ class ScenesLandingActivity : AppCompatActivity() {
 
     lateinit var params: ParcelableItem
     lateinit var scene: BaseScene
+
+    val viewModel: JunkViewModel by lazy { ViewModelProvider(this, ViewModelFactory())[JunkViewModel::class.java] }
+
+    // The page's ad wait (ui.scenes.adloading): the observer of the view model's ad flag, the handler that
+    // shows the ad dialog, and an ad result that came while the dialog was up.
+    var observer: Observer<Boolean>? = null
+    val handler = Handler(Looper.getMainLooper())
+    var hasPendingAdResult = false
+    var pendingAdResult = false
+
+    fun requireViewModel(): ViewModel = viewModel
+
+    /** The page's ad has gone: its wait goes on. */
+    fun onAdLoadingFinished(continuation: Continuation<Boolean>) = continuation.resume(true)
+
+    /** One wait of the page for its ad; the ad-loading callbacks reach the page through it. */
+    inner class AdLoadingRequest {
+        val activity: ScenesLandingActivity get() = this@ScenesLandingActivity
+    }
 
     /** How many of the scene's steps have ended. */
     var stepsDone = 0
@@ -42,7 +67,7 @@ class ScenesLandingActivity : AppCompatActivity() {
         scene = found
         setContentView(R.layout.scenes_activity_landing)
         if (savedInstanceState != null) return
-        val model = ViewModelProvider(this, ViewModelFactory())[JunkViewModel::class.java]
+        val model = viewModel
         model.scene = scene
         val content = findViewById<ViewGroup>(R.id.scene_landing_content)
         scene.showPermissionFragment(this, content, Callback2 { done -> if (done) runSteps(model) })

@@ -1,6 +1,6 @@
 package ui.scenes.adloading
 
-import feature.scenes.ui.ScenesContainerActivity
+import launcher.scene.page.ScenesLandingActivity as ScenesContainerActivity
 import kotlin.coroutines.Continuation
 
 /**

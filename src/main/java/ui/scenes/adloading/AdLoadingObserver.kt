@@ -3,7 +3,7 @@ package ui.scenes.adloading
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.home.menu.config.Callback2
-import feature.scenes.ui.ScenesContainerActivity
+import launcher.scene.page.ScenesLandingActivity as ScenesContainerActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.Result

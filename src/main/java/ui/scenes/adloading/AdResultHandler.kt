@@ -4,7 +4,7 @@ import app.home.menu.config.Callback2
 import app.shell.Logger
 import codec.strings.StringDecoder
 import codec.strings.TextBuilder
-import feature.scenes.ui.ScenesContainerActivity
+import launcher.scene.page.ScenesLandingActivity as ScenesContainerActivity
 import kotlin.Result
 import kotlin.coroutines.Continuation
 

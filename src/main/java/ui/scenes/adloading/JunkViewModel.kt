@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import ad.dialog.AdDialog
+import ad.slot.info.AdSlotInfo
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -65,6 +66,17 @@ class JunkViewModel : BaseViewModel() {
         AdDialog.build("", true) { status ->
             if (status == AdStatus.CLOSE || status == AdStatus.ERROR) onClosed(status == AdStatus.CLOSE)
         }.show(fragmentManager, null)
+    }
+
+    /** The same dialog for the page's ad wait (ui.scenes.adloading.AdLoadingObserver). */
+    fun showAdDialog(fragmentManager: FragmentManager, callback: Callback2<Boolean>) =
+        showDialog(fragmentManager) { callback.accept(it) }
+
+    /** The page's ad slot; its placement is named by no first-commit line. */
+    val adHelper = AdHelper()
+
+    class AdHelper {
+        fun currentAd(): AdSlotInfo = AdSlotInfo("")
     }
 
     /**

@@ -7,6 +7,7 @@ import app.container.ContainerActivity
 import app.fingerprint.ui.SceneFragment
 import app.receiver.ui.listener.PreInstallScenesFragment
 import app.scenes.preload.PreloadFragment
+import app.ui.scenes.pre.ScenesFragment
 import app.scenes.sdk.battery.ui.preinstall.pages.connecting.ConnectingFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -41,13 +42,14 @@ class SceneTaskPagesTest {
         .map { "${it.methodName}:${it.lineNumber}" }.toList()
 
     // Shown, the task page names its event with an XOR loop over an empty array: it stops there, before its tasks run.
-    // The three tip pages read their scene from the shared view model, whose class set-up is such a loop.
+    // The four tip pages (the APK page, ScenesFragment, too) read their scene from the shared view model, whose class set-up is such a loop.
     @Test
     fun eachPageStopsAtItsFirstHiddenString() {
         val task = open(ScenesTaskFragment::class.java).exceptionOrNull()
         assertTrue(sites(task, "ScenesTaskFragment.kt").toString(), task is ArrayIndexOutOfBoundsException &&
             "onFirstVisible:51" in sites(task, "ScenesTaskFragment.kt"))
-        for (page in listOf(PreloadFragment::class.java, PreInstallScenesFragment::class.java, ConnectingFragment::class.java)) {
+        for (page in listOf(PreloadFragment::class.java, PreInstallScenesFragment::class.java, ConnectingFragment::class.java,
+            ScenesFragment::class.java)) {
             val failure = open(page).exceptionOrNull()
             val chain = generateSequence(failure) { it.cause }.toList()
             assertTrue("${page.simpleName} $failure", sites(failure, "${page.simpleName}.kt").any { it.startsWith("onFirstVisible") })

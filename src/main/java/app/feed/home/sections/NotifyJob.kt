@@ -16,7 +16,7 @@ class NotifyJob(private val notifier: NetworkTestViewModel) {
         TextBuilder.appendDecoded(byteArrayOf(), 85, builder, count)
         val fullText = TextBuilder.appendDecodedAndBuild(byteArrayOf(), 22, builder)
 
-        notifier.getCachedItem().setTitle(
+        notifier.getCachedItem().title = (
             TextUtils2.highlight(fullText, arrayOf(count), Color.parseColor(TextDecoder.decode(byteArrayOf(), 128)))
         )
 

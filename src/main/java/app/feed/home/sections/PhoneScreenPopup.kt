@@ -38,7 +38,7 @@ class PhoneScreenPopup : PageTab() {
 
     override suspend fun checkVisible(input: Any?): Boolean {
         val module = ModuleManager.instance().getModule(ConfigKeys.adLoaderKey)
-        if (module is AdLoader) {
+        if (module is AdLoader<*>) {
             val countStr = TextBuilder.buildWithDecoded(byteArrayOf(), 76,
                 StringBuilder().append(module.retryCount - 1))
             val item = getCachedItem()
@@ -59,7 +59,7 @@ class PhoneScreenPopup : PageTab() {
                     }
                 }
             }
-            item.setSummary(text)
+            item.summary = text
         }
 
         return true

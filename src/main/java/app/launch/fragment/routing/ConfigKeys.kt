@@ -45,4 +45,8 @@ object ConfigKeys {
     @JvmField
     val limitKey: String = StringDecoder.decode(byteArrayOf(), 166)
 
+    // The key of the module the phone-screen tip reads; no first-commit line shows it (empty, as the hidden keys read).
+    @JvmField
+    val adLoaderKey: String = ""
+
 }

@@ -1,6 +1,6 @@
 package app.ui.scenes.header
 
-import app.base.livedata.Event
+import com.base.lib.core.arch.livedata.DataResult.Success as Event
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult
 

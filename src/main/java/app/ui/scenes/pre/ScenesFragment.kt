@@ -18,7 +18,7 @@ import app.list.adapter.JunkItemAdapter
 import codec.strings.StringDecoder as ByteDecoder
 import app.util.view.recycler.RecyclerViewAccessor
 import com.tz.gg.zz.utils.FingerHelper
-import lib.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import codec.strings.StringDecoder as StringCodec
 
 /**
@@ -52,7 +52,7 @@ class ScenesFragment : PhraseHost() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val provider = viewModel.currentScene()
+        val provider = viewModel.pageTab
         if (provider !is PagedFragmentLoader) {
             pendingCallback?.call(this, false)
             pendingCallback = null
@@ -74,7 +74,7 @@ class ScenesFragment : PhraseHost() {
                 }
             }
             (provider as? PagedFragmentLoader)?.let { loader ->
-                val items = loader.pages
+                val items = loader.pages.get()
                 items?.let {
                     (binding() as AppNameComparator).appList.apply {
                         if (RecyclerViewAccessor.currentAdapter(byteArrayOf(), 63, this) == null) {

@@ -192,6 +192,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESITEMWIFIDEVICEDETAIL = 89;
 
+  private static final int LAYOUT_NFFRAGMENTSCENESPREAPK = 90;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -284,6 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nf__inc_news_feed_list, LAYOUT_NFINCNEWSFEEDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nf_fragment_scenes_task, LAYOUT_NFFRAGMENTSCENESTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_wifi_device_detail, LAYOUT_SCENESITEMWIFIDEVICEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nf_fragment_scenes_pre_apk, LAYOUT_NFFRAGMENTSCENESPREAPK);
   }
 
   @Override
@@ -829,6 +832,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_item_wifi_device_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_NFFRAGMENTSCENESPREAPK: {
+          if ("layout/nf_fragment_scenes_pre_apk_0".equals(tag)) {
+            return new app.feature.core.ui.res.databinding.AppNameComparator(view);
+          }
+          throw new IllegalArgumentException("The tag for nf_fragment_scenes_pre_apk is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -960,6 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/nf__inc_news_feed_list_0", R.layout.nf__inc_news_feed_list);
       sKeys.put("layout/nf_fragment_scenes_task_0", R.layout.nf_fragment_scenes_task);
       sKeys.put("layout/scenes_item_wifi_device_detail_0", R.layout.scenes_item_wifi_device_detail);
+      sKeys.put("layout/nf_fragment_scenes_pre_apk_0", R.layout.nf_fragment_scenes_pre_apk);
     }
   }
 }

@@ -31,6 +31,11 @@ class FingerHelper(
         return finger
     }
 
+    /** The names the APK page (app.ui.scenes.pre.ScenesFragment) calls these by. */
+    fun attach(parent: ViewGroup, anchor: View, optYOffset: Float = 0f): View = showFinger(parent, anchor, offsetY = optYOffset)
+
+    fun detach(finger: View?) = removeFinger(finger)
+
     fun hideFinger(finger: View?) {
         finger?.visibility = View.GONE
     }

@@ -1,0 +1,4 @@
+package app.router.internal
+
+/** The entry ConnectingFragment holds; no line shows its members. */
+class AdCacheEntry
