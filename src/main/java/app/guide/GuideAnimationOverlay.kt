@@ -52,8 +52,6 @@ class GuideAnimationOverlay(
         return lottieView
     }
 
-    fun stopAnimation(animation: View?) = removeFromParent(animation)
-
     /**
      * 取消显示并移除动画
      */

@@ -1,8 +1,7 @@
 package app.scenes.landing.header
 
 import android.view.View
-import app.base.di.AppComponentHolder as ComponentHolder
-import app.scenes.landing.header.ConnectingFragment as LandingHeaderReportFragment
+import app.framework.core.di.base.holder.ComponentHolder
 
 class LayoutChangeListener(val fragment: LandingHeaderReportFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
