@@ -10,7 +10,7 @@ open class AdLoader<T> {
     @JvmField var refreshInterval = 0L
     @JvmField var refreshTimer: Disposable? = null
 
-    // Refreshes asked for so far; each one stretches the interval (BooleanConsumer).
+    // Refreshes asked for so far; each one stretches the interval (BooleanConsumer); the phone-screen tip shows one less.
     @JvmField var retryCount = 0
     @JvmField var job: Job? = null
     val logger: ErrorLogger.Logger = ErrorLogger.create(javaClass.simpleName)
