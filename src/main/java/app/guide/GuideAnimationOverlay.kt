@@ -52,6 +52,8 @@ class GuideAnimationOverlay(
         return lottieView
     }
 
+    fun stopAnimation(animation: View?) = removeFromParent(animation)
+
     /**
      * 取消显示并移除动画
      */

@@ -20,6 +20,10 @@ class LandingHeaderReportBinding(root: View) : ViewDataBinding(null, root, 0) {
     val layoutGuideTarget: View = root.findViewById(R.id.layout_guide_target)
     val tvGuide: TextView = root.findViewById(R.id.tv_guide)
 
+    // the names LayoutChangeListener gives the guide's row and its target
+    val sourceLayout: ViewGroup get() = layoutGuide
+    val targetLayout: View get() = layoutGuideTarget
+
     override fun invalidateAll() {}
 
     override fun hasPendingBindings(): Boolean = false

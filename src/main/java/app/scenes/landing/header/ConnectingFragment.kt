@@ -124,6 +124,13 @@ class ConnectingFragment : BaseBindingFragment<LandingHeaderReportBinding, JunkV
 
     var overlayAnimation: View? = null
 
+    // the names LayoutChangeListener uses for the guide overlay, its animation and the binding
+    fun guideOverlay(): GuideAnimationOverlay = guideOverlay
+    var sceneId: View?
+        get() = overlayAnimation
+        set(value) { overlayAnimation = value }
+    fun headerBinding(): LandingHeaderReportBinding = mBinding
+
     override fun onDestroyView() {
         super.onDestroyView()
         guideOverlay.removeFromParent(overlayAnimation)

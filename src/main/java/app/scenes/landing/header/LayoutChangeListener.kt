@@ -1,7 +1,8 @@
 package app.scenes.landing.header
 
 import android.view.View
-import app.framework.core.di.base.holder.ComponentHolder
+import app.base.di.AppComponentHolder as ComponentHolder
+import app.scenes.landing.header.ConnectingFragment as LandingHeaderReportFragment
 
 class LayoutChangeListener(val fragment: LandingHeaderReportFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
