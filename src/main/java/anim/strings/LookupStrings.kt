@@ -242,4 +242,7 @@ object LookupStrings {
     fun secondDisplayEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
 
     fun thirdDisplayEvent(): String = String(byteArrayOf(), Charsets.UTF_8)
+
+    // The keyed look-up the ad consumers call with their hidden bytes: as the decoder stand-in, the bytes as they are.
+    fun get(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
 }

@@ -1,6 +1,7 @@
 package ad.slot.info
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
+import app.home.widget.nativead.NativeAdTrigger
 import ad.loader.core.render.ViewFactory
 import codec.strings.StringDecoder as ByteDecoder
 import androidx.lifecycle.LifecycleOwner as AdConfig
@@ -15,6 +16,8 @@ class AdSlotInfo(
     var flags: Int = 0
     var retryCount: Int = 0
     var extras: HashMap<String, String>? = null
+    // The trigger the ad settings consumer (app.ad.consumers) sets on a native slot.
+    var trigger: NativeAdTrigger? = null
 
     fun putExtra(key: String, value: String) {
         if (this.extras == null) {

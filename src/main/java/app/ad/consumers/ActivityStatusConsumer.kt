@@ -3,7 +3,7 @@ package app.ad.consumers
 import androidx.fragment.app.FragmentActivity
 import app.cache.probe.EventTracker
 import app.ad.storage.AdPrefs
-import app.base.activity.AdHost
+import app.ad.AdActivityHost as AdHost
 import codec.strings.StringDecoder as ByteCipher
 import ad.loader.core.entity.AdResult
 import app.home.menu.config.Callback2
@@ -15,7 +15,7 @@ class ActivityStatusConsumer<T>(
 ) : Callback2<Any> {
 
     override fun accept(response: Any) {
-        val adResult = response as AdResult
+        val adResult = response as AdResult<*>
         val logger = AdPrefs.logger()
         val awardAmount = ApiResult.awardAmount
         val bytes = byteArrayOf()

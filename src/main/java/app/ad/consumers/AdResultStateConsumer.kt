@@ -10,7 +10,7 @@ import anim.strings.LookupStrings
 class AdResultStateConsumer<T>(val config: ApiResult, val tag: String) : Callback2<Any> {
 
     override fun accept(response: Any) {
-        val adResult = response as AdResult
+        val adResult = response as AdResult<*>
         val logger = AdPrefs.logger()
         val builder = StringBuilder()
         val prefix = builder.append(ApiResult.awardAmount).append(' ')

@@ -26,7 +26,7 @@ class AdStatusLogConsumerWithNext<T>(
      * @param response 广告结果对象
      */
     override fun accept(response: Any) {
-        val adResult = response as AdResult
+        val adResult = response as AdResult<*>
 
         // 记录广告结果日志
         val logger = AdPrefs.logger()

@@ -42,6 +42,9 @@ class PreInstallViewModel : BaseViewModel() {
             bytes[0] = (124 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
+
+        // The tag the ad consumers log under.
+        val awardAmount: String get() = TAG
     }
 
     fun paramsWith(value: String): Map<String, String> {
@@ -116,6 +119,10 @@ class PreInstallViewModel : BaseViewModel() {
     val itemChange = CashLiveData<Int>()
 
     fun eventParams(): Map<String, String> = eventParams
+    // What the ad consumers ask of it: the event values with the ad's message, the slot's extra and the ad state.
+    fun eventParamsWithMessage(message: String): Map<String, String> = paramsWith(message)
+    fun slotParams(): Pair<String, String> = Pair(TAG, flowStep.from)
+    val readyState: CashLiveData<Resource<Boolean>> get() = resultData
     fun scene(): PreInstallScene = currentScene
     fun currentScene(): PreInstallScene = currentScene
     fun timing(): PreInstallScene.Timing = currentScene.timing

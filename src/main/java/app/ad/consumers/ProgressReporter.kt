@@ -6,7 +6,7 @@ import app.ads.AdLoadActivity
 import app.base.di.AppComponentHolder
 import sdk.logging.ErrorLogger
 import codec.strings.StringDecoder
-import app.flow.popup.step.FlowStep
+import app.flow.handler.FlowStep
 import app.router.internal.Navigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -62,7 +62,7 @@ class ProgressReporter(
             putExtra(StringCipher.decode(byteArrayOf(), 155), taskId)
         }
 
-        Navigator.navigate(AppComponentHolder.baseAppComponent.application(), intent)
+        Navigator.openIntent(AppComponentHolder.baseAppComponent.application(), intent)
     }
 
 
