@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.util.TextSpanUtils
+import app.device.util.createColoredText
 import app.core.recycler.BaseRecyclerAdapter
-import app.main.core.util.getResources2
+import app.gallery.core.util.getResources2
 import app.main.scenes.Layouts
 import app.main.scenes.Strings
 import app.tools.databinding.FooterViews
@@ -27,17 +27,17 @@ class FooterAdapter : BaseRecyclerAdapter<Int>() {
         )
     }
 
-    inner class FooterViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+    inner class FooterViewHolder(itemView: View) : BaseViewHolder2<Int, FooterViews>(itemView) {
 
         override fun bindData(data: Int) {
             val num = data.toString()
             val sb = StringBuilder().append(getResources2().getText(Strings.app_name))
                 .append(ByteDecoder.decode(byteArrayOf(), 190))
                 .append(num).append('天').toString()
-            val views = binding as FooterViews
+            val views = mBinding as FooterViews
             // The day count is highlighted inside the footer text
             views.title.text =
-                TextSpanUtils.createColoredText(sb, arrayOf(num),
+                createColoredText(sb, arrayOf(num),
                     Color.parseColor(ByteDecoder.decode(byteArrayOf(), 207)))
         }
     }

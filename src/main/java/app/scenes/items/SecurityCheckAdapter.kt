@@ -16,11 +16,11 @@ class SecurityCheckAdapter : BaseRecyclerAdapter<TypedRecord>() {
         return SecurityCheckViewHolder(view)
     }
 
-    inner class SecurityCheckViewHolder(itemView: View) : BaseViewHolder2(itemView) {
+    inner class SecurityCheckViewHolder(itemView: View) : BaseViewHolder2<Any, SecurityCheckController>(itemView) {
 
         override fun bindData(item: Any) {
             val model = item as TypedRecord
-            (binding as SecurityCheckController).bind(model)
+            (mBinding as SecurityCheckController).bind(model)
             model.position = adapterPosition
         }
     }

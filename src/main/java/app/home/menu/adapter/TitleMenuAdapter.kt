@@ -9,7 +9,7 @@ import app.home.menu.config.Callback2
 import app.core.recycler.BaseRecyclerAdapter
 import app.core.wifi.home.R
 import app.core.wifi.home.databinding.MenuTitleItemViews
-import lib.ad.AdConfig
+import ad.dialog.AdDialog.AdConfig
 
 class TitleMenuAdapter(
     val binder: AdConfig,
@@ -20,10 +20,10 @@ class TitleMenuAdapter(
         return ViewHolder(inflater.inflate(R.layout.wifi_item_menu_title, viewGroup, false))
     }
 
-    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2(view) {
+    inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2<Any, MenuTitleItemViews>(view) {
         override fun bindData(data: Any) {
             val label = data as Labeled
-            (views as MenuTitleItemViews).title.text = label.key
+            (mBinding as MenuTitleItemViews).title.text = label.key
         }
     }
 }

@@ -21,6 +21,9 @@ data class Category(
     val children: List<Track>?
         get() = items as List<Track>?
 
+    // The clean header's delayed update grades a group's size under this name.
+    val timestamp: Long get() = size
+
     // The document page takes a deleted file's size off the group under this name.
     var durationMs: Long
         get() = size

@@ -7,4 +7,7 @@ package app.home.menu.config
 data class ItemSlot(
     val priority: Int,
     val playlist: Playlist? = null
-)
+) {
+    // the clean header's delayed update reads the result under this name
+    val target: Playlist? get() = playlist
+}

@@ -37,7 +37,7 @@ class CleanHeaderView(
     private var lastSize = 0L
     var animationData: UrlComponents? = null
 
-    private fun hideWhenSmall(size: Long) {
+    internal fun hideWhenSmall(size: Long) {
         binding.statusText.text = StringDecoder.decode(byteArrayOf(), 2)
         binding.actionText.visibility = View.GONE
         if (size < 1024000L) {
@@ -103,7 +103,7 @@ class CleanHeaderView(
         lastSize = data.playlist?.lastUpdated ?: 0L
     }
 
-    private fun buildSummary(playlist: Playlist) {
+    internal fun buildSummary(playlist: Playlist) {
         val filesCnt = playlist.tracks?.fold(0L) { acc, track ->
             acc + (track.items?.size ?: 0)
         } ?: 0L

@@ -10,6 +10,8 @@ import com.airbnb.lottie.LottieAnimationView
 /** Binding of cleanup_tencent_clean_header, the chat-app clean page's header. */
 class CleanHeaderBinding(root: View) : ViewDataBinding(null, root, 0) {
     val headerBackground: View = root.findViewById(R.id.header_background)
+    // the header's delayed update names its background so
+    val iconView: View get() = headerBackground
     val toolbarLayout = ToolbarLayout(root)
     val animationView: LottieAnimationView = root.findViewById(R.id.animation_view)
     val titleText: TextView = root.findViewById(R.id.title_text)

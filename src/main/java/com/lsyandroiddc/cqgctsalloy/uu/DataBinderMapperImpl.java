@@ -196,6 +196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NFFRAGMENTSCENESPREAPK = 91;
 
+  private static final int LAYOUT_SCENESITEMSECURITYCHECK = 92;
+
+  private static final int LAYOUT_WIFIITEMMENUTITLE = 93;
+
+  private static final int LAYOUT_SCENESITEMHOMEFOOTER = 94;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -290,6 +296,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_wifi_device_detail, LAYOUT_SCENESITEMWIFIDEVICEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_connecting, LAYOUT_WIFIITEMCONNECTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nf_fragment_scenes_pre_apk, LAYOUT_NFFRAGMENTSCENESPREAPK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_security_check, LAYOUT_SCENESITEMSECURITYCHECK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_title, LAYOUT_WIFIITEMMENUTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_home_footer, LAYOUT_SCENESITEMHOMEFOOTER);
   }
 
   @Override
@@ -847,6 +856,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for nf_fragment_scenes_pre_apk is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCENESITEMSECURITYCHECK: {
+          if ("layout/scenes_item_security_check_0".equals(tag)) {
+            return new app.tools.databinding.SecurityCheckController(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_security_check is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WIFIITEMMENUTITLE: {
+          if ("layout/wifi_item_menu_title_0".equals(tag)) {
+            return new app.core.wifi.home.databinding.MenuTitleItemViews(view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_item_menu_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCENESITEMHOMEFOOTER: {
+          if ("layout/scenes_item_home_footer_0".equals(tag)) {
+            return new app.tools.databinding.FooterViews(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scenes_item_home_footer is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -980,6 +1007,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_item_wifi_device_detail_0", R.layout.scenes_item_wifi_device_detail);
       sKeys.put("layout/wifi_item_connecting_0", R.layout.wifi_item_connecting);
       sKeys.put("layout/nf_fragment_scenes_pre_apk_0", R.layout.nf_fragment_scenes_pre_apk);
+      sKeys.put("layout/scenes_item_security_check_0", R.layout.scenes_item_security_check);
+      sKeys.put("layout/wifi_item_menu_title_0", R.layout.wifi_item_menu_title);
+      sKeys.put("layout/scenes_item_home_footer_0", R.layout.scenes_item_home_footer);
     }
   }
 }
