@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.common.lib.core.runtime.Api
-import app.base.common.lib.core.widget.spacing.SpacingItemDecoration
+import Api.base.core.widget.drawable.SpacingItemDecoration
 import Api.base.dialog.BaseDialogFragment
 import app.cleanup.album.adapter.AlbumListBinder
 import app.cleanup.album.databinding.CleanFragmentBinding
