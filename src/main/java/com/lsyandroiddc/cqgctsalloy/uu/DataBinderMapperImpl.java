@@ -202,6 +202,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCENESITEMHOMEFOOTER = 94;
 
+  private static final int LAYOUT_CLEANUPXITEMGALLERY = 95;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
@@ -299,6 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_security_check, LAYOUT_SCENESITEMSECURITYCHECK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wifi_item_menu_title, LAYOUT_WIFIITEMMENUTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scenes_item_home_footer, LAYOUT_SCENESITEMHOMEFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cleanupx_item_gallery, LAYOUT_CLEANUPXITEMGALLERY);
   }
 
   @Override
@@ -874,6 +877,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scenes_item_home_footer is invalid. Received: " + tag);
         }
+        case  LAYOUT_CLEANUPXITEMGALLERY: {
+          if ("layout/cleanupx_item_gallery_0".equals(tag)) {
+            return new app.cleanup.album.databinding.ItemGalleryBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for cleanupx_item_gallery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1010,6 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/scenes_item_security_check_0", R.layout.scenes_item_security_check);
       sKeys.put("layout/wifi_item_menu_title_0", R.layout.wifi_item_menu_title);
       sKeys.put("layout/scenes_item_home_footer_0", R.layout.scenes_item_home_footer);
+      sKeys.put("layout/cleanupx_item_gallery_0", R.layout.cleanupx_item_gallery);
     }
   }
 }
