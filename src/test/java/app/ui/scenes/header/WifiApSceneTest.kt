@@ -2,6 +2,7 @@ package app.ui.scenes.header
 
 import android.app.Application
 import android.graphics.Paint
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,7 @@ import app.tether.wifi.control.WifiHotspotHelper
 import com.base.lib.core.arch.livedata.DataResult
 import com.vellafen.sceneslib.entity.ScenesLandingStyle
 import com.vellafen.sceneslib.manager.scenes.ScenesManager
+import com.vellafen.sceneslib.ui.scenes.model.ap.WifiApFragment
 import kotlinx.coroutines.runBlocking
 import launcher.scene.page.ScenesLandingActivity
 import org.junit.After
@@ -45,6 +47,21 @@ class WifiApSceneTest {
             Robolectric.buildActivity(ScenesLandingActivity::class.java, intent).setup()
         }
         assertTrue(e.stackTrace.any { it.className.endsWith(".WifiApFragment") && it.methodName == "initView" })
+    }
+
+    @Test
+    fun statusObserverShowsTheStatusTextOrHidesItsRow() {
+        ScenesManager.getInstance().register(WifiApScenes())
+        ScenesManager.getInstance().startScene(app, 15)
+        val controller = Robolectric.buildActivity(ScenesLandingActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertThrows(StringIndexOutOfBoundsException::class.java) { controller.setup() }
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<WifiApFragment>().single()
+        val status = WifiApFragment.getBinding(page).statusLayout
+        ApStatusObserver<Boolean?>(page).onChanged(false)
+        assertEquals(View.INVISIBLE, status.root.visibility)
+        status.statusText.visibility = View.GONE
+        ApStatusObserver<Boolean?>(page).onChanged(true)
+        assertEquals(View.VISIBLE, status.statusText.visibility)
     }
 
     @Test
