@@ -23,6 +23,9 @@ object BrandUtil {
     @JvmStatic
     fun isQuaternaryBrand(): Boolean = isBrand(3)
 
-    private fun isBrand(index: Int): Boolean =
-        brands.getOrNull(index)?.let { it.equals(Build.MANUFACTURER, true) || it.equals(Build.BRAND, true) } == true
+    private fun isBrand(index: Int): Boolean = isDevice(brands, index)
+
+    // whether the name at [index] is this device's maker or brand (RomChecker asks it of its ROM list too)
+    internal fun isDevice(names: List<String>, index: Int): Boolean =
+        names.getOrNull(index)?.let { it.equals(Build.MANUFACTURER, true) || it.equals(Build.BRAND, true) } == true
 }

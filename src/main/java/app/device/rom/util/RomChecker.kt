@@ -1,6 +1,6 @@
 package app.device.rom.util
 
-import android.os.Build
+import app.device.info.brand.BrandUtil
 
 /**
  * Tells which of four ROM kinds this device runs, each with its own server switches. The callers don't name the
@@ -23,6 +23,5 @@ object RomChecker {
     @JvmStatic
     fun isCommonRom(): Boolean = isRom(3)
 
-    private fun isRom(index: Int): Boolean =
-        roms.getOrNull(index)?.let { it.equals(Build.MANUFACTURER, true) || it.equals(Build.BRAND, true) } == true
+    private fun isRom(index: Int): Boolean = BrandUtil.isDevice(roms, index)
 }
