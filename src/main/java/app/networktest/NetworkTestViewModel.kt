@@ -19,4 +19,12 @@ class NetworkTestViewModel : ViewModel() {
     val progress = MutableLiveData<Float>()
     val maxAmount = MutableLiveData<Int>()
     var animationRunning = false
+
+    companion object {
+        /** The page's animation has ended: its steps no longer count as running (the page reads this when it goes). */
+        @JvmStatic
+        fun onAnimEnd(model: NetworkTestViewModel) {
+            model.animationRunning = false
+        }
+    }
 }

@@ -18,6 +18,8 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.animation.AlphaAnimation
+import app.ad.play.AnimationEndListener
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -64,5 +66,15 @@ class NetworkTestPageTest {
         model.downloadManager = NetworkDownloadManager(Robolectric.buildActivity(FragmentActivity::class.java).get())
             .apply { url = "" }
         assertFalse(runBlocking { LatencyTestCoroutine(model).invoke() })
+    }
+
+    @Test
+    fun anEndedAnimationMarksThePageStepsDone() {
+        model.animationRunning = true
+        val anim = AlphaAnimation(0f, 1f).apply { setAnimationListener(AnimationEndListener(model)) }
+        AnimationEndListener(model).onAnimationStart(anim)
+        assertTrue(model.animationRunning)
+        AnimationEndListener(model).onAnimationEnd(anim)
+        assertFalse(model.animationRunning)
     }
 }

@@ -2,6 +2,8 @@ package app.ad.play;
 
 import android.view.animation.Animation;
 
+import app.networktest.NetworkTestViewModel;
+
 /**
  * Only the end of an animation matters here. Start and repeat are ignored.
  */

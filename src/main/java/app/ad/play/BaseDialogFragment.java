@@ -2,10 +2,12 @@ package app.ad.play;
 
 import app.sdk.content.core.ad.model.FeedItem;
 
-/** The draw-ad page: which ad is current, and the host's listener for its video. */
+/** The draw-ad page: which ad is current, the host's listener for its video, its video presenter, and whether an ad is loading. */
 public class BaseDialogFragment {
     public int currentIndex = -1;
     public VideoListener listener;
+    public DrawVideoPresenter presenter;
+    public boolean loading;
 
     public interface VideoListener {
         void onProgress();

@@ -13,4 +13,6 @@ object ConfigKeys {
 
     internal val KEY_CLEAR_REF = StringCodec.decode(byteArrayOf(), 198)
 
+    /** The name this table gives a config field's alias; no alias of the shown config is in it. */
+    fun lookup(alias: String): String? = null
 }

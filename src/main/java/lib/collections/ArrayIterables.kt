@@ -1,0 +1,6 @@
+package lib.collections
+
+/** Lets an array be walked as an Iterable. */
+object ArrayIterables {
+    fun <T> of(array: Array<T>): Iterable<T> = array.asIterable()
+}
