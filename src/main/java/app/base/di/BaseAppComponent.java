@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.ads.config.CoolDownFragmentBinding;
 
 /**
  * The app component: the Application that BaseApplication hands over in attachBaseContext, and the shared Gson.
@@ -59,7 +62,8 @@ public class BaseAppComponent {
     }
 
     public synchronized Gson gson() {
-        if (gson == null) gson = new Gson();
+        // the configuration's fields are named by their aliases (FieldAlias)
+        if (gson == null) gson = new GsonBuilder().setFieldNamingStrategy(new CoolDownFragmentBinding()).create();
         return gson;
     }
 

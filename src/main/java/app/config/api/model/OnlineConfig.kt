@@ -4,7 +4,7 @@ import app.ads.config.ApiResult as AdConfig
 import app.ads.config.AdSettings
 import app.ads.config.ConfigGroup
 import app.ads.config.ConfigStore
-import com.google.gson.annotations.SerializedName as FieldAlias
+import app.ads.config.FieldAlias
 import app.ads.config.TabConfig
 import com.tz.gg.appproxy.config.bean.WinMsg
 import com.google.gson.annotations.SerializedName
