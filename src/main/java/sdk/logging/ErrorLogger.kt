@@ -38,6 +38,9 @@ object ErrorLogger {
     fun tagged(tag: String): Logger = Logger(tag)
 
     @JvmStatic
+    fun logger(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
     fun log(message: String) = default.log(message)
 
     @JvmStatic

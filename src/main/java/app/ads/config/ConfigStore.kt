@@ -36,6 +36,9 @@ class ConfigStore {
     private var errorRoutes: List<Route2>? = null
     private var listRoutes: List<Route2>? = null
 
+    /** The kind of configuration the page ad loader compares with a hidden kind (its server name is not shown). */
+    var type: String = ""
+
     fun getLocalTime() = localTime
     fun getTimeout() = timeout
     fun getExpiry() = expiry
@@ -74,6 +77,9 @@ class ConfigStore {
         var autoRefresh: Boolean = false
 
         fun isAutoRefresh(): Boolean = autoRefresh
+
+        /** The page ad loader's name for the flow's kind. */
+        val pageName: String get() = name
     }
 
     /** The configuration in use, as the console reads it; none until one is set. */

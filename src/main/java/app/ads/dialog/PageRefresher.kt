@@ -24,4 +24,9 @@ class PageRefresher(
         // The address names the resource; its records are kept under it.
         fun getKey(): String = host() + path()
     }
+
+    /** A page session's settings and store (app.sync.throttle.SessionRefresher); no line reads a member of them. */
+    abstract class RefreshSettings
+
+    abstract class PageStore
 }

@@ -2,7 +2,7 @@ package app.ads.loader
 
 import app.sync.throttle.SessionRefresher
 import app.ads.dialog.PageRefresher
-import app.platform.base.core.log.api.Logs
+import sdk.logging.ErrorLogger as Logs
 import codec.strings.StringDecoder as TextCipher
 
 class FragmentSessionBase(br : Any) : SessionRefresher(br) {

@@ -5,7 +5,10 @@ import ad.loader.core.AdLoaderDelegate
 import ad.loader.core.entity.AdResult
 import ad.loader.core.session.AdHost
 import ad.slot.info.AdSlotInfo
+import android.view.LayoutInflater
 import android.view.View
+import app.ad.main.ui.widget.databinding.AdContainerBinding
+import app.chat.sync.databinding.AdPageBinding
 import com.alibaba.android.arouter.exception.HandlerException
 import app.flow.handler.FlowStep
 import app.home.menu.config.Callback2
@@ -13,6 +16,9 @@ import com.tz.gg.zz.popup.ui.PopupScenesFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +77,32 @@ class AdConsumersTest {
         }
         assertTrue("$stop", stop is HandlerException && sites(stop, "Navigator.kt").any { it.endsWith(":11") })
         assertTrue(sites(stop, "ProgressReporter.kt").any { it.startsWith("navigateToAdLoading") })
+    }
+
+    // J60: an ad page's status callbacks: shown (3) hides the page's ad view / ad box, closed (6) or failed (7) ends the
+    // page's wait with true, any other status does neither.
+    @Test
+    fun aShownAdHidesItsBoxAndAClosedOrFailedOneEndsTheWait() {
+        val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+        val page = AdPageBinding.inflate(inflater, null, false)
+        val box = AdContainerBinding.inflate(inflater, null, false)
+        val ends = mutableListOf<Any?>()
+        val listener = AdStatusListener<Any>(AdStatusOwner(object : AdStatusOwner.Page {
+            override fun getBinding() = page
+        }), Continuation(EmptyCoroutineContext) { ends += it.getOrNull() })
+        val consumer = AdVisibilityConsumer<Any>(AdShowBlock(object : AdStatusOwner.Page {
+            override fun getBinding() = box
+        }), Continuation(EmptyCoroutineContext) { ends += it.getOrNull() })
+        for (status in listOf(AdStatus.LOADED, AdStatus.CLICK, AdStatus.REWARD)) {
+            listener.accept(status)
+            consumer.accept(status)
+        }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, emptyList<Any?>()), listOf(page.adView.visibility, box.adContainer.visibility, ends))
+        listener.accept(AdStatus.DISPLAY)
+        consumer.accept(AdStatus.DISPLAY)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(page.adView.visibility, box.adContainer.visibility))
+        listener.accept(AdStatus.CLOSE)
+        consumer.accept(AdStatus.ERROR)
+        assertEquals(listOf<Any?>(true, true), ends)
     }
 }
