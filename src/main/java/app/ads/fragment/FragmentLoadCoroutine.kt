@@ -2,7 +2,7 @@ package app.ads.fragment
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import app.ads.dialog.SessionKeeper
+import app.ads.loader.FragmentSessionImpl as SessionKeeper
 import app.base.di.AppComponentHolder as Api
 import app.flow.handler.FlowPageHandler
 import app.flow.handler.FragmentFactory

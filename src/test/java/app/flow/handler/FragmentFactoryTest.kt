@@ -2,7 +2,7 @@ package app.flow.handler
 
 import app.ad.flow.ui.close.FlowFragmentFactory
 import app.ads.config.ConfigStore.Route2
-import app.ads.dialog.SessionKeeper
+import app.ads.loader.FragmentSessionImpl
 import app.ads.fragment.fragmentLoadCoroutine
 import app.launch.fragment.routing.FragmentLauncher
 import androidx.fragment.app.Fragment
@@ -54,7 +54,7 @@ class FragmentFactoryTest {
         assertEquals(1, launcher.pendingFlag)
         assertFalse(launcher.keepState)
         val route = route("popup")
-        assertEquals("FragmentFactory.kt:47", siteOf(runCatching { handler.createFragment(route, SessionKeeper(route)) }.exceptionOrNull()))
+        assertEquals("FragmentFactory.kt:47", siteOf(runCatching { handler.createFragment(route, FragmentSessionImpl(route)) }.exceptionOrNull()))
     }
 
     @Test
