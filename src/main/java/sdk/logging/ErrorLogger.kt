@@ -115,6 +115,10 @@ object ErrorLogger {
 
         fun logError(throwable: Throwable, message: String) = error(message, throwable)
 
+        fun logError(message: String) = error(message)
+
+        fun logDebug(message: String) = debug(message)
+
         fun errorFormat(throwable: Throwable, format: String, vararg args: Any?) = error(String.format(format, *args), throwable)
 
         override fun log(message: String) = debug(message)

@@ -22,4 +22,8 @@ interface EntryDao {
 
     @Query("DELETE FROM cacheslot")
     suspend fun clear()
+
+    /** How many records of one kind (held in the int column) fall between two times, both included. */
+    @Query("SELECT COUNT(*) FROM cacheslot WHERE size = :sceneType AND timestamp BETWEEN :from AND :to")
+    fun countBetween(sceneType: Int, from: Long, to: Long): Int
 }

@@ -239,4 +239,21 @@ public final class PageDaoImpl implements EntryDao {
             }
         }, continuation);
     }
+
+    @Override
+    public int countBetween(final int sceneType, final long from, final long to) {
+        final String sql = "SELECT COUNT(*) FROM cacheslot WHERE size = ? AND timestamp BETWEEN ? AND ?";
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 3);
+        query.bindLong(1, sceneType);
+        query.bindLong(2, from);
+        query.bindLong(3, to);
+        database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

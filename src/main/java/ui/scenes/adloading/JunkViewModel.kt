@@ -18,6 +18,7 @@ import app.scenes.guide.BaseScene
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.launch
+import sdk.logging.ErrorLogger
 
 /**
  * The state a scene page shares with its host and its step list: the scene shown, the steps in progress
@@ -26,6 +27,9 @@ import kotlinx.coroutines.launch
  * at once.
  */
 class JunkViewModel : BaseViewModel() {
+
+    /** The page's log (the program's shared logger: the hotspot page's observers write to it). */
+    val logger: ErrorLogger.Logger = ErrorLogger.getInstance()
 
     /** True while an ad for the page is loading. */
     val awardAmount = MutableLiveData<Boolean>()

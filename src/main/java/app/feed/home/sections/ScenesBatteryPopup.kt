@@ -7,7 +7,7 @@ import app.home.menu.config.TripleConsumer
 import app.crash.AppProcessUtils
 import app.core.sys.scene.SceneRegistry
 import app.log.AppLog
-import app.news.popup.scene.res.NewsTipConstants
+import app.chat.sync.NewsTipConstants
 import app.cache.data.ItemGroup
 import app.cache.data.NamedAction
 import app.cache.data.ResultItem
@@ -22,7 +22,7 @@ import codec.strings.StringDecoder as StringCodec
 
 class ScenesBatteryPopup : PageTab() {
 
-    private val presenterLazy = lazy { databaseLazy.value.entryDao() }
+    private val presenterLazy = lazy { databaseLazy.value.getSceneDao() }
 
     // 通过 Application 获取数据库单例，首次使用时创建
     private val databaseLazy = lazy {
@@ -74,12 +74,10 @@ class ScenesBatteryPopup : PageTab() {
             ByteDecoder.decode(byteArrayOf(), 222),
             ByteDecoder.decode(byteArrayOf(), 13),
             ByteDecoder.decode(byteArrayOf(), 125),
-            ByteDecoder.decode(byteArrayOf(), 184),
-            false,
-            512
+            ByteDecoder.decode(byteArrayOf(), 184)
         )
         item.selectedIndex = 23
-        item.setTooltip("")
+        item.tooltip = ""
         return item
     }
 
@@ -98,7 +96,7 @@ class ScenesBatteryPopup : PageTab() {
         if (count < 10) {
             return false
         }
-        cachedItem.setLabel(count.toString())
+        cachedItem.label = count.toString()
         presenterLazy.value.clear()
         return true
     }

@@ -3,18 +3,18 @@ package app.ui.home.click
 import android.view.View
 import app.ui.home.click.HomeViewModel
 import app.model.ItemState
-import app.ui.home.menu.adapter.JunkItemAdapter
+import app.list.adapter.JunkItemAdapter
 import app.core.recycler.ItemClickListener
 import app.core.recycler.BaseBindingFragment
 
-class BannerClickListener(val owner :BaseBindingFragment<*, *>, val adapter: JunkItemAdapter) : ItemClickListener {
+class BannerClickListener(val owner :BannerFragment, val adapter: JunkItemAdapter) : ItemClickListener {
 
     override fun onItemClick(view: View, itemId: Int, data: Any) {
 
         val item = data as ItemState
         val pageType = BannerFragment.pageType
 
-        (owner.getMModel() as HomeViewModel).start(
+        (owner.mModel as HomeViewModel).start(
             owner.requireActivity(),
             item
         )

@@ -1,7 +1,7 @@
 package app.ui.scenes.header
 
 import androidx.lifecycle.Observer
-import app.base.state.Holder
+import com.base.lib.core.arch.livedata.DataResult as Holder
 import codec.strings.StringDecoder as ByteDecoder
 
 class WifiApListObserver<T>(val owner: WifiApListOwner) : Observer<T> {
@@ -11,7 +11,7 @@ class WifiApListObserver<T>(val owner: WifiApListOwner) : Observer<T> {
         when (value) {
             is Holder.Loading -> {
             }
-            is Holder.Event -> {
+            is Holder.Success -> {
                 owner.fragment.getViewModel().logger.logDebug(ByteDecoder.decode(byteArrayOf(), 167))
                 val list = value.value
                 val apAdapter = owner.fragment.adapter

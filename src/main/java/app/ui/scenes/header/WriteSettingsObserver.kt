@@ -4,19 +4,19 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.Observer
 import app.base.di.AppComponentHolder
-import app.base.state.Holder
+import com.base.lib.core.arch.livedata.DataResult as Holder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import codec.strings.StringDecoder
 
-class WriteSettingsObserver<T>(val owner: WifiSettingsStarter,
+class WriteSettingsObserver<T>(val owner: WifiApListOwner,
                                val continuation: Continuation<Boolean>) : Observer<T> {
     override fun onChanged(it: T) {
         val value = it as Holder<Boolean>
         when (value) {
             is Holder.Loading -> {
             }
-            is Holder.Event -> {
+            is Holder.Success -> {
                 var write = value.value
                 if (!write) {
                     // resolves the fragment's view model before the permission check

@@ -13,7 +13,7 @@ import com.app.base.mvvm.ui.BaseActivity
 import app.log.AppLog
 import app.tabs.ui.TabHelper
 import app.tabs.ui.TabsContainer as TabHost
-import app.kit.core.common.tab.adapter.TabPagerAdapter
+import fragment.adapter.ItemPagerAdapter as TabPagerAdapter
 import app.kit.core.common.tab.view.BadgeTabView
 import view.factory.TabViewFactory
 import codec.strings.TextBuilder as TextJoiner

@@ -46,7 +46,7 @@ class WifiApFragment : LottieFragment() {
         ViewModelProvider(requireActivity()).get(WifiApViewModel::class.java)
     }
     var resultCallback: Consumer<Boolean>? = null
-    private val adapter by lazy {
+    internal val adapter by lazy {
         AppMultiTypeAdapter().apply {
             register(ScenesStepItem::class, ScenesStepItemBinder())
         }
