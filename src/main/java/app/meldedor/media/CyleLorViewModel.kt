@@ -22,6 +22,10 @@ class CyleLorViewModel : BaseViewModel() {
     /** The scan group the page was opened for (handed over in ContentHolder). */
     var category: Category? = null
 
+    // The document list's visibility observer reads the scan group under this name.
+    val currentGroup: Category?
+        get() = category
+
     // The document page's clean button reads the scan group under this name.
     var defaultPage: Category?
         get() = category

@@ -86,7 +86,7 @@ class DocumentSortFragment : BaseBindingFragment<CleanupFragmentDocumentSortClea
     }
 
     var selectedIds = ArrayList<Int>()
-    private var documents: List<Track>? = null
+    var documents: List<Track>? = null
     var displayItems = ArrayList<Any>()
     var inSelectionMode = false
     private var showHeaders = true

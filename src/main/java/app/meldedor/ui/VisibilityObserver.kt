@@ -1,9 +1,9 @@
 package app.meldedor.ui
 
 import android.view.View
-import app.clean.meldedor.model.DocumentSortViewModel
+import app.meldedor.media.CyleLorViewModel as DocumentSortViewModel
 import analytics.Analytics
-import app.clean.views.binding.SortFragmentBinding
+import app.cleanup.resource.databinding.CleanupFragmentDocumentSortCleanBinding as SortFragmentBinding
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 import shared.lifecycle.LiveDataObserver
@@ -12,7 +12,7 @@ class VisibilityObserver<T>(
     val owner: DocumentSortFragment
 ) : LiveDataObserver<Any> {
 
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         val owner = this.owner
 
         val model = owner.mModel as DocumentSortViewModel
@@ -60,6 +60,6 @@ class VisibilityObserver<T>(
 
         val owner2 = this.owner
         val o = owner2.selectedIds[0]
-        DocumentSortFragment.updateList(owner2, (o as Number).toInt())
+        DocumentSortFragment.refreshList(owner2, (o as Number).toInt())
     }
 }

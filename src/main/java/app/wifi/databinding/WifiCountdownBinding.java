@@ -1,11 +1,18 @@
 package app.wifi.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.vellafen.module.wifi.widget.FloatCountdownView;
+
+import app.wifi.R;
 
 /**
  * Only countdownView is kept as a field; the icon passed to the constructor is not stored.
@@ -25,4 +32,10 @@ public abstract class WifiCountdownBinding extends ViewDataBinding {
         this.countdownView = countdownView;
     }
 
+    @NonNull
+    public static WifiCountdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.wifi_view_float_gold, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new WifiCountdownBindingImpl(null, view);
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.container.ContainerActivity
+import app.home.menu.config.Category
 import app.home.menu.config.Track
+import app.meldedor.media.CyleLorViewModel
 import app.main.R
 import app.net.model.Listing
 import app.tab.state.SelectionStore
@@ -123,6 +125,26 @@ class DocumentSortFragmentTest {
         ItemRemovalObserver<Any>(page).onChanged(32)
         assertEquals(listOf<Any>(a), page.displayItems)
         ItemRemovalObserver<Any>(page).onChanged(16)
+        assertTrue(page.displayItems.isEmpty())
+    }
+
+    // VisibilityObserver (registered nowhere in the first commit): the scan group's files become the page's files;
+    // with files the list and its action bar show, with none the empty view shows; then the list redraws by the
+    // page's first type.
+    @Test
+    fun visibilityObserverShowsTheListOrTheEmptyView() {
+        val page = start()
+        val binding = DocumentSortFragment.bindingOf(page)
+        val a = Track(artist = "a.pdf", album = "/sdcard/a.pdf", sizeBytes = 2048)
+        page.selectedIds = arrayListOf(64)
+        (page.mModel as CyleLorViewModel).category = Category(items = listOf(a))
+        VisibilityObserver<Any>(page).onChanged(null)
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE), listOf(binding.emptyView, binding.contentView, binding.actionBar).map { it.visibility })
+        assertEquals(listOf(a), page.displayItems.drop(1))
+
+        (page.mModel as CyleLorViewModel).category = null
+        VisibilityObserver<Any>(page).onChanged(null)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(binding.emptyView, binding.contentView, binding.actionBar).map { it.visibility })
         assertTrue(page.displayItems.isEmpty())
     }
 }

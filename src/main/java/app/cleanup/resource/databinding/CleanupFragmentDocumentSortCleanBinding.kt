@@ -10,6 +10,9 @@ class CleanupFragmentDocumentSortCleanBinding(root: View) : ViewDataBinding(null
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     val btnSelectAll: TextView = root.findViewById(R.id.btnSelectAll)
     val countText: TextView = root.findViewById(R.id.countText)
+    val emptyView: View = root.findViewById(R.id.emptyView)
+    val contentView: View = root.findViewById(R.id.contentView)
+    val actionBar: View = root.findViewById(R.id.actionBar)
 
     override fun invalidateAll() {}
 

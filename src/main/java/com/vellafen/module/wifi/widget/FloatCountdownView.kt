@@ -23,6 +23,9 @@ class FloatCountdownView @JvmOverloads constructor(
     var defaultText: String = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 25)
     var countdownDisposable: Disposable? = null
 
+    /** How many minutes a floating gold view's countdown runs from its stored time. */
+    var countdownMinute = 0
+
     init {
         context.obtainStyledAttributes(attrs, R.styleable.FloatCountdownView).apply {
             defaultText = getString(R.styleable.FloatCountdownView_floatDefaultText) ?: defaultText
@@ -72,6 +75,12 @@ class FloatCountdownView @JvmOverloads constructor(
      */
     fun setDefaultText(text: String) {
         defaultText = text
+    }
+
+    /** Stops the running countdown (the view is going away). */
+    fun destroy() {
+        countdownDisposable?.dispose()
+        countdownDisposable = null
     }
 
     companion object {

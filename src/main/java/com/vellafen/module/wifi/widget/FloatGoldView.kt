@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.modules.base.util.asFragmentActivity
+import app.ui.base.util.asFragmentActivity
 import app.modules.wifi.main.R
 import app.config.ConfigStore
 import app.wifi.databinding.WifiCountdownBinding
@@ -24,9 +24,9 @@ internal class FloatGoldView @JvmOverloads constructor(
 
     // Stored entry for this view's index, created and registered on first use
     private val mFloatEntity: FilterRule by lazy {
-        ConfigStore.iml.getConfig().rules.firstOrNull { it.kind == index }
+        ConfigStore.factory.config.rules.firstOrNull { it.kind == index }
             ?: FilterRule(index, 2).apply {
-                ConfigStore.iml.getConfig().rules.add(this)
+                ConfigStore.factory.config.rules.add(this)
             }
     }
 
