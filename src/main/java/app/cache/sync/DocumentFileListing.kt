@@ -21,7 +21,7 @@ import ooOoOo00.oo0o0O0O.oooO0oO
 class DocumentFileListing:FileVisitor() {
     fun listLocalFiles(): List<MediaRecord>? {
         val musicFiles = mutableListOf<MediaRecord>()
-        val path = StringConcat.appendDecoded(byteArrayOf(), 109, StringConcat.newBuilder(StorageHelper.getExternalRoot()))
+        val path = StringConcat.appendDecoded(byteArrayOf(), 109, StringConcat.newBuilder(StorageHelper.externalRoot))
         val directory = File(path)
         if (!directory.exists()) {
             return null

@@ -1,7 +1,7 @@
 package app.cleanup.dialog
 
 import android.view.View
-import app.cleanup.base.adapter.listener.OnItemClickListener
+import app.core.ui.list.listener.ItemClickListener as OnItemClickListener
 import app.gallery.media.model.PageMeta
 import app.storage.EventTracker
 import codec.strings.TextBuilder as DecodedText

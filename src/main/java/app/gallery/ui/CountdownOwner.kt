@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.adapter.BucketAdapter
+import app.core.ui.list.listener.ItemClickListener
 import app.gallery.media.model.PageMeta
 import app.list.adapter.JunkItemAdapter
 import app.web.title.SelectionManager
@@ -14,6 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The photo page's bucket sheet: the store's buckets; picking one opens it in the page ([DragItemSelectListener]). */
 class CountdownOwner : BottomSheetDialogFragment() {
+
+    /** Who hears a picked bucket that has a link (ItemClickHandler hands it on after closing the sheet). */
+    var onItemClickListener: ItemClickListener<PageMeta>? = null
 
     val gallery: SelectionManager
         get() = requireActivity() as SelectionManager

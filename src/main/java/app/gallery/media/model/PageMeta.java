@@ -29,4 +29,9 @@ public class PageMeta {
     public int getStatusCode() { return statusCode; }
 
     public void setStatusCode(int statusCode) { this.statusCode = statusCode; }
+
+    // The bucket sheet's click handler reads the kind and the link under these names.
+    public String getType() { return contentType; }
+
+    public String getUrl() { return location; }
 }

@@ -13,16 +13,28 @@ data class Category(
     val icon: Drawable? = null,
     var size: Long = 0L,
     val extra: Any? = null,
-    val items: List<Any>? = null,
+    var items: List<Any>? = null,
     val type: Int = 0,
+    // The document listing's group also names its cache address, cover, title and source.
+    val cacheUrl: String? = null,
+    val coverArt: String? = null,
+    val title: String? = null,
+    val path: KeyValue? = null,
 ) {
     // The media pages read a group's files under this name.
     @Suppress("UNCHECKED_CAST")
-    val children: List<Track>?
+    var children: List<Track>?
         get() = items as List<Track>?
+        set(value) {
+            items = value
+        }
 
     // The clean header's delayed update grades a group's size under this name.
-    val timestamp: Long get() = size
+    var timestamp: Long
+        get() = size
+        set(value) {
+            size = value
+        }
 
     // The document page takes a deleted file's size off the group under this name.
     var durationMs: Long

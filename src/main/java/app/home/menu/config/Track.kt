@@ -18,6 +18,11 @@ data class Track(
     var position: Int = -1,
     var artwork: Uri? = null,
 ) {
+    // The document listing names the fields otherwise (the file's date as its duration, its path as its cover item,
+    // its extension as its album name); no field here holds its lyrics and sub-folder counts.
+    constructor(lyricsCount: Int, subDirCount: Int, duration: Long, coverArtItem: String, albumName: String, size: Long, filePath: String) :
+        this(artist = albumName, album = coverArtItem, durationMs = duration, sizeBytes = size, filePath = filePath)
+
     // Lists only part of the fields
     override fun toString(): String {
         return ByteDecoder.decode(byteArrayOf(), 106) + title +
