@@ -19,6 +19,11 @@ public class NqdtLayoutConsoleBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** The binding of the layout as the module mapper makes it. */
+    public NqdtLayoutConsoleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(root);
+    }
+
     protected NqdtLayoutConsoleBinding(View root) {
         super(null, root, 0);
         this.checkBox = root.findViewById(R.id.checkBox);

@@ -31,6 +31,15 @@ public class LscLayoutBatChaKlContainerBinding extends ViewDataBinding {
     @Nullable
     protected ChargeViewModel mViewModel;
 
+    /** The binding of the layout as the module mapper makes it. */
+
+    public LscLayoutBatChaKlContainerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+
+        this(root);
+
+    }
+
+
     protected LscLayoutBatChaKlContainerBinding(View root) {
         super(null, root, 0);
         this.lottieView = root.findViewById(R.id.lottieView);

@@ -10,27 +10,27 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.gallery.ui.LayoutIds;
-import app.gallery.ui.databinding.BatChaKlContainerBinding;
+import app.cleanup.ui.databinding.AlbumGuideBinding;
 import app.gallery.ui.databinding.AdTmplMediaVBinding;
-import app.gallery.ui.databinding.AdCardsBinding;
-import app.gallery.ui.databinding.ConfirmClickListener;
-import app.gallery.ui.databinding.DialogLockscreenContainerBinding;
+import app.gallery.binding.GalleryBinding;
+import com.app.cleanup.databinding.BucketViews;
+import app.cleanup.databinding.DialogRecycledConfirmBinding;
 import app.gallery.ui.databinding.ActivityUtils;
-import app.gallery.ui.databinding.AppListStateObserver;
-import app.gallery.ui.databinding.AdTmplMediaPBinding;
-import app.gallery.ui.databinding.AppItemClickListener;
-import app.gallery.ui.databinding.AdTmplImageTextBinding;
-import app.gallery.ui.databinding.EsContentAdViewBinding;
-import app.gallery.ui.databinding.CountdownOwner;
-import app.gallery.ui.databinding.AppFileInfo;
+import app.modules.cleanup.databinding.CleanupItemBinding;
+import app.gallery.ui.databinding.RecycledBinding;
+import app.cleanup.gallery.databinding.PreviewItemView;
+import app.cleanup.databinding.CleanupVideoDialogBinding;
+import app.cleanup.album.databinding.CleanFragmentBinding;
+import app.cleanup.album.databinding.ItemGalleryBinding;
+import app.cleanup.gallery.databinding.ActivityPreviewBinding;
 import codec.strings.StringDecoder;
 import codec.strings.TextBuilder;
 
-import lib.binding.BinderMapper;
-import lib.binding.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import lib.strings.ByteDecoder;
 
-public  class DataBinderMapperImpl extends BinderMapper {
+public  class DataBinderMapperImpl extends DataBinderMapper {
 
     // Layout resource id -> internal layout index used by the switch below
     public static final SparseIntArray layoutIndexes = new SparseIntArray(13);
@@ -64,7 +64,7 @@ public  class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent mapperBinder, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperBinder, View[] views, int layoutId) {
         if (views == null || views.length == 0 || DataBinderMapperImpl.layoutIndexes.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         } else {
@@ -83,7 +83,7 @@ public  class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent mapperBinder, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapperBinder, View view, int layoutId) {
         int index = DataBinderMapperImpl.layoutIndexes.get(layoutId);
         if (index > 0) {
             Object tag = view.getTag();
@@ -94,14 +94,14 @@ public  class DataBinderMapperImpl extends BinderMapper {
             switch (index) {
                 case 1:
                     if ((ByteDecoder.decode(new byte[]{}, 4)).equals(tag)) {
-                        return new AdCardsBinding(mapperBinder, view);
+                        return new GalleryBinding(view);
                     }
                     StringBuilder galleryBuilder = new StringBuilder();
                     String galleryMessage = TextBuilder.decodeWithTag(new byte[]{}, 109, galleryBuilder, tag);
                     throw new IllegalArgumentException(galleryMessage);
                 case 2:
                     if ((ByteDecoder.decode(new byte[]{}, 247)).equals(tag)) {
-                        return new AppFileInfo(mapperBinder, view);
+                        return new ActivityPreviewBinding(view);
                     }
                     StringBuilder previewBuilder = new StringBuilder();
                     String previewMessage = TextBuilder.decodeAndAppend(new byte[]{}, 52, previewBuilder, tag);
@@ -115,35 +115,35 @@ public  class DataBinderMapperImpl extends BinderMapper {
                     throw new IllegalArgumentException(recycledActivityMessage);
                 case 4:
                     if ((StringDecoder.decode(new byte[]{}, 178)).equals(tag)) {
-                        return new EsContentAdViewBinding(mapperBinder, view);
+                        return new CleanFragmentBinding(view);
                     }
                     StringBuilder albumBuilder = new StringBuilder();
                     String albumMessage = TextBuilder.decodeAndAppend(new byte[]{}, 207, albumBuilder, tag);
                     throw new IllegalArgumentException(albumMessage);
                 case 5:
                     if ((ByteDecoder.decode(new byte[]{}, 31)).equals(tag)) {
-                        return new BatChaKlContainerBinding(mapperBinder, view);
+                        return new AlbumGuideBinding(view);
                     }
                     StringBuilder albumGuideBuilder = new StringBuilder();
                     String albumGuideMessage = TextBuilder.decodeWithTag(new byte[]{}, 63, albumGuideBuilder, tag);
                     throw new IllegalArgumentException(albumGuideMessage);
                 case 6:
                     if ((ByteDecoder.decode(new byte[]{}, 214)).equals(tag)) {
-                        return new DialogLockscreenContainerBinding(mapperBinder, view);
+                        return new DialogRecycledConfirmBinding(view);
                     }
                     StringBuilder recycledConfirmBuilder = new StringBuilder();
                     String recycledConfirmMessage = TextBuilder.decodeAndAppend(new byte[]{}, 210, recycledConfirmBuilder, tag);
                     throw new IllegalArgumentException(recycledConfirmMessage);
                 case 7:
                     if ((StringDecoder.decode(new byte[]{}, 120)).equals(tag)) {
-                        return new AdTmplImageTextBinding(mapperBinder, view);
+                        return new CleanupVideoDialogBinding(view);
                     }
                     StringBuilder videoBuilder = new StringBuilder();
                     String videoMessage = TextBuilder.decodeAndAppend(new byte[]{}, 128, videoBuilder, tag);
                     throw new IllegalArgumentException(videoMessage);
                 case 8:
                     if ((StringDecoder.decode(new byte[]{}, 89)).equals(tag)) {
-                        return new AdTmplMediaPBinding(mapperBinder, view);
+                        return new RecycledBinding(view);
                     }
                     StringBuilder recycledFragmentBuilder = new StringBuilder();
                     String recycledFragmentMessage = TextBuilder.decodeAndAppend(new byte[]{}, 71, recycledFragmentBuilder, tag);
@@ -157,28 +157,28 @@ public  class DataBinderMapperImpl extends BinderMapper {
                     throw new IllegalArgumentException(nativeRenderMessage);
                 case 10:
                     if ((ByteDecoder.decode(new byte[]{}, 249)).equals(tag)) {
-                        return new ConfirmClickListener(mapperBinder, view);
+                        return new BucketViews(view);
                     }
                     StringBuilder bucketBuilder = new StringBuilder();
                     String bucketMessage = TextBuilder.decodeAndAppend(new byte[]{}, 123, bucketBuilder, tag);
                     throw new IllegalArgumentException(bucketMessage);
                 case 11:
                     if ((StringDecoder.decode(new byte[]{}, 57)).equals(tag)) {
-                        return new CountdownOwner(mapperBinder, view);
+                        return new ItemGalleryBinding(view);
                     }
                     StringBuilder galleryItemBuilder = new StringBuilder();
                     String galleryItemMessage = TextBuilder.decodeAndAppend(new byte[]{}, 195, galleryItemBuilder, tag);
                     throw new IllegalArgumentException(galleryItemMessage);
                 case 12:
                     if ((ByteDecoder.decode(new byte[]{}, 113)).equals(tag)) {
-                        return new AppItemClickListener(mapperBinder, view);
+                        return new PreviewItemView(view);
                     }
                     StringBuilder previewItemBuilder = new StringBuilder();
                     String previewItemMessage = TextBuilder.decodeAndAppend(new byte[]{}, 126, previewItemBuilder, tag);
                     throw new IllegalArgumentException(previewItemMessage);
                 case 13:
                     if ((StringDecoder.decode(new byte[]{}, 24)).equals(tag)) {
-                        return new AppListStateObserver(mapperBinder, view);
+                        return new CleanupItemBinding(view);
                     }
                     StringBuilder recycledItemBuilder = new StringBuilder();
                     String recycledItemMessage = TextBuilder.decodeWithTag(new byte[]{}, 99, recycledItemBuilder, tag);
@@ -189,8 +189,8 @@ public  class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> getDataBinderMappers() {
-        ArrayList<BinderMapper> arrayList = new ArrayList<>(17);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(17);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 
         arrayList.add(new com.chad.library.DataBinderMapperImpl());

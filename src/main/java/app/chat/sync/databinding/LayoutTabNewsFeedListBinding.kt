@@ -8,6 +8,9 @@ import com.google.android.material.tabs.TabLayout
 
 /** Binding of nf__layout_tab_news_feed_list: the news channels' tab strip over their pager. */
 class LayoutTabNewsFeedListBinding(root: View) : ViewDataBinding(null, root, 0) {
+    /** The binding as the module mapper makes it. */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(root)
+
     val tabLayout: TabLayout = root.findViewById(R.id.tab_layout)
     val viewPager: ViewPager2 = root.findViewById(R.id.view_pager)
 

@@ -18,6 +18,11 @@ public class PppLayoutConsoleListBinding extends ViewDataBinding {
     @Nullable
     protected String mTitle;
 
+    /** The binding of the layout as the module mapper makes it. */
+    public PppLayoutConsoleListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(root);
+    }
+
     protected PppLayoutConsoleListBinding(View root) {
         super(null, root, 0);
         this.rvItems = root.findViewById(R.id.rv_items);

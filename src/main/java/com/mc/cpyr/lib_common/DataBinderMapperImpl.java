@@ -20,19 +20,19 @@ import core.app.common.ui.databinding.DialogAwardBinding;
 import core.app.common.ui.databinding.ViewUserWalletBinding;
 import core.app.common.ui.databinding.IntroGuideDialogBinding;
 import core.app.common.ui.databinding.ViewDialogPageTemplateBinding;
-import core.app.common.ui.databinding.FragmentLotteryRedPacketSucBinding;
+import app.gift.lib.dialog.databinding.LotteryRedPacketSucBinding;
 import core.app.common.ui.databinding.FragmentLoadingDialogBinding;
 import core.app.common.ui.databinding.RenderInnerNativeBinding;
-import core.app.common.ui.databinding.LayoutCashProgressBinding;
+import com.mc.cpyr.lib_common.databinding.LibcommonLayoutCashProgressBinding;
 import core.app.common.ui.databinding.AdRenderBannerNativeBinding;
-import core.app.common.ui.databinding.FragmentHeaderBinding;
+import app.common.lib.res.databinding.LibcommonFragmentHeaderBinding;
 import core.app.common.ui.databinding.FragmentOpenRedPacketBinding;
-import core.app.common.ui.databinding.FragmentPhraseWrongTipsDialogBinding;
-import core.app.common.ui.databinding.DialogWithdrawCashBinding;
-import core.app.common.ui.databinding.DialogMoneyTaskBinding;
+import app.gift.dialog.common.databinding.LibcommonFragmentPhraseWrongTipsDialogBinding;
+import com.mc.cpyr.lib_common.databinding.LibcommonDialogWithdrawCashBinding;
+import app.common.lib.core.databinding.LibcommonDialogMoneyTaskBinding;
 import core.app.common.ui.databinding.DialogAwardDoubleRedPacketBinding;
 import core.app.common.ui.databinding.FragmentGameGuideDialogBinding;
-import core.app.common.ui.databinding.DialogRedPacketBinding;
+import com.mc.cpyr.lib_common.databinding.RedPacketDialogBinding;
 import core.app.common.ui.databinding.FragmentDialSucDialogBinding;
 import core.app.common.ui.databinding.DialogMoreGoldBinding;
 import core.app.common.ui.databinding.FragmentStageDialogBinding;
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONDIALOGMONEYTASK: {
           if (TextDecoder.decode(new byte[]{}, 46).equals(tag)) {
-            return new DialogMoneyTaskBinding(component, view);
+            return new LibcommonDialogMoneyTaskBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.joinDecoded(new byte[]{}, 108, new StringBuilder(), tag));
         }
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONDIALOGREDPACKET: {
           if (TextDecoder.decode(new byte[]{}, 96).equals(tag)) {
-            return new DialogRedPacketBinding(component, view);
+            return new RedPacketDialogBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.appendDecoded(new byte[]{}, 61, new StringBuilder(), tag));
         }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONDIALOGWITHDRAWCASH: {
           if (StringDecoder.decode(new byte[]{}, 212).equals(tag)) {
-            return new DialogWithdrawCashBinding(component, view);
+            return new LibcommonDialogWithdrawCashBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.joinDecoded(new byte[]{}, 167, new StringBuilder(), tag));
         }
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONFRAGMENTHEADER: {
           if (TextDecoder.decode(new byte[]{}, 89).equals(tag)) {
-            return new FragmentHeaderBinding(component, view);
+            return new LibcommonFragmentHeaderBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.appendDecoded(new byte[]{}, 20, new StringBuilder(), tag));
         }
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONFRAGMENTLOTTERYREDPACKETSUC: {
           if (TextDecoder.decode(new byte[]{}, 58).equals(tag)) {
-            return new FragmentLotteryRedPacketSucBinding(component, view);
+            return new LotteryRedPacketSucBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.joinDecoded(new byte[]{}, 150, new StringBuilder(), tag));
         }
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONFRAGMENTPHRASEWRONGTIPSDIALOG: {
           if (TextDecoder.decode(new byte[]{}, 176).equals(tag)) {
-            return new FragmentPhraseWrongTipsDialogBinding(component, view);
+            return new LibcommonFragmentPhraseWrongTipsDialogBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.joinDecoded(new byte[]{}, 82, new StringBuilder(), tag));
         }
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LIBCOMMONLAYOUTCASHPROGRESS: {
           if (TextDecoder.decode(new byte[]{}, 13).equals(tag)) {
-            return new LayoutCashProgressBinding(component, view);
+            return new LibcommonLayoutCashProgressBinding(view);
           }
           throw new IllegalArgumentException(MessageDecoder.joinDecoded(new byte[]{}, 191, new StringBuilder(), tag));
         }

@@ -11,13 +11,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.module.game.lottery.LotteryLayoutIds;
-import app.module.game.lottery.databinding.GameLotteryFragmentDialBinding;
+import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding;
 import app.module.game.lottery.databinding.GameLotteryLayoutLotteryBinding;
 import app.module.game.lottery.databinding.LotteryLayoutLotteryFootBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.text.StringCodec;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> appFileInfos = new ArrayList<DataBinderMapper>(16);
     appFileInfos.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     appFileInfos.add(new com.chad.library.DataBinderMapperImpl());

@@ -16,7 +16,7 @@ import core.scratch.game.res.databinding.ScratchLayoutBinding;
 import codec.strings.TextBuilder;
 import core.util.strings.codec.bytes.ByteStringDecoder;
 
-import StringDecoder.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import StringDecoder.text.TextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -15,7 +15,7 @@ import app.module.game.phrase.databinding.GamePhraseFragmentPhraseBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.text.StringCodec;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> appFileInfos = new ArrayList<DataBinderMapper>(16);
     appFileInfos.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     appFileInfos.add(new com.chad.library.DataBinderMapperImpl());

@@ -16,7 +16,7 @@ import app.modules.h5.play.databinding.AdCardsBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

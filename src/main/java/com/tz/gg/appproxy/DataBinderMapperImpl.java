@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.modules.cache.probe.databinding.AdCardsBinding;
+import app.console.databinding.NqdtLayoutConsoleBinding;
 import app.modules.cache.probe.databinding.ActivityUtils;
 import app.modules.cache.probe.databinding.ConsoleItemBinding;
-import app.modules.cache.probe.databinding.EsContentAdViewBinding;
+import app.console.ui.databinding.PppLayoutConsoleListBinding;
 import app.modules.cache.probe.AdTmplMediaPBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 
-import lib.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lib.strings.StringCodec;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if(StringCodec.decode(new byte[] {}, 13).equals(tag)) {
-            return  new AdCardsBinding(component, view);
+            return  new NqdtLayoutConsoleBinding(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMismatch(new byte[] {}, 117, new StringBuilder(), tag));
         }
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if(StringCodec.decode(new byte[] {}, 123).equals(tag)) {
-            return  new EsContentAdViewBinding(component, view);
+            return  new PppLayoutConsoleListBinding(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMismatchAlt(new byte[] {}, 3, new StringBuilder(), tag));
         }

@@ -16,8 +16,8 @@ import app.modules.ui.kits.databinding.AppFileInfo;
 import app.util.messages.format.MessageJoiner;
 import app.util.strings.codec.internal.TextDecoder;
 
-import support.databinding.DataBinderMapper;
-import support.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import codec.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -10,6 +10,9 @@ import app.phrase.ui.R
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 
 class GamePhraseFragmentPhraseBinding(root: View) : ViewDataBinding(null, root, 0) {
+    /** The binding as the module mapper makes it. */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(root)
+
     val toolbar: CommonHeaderToolbar = root.findViewById(R.id.phrase_toolbar)
     val pageList: RecyclerView = root.findViewById(R.id.phrase_page_list)
     val answerList: RecyclerView = root.findViewById(R.id.phrase_answer_list)

@@ -14,6 +14,9 @@ import com.mc.cpyr.module_lottery.mvvm.ui.widget.ResidueDegreeView
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 
 class GameLotteryFragmentDialBinding(root: View) : ViewDataBinding(null, root, 0) {
+    /** The binding as the module mapper makes it. */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(root)
+
     val rlContainer: RelativeLayout = root.findViewById(R.id.rl_container)
     val headerView: GameHeaderView = root.findViewById(R.id.header_view)
     val ivGold: ImageView = root.findViewById(R.id.iv_gold)

@@ -14,27 +14,27 @@ import java.util.List;
 import app.chat.sync.SceneLayoutIds;
 import app.chat.sync.databinding.AdCardsBinding;
 import app.chat.sync.databinding.AppFileInfo;
-import app.chat.sync.databinding.BatChaKlContainerBinding;
-import app.chat.sync.databinding.AppLogger;
+import app.lockscreen.databinding.LscLayoutBatChaKlContainerBinding;
+import app.feature.core.ui.res.databinding.AppNameComparator;
 import app.chat.sync.databinding.DrawVideoController;
 import app.chat.sync.databinding.AdTmplMediaVBinding;
 import app.chat.sync.databinding.CheckTask;
-import app.chat.sync.databinding.CrashReporter;
-import app.chat.sync.databinding.CleanupPageFragment;
+import app.chat.sync.databinding.LotteryRedPacketSucBinding;
+import app.core.sdk.module.res.databinding.CleanDialog;
 import app.chat.sync.databinding.ItemView;
-import app.chat.sync.databinding.FragmentScenesPreAppInstallBinding;
-import app.chat.sync.databinding.IncNewsFeedListBinding;
+import app.scene.core.install.module.databinding.SceneBinding;
+import app.chat.sync.databinding.FeedBinding;
 import app.chat.sync.databinding.LayoutTabNewsFeedListBinding;
 import app.chat.sync.databinding.ConfirmClickListener;
 import app.chat.sync.databinding.DialogLockscreenContainerBinding;
-import app.chat.sync.databinding.ActivityUtils;
+import app.lock.core.ui.res.databinding.EmptyScreenBinding;
 import app.chat.sync.databinding.AppListStateObserver;
 import app.chat.sync.databinding.AdTmplMediaPBinding;
 import app.chat.sync.databinding.AppItemClickListener;
 import app.chat.sync.databinding.AdTmplImageTextBinding;
 import app.chat.sync.databinding.AppComponent;
 import app.chat.sync.databinding.EsContentAdViewBinding;
-import app.chat.sync.databinding.CountdownOwner;
+import app.scenes.sdk.battery.core.databinding.NfFragmentScenesBatrryPreBinding;
 import codec.strings.TextBuilder;
 import codec.strings.StringDecoder;
 import runtime.strings.ByteStringDecoder;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ECLAYOUTEMPTYSCREEN: {
           if (ByteStringDecoder.decode(new byte[]{}, 159).equals(tag)) {
-            return new ActivityUtils(component, view);
+            return new EmptyScreenBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 181, new StringBuilder(), tag));
         }
@@ -150,7 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LSCLAYOUTBATCHAKLCONTAINER: {
           if (StringDecoder.decode(new byte[]{}, 236).equals(tag)) {
-            return new BatChaKlContainerBinding(component, view);
+            return new LscLayoutBatChaKlContainerBinding(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 152, new StringBuilder(), tag));
         }
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NFINCNEWSFEEDLIST: {
           if (ByteStringDecoder.decode(new byte[]{}, 253).equals(tag)) {
-            return new IncNewsFeedListBinding(component, view);
+            return new FeedBinding(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 72, new StringBuilder(), tag));
         }
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NFFRAGMENTSCENESBATRRYPRE: {
           if (StringDecoder.decode(new byte[]{}, 164).equals(tag)) {
-            return new CountdownOwner(component, view);
+            return new NfFragmentScenesBatrryPreBinding(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.composeMessage(new byte[]{}, 176, new StringBuilder(), tag));
         }
@@ -216,19 +216,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NFFRAGMENTSCENESPRE: {
           if (StringDecoder.decode(new byte[]{}, 250).equals(tag)) {
-            return new CleanupPageFragment(component, view);
+            return new CleanDialog(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 106, new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESPREAPK: {
           if (StringDecoder.decode(new byte[]{}, 64).equals(tag)) {
-            return new AppLogger(component, view);
+            return new AppNameComparator(view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 1, new StringBuilder(), tag));
         }
         case  LAYOUT_NFFRAGMENTSCENESPREAPPINSTALL: {
           if (StringDecoder.decode(new byte[]{}, 216).equals(tag)) {
-            return new FragmentScenesPreAppInstallBinding(component, view);
+            return new SceneBinding(component, view);
           }
           throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 123, new StringBuilder(), tag));
         }
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NFFRAGMENTSCENESTASK: {
           if (ByteStringDecoder.decode(new byte[]{}, 46).equals(tag)) {
-            return new CrashReporter(component, view);
+            return new LotteryRedPacketSucBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.composeMessage(new byte[]{}, 80, new StringBuilder(), tag));
         }

@@ -8,6 +8,9 @@ import com.lsyandroiddc.cqgctsalloy.uu.R
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 
 class GameScratchFragmentBinding(root: View) : ViewDataBinding(null, root, 0) {
+    /** The binding as the module mapper makes it. */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(root)
+
     val toolbar: CommonHeaderToolbar = root.findViewById(R.id.scratch_toolbar)
     val views: ScratchLayoutBinding = ScratchLayoutBinding(root.findViewById(R.id.scratch_views))
 

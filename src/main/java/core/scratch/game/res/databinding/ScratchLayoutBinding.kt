@@ -9,6 +9,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.lsyandroiddc.cqgctsalloy.uu.R
 
 class ScratchLayoutBinding(root: View) : ViewDataBinding(null, root, 0) {
+    /** The binding as the module mapper makes it. */
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(root)
+
     val container: FrameLayout = root as FrameLayout
     val imageView: ImageView = root.findViewById(R.id.scratch_cover)
     val animationView: LottieAnimationView = root.findViewById(R.id.scratch_animation)

@@ -24,6 +24,15 @@ public class CleanDialog extends ViewDataBinding {
     @NonNull
     public final TextView btnDismiss;
 
+    /** The binding of the layout as the module mapper makes it. */
+
+    public CleanDialog(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+
+        this(root);
+
+    }
+
+
     protected CleanDialog(View root) {
         super(null, root, 0);
         this.clRoot = root.findViewById(R.id.clRoot);

@@ -26,6 +26,15 @@ public class SceneBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnInstall;
 
+    /** The binding of the layout as the module mapper makes it. */
+
+    public SceneBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+
+        this(root);
+
+    }
+
+
     protected SceneBinding(View root) {
         super(null, root, 0);
         this.clContent = root.findViewById(R.id.clContent);

@@ -26,6 +26,15 @@ public class NfFragmentScenesBatrryPreBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnSecondary;
 
+    /** The binding of the layout as the module mapper makes it. */
+
+    public NfFragmentScenesBatrryPreBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+
+        this(root);
+
+    }
+
+
     protected NfFragmentScenesBatrryPreBinding(View root) {
         super(null, root, 0);
         this.clRoot = root.findViewById(R.id.clRoot);
