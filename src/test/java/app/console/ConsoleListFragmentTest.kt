@@ -53,7 +53,7 @@ class ConsoleListFragmentTest {
         assertEquals(13, page.binding.rvItems.adapter!!.itemCount)
 
         // with the server's device config, the rows read counters under XOR-hidden keys: the first one stops there
-        SessionManager.updateSession(Gson().fromJson("{\"b\":{}}", OnlineConfig::class.java))
+        SessionManager.updateSession(Gson().fromJson("{\"deviceConfig\":{}}", OnlineConfig::class.java))
         val stops = stopsOf { ConsoleListFragment().attach(activity.supportFragmentManager, "list2").blockingGet() }
         assertEquals("ConsoleListFragment.kt" to 123, site(stops.first()))
     }

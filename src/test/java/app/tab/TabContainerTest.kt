@@ -51,7 +51,7 @@ class TabContainerTest {
 
     private fun serverTabs(vararg types: String) {
         val tabs = types.mapIndexed { i, type -> "tab${i + 1}" to mapOf("type" to type, "sdkType" to "dp") }.toMap()
-        SessionManager.runtimeRef.value = Gson().fromJson(Gson().toJson(mapOf("c" to tabs)), OnlineConfig::class.java)
+        SessionManager.runtimeRef.value = Gson().fromJson(Gson().toJson(mapOf("serverConfig" to tabs)), OnlineConfig::class.java)
     }
 
     private fun load(type: String): Pair<Int, Fragment?> {

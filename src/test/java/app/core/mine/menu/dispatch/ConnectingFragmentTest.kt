@@ -45,7 +45,7 @@ class ConnectingFragmentTest {
     // no badge leaves the selection alone.
     @Test
     fun lotteryRowStaysClosedWhenTheServerFlagDiffers() {
-        SessionManager.runtimeRef.setValue(Gson().fromJson("""{"a":{"lottery":"off"}}""", OnlineConfig::class.java))
+        SessionManager.runtimeRef.setValue(Gson().fromJson("""{"accountConfig":{"lottery":"off"}}""", OnlineConfig::class.java))
         val model = ConnectingFragment(CacheHolder())
 
         model.dispatchAd(context, 1, Item(type = 1))

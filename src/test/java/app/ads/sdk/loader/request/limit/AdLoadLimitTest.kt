@@ -47,7 +47,7 @@ class AdLoadLimitTest {
         load()
 
         // with the server config, its expiry is the interval
-        SessionManager.runtimeRef.value = Gson().fromJson("""{"c":{"expiry":10}}""", OnlineConfig::class.java)
+        SessionManager.runtimeRef.value = Gson().fromJson("""{"serverConfig":{"expiry":10}}""", OnlineConfig::class.java)
         lastRunSecondsAgo(11)
         load()
         lastRunSecondsAgo(9)
