@@ -12,7 +12,7 @@ class LockScreenKlModule : KL {
 
     override fun init(application: Context?) {
         application?.applicationContext?.let {
-            FragmentRequest.requests = LockScreenRequest()
+            FragmentRequest.requests = SubscriptionFactory()
         }
     }
 

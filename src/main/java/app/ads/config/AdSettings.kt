@@ -32,6 +32,9 @@ class AdSettings {
 
     @SerializedName("sdkCode") val sdkCode: String = ""
 
+    // Read by the news page loader (app.chat.sync.FragmentLoader); no line of the first commit shows its key or rule.
+    val isSectionEnd: Boolean = false
+
     @SerializedName("promoteld") val promoteId: String = ""
 
     @SerializedName("useNewsAd") private val useNewsAdRaw: String = TextDecoder.decode(byteArrayOf(), 82)

@@ -87,6 +87,13 @@ object AppProxy {
     @JvmStatic
     fun getSubChannel(): String = distSubChannel
 
+    /** The session key and the region that the own news server's requests carry (NewsRepository): no line of the first commit shows them. */
+    @JvmStatic
+    fun getSessionKey(): String = ""
+
+    @JvmStatic
+    fun getRegion(): String = ""
+
     @JvmStatic
     fun tabConfigEvent(): LiveData<Boolean> = tabConfig
 

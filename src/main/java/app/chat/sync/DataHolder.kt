@@ -1,9 +1,14 @@
 package app.chat.sync
 
+import app.ads.config.AdSettings
 import app.core.repository.FeedRepository
 
 /** What the news feed page shares with its view model. */
 object DataHolder {
+
+    /** The news page's default ad settings (Callbacks' own), for a request that brings none. */
+    val settings: AdSettings
+        get() = Callbacks.cache
 
     /**
      * The feed page's controller: hears how the view model's first-page loads go, and the page's refresh (shown),

@@ -1,7 +1,7 @@
 package app.chat.sync
 
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
-object DataListMapper : Function<DataResponse<List<FeedItem>>, List<FeedItem>> {
-    override fun apply(response: DataResponse<List<FeedItem>>) = response.data ?: emptyList()
+object DataListMapper : Function<DataResponse<List<ChannelInfo>>, List<ChannelInfo>> {
+    override fun apply(response: DataResponse<List<ChannelInfo>>) = response.data ?: emptyList()
 }

@@ -13,4 +13,10 @@ class FragmentConfig(
         return context
     }
 
+    /** What FragmentLoader reads: the ad settings the config is made with, and the page's source and label (no line of the first commit sets them). */
+    val settings: AdSettings
+        get() = adConfig
+    var source = ""
+    var label = ""
+
 }

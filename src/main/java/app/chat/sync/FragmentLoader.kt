@@ -1,7 +1,7 @@
 package app.chat.sync
 
-import com.app.client.core.settings.model.SettingsSnapshot
-import com.app.client.news.data.StoreHolder
+import app.ads.config.AdSettingsDump as SettingsSnapshot
+import app.ad.storage.AdPrefs as StoreHolder
 import com.toolkit.android.component.activity.scope.ActivityScopes
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -17,7 +17,7 @@ class FragmentLoader(private val host: FragmentConfig) : ObservableOnSubscribe<C
         }
         bs[0] = (bs[0].toInt() xor 252).toByte()
         store.log(String(bs, Charsets.UTF_8))
-        val fragment = ContentPage(host.activity, PageScope(ActivityScopes.of(host.activity)))
+        val fragment = ContentPage(host.getActivity(), PageScope(ActivityScopes.of(host.getActivity())))
         val sectionEnd = host.settings.isSectionEnd
         fragment.source = host.source
         if (sectionEnd) fragment.settings = SettingsSnapshot(host.settings)

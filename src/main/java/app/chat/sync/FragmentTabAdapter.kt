@@ -3,13 +3,13 @@ package app.chat.sync
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.app.client.core.settings.model.Settings
+import app.ads.config.AdSettings as Settings
 import com.kit.ui.widget.tabs.source.TabSource
 
 /**
  * [androidx.viewpager2.adapter.FragmentStateAdapter] with one page per [ItemEntry] in [fragments].
  */
-class FragmentTabAdapter(
+abstract class FragmentTabAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val fragments: List<ItemEntry>,

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import app.ads.config.AdSettings
 import app.chat.sync.databinding.LayoutTabNewsFeedListBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicReference
@@ -18,6 +19,13 @@ class NewsFragment : Fragment() {
     var pages: NewsPagerAdapter? = null
     var pendingTask: Disposable? = null
     val feedController = FeedController()
+
+    /** What the page is made with (SubscriptionFactory, as the ad module hands it to FragmentRouter): its channels' source, its ad settings, its flags and its status listener. */
+    var source: NetworkHub.ApiService? = null
+    var settings: AdSettings? = null
+    var cacheable = false
+    var shared = false
+    var sink: Callbacks.StatusListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutTabNewsFeedListBinding(inflater.inflate(R.layout.nf__layout_tab_news_feed_list, container, false))

@@ -20,7 +20,7 @@ abstract class CpuFeedSource(
 ) : FeedCacheStore {
     // Pages are served by the page loader of the channel subclass.
     override fun fetchPages(): Observable<List<ItemEntry>> {
-        return (this as AdLoadRequest).provider.fetchPages().toObservable().map { it }
+        return (this as AdLoadRequest).provider.fetchPages().toObservable().map { it as List<ItemEntry> }
     }
 
     val loader by lazy { CpuLoader(context, slotId) }

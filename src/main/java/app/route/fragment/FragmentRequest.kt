@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 
 class FragmentRequest {
     companion object {
-        var requests: BiFunction<Int, Request2, Fragment>? = null
+        var requests: BiFunction<Int, Request2, out Fragment>? = null
     }
     class Request2(
         val payload: AdSettings,

@@ -37,6 +37,9 @@ public class ScenesAnimBinding extends NetworkCheckLayoutBinding {
 
     public final LinearLayout rootLayout;
 
+    /** The status row around the status text (LandingNewsObserver shows the text or hides the row). */
+    public final FragmentJunkBinding.StatusLayout statusLayout;
+
     public ScenesAnimBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
@@ -55,6 +58,7 @@ public class ScenesAnimBinding extends NetworkCheckLayoutBinding {
         setContainedBinding(headerInclude);
         setContainedBinding(watchTipInclude);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.statusLayout = new FragmentJunkBinding.StatusLayout(root.findViewById(R.id.scene_status));
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -1,7 +1,6 @@
 package app.ad.storage
 
 import android.content.Intent
-import app.ads.config.AdSettings
 import app.charge.ui.LockscreenContainerFragment
 import app.clock.TimeDisplay
 import app.container.ContainerActivity
@@ -38,17 +37,13 @@ class LockScreenKlModuleTest {
     }
 
     @Test
-    fun theRouteSetsThePageMakerWhichHandsOutTheNewsPageThroughTheFactory() {
+    fun theRouteSetsThePageMakerAndTheFactoryHandsOutTheNewsPage() {
         val kl = ARouter.getInstance().build("/kls/kl").navigation() as KL
-        val maker = FragmentRequest.requests!!
-        assertTrue(maker is LockScreenRequest)
-        // no factory registered: the maker has no page to give, and FragmentRouter turns that into an error
-        assertTrue(runCatching { maker.apply(0, FragmentRequest.Request2(AdSettings(), false, false)) }
-            .exceptionOrNull() is IllegalStateException)
+        // the maker is the news session factory (SubscriptionFactoryTest follows its pages)
+        assertTrue(FragmentRequest.requests is SubscriptionFactory)
         LogFragment.instance.value = LockScreenFactory()
         assertTrue(AppActivity.showWhenLocked)
-        val page = maker.apply(1, FragmentRequest.Request2(AdSettings(), false, false))
-        assertTrue(page is NewsFragment)
+        assertTrue(LogFragment.instance.currentFragment(1, "") is NewsFragment)
         // the switch and the watcher sit behind the lock-screen manager, whose set-up decodes a hidden key
         // with an XOR loop over an empty array (LockScreenManager.kt:17)
         val stop = runCatching { kl.isEnabled() }.exceptionOrNull()

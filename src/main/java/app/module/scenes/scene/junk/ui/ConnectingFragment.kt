@@ -10,6 +10,7 @@ import app.core.recycler.BaseViewModel
 import app.main.scenes.Layouts
 import app.lockscreen.ResIds
 import app.tools.databinding.NetworkCheckLayoutBinding
+import app.tools.databinding.ScenesAnimBinding
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 import app.core.feature.scenes.task.ui.TaskFragment
@@ -112,6 +113,9 @@ class ConnectingFragment : LottieFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun getBindingOf(fragment: ConnectingFragment) = fragment.mBinding as ScenesAnimBinding
+
         init {
             // decoded once when the class is loaded; the result is not used
             StringDecoder.decode(byteArrayOf(), 3)
