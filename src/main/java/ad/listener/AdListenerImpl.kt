@@ -13,8 +13,8 @@ import codec.strings.StringDecoder as TextDecoder
 /**
  * 广告回调监听，将各回调转换为 [AdStatus] 并分发
  */
-open class AdListenerImpl(val placement: String) : AdListenerBase(), AdCacheManager.AdListener {
-    val logTag = TextDecoder.decode(byteArrayOf(), 187) + placement + "]"
+open class AdListenerImpl(placement: String) : AdListenerBase(), AdCacheManager.AdListener {
+    open val logTag = TextDecoder.decode(byteArrayOf(), 187) + placement + "]"
 
 
     override fun onReward(param: ADParam?) {

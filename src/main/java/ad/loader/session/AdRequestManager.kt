@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class AdRequestManager private constructor() {
 
-    private val requestQueue = EventQueue<AdLoader>()
+    val requestQueue = EventQueue<AdLoader>()
     private val queuesByName = ConcurrentHashMap<String, AdRequestQueue>()
     private var running = AtomicBoolean(false)
 

@@ -1,6 +1,6 @@
 package app.ad.loader
 
-import ad.load.state.AdSessionManager
+import ad.load.state.AdCache as AdSessionManager
 import ad.loader.core.ConfigKeyProvider
 import ad.loader.session.AdRequestManager
 import ad.slot.info.AdParam
@@ -14,29 +14,29 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import logging.impl.log
 
 class AdLoadTask(private val placement: AdSlotInfo, private val adParam: AdParam, private val callback: BiCallback<AdStatus, String>) : AbstractAdRequest(placement,adParam) {
-    private val logTag = TextBuilder.build(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 124)), adParam.name, ']')
+    override val logTag = TextBuilder.build(StringBuilder().append(StringDecoder.decode(byteArrayOf(), 124)), adParam.name, ']')
     override fun load() {
         // 初始化计时
         startTimer(placement.startTime)
 
         // 加入队列并触发调度
-        val manager = AdRequestManager.getInstance()
+        val manager = AdRequestManager.instance
         onStatusChanged(AdStatus.LOAD_START)
         manager.requestQueue.queue.add(this)
-        manager.schedule()
+        manager.drainQueue()
     }
 
-    override fun handleStatus(status: AdStatus, statusMsg: String) {
+    override fun reportStatus(status: AdStatus, statusMsg: String) {
         ConfigKeyProvider.instance.log(logTag, TextBuilder.buildDecoded(byteArrayOf(), 45, StringBuilder().append(TextDecoder.decode(byteArrayOf(), 59)).append(status), statusMsg))
         if (status == AdStatus.LOAD_SUCCESS || status == AdStatus.LOAD_FAILED) {
             var result = false
             var reason = ""
 
-            cachedEntry?.let {
+            cacheEntry?.let {
                 result = true
-            } ?: AdSessionManager.getInstance().findEntry(adParam)?.let {
+            } ?: AdSessionManager.getInstance().selectEntry(adParam)?.let {
                 super.bindItem(it)
-                it.session.setLockStatus(1)
+                it.adParam.setLockStatus(1)
                 result = true
             } ?: run {
                 if (status == AdStatus.LOAD_FAILED) {
@@ -56,7 +56,7 @@ class AdLoadTask(private val placement: AdSlotInfo, private val adParam: AdParam
         callback.call(status, statusMsg)
     }
 
-    override fun getAdParam(): AdParam {
+    fun getAdParam(): AdParam {
         return adParam
     }
 
@@ -65,13 +65,13 @@ class AdLoadTask(private val placement: AdSlotInfo, private val adParam: AdParam
             return placement.retryCount
         }
 
-    override fun getPlacement(): AdSlotInfo {
+    fun getPlacement(): AdSlotInfo {
         return placement
     }
 
     override fun bindItem(adMaterial: AdCacheEntry) {
         super.bindItem(adMaterial)
-        adMaterial.session.setLockStatus(1)
+        adMaterial.adParam.setLockStatus(1)
     }
 
     override val timeout: Int
@@ -84,11 +84,11 @@ class AdLoadTask(private val placement: AdSlotInfo, private val adParam: AdParam
         // 清除可能关联的计时器
         cancelTimer()
         // 从全局队列移除
-        val manager = AdRequestManager.getInstance()
+        val manager = AdRequestManager.instance
         manager.requestQueue.queue.remove(this)
         // 从类型队列移除
         manager.queueFor(this)?.let {
-            it.adQueue.queue.remove(this)
+            it.pending.queue.remove(this)
         }
     }
 }
