@@ -53,4 +53,19 @@ class ModuleMappersTest {
         assertEquals(RuntimeException::class.java, phrase.javaClass)
         assertEquals("com.mc.cpyr.module_phrase.DataBinderMapperImpl", phraseSite.className)
     }
+
+    // The last four modules' own layouts (none bound by the app's mapper) reach their mappers and stop there too.
+    @Test
+    fun cleanupAndWifiModuleLayoutsStopAtTheHiddenTag() {
+        mapOf(
+            R.layout.cleanup_item_media_clean to "com.vellafen.moduleclean.DataBinderMapperImpl",
+            R.layout.cleanup_fragment_point_tool to "com.vellafen.module.cleanup.DataBinderMapperImpl",
+            R.layout.wifi_include_btn to "com.vellafen.module.wifi.DataBinderMapperImpl",
+            R.layout.activity_main to "com.vellafen.vest.blue36wifi.DataBinderMapperImpl",
+        ).forEach { (layout, mapper) ->
+            val (e, site) = refusal(layout)
+            assertTrue(e is IllegalArgumentException)
+            assertEquals(mapper, site.className)
+        }
+    }
 }

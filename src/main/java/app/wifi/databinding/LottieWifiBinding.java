@@ -31,6 +31,6 @@ public abstract class LottieWifiBinding extends ViewDataBinding {
     public static LottieWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.wifi_view_float_lottery_wheel, root, false);
         if (attachToRoot && root != null) root.addView(view);
-        return new LottieWifiBindingImpl(null, view);
+        return new app.wifi.feature.ui.databinding.WifiViewFloatLotteryWheelBinding(null, view);
     }
 }

@@ -36,6 +36,6 @@ public abstract class WifiCountdownBinding extends ViewDataBinding {
     public static WifiCountdownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.wifi_view_float_gold, root, false);
         if (attachToRoot && root != null) root.addView(view);
-        return new WifiCountdownBindingImpl(null, view);
+        return new app.wifi.feature.ui.databinding.WifiViewFloatGoldBinding(null, view);
     }
 }

@@ -35,6 +35,6 @@ public abstract class WifiImageBinding extends ViewDataBinding {
     public static WifiImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.wifi_view_float_lottery, root, false);
         if (attachToRoot && root != null) root.addView(view);
-        return new WifiImageBindingImpl(null, view);
+        return new app.wifi.feature.ui.databinding.WifiViewFloatLotteryBinding(null, view);
     }
 }

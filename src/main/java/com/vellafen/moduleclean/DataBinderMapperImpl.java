@@ -11,26 +11,26 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.module.cleanup.databinding.BatChaKlContainerBinding;
-import app.module.cleanup.databinding.AppLogger;
+import app.cleanup.databinding.CleanupFragmentMeldeDorBinding;
+import app.cleanup.res.databinding.CleanupItemMenuBinding;
 import app.module.cleanup.databinding.DrawVideoController;
-import app.module.cleanup.databinding.AdTmplMediaVBinding;
+import app.main.databinding.CleanupItemChildDocumentBinding;
 import app.module.cleanup.databinding.CrashReporter;
-import app.module.cleanup.databinding.CleanupPageFragment;
-import app.module.cleanup.databinding.AdCardsBinding;
+import app.cleanup.core.databinding.CleanDialog;
+import app.cleanup.cylelor.databinding.CyleLorBinding;
 import app.module.cleanup.databinding.FragmentScenesPreAppInstallBinding;
-import app.module.cleanup.databinding.IncNewsFeedListBinding;
-import app.module.cleanup.databinding.LayoutTabNewsFeedListBinding;
-import app.module.cleanup.databinding.ConfirmClickListener;
-import app.module.cleanup.databinding.DialogLockscreenContainerBinding;
-import app.module.cleanup.databinding.ActivityUtils;
+import app.ui.cleanup.databinding.CleanHeaderBinding;
+import app.ui.cleanup.databinding.ChannelInfo;
+import app.cleanup.module.databinding.CleanupItemJunkClassifyBinding;
+import app.meldedor.common.databinding.CleanFragmentBinding;
+import app.cleanup.module.databinding.FragmentDocumentCleanBinding;
 import app.module.cleanup.databinding.AppListStateObserver;
-import app.module.cleanup.databinding.AdTmplMediaPBinding;
-import app.module.cleanup.databinding.AppItemClickListener;
-import app.module.cleanup.databinding.AdTmplImageTextBinding;
-import app.module.cleanup.databinding.AppComponent;
-import app.module.cleanup.databinding.EsContentAdViewBinding;
-import app.module.cleanup.databinding.CountdownOwner;
+import com.cleaner.cleanup.databinding.DrawAdHolder;
+import com.cleanup.app.databinding.CleanupItemBinding;
+import com.cleaner.cleanup.databinding.CleanupFragmentTencentCleanBinding;
+import app.cleanup.core.databinding.NewsFragment;
+import app.cleanup.resource.databinding.CleanupFragmentDocumentSortCleanBinding;
+import com.cleanup.app.databinding.CleanupCategoryBinding;
 
 import codec.strings.StringDecoder;
 import codec.strings.TextBuilder;
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if (StringCipher.decode(new byte[]{}, 235).equals(tag)) {
-            return new AdCardsBinding(bindingComponent, view);
+            return new CyleLorBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 223, new StringBuilder(), tag));
         }
@@ -104,61 +104,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if (StringCipher.decode(new byte[]{}, 166).equals(tag)) {
-            return new ActivityUtils(bindingComponent, view);
+            return new FragmentDocumentCleanBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 12, new StringBuilder(), tag));
         }
         case  4: {
           if (StringDecoder.decode(new byte[]{}, 4).equals(tag)) {
-            return new EsContentAdViewBinding(bindingComponent, view);
+            return new CleanupFragmentDocumentSortCleanBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 85, new StringBuilder(), tag));
         }
         case  5: {
           if (StringCipher.decode(new byte[]{}, 55).equals(tag)) {
-            return new BatChaKlContainerBinding(bindingComponent, view);
+            return new CleanupFragmentMeldeDorBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 202, new StringBuilder(), tag));
         }
         case  6: {
           if (StringCipher.decode(new byte[]{}, 175).equals(tag)) {
-            return new DialogLockscreenContainerBinding(bindingComponent, view);
+            return new CleanFragmentBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 170, new StringBuilder(), tag));
         }
         case  7: {
           if (StringCipher.decode(new byte[]{}, 247).equals(tag)) {
-            return new AdTmplImageTextBinding(bindingComponent, view);
+            return new CleanupFragmentTencentCleanBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 156, new StringBuilder(), tag));
         }
         case  8: {
           if (StringDecoder.decode(new byte[]{}, 111).equals(tag)) {
-            return new AdTmplMediaPBinding(bindingComponent, view);
+            return new DrawAdHolder(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 173, new StringBuilder(), tag));
         }
         case  9: {
           if (StringDecoder.decode(new byte[]{}, 159).equals(tag)) {
-            return new AdTmplMediaVBinding(bindingComponent, view);
+            return new CleanupItemChildDocumentBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 129, new StringBuilder(), tag));
         }
         case  10: {
           if (StringDecoder.decode(new byte[]{}, 146).equals(tag)) {
-            return new ConfirmClickListener(bindingComponent, view);
+            return new CleanupItemJunkClassifyBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 6, new StringBuilder(), tag));
         }
         case  11: {
           if (StringDecoder.decode(new byte[]{}, 7).equals(tag)) {
-            return new CountdownOwner(bindingComponent, view);
+            return new CleanupCategoryBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 22, new StringBuilder(), tag));
         }
         case  12: {
           if (StringCipher.decode(new byte[]{}, 216).equals(tag)) {
-            return new AppItemClickListener(bindingComponent, view);
+            return new CleanupItemBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 87, new StringBuilder(), tag));
         }
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if (StringCipher.decode(new byte[]{}, 181).equals(tag)) {
-            return new AppLogger(bindingComponent, view);
+            return new CleanupItemMenuBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 189, new StringBuilder(), tag));
         }
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if (StringDecoder.decode(new byte[]{}, 71).equals(tag)) {
-            return new CleanupPageFragment(bindingComponent, view);
+            return new CleanDialog(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 150, new StringBuilder(), tag));
         }
@@ -200,19 +200,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if (StringDecoder.decode(new byte[]{}, 102).equals(tag)) {
-            return new IncNewsFeedListBinding(bindingComponent, view);
+            return new CleanHeaderBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.appendDecoded(new byte[]{}, 150, new StringBuilder(), tag));
         }
         case  20: {
           if (StringDecoder.decode(new byte[]{}, 55).equals(tag)) {
-            return new LayoutTabNewsFeedListBinding(bindingComponent, view);
+            return new ChannelInfo(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 255, new StringBuilder(), tag));
         }
         case  21: {
           if (StringCipher.decode(new byte[]{}, 175).equals(tag)) {
-            return new AppComponent(bindingComponent, view);
+            return new NewsFragment(view);
           }
           throw new IllegalArgumentException(TextBuilder.concatDecoded(new byte[]{}, 237, new StringBuilder(), tag));
         }

@@ -19,10 +19,10 @@ import codec.strings.StringDecoder;
 
 import app.feature.cleanup.res.databinding.BatChaKlContainerBinding;
 import app.feature.cleanup.res.databinding.AdCardsBinding;
-import app.feature.cleanup.res.databinding.CleanupFragmentPointBinding;
+import app.modules.cleanup.main.databinding.PointBinding;
 import app.feature.cleanup.res.databinding.DialogLockscreenContainerBinding;
 import app.feature.cleanup.res.databinding.ActivityUtils;
-import app.feature.cleanup.res.databinding.AdTmplImageTextBinding;
+import app.cleanup.result.point.databinding.ItemCleanupBinding;
 import app.feature.cleanup.res.databinding.EsContentAdViewBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLEANUPFRAGMENTPOINT: {
           if(ByteDecoder.decode(new byte[]{}, 190).equals(tag)) {
-            return new CleanupFragmentPointBinding(mapper, view);
+            return new PointBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.buildTagMessage(new byte[]{}, 121, new StringBuilder(), tag));
         }
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CLEANUPITEMPOINT: {
           if(StringDecoder.decode(new byte[]{}, 45).equals(tag)) {
-            return new AdTmplImageTextBinding(mapper, view);
+            return new ItemCleanupBinding(view);
           }
           throw new IllegalArgumentException(TextBuilder.buildTagMessage(new byte[]{}, 60, new StringBuilder(), tag));
         }
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(28);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bzm.defaultweathercommon.DataBinderMapperImpl());

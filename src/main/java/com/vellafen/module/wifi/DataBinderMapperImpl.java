@@ -14,18 +14,18 @@ import java.util.List;
 import codec.strings.StringDecoder;
 import app.strings.format.impl.core.MessageBuilder;
 import app.main.scenes.Layouts;
-import app.wifi.feature.ui.databinding.WifiDialogCommonBinding;
-import app.wifi.databinding.WifiDialogConnectingBinding2;
-import app.wifi.feature.ui.databinding.WifiDialogInputPasswordBinding;
-import app.wifi.feature.ui.databinding.WifiDialogMenuBinding;
-import app.wifi.feature.ui.databinding.WifiFragmentDetailBinding;
-import app.wifi.feature.ui.databinding.WifiFragmentWifiListBinding;
-import app.wifi.feature.ui.databinding.WifiIncludeBtnBinding;
-import app.wifi.feature.ui.databinding.WifiItemConnectingBinding;
-import app.wifi.feature.ui.databinding.WifiItemDetailBinding;
-import app.wifi.feature.ui.databinding.WifiItemDialogMenuBinding;
-import app.wifi.feature.ui.databinding.WifiItemWifiInfoBinding;
-import app.wifi.feature.ui.databinding.WifiItemWifiInfoMoreBinding;
+import app.wifi.databinding.WifiDialogCommonBindingImpl;
+import app.wifi.databinding.WifiDialogConnectingBinding;
+import app.wifi.databinding.WifiDialogInputPasswordBinding;
+import app.wifi.databinding.WifiMenuDialogBinding;
+import com.app.module.wifi.databinding.WifiFragmentDetailBinding;
+import app.module.wifi.main.databinding.FragmentWifiListBinding;
+import app.wifi.databinding.DialogConfirmBinding;
+import app.wifi.databinding.WifiStatusItemBinding;
+import app.wifi.databinding.CoolDownFragmentBinding;
+import app.wifi.databinding.WifiItemDialogMenuBinding;
+import app.wifi.databinding.CountdownObserver;
+import app.wifi.databinding.WifiInfoRecyclerBinding;
 import app.wifi.feature.ui.databinding.WifiItemWifiStateBinding;
 import app.wifi.feature.ui.databinding.WifiViewFloatGoldBinding;
 import app.wifi.feature.ui.databinding.WifiViewFloatLotteryBinding;
@@ -122,14 +122,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case LAYOUT_WIFI_DIALOG_COMMON: {
                     if (StringDecoder.decode(new byte[]{}, 230).equals(tag)) {
-                        return new WifiDialogCommonBinding(component, view);
+                        return new WifiDialogCommonBindingImpl(component, view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.buildWithTag(new byte[]{}, 98, builder, tag));
                 }
                 case LAYOUT_WIFI_DIALOG_CONNECTING: {
                     if (TextDecoder.decode(new byte[]{}, 29).equals(tag)) {
-                        return new WifiDialogConnectingBinding2(component, view);
+                        return new WifiDialogConnectingBinding(component, view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.buildWithTag(new byte[]{}, 158, builder, tag));
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_WIFI_DIALOG_MENU: {
                     if (TextDecoder.decode(new byte[]{}, 155).equals(tag)) {
-                        return new WifiDialogMenuBinding(component, view);
+                        return new WifiMenuDialogBinding(component, view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.formatWithTag(new byte[]{}, 191, builder, tag));
@@ -157,28 +157,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_WIFI_FRAGMENT_WIFILIST: {
                     if (StringDecoder.decode(new byte[]{}, 184).equals(tag)) {
-                        return new WifiFragmentWifiListBinding(component, view);
+                        return new FragmentWifiListBinding(view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.formatWithTag(new byte[]{}, 1, builder, tag));
                 }
                 case LAYOUT_WIFI_INCLUDE_BTN: {
                     if (TextDecoder.decode(new byte[]{}, 229).equals(tag)) {
-                        return new WifiIncludeBtnBinding(component, view);
+                        return new DialogConfirmBinding(component, view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.buildWithTag(new byte[]{}, 142, builder, tag));
                 }
                 case LAYOUT_WIFI_ITEM_CONNECTING: {
                     if (StringDecoder.decode(new byte[]{}, 157).equals(tag)) {
-                        return new WifiItemConnectingBinding(component, view);
+                        return new WifiStatusItemBinding(component, view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.formatWithTag(new byte[]{}, 130, builder, tag));
                 }
                 case LAYOUT_WIFI_ITEM_DETAIL: {
                     if (StringDecoder.decode(new byte[]{}, 47).equals(tag)) {
-                        return new WifiItemDetailBinding(component, view);
+                        return new CoolDownFragmentBinding(view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.formatWithTag(new byte[]{}, 248, builder, tag));
@@ -192,14 +192,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_WIFI_ITEM_WIFI_INFO: {
                     if (StringDecoder.decode(new byte[]{}, 113).equals(tag)) {
-                        return new WifiItemWifiInfoBinding(component, view);
+                        return new CountdownObserver(view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.formatWithTag(new byte[]{}, 93, builder, tag));
                 }
                 case LAYOUT_WIFI_ITEM_WIFI_INFO_MORE: {
                     if (TextDecoder.decode(new byte[]{}, 97).equals(tag)) {
-                        return new WifiItemWifiInfoMoreBinding(component, view);
+                        return new WifiInfoRecyclerBinding(component, view);
                     }
                     StringBuilder builder = new StringBuilder();
                     throw new IllegalArgumentException(MessageBuilder.buildWithTag(new byte[]{}, 31, builder, tag));

@@ -15,17 +15,17 @@ import app.main.wifi.core.databinding.WifiFragmentHomeBinding;
 import app.main.wifi.core.databinding.WifiFragmentWifiHeaderBinding;
 import app.main.wifi.core.databinding.WifiOpenIncludeHeaderBinding;
 import app.main.wifi.core.databinding.WifiToolbarHeaderBinding;
-import app.main.wifi.core.databinding.WifiItemMenuHomeBinding;
-import app.main.wifi.core.databinding.WifiItemMenuTitleBinding;
-import app.main.wifi.core.databinding.WifiItemMenuHomePlusBinding;
+import app.core.wifi.home.databinding.MenuHomeItemViews;
+import app.core.wifi.home.databinding.MenuTitleItemViews;
+import app.core.wifi.home.databinding.MenuHomePlusItemViews;
 import app.main.wifi.core.databinding.WifiIncludeRedEnvelopeHeaderBinding;
 import app.main.wifi.core.databinding.WifiItemMenuHeaderBinding;
 
 import app.util.strings.codec.StringBuilderEnc;
 import codec.strings.StringDecoder;
 
-import support.binding.DataBinderMapper;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import support.text.TextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -114,19 +114,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case (6) : {
           if (TextDecoder.decode(new byte[]{}, 57).equals(tag)) {
-            return new WifiItemMenuHomeBinding(bindingComponent, view);
+            return new MenuHomeItemViews(view);
           }
           throw new IllegalArgumentException(StringBuilderEnc.appendDecoded(new byte[]{}, 32, new StringBuilder(), tag));
         }
         case (7) : {
           if (TextDecoder.decode(new byte[]{}, 193).equals(tag)) {
-            return new WifiItemMenuHomePlusBinding(bindingComponent, view);
+            return new MenuHomePlusItemViews(view);
           }
           throw new IllegalArgumentException(StringBuilderEnc.decodeWithTag(new byte[]{}, 245, new StringBuilder(), tag));
         }
         case (8) : {
           if (TextDecoder.decode(new byte[]{}, 196).equals(tag)) {
-            return new WifiItemMenuTitleBinding(bindingComponent, view);
+            return new MenuTitleItemViews(view);
           }
           throw new IllegalArgumentException(StringBuilderEnc.appendDecoded(new byte[]{}, 75, new StringBuilder(), tag));
         }

@@ -1,21 +1,24 @@
-package app.wifi.databinding;
+package app.wifi.feature.ui.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import app.wifi.R;
+import app.wifi.databinding.LottieWifiBinding;
 
-/** Binding of wifi_view_float_lottery: the floating lottery icon. Nothing is bound from data. */
-public class WifiImageBindingImpl extends WifiImageBinding {
+/** Binding of wifi_view_float_lottery_wheel: a text and the wheel's Lottie animation. Nothing is bound from data. */
+public class WifiViewFloatLotteryWheelBinding extends LottieWifiBinding {
 
-    public WifiImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WifiViewFloatLotteryWheelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
-                (ImageView) root.findViewById(R.id.float_lottery_icon), null, null, (TextView) null);
+                (TextView) root.findViewById(R.id.float_lottery_wheel_text),
+                (LottieAnimationView) root.findViewById(R.id.float_lottery_wheel_lottie));
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
 

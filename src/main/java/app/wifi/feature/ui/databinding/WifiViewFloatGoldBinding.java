@@ -1,4 +1,4 @@
-package app.wifi.databinding;
+package app.wifi.feature.ui.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,11 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import com.vellafen.module.wifi.widget.FloatCountdownView;
 
 import app.wifi.R;
+import app.wifi.databinding.WifiCountdownBinding;
 
 /** Binding of wifi_view_float_gold: the floating gold icon and its countdown. Nothing is bound from data. */
-public class WifiCountdownBindingImpl extends WifiCountdownBinding {
+public class WifiViewFloatGoldBinding extends WifiCountdownBinding {
 
-    public WifiCountdownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WifiViewFloatGoldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
                 (ImageView) root.findViewById(R.id.float_gold_icon),
                 (FloatCountdownView) root.findViewById(R.id.float_gold_countdown));
