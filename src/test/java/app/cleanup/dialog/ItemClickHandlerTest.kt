@@ -7,7 +7,6 @@ import app.gallery.media.model.PageMeta
 import app.web.title.SelectionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +24,9 @@ class ItemClickHandlerTest {
     private fun openSheet(): Pair<View, PageListBinder> {
         val page = Robolectric.buildActivity(SelectionManager::class.java).setup().get()
         page.binding.titleText.performClick()
-        // the sheet's rows stop at the hidden view-method name (BucketAdapter.kt:62); the sheet is up
-        assertThrows(NoSuchMethodException::class.java) { shadowOf(Looper.getMainLooper()).idle() }
+        // the sheet is up; its rows, once the buckets come back from the IO thread, stop at the hidden view-method
+        // name (BucketAdapter.kt:62)
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         val sheet = page.sheet!!
         assertTrue(sheet.dialog!!.isShowing)
         sheet.onItemClickListener = ItemClickListener { _, position, item -> picked.add(position to item) }
