@@ -5,14 +5,13 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.base.di.AppComponentHolder.baseAppComponent
 import app.lottery.gold.AnimationController
-import app.module.lottery.common.data.config.RotationConfig
-import app.module.lottery.main.R
+import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
 
-class AdStatusHandler(val owner: AwardStatusObserver) : Function1<AdStatus, Unit> {
+class AdStatusHandler(val owner: AwardStatusObserver<*>) : Function1<AdStatus, Unit> {
     override fun invoke(p1: AdStatus) {
         when (p1) {
 
@@ -25,8 +24,8 @@ class AdStatusHandler(val owner: AwardStatusObserver) : Function1<AdStatus, Unit
                 val prizeResult = fragment.prizeResult
                 if (prizeResult != null) {
                     fragment.rotateToIndex(
-                        prizeResult.index,
-                        RotationConfig.instance.getRepeatCount()
+                        prizeResult.weight,
+                        fragment.binding.layoutLottery.ivDial
                     )
                 }
             }

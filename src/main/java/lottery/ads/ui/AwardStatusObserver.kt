@@ -7,15 +7,15 @@ import app.feature.game.common.prize.info.PrizeInfoHolder
 import codec.strings.StringDecoder as ByteDecoder
 
 class AwardStatusObserver<T>(
-    private val owner: AwardObserverHost
+    val owner: AwardObserverHost
 ) : Observer<T> {
 
     override fun onChanged(o: T) {
         (o as AnimationEvent).let {
 
-            if (it.isStart()) {
+            if (it.isStart) {
 
-                owner.`this$0`.log.info(
+                owner.`this$0`.logger.i(
                     ByteDecoder.decode(
                         byteArrayOf(),
                         34
@@ -23,9 +23,9 @@ class AwardStatusObserver<T>(
                 )
 
                 owner.`this$0`.selectedIndex++
-            } else if (it.isEnd()) {
+            } else if (it.isEnd) {
 
-                owner.`this$0`.log.info(
+                owner.`this$0`.logger.i(
                     ByteDecoder.decode(
                         byteArrayOf(),
                         27
@@ -43,7 +43,7 @@ class AwardStatusObserver<T>(
                     )
                 } else {
                     fragment.prizeResult?.let { prize ->
-                        fragment.showAwardDialog(prize.value, PrizeInfoHolder.instance.getInfo())
+                        fragment.showPrizeDialog(prize.weight, PrizeInfoHolder.instance.getInfo())
                     }
                 }
             }

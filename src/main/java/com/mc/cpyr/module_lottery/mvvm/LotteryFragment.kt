@@ -38,6 +38,8 @@ import com.mc.cpyr.lib_common.utils.anim.createAnimManager
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
 import lottery.ads.ui.poll.PollSettings as LotteryConfig
+import lottery.ads.ui.AwardObserverHost
+import lottery.ads.ui.AwardStatusObserver
 import com.mc.cpyr.module_lottery.mvvm.ui.adapter.LotteryItemAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import app.cache.probe.WeightedPool as WeightRandom
@@ -51,7 +53,7 @@ import java.util.concurrent.TimeUnit
 class LotteryFragment :
     BaseFragment<GameLotteryFragmentDialBinding>() {
 
-    private var selectedIndex: Int = 0
+    internal var selectedIndex: Int = 0
     var rotationAngle = 0f
     val dialogManager by lazy { DialogManager(this) }
 
@@ -66,12 +68,12 @@ class LotteryFragment :
     override val viewModel: BaseViewModel
         get() = lotteryViewModel
 
-    private val logger: Logger.Printer
+    internal val logger: Logger.Printer
         get() = Logger.tag(LotteryFragment::class.java.simpleName)
 
     var lotteryItems: MutableList<LotteryConfig.Slot> = ArrayList()
     var adapter: LotteryItemAdapter? = null
-    private var prizeResult: WeightRandom.WeightedItem<IntRange>? = null
+    internal var prizeResult: WeightRandom.WeightedItem<IntRange>? = null
     private var goldAmount = 0f
 
 
@@ -92,7 +94,7 @@ class LotteryFragment :
             onResult = {}
         )
         rotateAnimator = createAnimManager(this, AnimType.ROTATION) { liveData ->
-            liveData.observe(this) { }
+            liveData.observe(this, AwardStatusObserver(AwardObserverHost(this@LotteryFragment)))
         }
         valueAnimator = createAnimManager(this, AnimType.VALUE) { liveData ->
             liveData.observe(this) { }
@@ -290,7 +292,7 @@ class LotteryFragment :
         }
     }
 
-    private fun rotateToIndex(index: Int, view: View) {
+    internal fun rotateToIndex(index: Int, view: View) {
         when (index) {
             15 -> {
                 logger.d(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 214))
