@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.binding.layout.PlainBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lsyandroiddc.cqgctsalloy.uu.R;
 
 /** The binding of cleanupx_activity_recycled. */
-public class ActivityUtils extends ViewDataBinding {
+public class ActivityUtils extends PlainBinding {
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -30,8 +32,6 @@ public class ActivityUtils extends ViewDataBinding {
   public final ViewPager viewPager;
   @NonNull
   public final Button deleteButton;
-
-  private long mDirtyFlags = -1L;
 
   public ActivityUtils(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -48,32 +48,5 @@ public class ActivityUtils extends ViewDataBinding {
   @NonNull
   public static ActivityUtils inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.cleanupx_activity_recycled, root, attachToRoot);
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0x0L;
-    }
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

@@ -12,10 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.layout.PlainBinding;
+
 import com.lsyandroiddc.cqgctsalloy.uu.R;
 
 /** The binding of pi__activity_toolbar_web. */
-public class ToolbarWebActivityBinding extends ViewDataBinding {
+public class ToolbarWebActivityBinding extends PlainBinding {
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,8 +31,6 @@ public class ToolbarWebActivityBinding extends ViewDataBinding {
   public final FrameLayout toolbarContainer;
   @NonNull
   public final FrameLayout webContainer;
-
-  private long mDirtyFlags = -1L;
 
   public ToolbarWebActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -47,32 +47,5 @@ public class ToolbarWebActivityBinding extends ViewDataBinding {
   @NonNull
   public static ToolbarWebActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.pi__activity_toolbar_web, root, attachToRoot);
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0x0L;
-    }
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

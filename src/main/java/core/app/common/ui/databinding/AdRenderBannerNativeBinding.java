@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.layout.PlainBinding;
+
 import com.lsyandroiddc.cqgctsalloy.uu.R;
 
 /** The binding of libcommon_ad_render_banner_native. */
-public class AdRenderBannerNativeBinding extends ViewDataBinding {
-
-  private long mDirtyFlags = -1L;
+public class AdRenderBannerNativeBinding extends PlainBinding {
 
   public AdRenderBannerNativeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
@@ -30,32 +30,5 @@ public class AdRenderBannerNativeBinding extends ViewDataBinding {
   @NonNull
   public static AdRenderBannerNativeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.libcommon_ad_render_banner_native, root, attachToRoot);
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0x0L;
-    }
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }

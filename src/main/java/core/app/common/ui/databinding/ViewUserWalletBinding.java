@@ -12,10 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.layout.PlainBinding;
+
 import com.lsyandroiddc.cqgctsalloy.uu.R;
 
 /** The binding of libcommon_view_user_wallet. */
-public class ViewUserWalletBinding extends ViewDataBinding {
+public class ViewUserWalletBinding extends PlainBinding {
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,8 +28,6 @@ public class ViewUserWalletBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView userWalletMoney;
-
-  private long mDirtyFlags = -1L;
 
   public ViewUserWalletBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -43,32 +43,5 @@ public class ViewUserWalletBinding extends ViewDataBinding {
   @NonNull
   public static ViewUserWalletBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.libcommon_view_user_wallet, root, attachToRoot);
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0x0L;
-    }
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
   }
 }
