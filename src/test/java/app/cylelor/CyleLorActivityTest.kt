@@ -25,12 +25,12 @@ import app.meldedor.ui.ThirdTabFourthAction
 import app.meldedor.ui.ThirdTabSecondAction
 import app.meldedor.ui.ThirdTabSixthAction
 import app.meldedor.ui.ThirdTabThirdAction
-import app.meldedor.ui.TabSelectListener
-import app.meldedor.ui.TabSelectListener2
+import app.meldedor.ui.DocumentSortFragment
 import app.meldedor.ui.ImageCleanFragment
 import app.tab.state.SelectionStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.module.cyleLor.VideoCleanFragment
+import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
 import java.io.File
 import org.junit.After
@@ -67,10 +67,10 @@ class CyleLorActivityTest {
         val controller = Robolectric.buildActivity(CyleLorActivity::class.java, intent)
         try {
             controller.setup()
+            ShadowLooper.idleMainLooper()
         } catch (e: Throwable) {
             stops.add(e)
         }
-        ShadowLooper.idleMainLooper()
         return controller.get()
     }
 
@@ -81,28 +81,40 @@ class CyleLorActivityTest {
     }
 
     // Child 2, 3 and 4 host the image, video and document pages (the tip button only on the first two). The image
-    // page's list reads its type list under a hidden argument key, finds none and stops; the video and document pages
-    // add their tab listener before their tabs get their custom views, so the first tab selection casts null.
+    // page's list reads its type list under a hidden argument key, finds none and stops. The video and document
+    // pages give each tab its sort pop-up (the first selection, before the custom views, shows none) and set their
+    // clean button; then the first list of their pager stops at its hidden argument key in the same way.
+    // (one test a page: a stopped pager stops again at each frame of the test's later pages)
     @Test
-    fun eachChildOpensItsPageThenStops() {
-        for ((child, page, at) in listOf(
-            Triple(2, ImageCleanFragment::class.java, CleanupPageFragment::class.java.name + ".initData"),
-            Triple(3, VideoCleanFragment::class.java, TabSelectListener::class.java.name + ".onTabSelected"),
-            Triple(4, DocumentCleanFragment::class.java, TabSelectListener2::class.java.name + ".onTabSelected"),
-        )) {
-            stops.clear()
-            val activity = start(child)
-            assertTrue(page.isInstance(activity.currentFragment))
-            assertEquals(child, activity.viewModel<CyleLorViewModel>().mode)
-            assertEquals(child != 4, activity.binding<CyleLorBinding>().tipView.visibility == View.VISIBLE)
-            val (root, site) = stop()
-            assertTrue(root is NullPointerException)
-            assertEquals(at, site.className + "." + site.methodName)
+    fun imageChildOpensItsPageThenStops() = opensThenStops(2, ImageCleanFragment::class.java, CleanupPageFragment::class.java)
+
+    @Test
+    fun videoChildOpensItsPageThenStops() = opensThenStops(3, VideoCleanFragment::class.java, CleanupPageFragment::class.java)
+
+    @Test
+    fun documentChildOpensItsPageThenStops() = opensThenStops(4, DocumentCleanFragment::class.java, DocumentSortFragment::class.java)
+
+    private fun opensThenStops(child: Int, page: Class<*>, stopsIn: Class<*>) {
+        val activity = start(child)
+        assertTrue(page.isInstance(activity.currentFragment))
+        assertEquals(child, activity.viewModel<CyleLorViewModel>().mode)
+        assertEquals(child != 4, activity.binding<CyleLorBinding>().tipView.visibility == View.VISIBLE)
+        val (tabLayout, tabs, clean) = when (val p = activity.currentFragment) {
+            is VideoCleanFragment -> Triple(VideoCleanFragment.bindingOf(p).tabLayout, p.tabs, VideoCleanFragment.bindingOf(p).cleanButton)
+            is DocumentCleanFragment -> Triple(p.binding.tabLayout, p.tabs, p.binding.cleanView)
+            else -> Triple(null, emptyList<TxTab>(), null)
         }
+        if (tabLayout != null) {
+            assertEquals(tabs, (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.customView })
+            assertTrue(clean!!.hasOnClickListeners())
+        }
+        val (root, site) = stop()
+        assertTrue(root is NullPointerException)
+        assertEquals(stopsIn.name + ".initData", site.className + "." + site.methodName)
     }
 
-    // The document page stops before it hands its tabs their sort choices; made as it makes them, each choice sets
-    // the sort or filter flag that the page's document lists follow.
+    // The document page's tabs get their sort choices (made here as the page makes them): each choice sets the
+    // sort or filter flag that the page's document lists follow.
     @Test
     fun documentTabChoicesSetTheSortFlag() {
         val page = start(4).currentFragment as DocumentCleanFragment
@@ -117,17 +129,16 @@ class CyleLorActivityTest {
         }
     }
 
-    // The document page's clean button (set after the stop above) asks first; on confirm it deletes the picked
-    // files, takes them off the scan group and out of the pick. The page sits in a child fragment manager here, so
-    // that showing the dialog does not make the activity's manager build the stopped page's view again.
+    // The document page's clean button asks first; on confirm it deletes the picked files, takes them off the scan
+    // group and out of the pick. The page sits in a child fragment manager here, so that its lists (in the
+    // activity's manager) are not built, and do not stop, when the dialog shows.
     @Test
     fun documentCleanDeletesThePickedFilesOnConfirm() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, null).commitNow()
         val page = DocumentCleanFragment()
-        val stop = runCatching { host.childFragmentManager.beginTransaction().add(page, null).commitNow() }
-        assertTrue(stop.exceptionOrNull() is NullPointerException)
+        host.childFragmentManager.beginTransaction().add(page, null).commitNow()
         val file = File.createTempFile("doc", ".txt").apply { writeText("12345") }
         val track = Track(title = "doc", sizeBytes = 5, filePath = file.path)
         page.model.category = Category(size = 5, items = mutableListOf(track))

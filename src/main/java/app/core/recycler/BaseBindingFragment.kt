@@ -12,7 +12,8 @@ import androidx.lifecycle.lifecycleScope
 
 /**
  * A fragment whose view is the data-binding layout [getLayoutId] ([mBinding]) and whose state is [mModel];
- * once the view exists it runs [initView], [initObserver] and [initData], in that order.
+ * once the view exists it runs [initData], [initView] and [initObserver], in that order (pages read in
+ * initView what their initData set).
  */
 abstract class BaseBindingFragment<B : Any, VM : Any> : Fragment() {
 
@@ -61,8 +62,8 @@ abstract class BaseBindingFragment<B : Any, VM : Any> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initData()
         initView()
         initObserver()
-        initData()
     }
 }

@@ -1,6 +1,5 @@
 package app.device.util
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -51,13 +50,5 @@ object DeviceHelper {
             StringCipher.decrypt(byteArrayOf(), 103)
         ) as LocationManager
         return locationManager.isProviderEnabled(StringCipher.decrypt(byteArrayOf(), 79))
-    }
-
-    /** Checks whether precise location, which Wi-Fi scan results need, has been granted. */
-    fun hasLocationPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(
-            getApplication(),
-            Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED
     }
 }

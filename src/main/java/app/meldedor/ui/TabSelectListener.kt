@@ -6,7 +6,7 @@ import com.vellafen.module.widget.TxTab
 class TabSelectListener : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         val customView = tab?.customView
-        (customView as TxTab).showPopWindow()
+        (customView as? TxTab)?.showPopWindow()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -1,9 +1,8 @@
 package app.gallery.ui
 
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +13,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RecycledFragmentTest {
 
-    // The bin's list page lays out its 3-column grid, then takes its view model from the page that hosts it (the
-    // bin page, which would make it over GalleryDataBase); that page is not in the first commit and no other host
-    // can make the model, so the list stops there.
+    // The bin's list page reads its path, then takes its view model from the page that hosts it (the bin page,
+    // which would make it over GalleryDataBase); that page is not in the first commit and no other host can make
+    // the model, so the list stops there, before it lays out its grid.
     @Test
-    fun laysOutItsGridThenStopsAtTheHostsViewModel() {
+    fun stopsAtTheHostsViewModelBeforeItLaysOutItsGrid() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = RecycledFragment.newInstance("/bin/photo")
 
@@ -27,8 +26,7 @@ class RecycledFragmentTest {
         }
 
         assertTrue(error.message!!.contains("RecycledViewModel"))
-        val grid = fragment.mBinding.recyclerView
-        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
-        assertTrue(grid.adapter === fragment.adapter)
+        assertEquals("/bin/photo", fragment.path)
+        assertNull(fragment.mBinding.recyclerView.layoutManager)
     }
 }

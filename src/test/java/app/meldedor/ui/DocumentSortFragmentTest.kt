@@ -1,7 +1,9 @@
 package app.meldedor.ui
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.container.ContainerActivity
 import app.home.menu.config.Category
@@ -17,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,20 +58,28 @@ class DocumentSortFragmentTest {
         return controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as DocumentSortFragment
     }
 
+    // Given its type list under the hidden key ("") alone, the page runs on and builds its list.
+    private fun built(): DocumentSortFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = DocumentSortFragment().apply { arguments = Bundle().apply { putIntegerArrayList("", arrayListOf(16)) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
     private fun RecyclerView.laidOut() = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 4000)
     }
 
-    // The page builds its list, then reads its type list from its arguments under a hidden key: there is none,
-    // so it stops with the (hidden) NullPointerException before it subscribes to the sort type and the files.
+    // The page first reads its type list from its arguments under a hidden key: there is none, so it stops with the
+    // (hidden) NullPointerException before it subscribes to the sort type and the files and builds its list.
     @Test
-    fun thePageBuildsItsListThenStopsReadingItsHiddenArgument() {
+    fun thePageStopsReadingItsHiddenArgumentBeforeItBuildsItsList() {
         val page = start()
         val stop = generateSequence(stops.single()) { it.cause }.last()
         assertTrue(stop is NullPointerException)
         assertTrue(stop.stackTrace.any { it.methodName == "initData" && it.className == DocumentSortFragment::class.java.name })
-        assertSame(page.adapter, DocumentSortFragment.bindingOf(page).recyclerView.adapter)
+        assertNull(DocumentSortFragment.bindingOf(page).recyclerView.adapter)
     }
 
     // newInstance puts the type list and the header flag under the same hidden key: the flag overwrites the list.
@@ -85,7 +94,7 @@ class DocumentSortFragmentTest {
     // An age group row folds its files away and back; a file row's box selects the file.
     @Test
     fun aGroupRowFoldsItsFilesAndARowBoxSelectsItsFile() {
-        val page = start()
+        val page = built()
         val a = Track(artist = "a.pdf", album = "/sdcard/a.pdf", sizeBytes = 2048)
         val b = Track(artist = "b.mp4", album = "/sdcard/b.mp4", sizeBytes = 10)
         page.displayItems = arrayListOf(Listing(true, 1, listOf(a, b)), a, b)

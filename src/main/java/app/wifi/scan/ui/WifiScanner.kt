@@ -174,7 +174,7 @@ class WifiScanner(
 
     fun postScanResults(results: List<WifiInfo>?) {
         val data = ArrayList<Any>()
-        val hasLocationPerm = DeviceHelper.hasLocationPermission()
+        val hasLocationPerm = DeviceHelper.hasRequiredPermission()
         if (!hasLocationPerm) {
             data.add(WifiState.TYPE_LOCATION_PERMISSION)
         } else {
@@ -204,7 +204,7 @@ class WifiScanner(
 
     fun startScan() {
         var allowed = true
-        val hasLocation = DeviceHelper.hasLocationPermission()
+        val hasLocation = DeviceHelper.hasRequiredPermission()
         if (!hasLocation) {
             allowed = false
         } else {

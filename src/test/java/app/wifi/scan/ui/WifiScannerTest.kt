@@ -83,17 +83,14 @@ class WifiScannerTest {
         assertEquals(false, runBlocking { scanner.wifiRepository.refresh() })
     }
 
-    // The list shows the location-permission row until fine location is granted; once it is, the check of the
-    // location switch asks for a hidden service name, gets none and throws: the list stops there.
+    // The list shows the location-permission row while the permission is not granted; the permission is named by
+    // a hidden string, so granting fine location does not change it and no scan starts.
     @Test
-    fun withoutLocationTheListAsksForItAndWithItStopsAtTheHiddenServiceName() {
+    fun theListAsksForThePermissionThatItsHiddenNameNames() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         scanner.startScan()
         assertEquals(listOf(WifiState.TYPE_LOCATION_PERMISSION), scanner.scanResults.value)
         assertEquals(false, scanner.scanRunning.value)
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val stop = runCatching { scanner.postScanResults(listOf(home)) }.exceptionOrNull()
-        assertTrue(stop is NullPointerException || stop is ClassCastException)
     }
 
     // The permission list the scan asks for is empty in the first commit: the request is refused before Android is asked.

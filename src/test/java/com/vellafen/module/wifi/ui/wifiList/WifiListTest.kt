@@ -24,9 +24,8 @@ import app.wifi.ui.list.WifiListAdapterUpdater
 import kotlinx.coroutines.runBlocking
 import com.vellafen.sceneslib.manager.network.WifiState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,22 +35,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowScanResult
 
-/** J01 Wi-Fi list: the page builds its view and stops at initData's XOR loop; its scan list, model and rows. */
+/** J01 Wi-Fi list: the page stops at initData's XOR loop before it builds its view; its scan list, model and rows. */
 @RunWith(RobolectricTestRunner::class)
 class WifiListTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun pageHostedByItsRouteBuildsItsListViewThenStopsAtTheBannerCodeLoop() {
+    fun pageHostedByItsRouteStopsAtTheBannerCodeLoopBeforeItBuildsItsList() {
         val intent = Intent(app, ContainerActivity::class.java).putExtra("", "/wifi/fragment/wifi_list")
         val controller = Robolectric.buildActivity(ContainerActivity::class.java, intent)
         // initData's inline XOR loop indexes an empty array (WifiListFragment.kt:111)
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { controller.setup() }
         val page = controller.get().supportFragmentManager.fragments.single() as WifiListFragment
         val binding = page.mBinding as FragmentWifiListBinding
-        assertNotNull(binding.titleBar.toolbar.navigationIcon)
-        assertTrue(binding.recyclerView.layoutManager is LinearLayoutManager)
+        assertNull(binding.titleBar.toolbar.navigationIcon)
+        assertNull(binding.recyclerView.layoutManager)
         // the list's updater asks the list for its adapter through a hidden method name (WifiListAdapterUpdater.kt:20)
         val updater = WifiListAdapterUpdater(listOf(WifiInfo("Home", "00:11", -60, true, false, "[WPA2]")), page)
         assertThrows(NoSuchMethodException::class.java) { runBlocking { updater.update() } }
@@ -70,7 +69,7 @@ class WifiListTest {
         manager.refresh()
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            if (manager.scanResults.value != null) break
+            if (!manager.scanResults.value.isNullOrEmpty()) break
             Thread.sleep(20)
         }
         val found = manager.scanResults.value!!
@@ -79,9 +78,10 @@ class WifiListTest {
         val model = WifiViewModelFactory().create(WifiScanner::class.java)
         model.postScanResults(found)
         assertEquals(listOf(WifiState.TYPE_LOCATION_PERMISSION), model.scanResults.value)
-        // with the permission the model asks for the location service under a hidden name (DeviceHelper.kt:50)
+        // the permission it checks is named by a hidden string: granting location changes nothing
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        assertThrows(NullPointerException::class.java) { model.postScanResults(found) }
+        model.postScanResults(found)
+        assertEquals(listOf(WifiState.TYPE_LOCATION_PERMISSION), model.scanResults.value)
     }
 
     @Test
