@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import sdk.ad.api.AdHolder
 import app.config.cfg.ChannelSdkImpl
+import app.image.loader.ImageLoader
+import app.image.loader2.ImageLoader as GlideImageLoader
 import app.log.xlog.LogWriter
 import app.ui.config.AdConfigManager
 import com.dn.vi.app.base.app.callback.IAppCallback
@@ -23,6 +25,8 @@ class AppInitCallback : IAppCallback {
 
         // 本地日志输出设置
         AndroidLogger.instance.value = LogWriter()
+
+        ImageLoader.instance.value = GlideImageLoader()
     }
 
     override fun attachBaseContext(application: Application, base: Context) {

@@ -1,46 +1,55 @@
 package app.image
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.ImageView
-import app.image.loader.ImageLoadCallback
 import app.image.loader.ImageLoader
+import app.image.loader2.ResourceIds
+import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageLoaderTest {
 
-    private class Recorder : ImageLoadCallback {
-        val calls = ArrayList<List<Any>>()
-        override fun tryLoad(imageView: ImageView, data: Any, resizeX: Int, resizeY: Int, borderRadius: Int, borderWidth: Int): Boolean {
-            calls.add(listOf("load", data, resizeX, resizeY, borderRadius, borderWidth))
-            return true
-        }
+    private val app = RuntimeEnvironment.getApplication()
 
-        override fun tryLoadFallback(imageView: ImageView, data: Any, resizeX: Int, resizeY: Int, borderRadius: Int, borderWidth: Int): Boolean {
-            calls.add(listOf("fallback", data, resizeX, resizeY))
-            return false
+    // loads as the news rows do, through the loader the start-up modules installed; the colour shown in the middle
+    private fun shown(file: File): Int {
+        val view = ImageView(app).apply { layoutParams = ViewGroup.LayoutParams(48, 48) }
+        assertTrue(ImageLoader.getInstance().loadImage(view, file))
+        // Glide shows the placeholder at once, decodes on its own threads and hands the result to the main thread
+        val placeholder = view.drawable
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.drawable !== placeholder) break
+            Thread.sleep(10)
         }
+        return (view.drawable as BitmapDrawable).bitmap.getPixel(24, 24)
     }
 
     @Test
-    fun loadsThroughTheInstalledLoaderWithOneSizeForBothSides() {
-        val recorder = Recorder()
-        ImageLoader.instance.value = recorder
-        val view = ImageView(RuntimeEnvironment.getApplication())
-        assertTrue(ImageLoader.instance.loadImage(view, "file:///a.png", 64, 1, 2))
-        assertFalse(ImageLoader.instance.tryLoadFallback(view, "file:///b.png", 10, 20, 0, 0))
-        assertEquals(listOf("load", "file:///a.png", 64, 64, 1, 2), recorder.calls[0])
-        assertEquals(listOf("fallback", "file:///b.png", 10, 20), recorder.calls[1])
-    }
+    fun aLocalPngLoadsAndAMissingFileShowsThePlaceholder() {
+        val png = File(app.cacheDir, "red.png")
+        png.outputStream().use {
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        assertEquals(Color.RED, shown(png))
 
-    @Test
-    fun withoutALoaderNothingLoads() {
-        ImageLoader.instance.value = null
-        assertFalse(ImageLoader.instance.loadImage(ImageView(RuntimeEnvironment.getApplication()), "x"))
+        val placeholder = BitmapFactory.decodeResource(app.resources, ResourceIds.api_icon_image_empty).getPixel(24, 24)
+        assertEquals(Color.rgb(158, 158, 158), placeholder)
+        assertEquals(placeholder, shown(File(app.cacheDir, "missing.png")))
     }
 }
