@@ -1,12 +1,11 @@
 package ads.loader.timer
 
 import android.os.Looper
-import app.cache.data.ResultItem
-import app.news.tabs.FeatureRegistry
-import app.news.tabs.PageTab
+import ads.guard.ModuleManager
+import app.launch.fragment.routing.ConfigKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,38 +22,36 @@ class BooleanConsumerTest {
         }
     }
 
-    private class Section(private val visible: Boolean) : PageTab() {
-        override fun createItem() = ResultItem(0, "", "", "", "", "", "", "", "")
-        override suspend fun checkVisible(data: Any?) = visible
-    }
-
     @After
     fun tearDown() {
-        FeatureRegistry.getINSTANCE().tabs.remove(25)
+        ModuleManager.instance().modules.clear()
+        Thread.currentThread().uncaughtExceptionHandler = null
     }
 
     @Test
-    fun aDueRefreshStretchesTheIntervalAndLoadsWhenTheSectionShows() {
+    fun aDueRefreshStretchesTheIntervalAndLoadsWhenThePhoneScreenTipShows() {
         val consumer = BooleanConsumer<Any>(loader)
         // not due: nothing changes
         consumer.accept(false)
         assertEquals(0, loader.retryCount)
 
-        // due, but section 25 is not registered: the interval grows and nothing loads
+        // due: the interval grows; section 25 of the registry, the phone-screen tip, shows (no module is registered)
         consumer.accept(true)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, loader.retryCount)
         assertEquals(3_600_000L, loader.refreshInterval)
-        assertNull(loader.job)
+        assertEquals(listOf<Any?>("request for null"), loads)
 
-        FeatureRegistry.getINSTANCE().tabs[25] = Section(visible = false)
+        // with the loader as its module, the tip's count text stops at its hidden highlight colour and the error
+        // goes to the thread's handler (in the app, the crash handler, which ends the process): nothing more loads
+        ModuleManager.instance().modules[ConfigKeys.adLoaderKey] = loader
+        var error: Throwable? = null
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> error = e }
         consumer.accept(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(7_200_000L, loader.refreshInterval)
-        assertEquals(emptyList<Any?>(), loads)
-
-        FeatureRegistry.getINSTANCE().tabs[25] = Section(visible = true)
-        consumer.accept(true)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<Any?>("request for null"), loads)
+        assertEquals(1, loads.size)
+        assertTrue(error is StringIndexOutOfBoundsException)
+        assertTrue(error!!.stackTrace.any { it.fileName == "PhoneScreenPopup.kt" && it.lineNumber == 46 })
     }
 }

@@ -2,6 +2,7 @@ package app.feed.home
 
 import app.battery.collector.AppConfig
 import app.feed.home.ui.page.tabs.sections.AdTmplMediaVBinding
+import app.news.tabs.FeatureRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J66: the no-remaining-power tip section, made as its chooser would make it. */
+/** J66: the no-remaining-power tip section, section 14 of the registry the program fills. */
 @RunWith(RobolectricTestRunner::class)
 class PowerOutTipSceneTest {
 
@@ -21,7 +22,7 @@ class PowerOutTipSceneTest {
 
     @Test
     fun theTipsFirstStepStopsAtItsCardsHiddenHighlightColour() = runBlocking {
-        val scene = AdTmplMediaVBinding()
+        val scene = FeatureRegistry.getINSTANCE().getTab(14) as AdTmplMediaVBinding
         val steps = scene.getHeader().items!!
         assertEquals(2, steps.size)
         assertTrue(steps[1].block())

@@ -6,6 +6,7 @@ import app.feed.home.sections.ChannelTabSource
 import app.feed.home.ui.cards.tabs.sections.CountdownObserver
 import app.feed.home.sections.CountdownOwner
 import app.feed.home.ui.tabs.pages.sections.CoolDownFragmentBinding
+import app.news.tabs.FeatureRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J66: the Wi-Fi tip scene (its chooser, FragmentFactory, is out): its first step stops other apps' background work. */
+/** J66: the Wi-Fi and other tip sections as the registry the program fills holds them, by their cards' indices. */
 @RunWith(RobolectricTestRunner::class)
 class WifiTipSceneTest {
 
@@ -28,7 +29,7 @@ class WifiTipSceneTest {
             ActivityManager.RunningAppProcessInfo("com.example.game", 1001, arrayOf("com.example.game")),
             ActivityManager.RunningAppProcessInfo(app.packageName, 1002, arrayOf(app.packageName)),
         ))
-        val scene = CountdownOwner()
+        val scene = FeatureRegistry.getINSTANCE().getTab(15) as CountdownOwner
         val steps = scene.getHeader().items!!
         assertEquals(3, steps.size)
         assertTrue(steps[0].block())
@@ -45,7 +46,7 @@ class WifiTipSceneTest {
             ActivityManager.RunningAppProcessInfo("com.example.game", 1001, arrayOf("com.example.game", "com.example.chat")),
             ActivityManager.RunningAppProcessInfo(app.packageName, 1002, arrayOf(app.packageName)),
         ))
-        val scene = ChannelTabSource()
+        val scene = FeatureRegistry.getINSTANCE().getTab(7) as ChannelTabSource
         val steps = scene.getHeader().items!!
         assertEquals(3, steps.size)
         assertTrue(steps[0].block())
@@ -57,7 +58,7 @@ class WifiTipSceneTest {
 
     @Test
     fun largeCacheTipStaysHiddenWhenItsScanFindsNothing() = runBlocking {
-        val scene = CountdownObserver()
+        val scene = FeatureRegistry.getINSTANCE().getTab(11) as CountdownObserver
         // the app's package name is hidden, so the scan finds no cache; the card's text then stops at its
         // hidden highlight colour, and the tip is not shown (it needs more than 20 MB)
         assertFalse(scene.checkVisible(null))
@@ -66,7 +67,7 @@ class WifiTipSceneTest {
 
     @Test
     fun chargingTipRewritesBothTextsOfItsCardInItsSecondStep() = runBlocking {
-        val scene = CoolDownFragmentBinding()
+        val scene = FeatureRegistry.getINSTANCE().getTab(13) as CoolDownFragmentBinding
         scene.cachedItem.summary = "before"
         scene.cachedItem.label = "before"
         val steps = scene.getHeader().items!!

@@ -5,6 +5,7 @@ import app.ads.config.ConfigStore.Route2
 import app.ads.loader.FragmentSessionImpl
 import app.ads.fragment.fragmentLoadCoroutine
 import app.launch.fragment.routing.FragmentLauncher
+import app.news.tabs.FeatureRegistry
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -45,8 +46,11 @@ class FragmentFactoryTest {
         assertNull(FragmentFactory.createHandler(FragmentFactory.FlowParams(route("news"), "flow")))
     }
 
+    // No route reaches this handler from the start (above: the first branch takes every hidden kind). Made here, it
+    // stops at its hidden event name (line 47), before its pick among the sections the registry holds (lines 51-80).
     @Test
     fun thePopupHandlerOpensOverTheTaskAndStopsAtItsEventName() {
+        assertEquals(listOf(25, 24, 23, 21, 20, 15, 14, 13, 11, 7), FeatureRegistry.getINSTANCE().tabs.keys.toList())
         val handler = FragmentFactory(FragmentFactory.FlowParams(route("popup", "a|ad"), "flow"))
         val launcher = FragmentLauncher(RuntimeEnvironment.getApplication(), Fragment())
         handler.bind(launcher)

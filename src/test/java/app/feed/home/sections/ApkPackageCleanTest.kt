@@ -5,6 +5,7 @@ import app.cache.data.AppInfo
 import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.media.apk.ApkFileRepository
+import app.news.tabs.FeatureRegistry
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,10 +32,10 @@ class ApkPackageCleanTest {
 
     private fun loader() = PagedFragmentLoader()
 
-    // The uninstall card (J24's popup section) shows only for a package name; its card and its three steps.
+    // The uninstall card (J24's popup section, 21 in the registry the program fills) shows only for a package name; its card and its three steps.
     @Test
     fun theCardAsksForAPackageNameAndHasThreeSteps() {
-        val loader = loader()
+        val loader = FeatureRegistry.getINSTANCE().getTab(21) as PagedFragmentLoader
         assertFalse(runBlocking { loader.checkVisible(null) })
         assertFalse(runBlocking { loader.checkVisible("") })
         assertFalse(runBlocking { loader.checkVisible(7) })

@@ -3,6 +3,7 @@ package app.feed.home.sections
 import ads.guard.ModuleManager
 import ads.loader.timer.AdLoader
 import app.launch.fragment.routing.ConfigKeys
+import app.news.tabs.FeatureRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J66: the phone-screen tip (its chooser, FragmentFactory, is out), created as the sections are. */
+/** J66: the phone-screen tip, section 25 of the registry the program fills (BooleanConsumer reads it there). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenPopupTest {
 
@@ -20,7 +21,7 @@ class PhoneScreenPopupTest {
 
     @Test
     fun withoutItsModuleTheTipShowsItsCardAsMade() = runBlocking {
-        val scene = PhoneScreenPopup()
+        val scene = FeatureRegistry.getINSTANCE().getTab(25)!!
         assertTrue(scene.checkVisible(null))
         assertEquals(9, scene.cachedItem.type)
         assertEquals(25, scene.cachedItem.selectedIndex)

@@ -3,6 +3,7 @@ package app.feed.home.sections
 import androidx.fragment.app.Fragment
 import app.chat.sync.NewsTipConstants
 import app.home.menu.config.BiCallback
+import app.news.tabs.FeatureRegistry
 import app.receiver.ui.listener.PreInstallScenesFragment
 import app.scenes.preload.PreloadFragment
 import kotlinx.coroutines.runBlocking
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J66's APK-install and weather tip sections, which open J53's install and tip pages. */
+/** J66's APK-install and weather tip sections (20 and 24 of the registry the program fills), which open J53's install and tip pages. */
 @RunWith(RobolectricTestRunner::class)
 class SceneTipSectionsTest {
 
@@ -28,7 +29,7 @@ class SceneTipSectionsTest {
     // Its card stops at its hidden highlight colour.
     @Test
     fun installTipShowsForAnInstalledPackageAndOpensTheInstallPage() = runBlocking {
-        val section = TabFragmentProvider()
+        val section = FeatureRegistry.getINSTANCE().getTab(20) as TabFragmentProvider
         val own = RuntimeEnvironment.getApplication().packageName
         assertFalse(section.checkVisible(null))
         assertFalse(section.checkVisible("com.example.absent"))
@@ -48,7 +49,7 @@ class SceneTipSectionsTest {
     // Its label follows the tip level: rain, snow, else a temperature drop.
     @Test
     fun weatherTipPageRecordsTheDayAndTheLabelFollowsTheLevel() = runBlocking {
-        val section = ConfirmClickListener()
+        val section = FeatureRegistry.getINSTANCE().getTab(24) as ConfirmClickListener
         val page = section.createFragment(callback) as PreloadFragment
         page.onDismissCallback!!.call(page, true)
         assertEquals(listOf<Pair<Fragment, Boolean>>(page to false), answers)

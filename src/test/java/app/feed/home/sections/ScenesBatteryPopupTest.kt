@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.chat.sync.NewsTipConstants
 import app.fingerprint.ui.SceneFragment
 import app.home.menu.config.BiCallback
+import app.news.tabs.FeatureRegistry
 import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J66's battery tip, created as the sections are: its records are counted in its Room database. */
+/** J66's battery tip (section 23 of the registry the program fills): its records are counted in its Room database. */
 @RunWith(RobolectricTestRunner::class)
 class ScenesBatteryPopupTest {
 
@@ -32,7 +33,7 @@ class ScenesBatteryPopupTest {
 
     @Test
     fun theCountStopsAtTheDatabasesHiddenTableSql() {
-        val error = runCatching { runBlocking { ScenesBatteryPopup().checkVisible(null) } }.exceptionOrNull()
+        val error = runCatching { runBlocking { FeatureRegistry.getINSTANCE().getTab(23)!!.checkVisible(null) } }.exceptionOrNull()
         assertTrue(error is SQLiteException)
         val frames = generateSequence(error) { it.cause }.flatMap { it.stackTrace.asSequence() }
         assertTrue(frames.any { it.className.endsWith("ScenesBatteryDatabase_Impl$1") && it.methodName == "createAllTables" })
