@@ -4,13 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.animation.lifecycle.driver.AnimationEvent
+import app.animation.lifecycle.driver.ValueAnimatorAnimation
 import app.base.ui.ApiViewModel
 import app.common.lib.core.ui.base.PhraseHost
 import app.gift.dialog.bigcountdown.RedPacketPresenter
 import app.lottery.gold.LottieOverlay
+import app.mirorio.animation.BalanceObserver
 import app.mirorio.animation.ButtonLayoutListener
 import app.mirorio.animation.MirorioResetLambda
 import app.mirorio.animation.FragmentOwner
+import com.mc.cpyr.lib_common.data.user.UserManager
 import core.scratch.game.res.databinding.GameScratchFragmentBinding
 
 /** The scratch card page: a cover over the card's animation, and a button the pointing animation sits on. */
@@ -29,6 +33,9 @@ class MirorioFragment : PhraseHost<GameScratchFragmentBinding>() {
 
     override fun initLayout() {
         binding.views.container.addOnLayoutChangeListener(ButtonLayoutListener(this))
+        // the wallet counts up to the player's gold
+        ValueAnimatorAnimation(viewLifecycleOwner) { it.observe(viewLifecycleOwner, BalanceObserver<AnimationEvent>(FragmentOwner(this))) }
+            .start(binding.toolbar, 1000L, 0f, UserManager.instance.gold)
         resetCards(this)
     }
 

@@ -1,6 +1,7 @@
 package com.mc.cpyr.module_mirorio.view.fragment
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import app.container.ContainerActivity
 import app.mirorio.animation.FragmentRefreshLambda
@@ -10,6 +11,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.lib_common.data.user.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // J46: the scratch card page in the container activity.
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +46,15 @@ class MirorioFragmentTest {
         (0 until c.childCount).map { c.getChildAt(it) }.count { it is LottieAnimationView && it !== binding.views.animationView }
     }
 
-    // The card shows its cover; once laid out, the pointing animation is put over the button, once only.
+    // The card shows its cover and the wallet counts up to the player's gold (the page's counter, BalanceObserver);
+    // once laid out, the pointing animation is put over the button, once only.
     @Test
-    fun opensWithTheCoverAndPutsThePointerOverTheButtonOnce() {
-        val page = start()
+    fun opensWithTheCoverCountsTheWalletAndPutsThePointerOverTheButtonOnce() {
+        UserManager.instance.goldLiveData.value = 12.5f
+        val page = try { start() } finally { UserManager.instance.goldLiveData.value = 0f }
         assertEquals(View.VISIBLE, page.binding.views.imageView.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertEquals("12.50", page.binding.toolbar.balanceText.text.toString())
         page.binding.root.laidOut(1000)
         assertEquals(1, page.pointers())
         page.binding.root.laidOut(800)
@@ -54,7 +62,8 @@ class MirorioFragmentTest {
     }
 
     // A reset empties Lottie's caches (the network cache folder too) and replays the loaded card from a random image
-    // folder (their names are hidden); the refresh callback resets and then closes the card.
+    // folder (their names are hidden); the refresh callback (no first-commit line hands it to the page) resets and
+    // then closes the card.
     @Test
     fun aResetReplaysTheCardAndTheRefreshCallbackClosesIt() {
         val page = start()
@@ -71,7 +80,8 @@ class MirorioFragmentTest {
         assertEquals(View.INVISIBLE, views.animationView.visibility)
     }
 
-    // When the card starts to morph its cover goes; the button is pressed for the user only with auto-click on.
+    // When the card starts to morph its cover goes; the button is pressed for the user only with auto-click on. No
+    // first-commit line shows what starts the card's morph, so the page creates no morph listener: the test does.
     @Test
     fun theMorphHidesTheCoverAndPressesTheButtonOnlyWithAutoClick() {
         val page = start()
