@@ -12,7 +12,8 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import com.tz.gg.appproxy.online.OnlineTimeWork
 
 /**
- * Start-up module of the background work: keeps uncaught exceptions in the crash log at once; once the app has
+ * Start-up module of the background work: keeps uncaught exceptions in the crash log and starts WorkManager at once;
+ * once the app has
  * started (the splash's set-up posts [AppProxy.readyState]) it starts the trusted-time sync and the online-config
  * refresh, which then re-queue themselves.
  */
@@ -29,6 +30,10 @@ class BackgroundWorkCallback : IAppCallback {
             Thread.setDefaultUncaughtExceptionHandler(UncaughtHandler)
             CrashHandler.enabled = true
         }
+        // Library manifests are not merged into this build, so WorkManager's own start-up does not run: it starts here.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(application, Configuration.Builder().build())
+        }
         AppProxy.readyState.observeForever(StartObserver(application))
     }
 
@@ -36,10 +41,6 @@ class BackgroundWorkCallback : IAppCallback {
         override fun onChanged(value: Boolean?) {
             if (value != true) return
             AppProxy.readyState.removeObserver(this)
-            // Library manifests are not merged into this build, so WorkManager's own start-up does not run.
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(application, Configuration.Builder().build())
-            }
             // the first time sync at the worker's own 10 s cadence
             OnlineTimeWork.enqueueWithDelay(application, 10L)
             WorkScheduler.scheduleOlCfgUpdate(0L)

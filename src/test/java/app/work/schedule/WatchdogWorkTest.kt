@@ -2,8 +2,10 @@ package app.work.schedule
 
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import ads.guard.ReportFlowTask
 import app.widget.installSyncWorkManager
 import com.tz.gg.appproxy.wk.AliveStWork
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -14,8 +16,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * J71/J72: the config watchdog, config update and daily alive works name their unique work by a hidden string
  * made in the class's static init by an XOR loop over an empty array, so scheduling them stops there (the class
- * cannot load). The alive-step work loads (its name comes from the hook) and is queued, then fails at its first
- * line, the same kind of loop.
+ * cannot load). The report flow (launched 10 s after the first foreground) queues the alive-step work, which loads
+ * (its name comes from the hook), then fails at its first line, the same kind of loop.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchdogWorkTest {
@@ -29,10 +31,10 @@ class WatchdogWorkTest {
     }
 
     @Test
-    fun aliveStepWorkIsQueuedAndFailsAtItsFirstLine() {
+    fun reportFlowQueuesTheAliveStepWorkThatFailsAtItsFirstLine() {
         val app = RuntimeEnvironment.getApplication()
         installSyncWorkManager(app)
-        WorkScheduler.scheduleAliveSt(0L)
+        runBlocking { ReportFlowTask(null).invoke(this) }
         var infos = emptyList<WorkInfo>()
         for (i in 0 until 100) {
             infos = WorkManager.getInstance(app).getWorkInfosByTag(AliveStWork::class.java.name).get()
