@@ -17,7 +17,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.widget.AdImageView
 import com.vimedia.ad.common.ADParam
 import java.lang.ref.SoftReference
-import java.util.concurrent.Executors
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import ad.config.helper.AdHelper
 import ad.listener.AdListenerImpl
@@ -123,7 +123,7 @@ class AdCacheEntry(
         var adView: View? = loader.o00o0O0()
         if (adView == null) {
             LogHelper.debug(cacheKey, TextCodec.decode(byteArrayOf(), 129))
-            val img = loader.mImageList?.random() ?: ""
+            val img = loader.mImageList?.randomOrNull() ?: ""
             if (mode == 3) {
                 adView = VideoView(context)
                 val meta = MediaMetadata.Builder().putText(MediaMetadata.METADATA_KEY_TITLE,"Video").build()
@@ -133,7 +133,7 @@ class AdCacheEntry(
                 val player = MediaPlayer(context)
                 adView.setPlayer(player)
                 player.setMediaItem(mediaItem)
-                player.prepare().addListener({ player.play() }, Executors.newSingleThreadExecutor())
+                player.prepare().addListener({ player.play() }, Executor { it.run() })
 
                 // Tie the player to the owner's lifecycle, if there is one
                 lifecycleOwner?.lifecycle?.addObserver( MediaObserver(player) )
@@ -146,7 +146,7 @@ class AdCacheEntry(
         val adSource = AdHelper.toAdSource(this.adParam)
         if (adSource == AdSource.MTG) {
             val parent = RelativeLayout(ContextHolder.context)
-            (adView.parent as? ViewGroup)?.removeAllViews()
+            (adView.parent as? ViewGroup)?.removeView(adView)
             parent.addView(adView)
             adView = parent
         }
