@@ -43,7 +43,7 @@ public class AdLabelClickListener implements View.OnClickListener {
 
         // canClick is asked again, so the link step depends on its own check and not on the
         // logging step.
-        if (adContext.canClick()) {
+        if (adContext.canClick() && adContext.item != null) {
             LinkInfo web = adContext.item.link;
             // A null link means nothing is opened.
             if (web != null) {
