@@ -78,7 +78,7 @@ public class AdPlayListener implements AdItem.AdPlayerListener {
             // The listener is looked up per ad by its listenerKey. With no entry for that key,
             // nothing is reported.
             IDPAdListener listener = AdManager.get().listeners.get(session.ad.listenerKey);
-            if (listener != null && ((BaseDialogFragment.DrawAdViewHolder) session.holder).owner.currentIndex == playToken) {
+            if (listener != null && session.holder != null && ((BaseDialogFragment.DrawAdViewHolder) session.holder).owner.currentIndex == playToken) {
                 listener.onDPAdPlayStart(map);
             }
         }
@@ -132,7 +132,7 @@ public class AdPlayListener implements AdItem.AdPlayerListener {
                 map.putAll(extras);
             }
             IDPAdListener listener = AdManager.get().listeners.get(session.ad.listenerKey);
-            if (listener != null && ((BaseDialogFragment.DrawAdViewHolder) session.holder).owner.currentIndex == playToken) {
+            if (listener != null && session.holder != null && ((BaseDialogFragment.DrawAdViewHolder) session.holder).owner.currentIndex == playToken) {
                 listener.onDPAdPlayContinue(map);
             }
         }
@@ -158,7 +158,7 @@ public class AdPlayListener implements AdItem.AdPlayerListener {
                 map.putAll(extras);
             }
             IDPAdListener listener = AdManager.get().listeners.get(session.ad.listenerKey);
-            if (listener != null && ((BaseDialogFragment.DrawAdViewHolder) session.holder).owner.currentIndex == playToken) {
+            if (listener != null && session.holder != null && ((BaseDialogFragment.DrawAdViewHolder) session.holder).owner.currentIndex == playToken) {
                 listener.onDPAdPlayComplete(map);
             }
         }
