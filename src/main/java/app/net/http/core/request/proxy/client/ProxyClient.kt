@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 
 /** Fetches a text resource of the program's server and hands it to a decoder. */
 class ProxyClient private constructor() {
@@ -14,7 +15,10 @@ class ProxyClient private constructor() {
     inner class DataRequest(val url: String) {
         /** Emits the decoded body; a bad address or a failed call ends in an error. */
         fun <T : Any> execute(decoder: Function<String, T>): Observable<T> = Observable.fromCallable {
-            http.newCall(Request.Builder().url(url).build()).execute().use { it.body?.string() ?: "" }
+            http.newCall(Request.Builder().url(url).build()).execute().use {
+                if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+                it.body?.string() ?: ""
+            }
         }.map(decoder)
     }
 
