@@ -23,7 +23,17 @@ object WebClient {
         builder.method(request.method, if (request.body.isEmpty()) null else request.body.toRequestBody())
         val call = client.newCall(builder.build())
         if (request.sync) {
-            call.execute().close()
+            if (callback == null) {
+                call.execute().close()
+            } else {
+                val response = try {
+                    call.execute()
+                } catch (e: java.io.IOException) {
+                    callback.onFailure(call, e)
+                    return
+                }
+                callback.onResponse(call, response)
+            }
         } else {
             call.enqueue(callback ?: object : Callback {
                 override fun onFailure(call: okhttp3.Call, e: java.io.IOException) = Unit
