@@ -88,6 +88,7 @@ class ConnectingDialogFragment : BaseDialogFragment() {
         }
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = networkModel
     }
 
     fun showForResult(manager: FragmentManager, tag: String): Observable<Int> = load(manager, tag)

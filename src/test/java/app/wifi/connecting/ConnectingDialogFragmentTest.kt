@@ -61,6 +61,15 @@ class ConnectingDialogFragmentTest {
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 
+    // The dialog's own observers fill the list it shows: once laid out, its three step rows are there.
+    @Test
+    fun theOpenDialogShowsItsStepRows() {
+        val list = open().first.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        assertEquals(3, list.childCount)
+    }
+
     // The step rows (WifiStatusItemBinding): a done step shows its tick, the running one its spinner.
     @Test
     fun stepRowsShowDoneAndRunningSteps() {
