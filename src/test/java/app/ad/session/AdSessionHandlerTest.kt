@@ -117,6 +117,15 @@ class AdSessionHandlerTest {
         assertEquals(0, ad.adParam.lockStatus)
     }
 
+    // The SDK reports a failed load, then the end of loading: the asker hears the failure only.
+    @Test
+    fun aFailedLoadIsAnsweredErrorAndItsEndAddsNothing() {
+        val request = app.ad.impl.session.load.task.AdLoader(AdSlotInfo("feed"), native, collect)
+        request.onStatusChanged(com.vellafen.apiimpl.ad.entity.AdStatus.LOAD_FAILED, "no fill")
+        request.onStatusChanged(com.vellafen.apiimpl.ad.entity.AdStatus.LOAD_END, "")
+        assertEquals(listOf(AdStatus.ERROR), results.map { it.status })
+    }
+
     @Test
     fun aBlockingFilterFailsTheRequest() {
         cache(ADParam(ecpm = 1))

@@ -24,12 +24,12 @@ enum class AdStatus {
 
     /** The status the screens see, or null for the steps of loading that they are not told about. */
     fun toApiStatus(): ApiAdStatus? = when (this) {
-        LOAD_SUCCESS, LOAD_END -> ApiAdStatus.LOADED
+        LOAD_SUCCESS -> ApiAdStatus.LOADED
         SHOW_SUCCESS -> ApiAdStatus.DISPLAY
         CLICK -> ApiAdStatus.CLICK
         CLOSE -> ApiAdStatus.CLOSE
         REWARD -> ApiAdStatus.REWARD
         LOAD_FAILED, SHOW_FAILED, ERROR -> ApiAdStatus.ERROR
-        NORMAL, LOAD_START, LOADING -> null
+        NORMAL, LOAD_START, LOADING, LOAD_END -> null
     }
 }
