@@ -20,7 +20,7 @@ abstract class AbstractAdRenderer : ViewFactory {
         mediaContainer?.let { mediaContainer ->
             invalidateIds.add(mediaContainer)
             mediaContainer.removeAllViews()
-            (model.mediaView.parent as? ViewGroup)?.removeAllViews()
+            (model.mediaView.parent as? ViewGroup)?.removeView(model.mediaView)
             mediaContainer.addView(model.mediaView)
         }
 
