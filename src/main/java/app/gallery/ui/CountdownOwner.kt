@@ -25,7 +25,7 @@ class CountdownOwner : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val buckets = JunkItemAdapter()
         buckets.register(PageMeta::class.java, BucketAdapter().apply { itemClickListener = DragItemSelectListener(this@CountdownOwner) })
-        buckets.setData(gallery.viewModel.mediaData.value.orEmpty())
+        buckets.setData(gallery.viewModel.bucketData.value.orEmpty())
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = buckets

@@ -108,8 +108,8 @@ class SelectionManager : AppCompatActivity() {
             )
         }
 
-        viewModel.buckets.observe(this, PhotoListObserver(this))
-        viewModel.mediaData.observe(this) { buckets ->
+        viewModel.mediaData.observe(this, PhotoListObserver(this))
+        viewModel.bucketData.observe(this) { buckets ->
             buckets.firstOrNull()?.let {
                 pageKey = it.key
                 contentType = it.contentType

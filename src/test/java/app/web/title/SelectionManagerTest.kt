@@ -37,7 +37,7 @@ class SelectionManagerTest {
         // the bucket and media queries run on the IO pool and post back to the main thread
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (page.pageKey != null && page.viewModel.buckets.value != null) return page
+            if (page.pageKey != null && page.viewModel.mediaData.value != null) return page
             Thread.sleep(20)
         }
         return page
@@ -49,7 +49,7 @@ class SelectionManagerTest {
     fun opensOnTheFirstBucketAndLoadsItsMedia() {
         val page = open()
         assertEquals(Int.MIN_VALUE.toString(), page.pageKey)
-        assertEquals(emptyList<PageRecord>(), page.viewModel.buckets.value)
+        assertEquals(emptyList<PageRecord>(), page.viewModel.mediaData.value)
         assertEquals(0, page.binding.galleryList.adapter!!.itemCount)
     }
 
@@ -57,7 +57,7 @@ class SelectionManagerTest {
     @Test
     fun aThumbnailTapSelectsItsPhoto() {
         val page = open()
-        page.viewModel.buckets.value = listOf(photo(1), photo(2), photo(3))
+        page.viewModel.mediaData.value = listOf(photo(1), photo(2), photo(3))
         idle(page)
         assertEquals(3, page.binding.galleryList.adapter!!.itemCount)
         assertEquals(3, page.binding.thumbnailLayout.recyclerView.adapter!!.itemCount)
@@ -68,7 +68,7 @@ class SelectionManagerTest {
         idle(page)
         assertEquals(2, page.getState().selectedPosition)
         // a shorter list keeps the selection on a photo that is there
-        page.viewModel.buckets.value = listOf(photo(1))
+        page.viewModel.mediaData.value = listOf(photo(1))
         assertEquals(0, page.getState().selectedPosition)
     }
 
@@ -100,7 +100,7 @@ class SelectionManagerTest {
         assertThrows(NoSuchMethodException::class.java) { shadowOf(Looper.getMainLooper()).idle() }
         val sheet = page.sheet!!
         val buckets = (sheet.view as RecyclerView).adapter as MultiTypeAdapter
-        assertEquals(page.viewModel.mediaData.value, buckets.items)
+        assertEquals(page.viewModel.bucketData.value, buckets.items)
         val camera = PageMeta().apply { key = "42"; contentType = "Camera"; location = "/sdcard/DCIM" }
         (buckets.types.getType<PageMeta>(0).delegate as BucketAdapter).itemClickListener!!.onItemClick(sheet.requireView(), 0, camera)
         assertEquals("42", page.pageKey)

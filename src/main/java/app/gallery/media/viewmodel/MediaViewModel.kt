@@ -20,11 +20,11 @@ class MediaViewModel(val repository: GalleryRepository) : BaseViewModel() {
         }
     }
 
-    /** Bucket records held by the repository. */
-    val buckets: MutableLiveData<List<PageRecord>> = repository.mediaData
+    /** Media records held by the repository. */
+    val mediaData: MutableLiveData<List<PageRecord>> = repository.mediaData
 
-    /** Media entries held by the repository. */
-    val mediaData: MutableLiveData<List<PageMeta>> = repository.bucketData
+    /** Bucket entries held by the repository. */
+    val bucketData: MutableLiveData<List<PageMeta>> = repository.bucketData
 
     /** Factory that builds [MediaViewModel] for a [repository]. */
     class MediaViewModelFactory(val repository: GalleryRepository) :
