@@ -1,9 +1,9 @@
 package app.lifecycle2
 
 import java.util.concurrent.Executor
-import io.reactivex.rxjava3.core.Scheduler as CountdownObserver
+import io.reactivex.rxjava3.core.Scheduler
 
-class ExecutorAdapter(val delegate: CountdownObserver) : Executor {
+class ExecutorAdapter(val delegate: Scheduler) : Executor {
 
   override fun execute(command: Runnable) {
     delegate.scheduleDirect(command)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.util.unlock.UnlockHostActivity
 import core.lottery.resources.R
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder as StringCipher
 
 @Route(path = "/lottery/main")
@@ -18,12 +18,12 @@ class LotteryMainActivity : UnlockHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.getInstance()
+        ARouter.getInstance()
             .inject(this)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.color_lottery_main)
         val fragment =
-            Router.getInstance().build(StringCipher.decrypt(byteArrayOf(), 15)).navigation() as Fragment
+            ARouter.getInstance().build(StringCipher.decrypt(byteArrayOf(), 15)).navigation() as Fragment
         val transaction = supportFragmentManager.beginTransaction()
         // fade transition
         transaction.setTransition(4099)

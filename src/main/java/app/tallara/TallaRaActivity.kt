@@ -23,7 +23,7 @@ import base.widget.ad.container.view.release.AdContainer
 import com.libVigame.draw.WbTallaRa
 import lib.arch.task.executor.main.MainThreadExecutor
 import codec.strings.StringDecoder as TextCodec
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class TallaRaActivity : UnlockHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class TallaRaActivity : UnlockHostActivity() {
 
 
 
-    class TallaRaCallback(val activity: BaseActivity,val draw:WbTallaRa) : WbTallaRa.oooO0oO {
+    class TallaRaCallback(val activity: AppCompatActivity,val draw:WbTallaRa) : WbTallaRa.oooO0oO {
 
         var container: ViewGroup? = null
         var currentUrl="";

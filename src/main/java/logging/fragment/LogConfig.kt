@@ -5,7 +5,7 @@ import app.parcel.model.ConnectionState
 import app.parcel.model.LifecycleListener
 import codec.strings.StringDecoder
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers
-import java.util.HashMap as ArgsMap
+import java.util.HashMap
 import common.livedata.CashLiveData
 import lib.shared.state.store.StateStore
 
@@ -32,7 +32,7 @@ class LogConfig() {
 
     /** Lets the content feed show the item type that is held back by default. */
     var allowRestrictedType: Boolean = false
-    var tagHandlers: MutableMap<String, LifecycleListener> = ArgsMap()
+    var tagHandlers: MutableMap<String, LifecycleListener> = HashMap()
 
     init {
         val store = StateStore.DEFAULT

@@ -12,7 +12,7 @@ import ad.loader.core.session.AdHost
 import ad.loader.core.session.AdSession2
 import ad.loader.core.render.ViewFactory
 import codec.strings.StringDecoder as TextCipher
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import androidx.lifecycle.LifecycleOwner
 import codec.strings.StringDecoder as StringCodec
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kit.core.util.CoroutineLaunchers.CoroutineHelpers as Lazies
@@ -105,7 +105,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     fun loadSplashAd(
         slotId: String,
         activity: Activity,
-        options: AdConfig,
+        options: LifecycleOwner,
         callback: Callback2<AdResult<AdSlotInfo>>
     ) = requestAd(
         AdSlotInfo(slotId,options),
@@ -123,7 +123,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     fun loadBannerAd(
         slotId: String,
         container: ViewGroup,
-        options: AdConfig,
+        options: LifecycleOwner,
         callback: Callback2<AdResult<AdSlotInfo>>
     ) = requestAd(
         AdSlotInfo(slotId,options),
@@ -142,7 +142,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     fun loadInterstitialAd(
         adId: String,
         host: AdHost,
-        options: AdConfig,
+        options: LifecycleOwner,
         configure: Callback2<AdSlotInfo>,
         callback: Callback2<AdResult<AdSlotInfo>>
     ) = requestAd(
@@ -165,7 +165,7 @@ class AdLoader private constructor() : ValueHolder<AdLoaderDelegate>(),
     fun loadAdWithSize(
         adId: String,
         host: AdHost,
-        options: AdConfig? = null,
+        options: LifecycleOwner? = null,
         adViewFactory: ViewFactory? = null,
         slotIndex:Int=320,
         retryCount:Int=0,

@@ -4,11 +4,11 @@ import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.home.widget.nativead.NativeAdTrigger
 import ad.loader.core.render.ViewFactory
 import codec.strings.StringDecoder as ByteDecoder
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import androidx.lifecycle.LifecycleOwner
 import codec.strings.StringDecoder as StringCipher
 
 class AdSlotInfo(
-    val adId: String, var config: AdConfig? = null, var viewFactory: ViewFactory? = null,
+    val adId: String, var config: LifecycleOwner? = null, var viewFactory: ViewFactory? = null,
     var startTime: Long = 0L, var priority: Int = 0
 ) {
     var slotIndex: Int = 0

@@ -31,7 +31,7 @@ import app.storage.util.ContextHolder
 import app.home.menu.config.BiCallback
 import app.sdk.ad.manager.AdCacheManager
 import codec.strings.StringDecoder as ByteStrings
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import androidx.lifecycle.LifecycleOwner
 import codec.strings.StringDecoder as TextCodec
 
 /**
@@ -93,7 +93,7 @@ class AdCacheEntry(
     override fun createLoader(
         context: Context,
         type: String,
-        lifecycleOwner: AdConfig?,
+        lifecycleOwner: LifecycleOwner?,
         listener: AdListenerImpl?
     ): AdViewModel {
         val cached = viewCache?.get()

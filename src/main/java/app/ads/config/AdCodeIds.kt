@@ -1,6 +1,6 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as Field
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告代码ID配置类
@@ -11,36 +11,36 @@ class AdCodeIds {
     /**
      * 插屏广告代码ID
      */
-    @field:Field("interstitialCodeId")
+    @field:SerializedName("interstitialCodeId")
     private var interstitialCode: String = ""
 
     /**
      * 预加载广告代码ID
      */
-    @field:Field("preAdCodeId")
+    @field:SerializedName("preAdCodeId")
     private var preAdCode: String = ""
 
     /**
      * 激励广告代码ID
      */
-    @field:Field("excitingAdCodeId")
+    @field:SerializedName("excitingAdCodeId")
     private var excitingAdCode: String = ""
 
     /**
      * 横幅广告代码ID
      */
-    @field:Field("bannerCodeId")
+    @field:SerializedName("bannerCodeId")
     private var bannerCode: String = ""
 
     /**
      * 最小化广告代码ID
      */
-    @field:Field("minAdCodeId")
+    @field:SerializedName("minAdCodeId")
     private var minAdCode: String = ""
 
     /**
      * SDK应用ID
      */
-    @field:Field("sdkAppid")
+    @field:SerializedName("sdkAppid")
     private var sdkAppId: String = ""
 }

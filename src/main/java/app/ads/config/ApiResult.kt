@@ -1,7 +1,6 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as Field
-import com.google.gson.annotations.SerializedName as ApiKey
+import com.google.gson.annotations.SerializedName
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder
 
@@ -12,52 +11,52 @@ import codec.strings.StringDecoder
  */
 class ApiResult {
 
-    @field:ApiKey("p1")
+    @field:SerializedName("p1")
     private var p1Code: String? = null
 
-    @field:ApiKey("o1")
+    @field:SerializedName("o1")
     private var o1Code: String? = null
 
-    @field:ApiKey("n1")
+    @field:SerializedName("n1")
     var n1Code: String? = null
         private set
 
-    @field:Field("phone")
+    @field:SerializedName("phone")
     private var phone: String? = null
 
-    @field:Field("ggl")
+    @field:SerializedName("ggl")
     private var google: String? = null
 
-    @field:Field("csy")
+    @field:SerializedName("csy")
     private var channelCode: String? = null
 
-    @field:Field("wd")
+    @field:SerializedName("wd")
     private var webDomain: String? = null
 
-    @field:Field("ccy")
+    @field:SerializedName("ccy")
     private var ccyCode: String? = null
 
-    @field:Field("yx")
+    @field:SerializedName("yx")
     var yxCode: String? = null
         private set
 
-    @field:Field("r_enable")
+    @field:SerializedName("r_enable")
     private var reportEnable: String? = null
 
-    @field:Field("r_enable2")
+    @field:SerializedName("r_enable2")
     private var reportEnable2: String? = null
 
-    @field:Field("r_report")
+    @field:SerializedName("r_report")
     private var reportUrl: String? = null
 
-    @field:Field("lottery")
+    @field:SerializedName("lottery")
     private var lotteryId: String? = null
 
-    @field:Field("tool")
+    @field:SerializedName("tool")
     var toolId: String? = null
         private set
 
-    @field:Field("c_enable")
+    @field:SerializedName("c_enable")
     private var clickEnable: String? = null
 
     // ==================== 验证方法 ====================

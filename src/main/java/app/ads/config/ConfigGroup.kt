@@ -1,13 +1,13 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 class ConfigGroup() {
-    @field:FieldAlias("q1")
+    @field:SerializedName("q1")
     var items: List<TaskInfo>? = null
         private set
 
-    @field:FieldAlias("r1")
+    @field:SerializedName("r1")
     var title: String = ""
         private set
 

@@ -1,6 +1,6 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as PersistenceDefaults
+import com.google.gson.annotations.SerializedName
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as StringCipher
 import codec.strings.TextBuilder
@@ -24,19 +24,19 @@ class TabConfig() {
     fun getThirdTab() = tab3
     fun getFourthTab() = tab4
 
-    @field:PersistenceDefaults("tab1")
+    @field:SerializedName("tab1")
     var tab1: SdkTab? = null
         private set
 
-    @field:PersistenceDefaults("tab2")
+    @field:SerializedName("tab2")
     var tab2: SdkTab? = null
         private set
 
-    @field:PersistenceDefaults("tab3")
+    @field:SerializedName("tab3")
     var tab3: SdkTab? = null
         private set
 
-    @field:PersistenceDefaults("tab4")
+    @field:SerializedName("tab4")
     var tab4: SdkTab? = null
         private set
 
@@ -65,28 +65,28 @@ class TabConfig() {
         private set
 
     class SdkTab {
-        @field:PersistenceDefaults("type")
+        @field:SerializedName("type")
         var type: String = ""
             private set
 
-        @field:PersistenceDefaults("sdkType")
+        @field:SerializedName("sdkType")
         var sdkType: String = ""
             private set
 
-        @field:PersistenceDefaults("sdkAppid")
+        @field:SerializedName("sdkAppid")
         var sdkAppid: String = ""
             private set
 
-        @field:PersistenceDefaults("sdkCode")
+        @field:SerializedName("sdkCode")
         var sdkCode: String = ""
             private set
 
-        @field:PersistenceDefaults("promoteld")
+        @field:SerializedName("promoteld")
         var promoteId: String = ""
             private set
 
         // Read by the tab's page loader (app.route.fragment.FragmentRouter); key as AdSettings names it.
-        @field:PersistenceDefaults("list_msg")
+        @field:SerializedName("list_msg")
         var listMsg: String = ""
             private set
 

@@ -1,11 +1,11 @@
 package app.airquality.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class AdTmplMediaPBinding {
-    @JsonField("pm25")
+    @SerializedName("pm25")
     private var pm25: List<Any>? = null
 
-    @JsonField("aqi")
+    @SerializedName("aqi")
     private var aqi: List<Any>? = null
 }

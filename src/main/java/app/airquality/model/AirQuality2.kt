@@ -1,55 +1,55 @@
 package app.airquality.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class AirQuality2 {
     // 细颗粒物
-    @JsonField("pm25")
+    @SerializedName("pm25")
     private var pm25: Float = 0f
 
     // 粗颗粒物
-    @JsonField("pm10")
+    @SerializedName("pm10")
     private var pm10: Float = 0f
 
     // 一氧化碳
-    @JsonField("co")
+    @SerializedName("co")
     private var co: Float = 0f
 
     // 二氧化氮
-    @JsonField("no2")
+    @SerializedName("no2")
     private var no2: Float = 0f
 
     // 臭氧
-    @JsonField("o3")
+    @SerializedName("o3")
     private var o3: Float = 0f
 
     // 二氧化硫
-    @JsonField("so2")
+    @SerializedName("so2")
     private var so2: Float = 0f
 
     // Air Quality Des
     class Description {
-        @JsonField("usa")
+        @SerializedName("usa")
         private var usa: String = ""
 
-        @JsonField("chn")
+        @SerializedName("chn")
         private var chn: String = ""
     }
 
     // national aqi
     class AqiLevel {
-        @JsonField("usa")
+        @SerializedName("usa")
         private var usa: Float = 0f
 
-        @JsonField("chn")
+        @SerializedName("chn")
         var chn: Float = 0f
             private set
     }
 
-    @JsonField("aqi")
+    @SerializedName("aqi")
     var aqi: AqiLevel? = null
         private set
 
-    @JsonField("description")
+    @SerializedName("description")
     private var description: Description? = null
 }

@@ -1,8 +1,8 @@
 package app.airquality.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class DateRecord : LifeIndices.ComfortIndex() {
-    @JsonField("date")
+    @SerializedName("date")
     private var date: String = ""
 }

@@ -1,33 +1,33 @@
 package app.airquality.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class StationReadings {
     class LocalReading {
-        @JsonField("intensity")
+        @SerializedName("intensity")
         private var intensity: Float = 0f
 
-        @JsonField("status")
+        @SerializedName("status")
         private var status: String = ""
 
-        @JsonField("datasource")
+        @SerializedName("datasource")
         private var datasource: String = ""
     }
 
     class NearestReading {
-        @JsonField("intensity")
+        @SerializedName("intensity")
         private var intensity: Float = 0f
 
-        @JsonField("distance")
+        @SerializedName("distance")
         private var distance: Float = 0f
 
-        @JsonField("status")
+        @SerializedName("status")
         private var status: String = ""
     }
 
-    @JsonField("local")
+    @SerializedName("local")
     private var local: LocalReading = LocalReading()
 
-    @JsonField("nearest")
+    @SerializedName("nearest")
     private var nearest: NearestReading = NearestReading()
 }

@@ -1,9 +1,9 @@
 package app.airquality.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class ValueHolder<T> : DateItem() {
-    @JsonField("value")
+    @SerializedName("value")
     var value: T? = null
         private set
 }

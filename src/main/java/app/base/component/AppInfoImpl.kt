@@ -9,7 +9,7 @@ import sdk.ad.api.AdProvider
 import sdk.ad.api.AdSwitch
 import app.base.di.AppComponentHolder
 import app.core.common.lib.util.meta.ManifestReader
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import ad.loader.core.BaseDialogFragment as ResourceConfig
 import app.home.menu.config.Resource
 import codec.strings.StringDecoder
@@ -17,7 +17,7 @@ import codec.strings.StringDecoder as TextDecoder
 
 class AppInfoImpl : AdProvider {
 
-    override val readyState = ObservableValue<Boolean>(false)
+    override val readyState = MutableLiveData<Boolean>(false)
 
     val featureFlags = NoOpFeatureFlags()
 
@@ -121,7 +121,7 @@ class AppInfoImpl : AdProvider {
     override val switch: AdSwitch
         get() = featureFlags
 
-    val isReady: ObservableValue<Boolean>
+    val isReady: MutableLiveData<Boolean>
         get() = readyState
 
     // Publishes an initial resource to the shared ad parameter observers.

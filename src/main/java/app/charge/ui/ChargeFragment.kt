@@ -14,7 +14,7 @@ import app.common.lib.core.ui.base.PhraseHost as BaseFragment
 import app.battery.BatteryMonitor
 import logging.fragment.LogFragment as FragmentProvider
 import app.charge.ChargeServices
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.lockscreen.R
 import app.lockscreen.databinding.LscLayoutBatChaKlContainerBinding
 import codec.strings.StringDecoder
@@ -95,7 +95,7 @@ class ChargeFragment : BaseFragment<LscLayoutBatChaKlContainerBinding>(){
         val carousel = TextCarousel()
         carousel.interval = 2800L
         val lifecycle = viewLifecycleOwner.lifecycle
-        LifecycleHelper.addCallbacks(lifecycle, object : LifecycleCallbacks {
+        LifecycleHelper.addCallbacks(lifecycle, object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 carousel.start(binding.tipsView)
             }

@@ -1,13 +1,13 @@
 package app.chat.sync
 
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.MultiTypeAdapter as AdsLoader
+import com.drakeet.multitype.MultiTypeAdapter
 import app.chat.sync.NewsFeedFragment as StateBundle
 import app.chat.sync.databinding.FeedBinding
 
 class InfiniteScrollListener(view: RecyclerView,
                              private val presenter: StateBundle,
-                             nextAds: AdsLoader)
+                             nextAds: MultiTypeAdapter)
     : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

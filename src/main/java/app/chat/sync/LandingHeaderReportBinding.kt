@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
-import com.drakeet.multitype.MultiTypeAdapter as AppFileInfo
+import com.drakeet.multitype.MultiTypeAdapter
 import app.core.result.Holder
 import app.chat.logging.Loggers as ChatLogs
 import ad.template.AdTemplateSizes
@@ -15,7 +15,7 @@ import com.tz.gg.pipe.view.loadingstate.SwipeRefreshLoadingStateLayout
 
 class LandingHeaderReportBinding<T>(
     @JvmField val host: NewsFeedFragment,
-    @JvmField val adapter: AppFileInfo) : Observer<Holder<T>> {
+    @JvmField val adapter: MultiTypeAdapter) : Observer<Holder<T>> {
     override fun onChanged(data: Holder<T>) {
         with<SwipeRefreshLoadingStateLayout, Unit>((host.requireBinding() as FragmentSubscribeBinding).refreshLayout) {
             when {

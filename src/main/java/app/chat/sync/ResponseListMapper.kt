@@ -1,10 +1,10 @@
 package app.chat.sync
 
 import io.reactivex.functions.Function
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
-object ResponseListMapper : Function<ApiResponse<CachedResponse<List<FeedItem>>>, List<FeedItem>> {
-    override fun apply(response: ApiResponse<CachedResponse<List<FeedItem>>>)
+object ResponseListMapper : Function<Response<CachedResponse<List<FeedItem>>>, List<FeedItem>> {
+    override fun apply(response: Response<CachedResponse<List<FeedItem>>>)
             : List<FeedItem> = response.body()?.result?.apply {
         forEach { it.parseTagsAndDate() }
     } ?: emptyList()

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.core.recycler.BaseRecyclerAdapter
 import app.core.recycler.BaseRecyclerAdapter.BaseViewHolder2
 import app.modules.cleanup.ImageId
@@ -55,7 +55,7 @@ class CleanupAdapter : BaseRecyclerAdapter<RecycledFile>() {
                     .append(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 219)).toString()
             }
 
-            ImageLoader.with((binding as CleanupItemBinding).thumbnail)
+            Glide.with((binding as CleanupItemBinding).thumbnail)
                 .asDrawable()
                 .load(item.path)
                 .into((binding as CleanupItemBinding).thumbnail)

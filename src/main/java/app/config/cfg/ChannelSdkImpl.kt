@@ -9,7 +9,7 @@ import app.base.config.remote.store.AppConfig
 import app.base.config.remote.store.ControlStrategy
 import app.base.config.remote.store.MMConfig
 import app.base.config.remote.store.control.CloudControl
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import sdk.logging.ErrorLogger
 import app.ad.nativeview.AdEventLogger
 import app.ui.config.AdConfigManager
@@ -36,7 +36,7 @@ class ChannelSdkImpl : AdProvider {
     private val initialized = AtomicBoolean(false)
     private var buyChannel = ""
     private var buyChannel2 = ""
-    private val matchState = ObservableValue(false)
+    private val matchState = MutableLiveData(false)
     private val configHolder = CfgCodeCheck()
 
     override fun init(context: Context) {
@@ -161,7 +161,7 @@ class ChannelSdkImpl : AdProvider {
 
     override val errorCode: Int get() = CfgCodeMapper.toTypeValue(CFGTYPE.CTYPE_XYX)
 
-    override val readyState: ObservableValue<Boolean> get() = matchState
+    override val readyState: MutableLiveData<Boolean> get() = matchState
 
     override val channel: String get() {
         val mc = Utils.getChannel()

@@ -3,11 +3,11 @@ package app.core.recycler
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as CleanupItemListeners
-import androidx.databinding.DataBindingUtil as ActivityUtils
+import com.drakeet.multitype.ItemViewBinder
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseRecyclerAdapter<T> :
-    CleanupItemListeners<T, RecyclerView.ViewHolder>() {
+    ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
 
 
@@ -27,7 +27,7 @@ abstract class BaseRecyclerAdapter<T> :
         abstract fun bindData(data: T)
 
         init {
-            mBinding = ActivityUtils.bind(view)!!
+            mBinding = DataBindingUtil.bind(view)!!
         }
     }
 }

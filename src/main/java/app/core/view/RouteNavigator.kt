@@ -3,7 +3,7 @@
 package app.core.view
 
 import android.content.Context
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder as TextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import codec.strings.StringDecoder
@@ -15,7 +15,7 @@ fun navigateWithCallback(
     param: String,
     callback: (Postcard) -> Unit
 ) {
-    val postcard = Router.getInstance()
+    val postcard = ARouter.getInstance()
         .build(path)
         .withString(StringDecoder.decode(byteArrayOf(), 198), param)
     callback(postcard)
@@ -51,7 +51,7 @@ fun navigate(context: Context, param: String) {
  * @param param   Route parameter string.
  */
 fun navigateWithParam(context: Context, path: String, param: String) {
-    Router.getInstance()
+    ARouter.getInstance()
         .build(path)
         .withString(StringDecoder.decode(byteArrayOf(), 216), param)
         .navigation(context)
@@ -69,7 +69,7 @@ fun navigateSimple(context: Context, param: String) {
 
 /** Navigate to [path], letting [callback] fill the [Postcard] first. */
 fun navigateWithCallback(context: Context, path: String, callback: (Postcard) -> Unit) {
-    val postcard = Router.getInstance().build(path)
+    val postcard = ARouter.getInstance().build(path)
     callback(postcard)
     postcard.navigation(context)
 }

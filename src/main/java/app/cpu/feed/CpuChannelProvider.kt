@@ -4,13 +4,13 @@ import app.chat.sync.FeedItem
 import app.chat.sync.ItemEntry
 import app.chat.sync.NetworkHub
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.single.SingleError as ApiResult
-import io.reactivex.rxjava3.internal.operators.single.SingleJust as JustSource
-import io.reactivex.rxjava3.core.Single as DrawAdHolder
+import io.reactivex.rxjava3.internal.operators.single.SingleError
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.core.Single
 
 class CpuChannelProvider : NetworkHub.ApiService {
 
-    override fun fetchPages(): DrawAdHolder<List<ItemEntry>> {
+    override fun fetchPages(): Single<List<ItemEntry>> {
         val items = ArrayList<ItemEntry>(25)
 
         items.addEntry(1057, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 156))
@@ -22,12 +22,12 @@ class CpuChannelProvider : NetworkHub.ApiService {
         items.addEntry(1061, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 54))
         items.addEntry(1062, o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 151))
 
-        return JustSource<List<ItemEntry>>(items)
+        return SingleJust<List<ItemEntry>>(items)
     }
 
-    override fun fetchRange(start: Int, count: Int): DrawAdHolder<List<FeedItem>> {
+    override fun fetchRange(start: Int, count: Int): Single<List<FeedItem>> {
         val error = Functions.justSupplier<Throwable>(IllegalStateException(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 185)))
-        return ApiResult<List<FeedItem>>(error)
+        return SingleError<List<FeedItem>>(error)
     }
 
     fun MutableList<ItemEntry>.addEntry(categoryId: Int, tag: String) {

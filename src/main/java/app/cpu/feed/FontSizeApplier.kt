@@ -3,14 +3,14 @@ package app.cpu.feed
 import android.view.View
 import app.settings.SettingsStore
 import com.baidu.mobads.sdk.api.CpuLpFontSize
-import androidx.core.util.Consumer as ItemConsumer
+import androidx.core.util.Consumer
 
 /**
  * 文章页面字体大小应用 Consumer
  */
 class FontSizeApplier(
     val holder: CpuFeedSource
-) : ItemConsumer<View> {
+) : Consumer<View> {
 
     override fun accept(v: View) {
         val loader = holder.loader

@@ -1,12 +1,12 @@
 package app.gallery.ui
 
 import android.view.View
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.Observer
 
 /**
  * 画廊列表数据观察者，在列表更新时刷新UI和适配器。
  */
-class GalleryListObserver<T>(private val holder:RecycledFragment) : LiveDataObserver<T> {
+class GalleryListObserver<T>(private val holder:RecycledFragment) : Observer<T> {
     override fun onChanged(value: T) {
         val items=value as List<*>
         holder.selectedItems.clear()

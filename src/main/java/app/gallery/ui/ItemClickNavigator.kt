@@ -5,7 +5,7 @@ import android.view.View
 import codec.strings.StringDecoder as StringCodec
 import app.cleanup.adapter.CleanupAdapter
 import app.gallery.data.RecycledFile
-import com.alibaba.android.arouter.launcher.ARouter as RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder
 
 /**
@@ -21,7 +21,7 @@ class ItemClickNavigator(
         val mb: Bundle = Bundle()
         mb.putParcelable(StringDecoder.decode(byteArrayOf(), 165), info)
         mb.putString(StringCodec.decode(byteArrayOf(), 92), fragment.path)
-        RouteHelper
+        ARouter
             .getInstance()
             .build(StringCodec.decode(byteArrayOf(), 239))
             .withBundle(StringDecoder.decode(byteArrayOf(), 196), mb)

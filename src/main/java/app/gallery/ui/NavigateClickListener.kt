@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.storage.EventTracker
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder as TextDecoder
 import codec.strings.StringDecoder
 
@@ -18,6 +18,6 @@ class NavigateClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         val eventKey = TextDecoder.decode(byteArrayOf(), 171)
         EventTracker.trackEventDirect(eventKey)
-        Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 155)).navigation()
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 155)).navigation()
     }
 }

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import app.animation.lifecycle.driver.AnimationEvent
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 
 class GoldIconLambda(
 
-    val owner: LifecycleHost,
+    val owner: LifecycleOwner,
     val callback: SharedElementAnim.MorphListener?,
     val imageView: ImageView,
     val startPoint: SharedElementAnim.Bounds,

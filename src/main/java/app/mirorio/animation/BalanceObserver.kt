@@ -1,7 +1,6 @@
 package app.mirorio.animation
 
 import app.animation.lifecycle.driver.AnimationEvent
-import kotlin.text.toFloatOrNull as toFloatValue
 import shared.lifecycle.LiveDataObserver
 
 /**
@@ -11,7 +10,7 @@ class BalanceObserver<T>(private val owner: FragmentOwner): LiveDataObserver<T> 
     override fun onChanged(event: T?) {
         event as AnimationEvent
         if(event.isUpdate){
-            owner.fragment.binding.toolbar.setWalletBalance(event.tag?.toFloatValue() ?: 0f)
+            owner.fragment.binding.toolbar.setWalletBalance(event.tag?.toFloatOrNull() ?: 0f)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import app.home.menu.config.Callback2
 import ad.loader.core.AdLoader
 import app.ui.container.ContainerFactory
@@ -13,16 +13,16 @@ import ad.loader.core.entity.AdResult
 import ad.slot.info.AdSlotInfo
 import app.main.feature.news.R
 import app.image.key.SourceKey
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Hosts each item in a FrameLayout container. The item's content is loaded through
  * AdLoader on first bind and re-attached to the holder's container on later binds.
  */
 class NewsContainerAdapter(
-    val owner: AdConfig,
+    val owner: LifecycleOwner,
     val containerVisible: Callback2<AdResult<AdSlotInfo>>
-) : ItemBinder<SourceKey, NewsContainerAdapter.ContainerViewHolder>() {
+) : ItemViewBinder<SourceKey, NewsContainerAdapter.ContainerViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ContainerViewHolder {
         val container = FrameLayout(parent.context).apply {

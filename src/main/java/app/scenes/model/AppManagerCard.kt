@@ -5,7 +5,7 @@ import codec.strings.StringDecoder as TextDecoder
 import com.vellafen.sceneslib.R.drawable as SceneRes
 import app.scenes.guide.BaseScene
 import app.model.SceneItem
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder
 
 open class AppManagerCard : BaseScene() {
@@ -31,7 +31,7 @@ open class AppManagerCard : BaseScene() {
     override fun startGuideIfPermitted(context: Context): Boolean {
         return try {
             markGuideShown()
-            Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 12)).navigation()
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 12)).navigation()
             true
         } catch (e: Exception) {
             false

@@ -8,7 +8,7 @@ import app.guard.core.HelperFactory
 import app.model.SceneItem
 import app.device.util.LogUtils
 import app.core.view.navigateSimple
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder
 
 open class FragmentCard : BaseScene() {
@@ -31,7 +31,7 @@ open class FragmentCard : BaseScene() {
 
     override fun startGuideIfPermitted(context: Context): Boolean {
         try {
-            val launcher = Router.getInstance().build(TextDecoder.decode(byteArrayOf(), 222))
+            val launcher = ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 222))
             val fragment = launcher.navigation()
             if (fragment is Fragment) {
                 navigateSimple(context, TextDecoder.decode(byteArrayOf(), 102))

@@ -1,6 +1,6 @@
 package app.tabs.ui
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import codec.strings.StringDecoder
 import android.content.Context
 import android.content.Intent
@@ -31,7 +31,7 @@ object TabHelper {
 
         broadcast.putExtra(ByteDecoder.decode(byteArrayOf(), 90), position)
         broadcast.putExtra(StringDecoder.decode(byteArrayOf(), 193), reset)
-        LocalBroadcaster.getInstance(context).sendBroadcast(broadcast)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast)
     }
 
 

@@ -4,7 +4,7 @@ import sdk.logging.ErrorLogger as Logger
 import com.app.util.unlock.UnlockHostActivity
 import app.common.data.store.memory.holder.ContentHolder as KeyValueStore
 import app.router.Router
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import codec.strings.StringDecoder as ByteDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.dn.vi.app.base.app.kt.ARouterContext
@@ -44,7 +44,7 @@ class DeepLinkActivity : UnlockHostActivity() {
             }
 
             ad?.let {
-                AppRouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 155))
+                ARouter.getInstance().build(TextDecoder.decode(byteArrayOf(), 155))
                     .withString(ByteDecoder.decode(byteArrayOf(), 44), it.position)
                     .withString(TextDecoder.decode(byteArrayOf(), 69), split[2])
                     .navigation()

@@ -2,10 +2,10 @@ package sdk.ad.api
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 interface AdProvider : StatusSource {
-    val readyState: ObservableValue<Boolean>
+    val readyState: MutableLiveData<Boolean>
     fun init(appContext: Context)
     fun load()
     fun onResume(activity: Activity)

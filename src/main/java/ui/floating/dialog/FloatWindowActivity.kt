@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import codec.strings.StringDecoder as ByteDecoder
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.common.data.store.memory.holder.ContentHolder as MemoryStore
 import app.common.base.util.android.tools.SafeRunnable
 import sdk.logging.ErrorLogger as AppLog
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import ooOoOo00.oo0o0O0O.oooO0oO
 import org.greenrobot.eventbus.EventBus
 
-open class FloatWindowActivity : BaseActivity(), KHReceiver.MessageListener, WindowHost, IOutApp {
+open class FloatWindowActivity : AppCompatActivity(), KHReceiver.MessageListener, WindowHost, IOutApp {
 
     val layoutUpdater: Runnable = object : SafeRunnable() {
         override fun safeRun() {

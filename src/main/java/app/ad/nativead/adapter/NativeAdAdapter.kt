@@ -12,7 +12,7 @@ import app.ad.nativead.R
 import app.ad.nativead.cache.NativeCacheEntry
 import app.core.recycler.BaseRecyclerAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import androidx.lifecycle.LifecycleOwner
 import sdk.view.factory.DefaultViewFactory
 
 /**
@@ -20,10 +20,10 @@ import sdk.view.factory.DefaultViewFactory
  */
 class NativeAdAdapter : BaseRecyclerAdapter<NativeCacheEntry> {
 
-    val nativeAd: AdConfig
+    val nativeAd: LifecycleOwner
     val statusListener: Callback2<AdStatus>
 
-    constructor(nativeAd: AdConfig, lst: Callback2<AdStatus>) : super() {
+    constructor(nativeAd: LifecycleOwner, lst: Callback2<AdStatus>) : super() {
         this.nativeAd = nativeAd
         this.statusListener = lst
     }

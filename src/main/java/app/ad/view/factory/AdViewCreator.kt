@@ -10,7 +10,7 @@ import app.ad.nativeview.ActivityViewHost
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import java.lang.ref.SoftReference
 import codec.strings.StringDecoder
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import androidx.lifecycle.LifecycleOwner
 import lib.view.factory.CountdownOwner
 import sdk.view.factory.DefaultViewFactory
 
@@ -44,7 +44,7 @@ abstract class AdViewCreator {
         val viewModel = createLoader(
             context,
             placement,
-            if (activity is FragmentActivity) activity as AdConfig else null,
+            if (activity is FragmentActivity) activity as LifecycleOwner else null,
             listener,
         )
         val factory: ViewFactory = when (viewModel.adType) {
@@ -99,7 +99,7 @@ abstract class AdViewCreator {
     abstract fun createLoader(
         context: Context,
         placement: String,
-        lifecycleOwner: AdConfig?,
+        lifecycleOwner: LifecycleOwner?,
         listener: AdListenerImpl?,
     ): AdViewModel
 

@@ -9,7 +9,7 @@ import app.cleanup.adapter.CleanupBaseAdapter
 import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView
 import app.gallery.data.RecycledFile
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import codec.strings.StringDecoder
 
 class AdCacheEntry :
@@ -38,7 +38,7 @@ class AdCacheEntry :
             item as RecycledFile
 
             val previewItemView = mBinding
-            ImageLoader.with(previewItemView.previewImage)
+            Glide.with(previewItemView.previewImage)
                     .load(item.path)
                     .thumbnail(0.33f)
                     .fitCenter()

@@ -10,7 +10,7 @@ import app.gallery.ui.LayoutIds
 import app.cleanup.gallery.databinding.PreviewItemView
 import app.gallery.media.model.PageRecord
 import app.core.ui.list.listener.ItemClickListener
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import codec.strings.StringDecoder as TextDecoder
 
 class AdCardsBinding :
@@ -53,7 +53,7 @@ class AdCardsBinding :
             item as PageRecord
 
             val previewItemView: PreviewItemView = mBinding
-            ImageLoader.with(previewItemView.previewImage)
+            Glide.with(previewItemView.previewImage)
                     .load(item.title)
                     .thumbnail(0.33f)
                     .into(previewItemView.previewImage)

@@ -10,9 +10,9 @@ import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import java.util.HashMap
 import java.util.LinkedList
 import kit.core.util.CoroutineLaunchers
-import io.reactivex.rxjava3.android.MainThreadDisposable as ManagedDisposable
-import io.reactivex.rxjava3.core.Observer as ConfirmClickListener
-import io.reactivex.rxjava3.core.Observable as DrawAdHolder
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Observable
 
 class CpuLoader(val context: Context, val placeId: String) {
 
@@ -92,7 +92,7 @@ class CpuLoader(val context: Context, val placeId: String) {
         }
     }
 
-    class CpuDataObservable : DrawAdHolder<List<IBasicCPUData>>() {
+    class CpuDataObservable : Observable<List<IBasicCPUData>>() {
         var subscription: CpuDataSubscription? = null
 
         fun emitResult(list: List<IBasicCPUData>) {
@@ -104,15 +104,15 @@ class CpuLoader(val context: Context, val placeId: String) {
             }
         }
 
-        override fun subscribeActual(observer: ConfirmClickListener<in List<IBasicCPUData>>) {
+        override fun subscribeActual(observer: Observer<in List<IBasicCPUData>>) {
             val d = CpuDataSubscription(observer)
             observer.onSubscribe(d)
             subscription = d
         }
 
         inner class CpuDataSubscription(
-            val observer: ConfirmClickListener<in List<IBasicCPUData>>
-        ) : ManagedDisposable(), Runnable {
+            val observer: Observer<in List<IBasicCPUData>>
+        ) : MainThreadDisposable(), Runnable {
 
             override fun run() {
                 // no-op

@@ -2,11 +2,11 @@ package app.ui.home.click
 
 import app.core.data.WifiRepository
 import app.home.data.impl.HomeDataImpl
-import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModel
 import codec.strings.StringDecoder as StringCodec
 
-class HomeViewModelFactory : ModelProvider.Factory {
+class HomeViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(c: Class<T>): T {

@@ -1,9 +1,9 @@
 package app.wechat.oauth.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 
 open class BaseResponse constructor(
-    @ApiField("errcode") private val errorCode: Int? = 0,
-    @ApiField("errmsg")
+    @SerializedName("errcode") private val errorCode: Int? = 0,
+    @SerializedName("errmsg")
     private val errorMessage: String? = "",
 )

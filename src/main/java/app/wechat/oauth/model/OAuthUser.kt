@@ -1,51 +1,51 @@
 package app.wechat.oauth.model
 
-import com.google.gson.annotations.SerializedName as ApiField
+import com.google.gson.annotations.SerializedName
 import codec.strings.TextBuilder as BuilderDecoder
 import codec.strings.StringDecoder as ByteDecoder
 import codec.strings.StringDecoder
 
 class OAuthUser() : BaseResponse() {
-    @ApiField("access_token")
+    @SerializedName("access_token")
     var accessToken: String? = ""
 
-    @ApiField("expires_in")
+    @SerializedName("expires_in")
     var expiresIn: Int? = 0
 
-    @ApiField("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = ""
 
-    @ApiField("openid")
+    @SerializedName("openid")
     var openId: String? = ""
 
-    @ApiField("scope")
+    @SerializedName("scope")
     var scope: String? = ""
 
-    @ApiField("unionid")
+    @SerializedName("unionid")
     var unionId: String? = ""
 
-    @ApiField("nickname")
+    @SerializedName("nickname")
     var nickname: String? = ""
 
-    @ApiField("sex")
+    @SerializedName("sex")
     var sex: Int? = 1
 
-    @ApiField("headimgurl")
+    @SerializedName("headimgurl")
     var headImgUrl: String? = ""
 
-    @ApiField("province")
+    @SerializedName("province")
     var province: String? = ""
 
-    @ApiField("city")
+    @SerializedName("city")
     var city: String? = ""
 
-    @ApiField("country")
+    @SerializedName("country")
     var country: String? = ""
 
-    @ApiField("createdTime")
+    @SerializedName("createdTime")
     var createdTime: Long = 0L
 
-    @ApiField("updateTime")
+    @SerializedName("updateTime")
     var updateTime: Long = 0L
 
     override fun equals(other: Any?): Boolean {

@@ -11,7 +11,7 @@ import app.ui.clean.header.StartGuideClickListener as RecommendItemClickListener
 import app.scenes.guide.BaseScene
 import app.scenes.items.LandingGuideAdapter
 import app.list.adapter.JunkItemAdapter
-import androidx.databinding.DataBindingUtil as ActivityUtils
+import androidx.databinding.DataBindingUtil
 
 class RecommendViewContainer(context: Context) : BaseViewContainer<List<BaseScene>>(context) {
     lateinit var binding: NewsFragment
@@ -26,7 +26,7 @@ class RecommendViewContainer(context: Context) : BaseViewContainer<List<BaseScen
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_tx_reconmend, null, false)
         setView(view)
-        binding = ActivityUtils.bind<NewsFragment>(rootView)!!
+        binding = DataBindingUtil.bind<NewsFragment>(rootView)!!
         val layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT
         )

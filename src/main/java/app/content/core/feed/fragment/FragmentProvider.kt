@@ -1,13 +1,13 @@
 package app.content.core.feed.fragment
 
 import androidx.fragment.app.Fragment
-import io.reactivex.rxjava3.core.Single as DrawAdHolder
-import androidx.lifecycle.LifecycleOwner as AdConfig
+import io.reactivex.rxjava3.core.Single
+import androidx.lifecycle.LifecycleOwner
 
 interface FragmentProvider {
 
-  fun load(): DrawAdHolder<Fragment>
+  fun load(): Single<Fragment>
 
-  fun attach(listener: AdConfig)
+  fun attach(listener: LifecycleOwner)
 
 }

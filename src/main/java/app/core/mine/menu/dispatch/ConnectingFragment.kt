@@ -2,7 +2,7 @@ package app.core.mine.menu.dispatch
 
 import android.content.Context
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import codec.strings.StringDecoder as Decoder
 import common.livedata.CashLiveData
 import app.cache.probe.EventTracker
@@ -57,7 +57,7 @@ class ConnectingFragment constructor(
                 val isGoogleValid = SessionManager.configCache
                         .getOnlineConfigBlocking()?.getAccountConfig()?.isGoogleValid() ?: false
                 if (isGoogleValid) {
-                    LocalBroadcaster.getInstance(context)
+                    LocalBroadcastManager.getInstance(context)
                             .sendBroadcast(Intent(Decoder.decode(byteArrayOf(), 11)))
                 } else {
                     ToastUtil.instance.postToast(TextDecoder.decode(byteArrayOf(), 144))
@@ -68,7 +68,7 @@ class ConnectingFragment constructor(
                 val isAdValid = SessionManager.configCache
                         .getOnlineConfigBlocking()?.getAccountConfig()?.isLotteryIdValid() ?: false
                 if (isAdValid) {
-                    LocalBroadcaster.getInstance(context)
+                    LocalBroadcastManager.getInstance(context)
                             .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 166)))
                 } else {
                     ToastUtil.instance.postToast(Decoder.decode(byteArrayOf(), 171))
@@ -96,7 +96,7 @@ class ConnectingFragment constructor(
                 val isExtraValid = SessionManager.configCache
                         .getOnlineConfigBlocking()?.getAccountConfig()?.isP1CodeValid() ?: false
                 if (isExtraValid) {
-                    LocalBroadcaster.getInstance(context)
+                    LocalBroadcastManager.getInstance(context)
                             .sendBroadcast(Intent(TextDecoder.decode(byteArrayOf(), 77)))
                 } else {
                     ToastUtil.instance.postToast(Decoder.decode(byteArrayOf(), 177))

@@ -12,7 +12,7 @@ import app.cache.data.NamedAction as TaskItem
 import app.scenes.items.TaskItemAdapter
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
-import com.drakeet.multitype.MultiTypeAdapter as NetworkCheckViewModel
+import com.drakeet.multitype.MultiTypeAdapter
 import app.runtime.calls.support.CallHelper
 
 import androidx.lifecycle.ViewModelProvider
@@ -70,7 +70,7 @@ class TaskFragment : BaseBindingFragment<Any, Any>(){
     }
 
     val adapter by lazy {
-        NetworkCheckViewModel().apply {
+        MultiTypeAdapter().apply {
             register(TaskItem::class, TaskItemAdapter())
         }
     }

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.lib.res.databinding.LibcommonFragmentHeaderBinding
 import com.lsyandroiddc.cqgctsalloy.uu.R.layout as AppFileInfo
 
-import androidx.databinding.DataBindingUtil as ActivityUtils
+import androidx.databinding.DataBindingUtil
 
 class GameHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, 0) {
     lateinit var binding: LibcommonFragmentHeaderBinding
     init {
-        binding = ActivityUtils.inflate(LayoutInflater.from(context), AppFileInfo.libcommon_fragment_header, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), AppFileInfo.libcommon_fragment_header, this, true)
     }
 
     fun setMoney(money: String){

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.lib.ui.ext.fragment.addStep
 import com.common.lib.ui.ext.fragment.showToast
-import com.drakeet.multitype.MultiTypeAdapter as AppMultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.di.AppComponentHolder as AppComponent
-import androidx.activity.ComponentActivity as BaseAppActivity
+import androidx.activity.ComponentActivity
 import com.base.lib.core.arch.livedata.DataResult.Loading as LoadingState
 import com.base.lib.core.arch.livedata.DataResult.Success as SuccessState
 import com.dn.vi.app.base.helper.StepRunner
-import androidx.recyclerview.widget.DefaultItemAnimator as BaseItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.device.util.createColoredText
 import app.home.menu.config.Callback2 as Consumer
 import com.vellafen.sceneslib.R
@@ -47,7 +47,7 @@ class WifiApFragment : LottieFragment() {
     }
     var resultCallback: Consumer<Boolean>? = null
     internal val adapter by lazy {
-        AppMultiTypeAdapter().apply {
+        MultiTypeAdapter().apply {
             register(ScenesStepItem::class, ScenesStepItemBinder())
         }
     }
@@ -73,7 +73,7 @@ class WifiApFragment : LottieFragment() {
         }
         binding.toolbar.title = model.sceneInfo().title
         binding.toolbar.setNavigationOnClickListener {
-            (activity as? BaseAppActivity)?.onBackPressedDispatcher?.onBackPressed()
+            (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 
@@ -121,7 +121,7 @@ class WifiApFragment : LottieFragment() {
             )))
             binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-                (itemAnimator as? BaseItemAnimator ?: BaseItemAnimator().also {
+                (itemAnimator as? DefaultItemAnimator ?: DefaultItemAnimator().also {
                     itemAnimator = it
                 }).apply {
                     supportsChangeAnimations = false
