@@ -3,6 +3,7 @@ package app.lottery
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.util.unlock.UnlockHostActivity
 import core.lottery.resources.R
@@ -26,7 +27,7 @@ class LotteryMainActivity : UnlockHostActivity() {
             ARouter.getInstance().build(StringCipher.decrypt(byteArrayOf(), 15)).navigation() as Fragment
         val transaction = supportFragmentManager.beginTransaction()
         // fade transition
-        transaction.setTransition(4099)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         transaction.replace(android.R.id.content, fragment, fragment.javaClass.simpleName)
         transaction.commitNow()
     }

@@ -54,10 +54,10 @@ public class DrawAdListCallback implements AdLoader.AdLoadCallback {
                     if (DrawAdListCallback.this.owner.titleView != null) {
                         // 4 is View.INVISIBLE, so the title and description keep their layout
                         // space while hidden.
-                        DrawAdListCallback.this.owner.titleView.setVisibility(4);
+                        DrawAdListCallback.this.owner.titleView.setVisibility(View.INVISIBLE);
                     }
                     if (DrawAdListCallback.this.owner.descView != null) {
-                        DrawAdListCallback.this.owner.descView.setVisibility(4);
+                        DrawAdListCallback.this.owner.descView.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -93,10 +93,10 @@ public class DrawAdListCallback implements AdLoader.AdLoadCallback {
                             DrawAdListCallback.this.owner.adContainer.removeAllViews();
                         }
                         if (DrawAdListCallback.this.owner.titleView != null) {
-                            DrawAdListCallback.this.owner.titleView.setVisibility(0);
+                            DrawAdListCallback.this.owner.titleView.setVisibility(View.VISIBLE);
                         }
                         if (DrawAdListCallback.this.owner.descView != null) {
-                            DrawAdListCallback.this.owner.descView.setVisibility(0);
+                            DrawAdListCallback.this.owner.descView.setVisibility(View.VISIBLE);
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package app.ad.play;
 
+import android.view.View;
+
 import com.bytedance.sdk.dp.core.view.DPDrawAdCommLayout;
 
 import app.sdk.core.feed.content.ad.AdItem;
@@ -131,7 +133,7 @@ public class DrawVideoListener implements AdItem.VideoListener {
             drawVideoController.playCount = 0;
             drawVideoController.resetVideo();
             // 8 is View.GONE, so the layout also gives up its space.
-            this.videoView.adCommLayout.setVisibility(8);
+            this.videoView.adCommLayout.setVisibility(View.GONE);
         }
         DrawVideoController currentController = this.videoView;
         EsContentAdViewBinding.Defaults binding = currentController.viewHolder;

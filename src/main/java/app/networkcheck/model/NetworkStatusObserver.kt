@@ -18,7 +18,7 @@ class NetworkStatusObserver(val host: NetworkCheckFragment) : Observer<Any?> {
             val tvTip: TextView = NetworkCheckFragment.Companion.getBinding(host).innerBinding.statusText
             if (tvTip.visibility == 0) {
                 val mContentView: View = NetworkCheckFragment.Companion.getBinding(host).innerBinding.root
-                mContentView.setVisibility(4)
+                mContentView.setVisibility(View.INVISIBLE)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.news.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -32,7 +33,7 @@ public final class NewsWidgetObserver implements Observer {
         NewsFragment.Companion companion = NewsFragment.Companion;
         Intrinsics.checkNotNullParameter(newsFragment, StringDecoder.decode(new byte[]{}, 20));
         if (TextBuilder.matches(new byte[]{}, 179, visible)) {
-            ((CoolDownFragmentBinding) newsFragment.getBinding()).placeholderView.setVisibility(8);
+            ((CoolDownFragmentBinding) newsFragment.getBinding()).placeholderView.setVisibility(View.GONE);
             NewsParamsProvider provider = (NewsParamsProvider) newsFragment.getViewModel();
             int tabIndex = newsFragment.tabIndex;
             Objects.requireNonNull(provider);

@@ -1,5 +1,7 @@
 package news.single.viewmodel;
 
+import android.view.View;
+
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 import androidx.lifecycle.Observer;
 
@@ -101,7 +103,7 @@ public final class ListLoadObserver implements Observer {
                     loadStateReceiver.setLoadState(loadState);
                 }
             } else if (owner.getAdapter().items.isEmpty()) {
-                ((DrawAdHolder) owner.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((DrawAdHolder) owner.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             LogHelper.log(DefaultTag.INSTANCE,
@@ -110,7 +112,7 @@ public final class ListLoadObserver implements Observer {
                             TextDecoder.decode(new byte[]{}, 138) + resource.getMessage(), null,
                     4, null);
             if (owner.getAdapter().items.isEmpty()) {
-                ((DrawAdHolder) owner.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((DrawAdHolder) owner.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
         LifecycleListener lifecycleListener = owner.getListeners().visibilityListener;
