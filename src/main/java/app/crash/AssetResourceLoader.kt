@@ -27,7 +27,6 @@ class AssetResourceLoader : XmlConfigReader() {
     @Throws(IOException::class)
     override fun openStream(): java.io.InputStream {
         val assetManager = getContext().assets
-        val inputStream = assetManager.open(StringDecoder.decode(byteArrayOf(), 207))
-        return inputStream
+        return assetManager.open(StringDecoder.decode(byteArrayOf(), 207))
     }
 }

@@ -28,9 +28,7 @@ class SecurityCheckRepository {
         
         if (!fishWifi) return false
         
-        val arpAttack = scope.checkArpAttack()
-        
-        return arpAttack
+        return scope.checkArpAttack()
     }
     
 }

@@ -44,16 +44,14 @@ class ActivityViewHost() : AdViewContainer {
         if (hostView != null) {
             val parent = hostView.getParent()
             if (parent != null) {
-                val context = parent.getContext()
-                return context
+                return parent.getContext()
             }
         }
         return null
     }
 
     fun getHostView(): AdHost? {
-        val host = activityRef?.get()
-        return host
+        return activityRef?.get()
     }
 
     // Replaces the parent's children with the given view.

@@ -11,8 +11,7 @@ class FragmentSessionBase(br : Any) : SessionRefresher(br) {
     }
 
     override fun createLogger(): Logs.Logger {
-        val logger = Logs.logger(TextCipher.decode(byteArrayOf(), 30))
-        return logger
+        return Logs.logger(TextCipher.decode(byteArrayOf(), 30))
     }
 
     override fun createStore(): PageRefresher.PageStore {

@@ -11,8 +11,7 @@ class FragmentSessionImpl(value : Any) : SessionRefresher(value) {
     }
 
     override fun createLogger(): Logs.Logger {
-        val logger = Logs.logger(TextCipher.decode(byteArrayOf(), 142))
-        return logger
+        return Logs.logger(TextCipher.decode(byteArrayOf(), 142))
     }
 
     override fun createStore(): PageRefresher.PageStore {

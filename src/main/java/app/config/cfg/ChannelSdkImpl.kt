@@ -164,8 +164,7 @@ class ChannelSdkImpl : AdProvider {
     override val readyState: MutableLiveData<Boolean> get() = matchState
 
     override val channel: String get() {
-        val mc = Utils.getChannel()
-        return mc
+        return Utils.getChannel()
     }
 
     override val adCount: Int get() = Utils.get_net_state()

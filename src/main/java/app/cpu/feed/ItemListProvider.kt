@@ -26,13 +26,11 @@ class ItemListProvider : NetworkHub.ApiService {
         addItem(arrList, 1034, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 122))
         addItem(arrList, 1006, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 176))
         addItem(arrList, 1068, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 233))
-        val holder = Single.just<MutableList<ItemEntry>>(arrList)
-        return holder
+        return Single.just<MutableList<ItemEntry>>(arrList)
     }
 
     override fun fetchRange(start: Int, end: Int): Single<MutableList<FeedItem>> {
         val err = IllegalStateException(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 98))
-        val result = Single.error<MutableList<FeedItem>>(err)
-        return result
+        return Single.error<MutableList<FeedItem>>(err)
     }
 }

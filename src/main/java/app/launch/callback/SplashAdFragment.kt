@@ -24,8 +24,7 @@ class SplashAdFragment : PhraseHost() {
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
-        val binding = OpenLayoutSplashAdBinding.inflate(inflater, group, false)
-        return binding
+        return OpenLayoutSplashAdBinding.inflate(inflater, group, false)
     }
 
     // Takes this fragment out of its parent fragment manager, if it is still attached to one

@@ -29,8 +29,7 @@ class RewardDialogController : AwardBase() {
             add(WeightedItem(IntRange(150, 200)), 25)
         }
 
-        val tier = pool.pickItem()
-        return tier
+        return pool.pickItem()
     }
 
     interface AwardListener : AwardCallback {

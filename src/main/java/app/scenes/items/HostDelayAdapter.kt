@@ -56,8 +56,6 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
         }
 
         override fun bindData(item: RankedItem) {
-            item as RankedItem
-            mBinding as ScenesItemHostDelayBinding
             mBinding.imageIcon.setImageResource(item.index)
             mBinding.textName.text = item.title
             if (!showDelay) {
@@ -102,7 +100,6 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
         }
 
         fun bindLoading() {
-            mBinding as ScenesItemHostDelayBinding
             mBinding.textDelayLevel.visibility = View.INVISIBLE
             mBinding.progressDelay.visibility = View.VISIBLE
             mBinding.textDelay.also {
@@ -114,7 +111,6 @@ class HostDelayAdapter : BaseRecyclerAdapter<RankedItem>() {
         }
 
         fun bindError(item: RankedItem) {
-            mBinding as ScenesItemHostDelayBinding
             if (showDelay) {
                 mBinding.textDelayLevel.also {
                     it.text = ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 206)

@@ -22,8 +22,6 @@ class WifiDeviceAdapter : BaseRecyclerAdapter<ParcelablePair>() {
     inner class WifiDeviceHolder(view: View) : BaseViewHolder2<ParcelablePair, ScenesItemWifiDeviceBinding>(view) {
 
         override fun bindData(item: ParcelablePair) {
-            item as ParcelablePair
-            mBinding as ScenesItemWifiDeviceBinding
             mBinding.textDevice.text = item.second
         }
     }

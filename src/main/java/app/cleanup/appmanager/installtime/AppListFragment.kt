@@ -51,8 +51,7 @@ class AppListFragment : Fragment () {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.cleanup_item_app_manager_page_app_size, container, false)
-        return view
+        return inflater.inflate(R.layout.cleanup_item_app_manager_page_app_size, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

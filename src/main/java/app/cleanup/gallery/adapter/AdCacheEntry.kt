@@ -35,8 +35,6 @@ class AdCacheEntry :
         fun outer() = this@AdCacheEntry
 
         override fun bindData(item: RecycledFile) {
-            item as RecycledFile
-
             val previewItemView = mBinding
             Glide.with(previewItemView.previewImage)
                     .load(item.path)

@@ -49,9 +49,6 @@ class AdCardsBinding :
         }
 
         override fun bindData(item: PageRecord) {
-
-            item as PageRecord
-
             val previewItemView: PreviewItemView = mBinding
             Glide.with(previewItemView.previewImage)
                     .load(item.title)

@@ -74,8 +74,7 @@ class ResponseErrorInterceptor : Interceptor {
                 obj.put(
                     ByteDecoder.decode(byteArrayOf(), 1), newResult
                 )
-                val obj1 = obj.toString()
-                return obj1
+                return obj.toString()
             }
         }
         return result

@@ -56,8 +56,7 @@ class SecurityCheckViewModel(
             progress.value = 100f
             true
         })
-        val group = Group2(title = StringDecoder.decode(byteArrayOf(), 170), desc = "", tasks = list)
-        return group
+        return Group2(title = StringDecoder.decode(byteArrayOf(), 170), desc = "", tasks = list)
     }
 
     private companion object {

@@ -46,8 +46,7 @@ class RedPacketDialog : BaseBindingDialog<ViewDataBinding>() {
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        val dialogBinding = RedPacketDialogBinding.inflate(layoutInflater, container, false)
-        return dialogBinding
+        return RedPacketDialogBinding.inflate(layoutInflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
