@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J35: the weather cards take a city's forecast (its temperature range) and its weather now (the icon of its kind). */
+/** The weather cards take a city's forecast (its temperature range) and its weather now (the icon of its kind). */
 @RunWith(RobolectricTestRunner::class)
 class WeatherCardTest {
 

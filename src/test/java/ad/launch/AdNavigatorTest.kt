@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J60: the template ad dialog by route, then the follow-up ad dialog whose results LogConsumer logs. */
+/** The template ad dialog by route, then the follow-up ad dialog whose results LogConsumer logs. */
 @RunWith(RobolectricTestRunner::class)
 class AdNavigatorTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J68: the battery broadcasts' receiver, as Android hands it a broadcast, and its charging branches. */
+/** The battery broadcasts' receiver, as Android hands it a broadcast, and its charging branches. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryStateReceiverTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J76: the console window the password gate opens lists the app version, the rule count and the session start. */
+/** The console window the password gate opens lists the app version, the rule count and the session start. */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleFragmentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J76: the console's list page shows the session's configuration values; its set-up asks the server again. */
+/** The console's list page shows the session's configuration values; its set-up asks the server again. */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleListFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J76: the hidden console's password gate, run as its ticker runs it, and the console it opens. */
+/** The hidden console's password gate, run as its ticker runs it, and the console it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordDialogTaskTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the cool-down starts at 24–48 and each 700 ms step lowers it to 95, 90 and 85 % of the start. */
+/** The cool-down starts at 24–48 and each 700 ms step lowers it to 95, 90 and 85 % of the start. */
 @RunWith(RobolectricTestRunner::class)
 class CoolDownTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J22: the media clean page (images, videos, documents) opens from its route with the child page asked for. */
+/** The media clean page (images, videos, documents) opens from its route with the child page asked for. */
 @RunWith(RobolectricTestRunner::class)
 class CyleLorActivityTest {
 

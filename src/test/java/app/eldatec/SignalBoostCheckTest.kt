@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J11 signal boost: the page's check raises its percentage while it stops the background apps. */
+/** Signal boost: the page's check raises its percentage while it stops the background apps. */
 @RunWith(RobolectricTestRunner::class)
 class SignalBoostCheckTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** J24: installation packages are found anywhere under shared storage and listed newest first. */
+/** Installation packages are found anywhere under shared storage and listed newest first. */
 @RunWith(RobolectricTestRunner::class)
 class ApkScanTest {
 

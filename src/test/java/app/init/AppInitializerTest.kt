@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J70/J77: the start-up module (manifest) waits for the app to be ready, then watches the session and registers the news listeners. */
+/** The start-up module (manifest) waits for the app to be ready, then watches the session and registers the news listeners. */
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
 

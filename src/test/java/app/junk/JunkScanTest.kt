@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J19: the junk scan finds the apps' cache files on shared storage and the clean steps remove them. */
+/** The junk scan finds the apps' cache files on shared storage and the clean steps remove them. */
 @RunWith(RobolectricTestRunner::class)
 class JunkScanTest {
 

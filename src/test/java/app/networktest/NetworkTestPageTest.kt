@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J09 speed test page (scene 12): the page stops at its hidden title colour; its first and last steps. */
+/** Speed test page (scene 12): the page stops at its hidden title colour; its first and last steps. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTestPageTest {
 

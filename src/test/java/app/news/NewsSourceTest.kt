@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J39: the news list's source follows the config, and the lock screen's news cache refreshes at most once a period. */
+/** The news list's source follows the config, and the lock screen's news cache refreshes at most once a period. */
 @RunWith(RobolectricTestRunner::class)
 class NewsSourceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J38: the news tab shows the news style the config names, and the content-SDK tab waits for the SDK. */
+/** The news tab shows the news style the config names, and the content-SDK tab waits for the SDK. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTabTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J14: the slow-phone (16) and phone (1) speed-ups scan the installed apps' caches against the clean rules. */
+/** The slow-phone (16) and phone (1) speed-ups scan the installed apps' caches against the clean rules. */
 @RunWith(RobolectricTestRunner::class)
 class CacheSpeedScenesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J21: after a chat-app clean, its result scene runs one step a cleaned category, then hands back and closes. */
+/** After a chat-app clean, its result scene runs one step a cleaned category, then hands back and closes. */
 @RunWith(RobolectricTestRunner::class)
 class CleanResultSceneTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11, J14, J15: the scene pages open in the scene host and stop where their tip line parses a hidden colour. */
+/** The scene pages open in the scene host and stop where their tip line parses a hidden colour. */
 @RunWith(RobolectricTestRunner::class)
 class ScenePagesTest {
 

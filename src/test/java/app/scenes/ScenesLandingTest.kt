@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J13 scene framework: a scene started from the registry runs its steps in the landing page, then its landing. */
+/** Scene framework: a scene started from the registry runs its steps in the landing page, then its landing. */
 @RunWith(RobolectricTestRunner::class)
 class ScenesLandingTest {
 

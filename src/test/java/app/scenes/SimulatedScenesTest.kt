@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J15 (power saving, 13), J16, J17, J18, J23: the simulated scenes, three 700 ms steps each. */
+/** The simulated scenes (power saving is 13), three 700 ms steps each. */
 @RunWith(RobolectricTestRunner::class)
 class SimulatedScenesTest {
 

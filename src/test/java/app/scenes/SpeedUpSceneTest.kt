@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J14: the one-key speed-up scene stops the other apps' background processes in its first step. */
+/** The one-key speed-up scene stops the other apps' background processes in its first step. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedUpSceneTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J13: a scene that needs storage asks once for the Android/data tree; the grant is kept for later starts. */
+/** A scene that needs storage asks once for the Android/data tree; the grant is kept for later starts. */
 @RunWith(RobolectricTestRunner::class)
 class StorageAccessTest {
 

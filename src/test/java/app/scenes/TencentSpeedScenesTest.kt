@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14: the WeChat (3) and QQ (7) speed-ups register their cards; their cache scans stop at the hidden rule query,
+ * The WeChat (3) and QQ (7) speed-ups register their cards; their cache scans stop at the hidden rule query,
  * and with storage granted their start stops at the hidden route of the app-cache clean.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10 red-envelope speed test host: started from its intent, it runs its ad step, then its dialog step. */
+/** Red-envelope speed test host: started from its intent, it runs its ad step, then its dialog step. */
 @RunWith(RobolectricTestRunner::class)
 class EnvelopeActivityTest {
 

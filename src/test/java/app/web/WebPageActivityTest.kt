@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J43: the web page host and its page clients (links, load results, the file chooser). */
+/** The web page host and its page clients (links, load results, the file chooser). */
 @RunWith(RobolectricTestRunner::class)
 class WebPageActivityTest {
 

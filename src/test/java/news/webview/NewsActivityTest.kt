@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import shared.settings.text.prefs.NewsTextSettings
 
-/** J40: an article opens in the page's web view, the page follows the load, and closing it answers the caller. */
+/** An article opens in the page's web view, the page follows the load, and closing it answers the caller. */
 @RunWith(RobolectricTestRunner::class)
 class NewsActivityTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J67's lock-screen card page (clock/date, news card) opened in the container activity. */
+/** The lock-screen card page (clock/date, news card) opened in the container activity. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyScreenFragmentTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J64's web-task page in its host. */
+/** The web-task page in its host. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserFragmentTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J57: the ad consumers of the pre-install page, the popup page's buttons and the ad-load progress watch. */
+/** The ad consumers of the pre-install page, the popup page's buttons and the ad-load progress watch. */
 @RunWith(RobolectricTestRunner::class)
 class AdConsumersTest {
 
@@ -79,7 +79,7 @@ class AdConsumersTest {
         assertTrue(sites(stop, "ProgressReporter.kt").any { it.startsWith("navigateToAdLoading") })
     }
 
-    // J60: an ad page's status callbacks: shown (3) hides the page's ad view / ad box, closed (6) or failed (7) ends the
+    // An ad page's status callbacks: shown (3) hides the page's ad view / ad box, closed (6) or failed (7) ends the
     // page's wait with true, any other status does neither.
     @Test
     fun aShownAdHidesItsBoxAndAClosedOrFailedOneEndsTheWait() {

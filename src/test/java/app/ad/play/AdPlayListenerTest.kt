@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J58: the draw-ad page's player events go through its play listener to the host's listeners. */
+/** The draw-ad page's player events go through its play listener to the host's listeners. */
 class AdPlayListenerTest {
 
     private val calls = mutableListOf<String>()

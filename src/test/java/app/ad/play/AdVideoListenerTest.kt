@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J58: the feed's video ad events go through the play listener to the host's listener and the video presenter. */
+/** The feed's video ad events go through the play listener to the host's listener and the video presenter. */
 @RunWith(RobolectricTestRunner::class)
 class AdVideoListenerTest {
 

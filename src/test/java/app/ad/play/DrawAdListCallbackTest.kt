@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J58: a loaded draw-ad list plays its first ad in the row; the texts hide while it shows and come back if it fails. */
+/** A loaded draw-ad list plays its first ad in the row; the texts hide while it shows and come back if it fails. */
 @RunWith(RobolectricTestRunner::class)
 class DrawAdListCallbackTest {
 

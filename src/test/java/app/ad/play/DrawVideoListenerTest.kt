@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J58: the draw video's events go through its listener to the controller's play state and the page's presenter. */
+/** The draw video's events go through its listener to the controller's play state and the page's presenter. */
 @RunWith(RobolectricTestRunner::class)
 class DrawVideoListenerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper.getMainLooper
 
-/** J67: the lock-screen module from its route /kls/kl, its page maker, its page and its clock. */
+/** The lock-screen module from its route /kls/kl, its page maker, its page and its clock. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenKlModuleTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J67's lock-screen watchers: ad events of the lock page, the platform check, the battery level, the charge count. */
+/** The lock-screen watchers: ad events of the lock page, the platform check, the battery level, the charge count. */
 @RunWith(RobolectricTestRunner::class)
 class LockWatchersTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J67/J39: the lock-screen module's page maker (SubscriptionFactory) makes the news page FragmentRouter asks for. */
+/** The lock-screen module's page maker (SubscriptionFactory) makes the news page FragmentRouter asks for. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionFactoryTest {
 

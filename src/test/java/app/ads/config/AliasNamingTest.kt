@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J62: the config's alias naming: an alias no table knows, and a field with no alias, keep the field's own name. */
+/** The config's alias naming: an alias no table knows, and a field with no alias, keep the field's own name. */
 class AliasNamingTest {
 
     class Sample {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J62: the ad settings' key filters mark each key by the server's list (every key name is hidden: ""). */
+/** The ad settings' key filters mark each key by the server's list (every key name is hidden: ""). */
 @RunWith(RobolectricTestRunner::class)
 class KeyFilterTest {
 

@@ -63,7 +63,7 @@ class PageListener : LifecycleListener {
     override fun onResume() {}
 }
 
-/** J39: the Baidu content feed as a news source: its answers become feed items, and the feed caches a channel. */
+/** The Baidu content feed as a news source: its answers become feed items, and the feed caches a channel. */
 @RunWith(RobolectricTestRunner::class)
 class CpuFeedSourceTest {
 

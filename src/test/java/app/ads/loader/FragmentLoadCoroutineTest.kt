@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J60: the page ad loader's fragment load, from the page's route through the flow handlers to the page it launches. */
+/** The page ad loader's fragment load, from the page's route through the flow handlers to the page it launches. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentLoadCoroutineTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J69's device pieces: the on/off listener and the state records. */
+/** The device pieces: the on/off listener and the state records. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStateTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J67: the lock-screen host's pieces: its event-hub registration, its news-state observer, its page swap. */
+/** The lock-screen host's pieces: its event-hub registration, its news-state observer, its page swap. */
 @RunWith(RobolectricTestRunner::class)
 class LockHostTest {
 

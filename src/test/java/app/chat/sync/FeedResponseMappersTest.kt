@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Response
 
-/** J39: a channel's page of items as the feed server answers it, mapped to the feed's items. */
+/** A channel's page of items as the feed server answers it, mapped to the feed's items. */
 class FeedResponseMappersTest {
 
     private fun page(json: String): Response<CachedResponse<List<FeedItem>>> =

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J39: the news feed list's view model and its Baidu content-feed source. */
+/** The news feed list's view model and its Baidu content-feed source. */
 @RunWith(RobolectricTestRunner::class)
 class FeedViewModelTest {
 

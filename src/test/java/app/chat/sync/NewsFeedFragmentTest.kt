@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J39's news feed page (NewsFeedFragment) and the observer that shows its feed. */
+/** The news feed page (NewsFeedFragment) and the observer that shows its feed. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFeedFragmentTest {
 

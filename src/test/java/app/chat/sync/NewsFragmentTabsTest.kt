@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J39: the news tab host in the container activity, and what its tab loaders do with it. */
+/** The news tab host in the container activity, and what its tab loaders do with it. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFragmentTabsTest {
 

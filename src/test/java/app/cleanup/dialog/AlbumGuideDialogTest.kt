@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J26: the album guide (three steps) resumes at the step stored last. */
+/** The album guide (three steps) resumes at the step stored last. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumGuideDialogTest {
 

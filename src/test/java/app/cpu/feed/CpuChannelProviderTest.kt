@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J39: the content feed's own channel list, and where a click on a feed item goes. */
+/** The content feed's own channel list, and where a click on a feed item goes. */
 @RunWith(RobolectricTestRunner::class)
 class CpuChannelProviderTest {
 

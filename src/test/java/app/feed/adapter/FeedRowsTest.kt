@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J39: the news feed's rows: which row type an item gets, and what a row shows and does on a click. */
+/** The news feed's rows: which row type an item gets, and what a row shows and does on a click. */
 @RunWith(RobolectricTestRunner::class)
 class FeedRowsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J66: the no-remaining-power tip section, section 14 of the registry the program fills. */
+/** The no-remaining-power tip section, section 14 of the registry the program fills. */
 @RunWith(RobolectricTestRunner::class)
 class PowerOutTipSceneTest {
 

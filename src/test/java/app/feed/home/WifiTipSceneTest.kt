@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J66: the Wi-Fi and other tip sections as the registry the program fills holds them, by their cards' indices. */
+/** The Wi-Fi and other tip sections as the registry the program fills holds them, by their cards' indices. */
 @RunWith(RobolectricTestRunner::class)
 class WifiTipSceneTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J29 from the photo page: a photo goes to the recycle bin and the page follows the outcome. */
+/** From the photo page: a photo goes to the recycle bin and the page follows the outcome. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoRemovalTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// J44: the gold icons that fly from the prize to the gold counter.
+// The gold icons that fly from the prize to the gold counter.
 @RunWith(RobolectricTestRunner::class)
 class GoldIconAnimatorTest {
     private val context = RuntimeEnvironment.getApplication()

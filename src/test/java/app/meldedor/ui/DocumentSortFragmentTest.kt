@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.app.cleaner.R as CleanerR
 
-/** J22: the document list page (one tab of the document clean page) opens in the container activity. */
+/** The document list page (one tab of the document clean page) opens in the container activity. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentSortFragmentTest {
 

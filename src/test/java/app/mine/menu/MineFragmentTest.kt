@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J37: the profile page shows the saved menu; its rows' clicks go to the page's model. */
+/** The profile page shows the saved menu; its rows' clicks go to the page's model. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-// J47/J46: the scratch card's claim button opens the red-packet success dialog through the page's presenter.
+// The scratch card's claim button opens the red-packet success dialog through the page's presenter.
 @RunWith(RobolectricTestRunner::class)
 class DialogLambdaTest {
     private val clock = TestScheduler()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J08 LAN device scan (scene 14): its card and page stop at hidden colours; its result header counts the devices. */
+/** LAN device scan (scene 14): its card and page stop at hidden colours; its result header counts the devices. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkCheckPageTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 
-/** J08 LAN device scan: the scan's view model reads the connection and looks for the devices of its network. */
+/** LAN device scan: the scan's view model reads the connection and looks for the devices of its network. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkCheckTest {
 

@@ -7,7 +7,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** J38: the several-channel news page's view model comes over the content SDK's start-up; nothing else is made. */
+/** The several-channel news page's view model comes over the content SDK's start-up; nothing else is made. */
 class NewsViewModelFactoryTest {
     class OtherViewModel : ViewModel()
 

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-// J50: the close button's countdown: the seconds count down, then the button shows and can be pressed.
+// The close button's countdown: the seconds count down, then the button shows and can be pressed.
 @RunWith(RobolectricTestRunner::class)
 class CloseCountDownTimerTest {
     @Test

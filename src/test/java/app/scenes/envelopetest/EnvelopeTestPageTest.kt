@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J10 latency test (scene 19): the page opens from its route and the scene card is made; both stop at hidden colours. */
+/** Latency test (scene 19): the page opens from its route and the scene card is made; both stop at hidden colours. */
 @RunWith(RobolectricTestRunner::class)
 class EnvelopeTestPageTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 14: the scene lists' row binders (security check steps, menu titles, the home footer). */
+/** The scene lists' row binders (security check steps, menu titles, the home footer). */
 @RunWith(RobolectricTestRunner::class)
 class SceneListAdaptersTest {
     private val context = RuntimeEnvironment.getApplication()

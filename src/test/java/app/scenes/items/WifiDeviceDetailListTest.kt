@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J08: the device-detail list shows one row per found device, its name from the pair's second part. */
+/** The device-detail list shows one row per found device, its name from the pair's second part. */
 @RunWith(RobolectricTestRunner::class)
 class WifiDeviceDetailListTest {
 

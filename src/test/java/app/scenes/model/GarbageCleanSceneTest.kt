@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the junk clean scene (10) opens its scan page from the scene registry. */
+/** The junk clean scene (10) opens its scan page from the scene registry. */
 @RunWith(RobolectricTestRunner::class)
 class GarbageCleanSceneTest {
 

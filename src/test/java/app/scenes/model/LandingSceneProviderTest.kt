@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import ui.scenes.adloading.JunkViewModel
 import ui.scenes.adloading.ViewModelFactory
 
-/** J09/J42: the speed-test scene (12) opens its test page; its landing hands the news page, which stops at the scene's card. */
+/** The speed-test scene (12) opens its test page; its landing hands the news page, which stops at the scene's card. */
 @RunWith(RobolectricTestRunner::class)
 class LandingSceneProviderTest {
 

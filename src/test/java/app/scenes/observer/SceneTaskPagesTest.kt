@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
-/** J53: the scene pages (task list, tip pages with a pointing finger), each opened in the container activity. */
+/** The scene pages (task list, tip pages with a pointing finger), each opened in the container activity. */
 @RunWith(RobolectricTestRunner::class)
 class SceneTaskPagesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J07 Wi-Fi security check (scene 11): its card and page stop at hidden colours; its three checks run. */
+/** Wi-Fi security check (scene 11): its card and page stop at hidden colours; its three checks run. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityCheckTest {
 

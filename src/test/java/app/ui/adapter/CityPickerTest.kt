@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J35: the city picker's list (a section letter over the first city of each) and its search list. */
+/** The city picker's list (a section letter over the first city of each) and its search list. */
 @RunWith(RobolectricTestRunner::class)
 class CityPickerTest {
 

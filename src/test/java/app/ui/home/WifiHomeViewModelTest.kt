@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the Wi-Fi home's view model (the one class that registers the home's scenes) and the home's data. */
+/** The Wi-Fi home's view model (the one class that registers the home's scenes) and the home's data. */
 @RunWith(RobolectricTestRunner::class)
 class WifiHomeViewModelTest {
 

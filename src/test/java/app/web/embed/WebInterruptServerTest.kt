@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J43: the web page's interrupt service, from its route; the ad-in-article handler it gives a page. */
+/** The web page's interrupt service, from its route; the ad-in-article handler it gives a page. */
 @RunWith(RobolectricTestRunner::class)
 class WebInterruptServerTest {
 

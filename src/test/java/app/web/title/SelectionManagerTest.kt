@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the album's photo page from its intent. */
+/** The album's photo page from its intent. */
 @RunWith(RobolectricTestRunner::class)
 class SelectionManagerTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J04 the network's menu, opened as the Wi-Fi list's "more" icon opens it (WifiListFragment.kt:220). */
+/** The network's menu, opened as the Wi-Fi list's "more" icon opens it (WifiListFragment.kt:220). */
 @RunWith(RobolectricTestRunner::class)
 class WifiInfoDialogTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J71/J72: the config watchdog, config update and daily alive works name their unique work by a hidden string
+ * The config watchdog, config update and daily alive works name their unique work by a hidden string
  * made in the class's static init by an XOR loop over an empty array, so scheduling them stops there (the class
  * cannot load). The report flow (launched 10 s after the first foreground) queues the alive-step work, which loads
  * (its name comes from the hook), then fails at its first line, the same kind of loop.

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AwardStatusObserverTest {
 
-    // J61: the dial page's wheel events go to its AwardStatusObserver. Each spin start counts; an end shows the
+    // The dial page's wheel events go to its AwardStatusObserver. Each spin start counts; an end shows the
     // prize's dialog, except the 5th, which resets the count and asks the reward loader for a video instead.
     // (The page is held at CREATED: its initData stops at the config request's hidden address, see LotteryFragmentTest.)
     @Test

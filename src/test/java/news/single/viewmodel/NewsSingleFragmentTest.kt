@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import support.ui.list.refresh.adapter.ListAdapter
 
-/** J39/J41: the single-feed news page that FragmentRouter opens for config style 2 loads its channel's feed. */
+/** The single-feed news page that FragmentRouter opens for config style 2 loads its channel's feed. */
 @RunWith(RobolectricTestRunner::class)
 class NewsSingleFragmentTest {
 

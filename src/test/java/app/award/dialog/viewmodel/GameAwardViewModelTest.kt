@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11: the game award view model's marquee lines and its progress-config load (the address is hidden). */
+/** The game award view model's marquee lines and its progress-config load (the address is hidden). */
 @RunWith(RobolectricTestRunner::class)
 class GameAwardViewModelTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the junk-rule fetch step (GET get/cleandb?values=<pkg>) of the rule database's update chain. */
+/** The junk-rule fetch step (GET get/cleandb?values=<pkg>) of the rule database's update chain. */
 @RunWith(RobolectricTestRunner::class)
 class FetchDataInterceptorTest {
 

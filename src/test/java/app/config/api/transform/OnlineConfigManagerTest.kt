@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J70: a saved tracking config notes whether the one before it had its report counter on (hidden key ""), then takes its place. */
+/** A saved tracking config notes whether the one before it had its report counter on (hidden key ""), then takes its place. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineConfigManagerTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 
-/** J24: the installation packages on storage are found, listed newest first, and cleaned. */
+/** The installation packages on storage are found, listed newest first, and cleaned. */
 @RunWith(RobolectricTestRunner::class)
 class ApkPackageCleanTest {
 
@@ -32,7 +32,7 @@ class ApkPackageCleanTest {
 
     private fun loader() = PagedFragmentLoader()
 
-    // The uninstall card (J24's popup section, 21 in the registry the program fills) shows only for a package name; its card and its three steps.
+    // The uninstall card (the popup section, 21 in the registry the program fills) shows only for a package name; its card and its three steps.
     @Test
     fun theCardAsksForAPackageNameAndHasThreeSteps() {
         val loader = FeatureRegistry.getINSTANCE().getTab(21) as PagedFragmentLoader

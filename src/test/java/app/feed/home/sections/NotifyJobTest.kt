@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J66: a tip's count step (its section is not in the first commit): the count's highlight colour is hidden. */
+/** A tip's count step (its section is not in the first commit): the count's highlight colour is hidden. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyJobTest {
 

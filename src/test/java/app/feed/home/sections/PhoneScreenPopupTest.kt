@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J66: the phone-screen tip, section 25 of the registry the program fills (BooleanConsumer reads it there). */
+/** The phone-screen tip, section 25 of the registry the program fills (BooleanConsumer reads it there). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneScreenPopupTest {
 

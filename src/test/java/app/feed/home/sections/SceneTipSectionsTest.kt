@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J66's APK-install and weather tip sections (20 and 24 of the registry the program fills), which open J53's install and tip pages. */
+/** The APK-install and weather tip sections (20 and 24 of the registry the program fills), which open the install and tip pages. */
 @RunWith(RobolectricTestRunner::class)
 class SceneTipSectionsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J66's battery tip (section 23 of the registry the program fills): its records are counted in its Room database. */
+/** The battery tip (section 23 of the registry the program fills): its records are counted in its Room database. */
 @RunWith(RobolectricTestRunner::class)
 class ScenesBatteryPopupTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J42: a scene's landing news content page, opened in the container activity. */
+/** A scene's landing news content page, opened in the container activity. */
 @RunWith(RobolectricTestRunner::class)
 class LandingContentNewsFragmentTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J40: the news list's ad cards, filled by the ad renderer from an ad's data. */
+/** The news list's ad cards, filled by the ad renderer from an ad's data. */
 @RunWith(RobolectricTestRunner::class)
 class NewsAdTemplatesTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J51: the WeChat sign-in ("pay") reads the signed-in user from the cache, or asks the social SDK to sign in. */
+/** The WeChat sign-in ("pay") reads the signed-in user from the cache, or asks the social SDK to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class WxPayHelperTest {
 

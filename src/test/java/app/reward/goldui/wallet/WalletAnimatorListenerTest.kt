@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// J50: the wallet counts its money to a new value through WalletAnimatorListener.
+// The wallet counts its money to a new value through WalletAnimatorListener.
 @RunWith(RobolectricTestRunner::class)
 class WalletAnimatorListenerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: the clean header's delayed update grades the chat-app scan's junk groups after two seconds. */
+/** The clean header's delayed update grades the chat-app scan's junk groups after two seconds. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateHeaderCoroutineTest {
     private var completed = 0

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the banner page's item listener. The page's route is hidden, so the test names it one as HomeFragmentTest does. */
+/** The banner page's item listener. The page's route is hidden, so the test names it one as HomeFragmentTest does. */
 @RunWith(RobolectricTestRunner::class)
 class BannerClickListenerTest {
 

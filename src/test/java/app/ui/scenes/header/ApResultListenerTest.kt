@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J06: the write-settings page's answer (no line registers this callback) becomes the hotspot's loading state. */
+/** The write-settings page's answer (no line registers this callback) becomes the hotspot's loading state. */
 @RunWith(RobolectricTestRunner::class)
 class ApResultListenerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** J06: the hotspot page's list and write-settings observers, on the page as the scene opens it (to its hidden tip colour). */
+/** The hotspot page's list and write-settings observers, on the page as the scene opens it (to its hidden tip colour). */
 @RunWith(RobolectricTestRunner::class)
 class WifiApObserversTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J06 hotspot sharing (scene 15): its page stops at its hidden tip colour; the hotspot steps and the result header. */
+/** Hotspot sharing (scene 15): its page stops at its hidden tip colour; the hotspot steps and the result header. */
 @RunWith(RobolectricTestRunner::class)
 class WifiApSceneTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01 the scan list's refresh steps (ConnectWifiLambda, DisconnectWifiLambda): nothing in the first commit calls them. */
+/** The scan list's refresh steps (ConnectWifiLambda, DisconnectWifiLambda): nothing in the first commit calls them. */
 @RunWith(RobolectricTestRunner::class)
 class WifiListLambdasTest {
 

@@ -33,7 +33,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.Executor
 
-/** J21: the chat-app clean page opens from its route in the container activity. */
+/** The chat-app clean page opens from its route in the container activity. */
 @RunWith(RobolectricTestRunner::class)
 class TxCleanFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J45: the idiom quiz page in the container activity. Its view model loads the day's counts; the counter line's
+// The idiom quiz page in the container activity. Its view model loads the day's counts; the counter line's
 // colour is a hidden string (CountColorObserver.kt:25, Color.parseColor("") throws): the first counts stop there
 // (and leave the counts' LiveData mid-dispatch, so later counts reach no observer), and so does each new page's
 // counter. The idiom page cannot come from the bundled database (PhraseQuizTest): the tests hand the view model a

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J43: the embedded web page opens from its route, takes its arguments and stops at the web page's hidden route. */
+/** The embedded web page opens from its route, takes its arguments and stops at the web page's hidden route. */
 @RunWith(RobolectricTestRunner::class)
 class EmbedWebFragmentTest {
 

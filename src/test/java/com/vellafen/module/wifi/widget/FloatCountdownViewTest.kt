@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the home's floating countdown: its default text outside the 0..10 min window, a red count inside it. */
+/** The home's floating countdown: its default text outside the 0..10 min window, a red count inside it. */
 @RunWith(RobolectricTestRunner::class)
 class FloatCountdownViewTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J20: the junk detail list groups the handed-over junk by kind, totals what is picked and hands the pick on. */
+/** The junk detail list groups the handed-over junk by kind, totals what is picked and hands the pick on. */
 @RunWith(RobolectricTestRunner::class)
 class JunkDetailFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J12: the Wi-Fi home page. Its tab route is hidden, so the test names it a route the way the tab would. */
+/** The Wi-Fi home page. Its tab route is hidden, so the test names it a route the way the tab would. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J50 floating money bubble: the view's own click listener hands the tap on; the count-down stops at its hidden colour. */
+/** Floating money bubble: the view's own click listener hands the tap on; the count-down stops at its hidden colour. */
 @RunWith(RobolectricTestRunner::class)
 class SuspenseMoneyViewTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// J46: the scratch card page in the container activity.
+// The scratch card page in the container activity.
 @RunWith(RobolectricTestRunner::class)
 class MirorioFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the fix-it list page opens from its route in the container activity and lists what it is handed. */
+/** The fix-it list page opens from its route in the container activity and lists what it is handed. */
 @RunWith(RobolectricTestRunner::class)
 class PointFragmentTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J03 Wi-Fi detail page: hosted by its route, it first reads its network in initData, under a hidden argument key;
+ * Wi-Fi detail page: hosted by its route, it first reads its network in initData, under a hidden argument key;
  * that key is the host's route key (""), so it finds the route, not a network, and stops there.
  */
 @RunWith(RobolectricTestRunner::class)

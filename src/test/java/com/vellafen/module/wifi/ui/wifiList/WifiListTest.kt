@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowScanResult
 
-/** J01 Wi-Fi list: the page stops at initData's XOR loop before it builds its view; its scan list, model and rows. */
+/** Wi-Fi list: the page stops at initData's XOR loop before it builds its view; its scan list, model and rows. */
 @RunWith(RobolectricTestRunner::class)
 class WifiListTest {
 

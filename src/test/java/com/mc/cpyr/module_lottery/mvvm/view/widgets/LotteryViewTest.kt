@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-// J44: the second wheel (LotteryView) from its start button and its red-packet slots.
+// The second wheel (LotteryView) from its start button and its red-packet slots.
 @RunWith(RobolectricTestRunner::class)
 class LotteryViewTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J33: the toolbox page from its route in the container activity; its tools' actions. */
+/** The toolbox page from its route in the container activity; its tools' actions. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsFragmentTest {
 
