@@ -1,7 +1,6 @@
 package app.ads.config
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.SerializedName as ConfigKey
 import codec.strings.StringDecoder
 import codec.strings.StringDecoder as TextDecoder
 
@@ -17,9 +16,9 @@ class AdSettings {
 
     @SerializedName("list_msg") val listMsg: String = ""
 
-    @ConfigKey("s1") val slotOne: String = ""
+    @SerializedName("s1") val slotOne: String = ""
 
-    @ConfigKey("t1") val slotTwo: String = ""
+    @SerializedName("t1") val slotTwo: String = ""
 
     @SerializedName("video_back") val videoBack: String = ""
 
