@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import app.web.client.WebViewManager
 import com.base.kit.lib.arch.state.Holder
@@ -32,6 +33,7 @@ class WebPageActivityTest {
         val chosen = mutableListOf<Array<Uri>?>()
         val web = WebView(activity)
         activity.viewModel.setupWebView(web, null, null, false)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         assertTrue(shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback { chosen += it }, null))
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(activity.viewModel.fileRequestCode, request.requestCode)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ads.config.TaskInfo
@@ -59,7 +60,7 @@ class BrowserFragment : ConfirmClickListener() {
             javaScriptEnabled = true
             domStorageEnabled = true
             cacheMode = 2
-            mixedContentMode = 0
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webClient = PageWebViewClient(resultCallback).also { webView.webViewClient = it }
         webView.webChromeClient = WebChromeClient()

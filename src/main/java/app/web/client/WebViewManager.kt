@@ -54,8 +54,8 @@ class WebViewManager : CashViewModel() {
         view.settings.domStorageEnabled = true
         // 不使用缓存
         view.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        // 允许 HTTPS 页面加载 HTTP 混合内容
-        view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // HTTPS 页面不加载 HTTP 混合内容
+        view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // 设置 WebViewClient
         view.webViewClient = if (filterSchemes)
             SchemeFilterClient(appInfo) else DefaultPageClient(appInfo)

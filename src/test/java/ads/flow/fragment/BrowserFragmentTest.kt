@@ -1,5 +1,6 @@
 package ads.flow.fragment
 
+import android.webkit.WebSettings
 import android.webkit.WebView
 import app.ads.config.TaskInfo
 import base.ext.screen.HostActivity
@@ -26,6 +27,7 @@ class BrowserFragmentTest {
         val page = BrowserFragment()
         val host = open(page)
         assertTrue(page.view is WebView && page.webView.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.settings.mixedContentMode)
         assertTrue(host.isFinishing)
     }
 
