@@ -23,7 +23,7 @@ open class WifiTetherManager : WifiApController() {
     ): WifiHotspotHelper.ApConfig {
         logger.info(
             TextDecoder.decode(byteArrayOf(), 60) + config.ssid +
-                TextDecoder.decode(byteArrayOf(), 24) + config.password + "}"
+                TextDecoder.decode(byteArrayOf(), 24) + "****" + "}"
         )
         val wifiConfiguration = config.toWifiConfiguration()
         var start = false

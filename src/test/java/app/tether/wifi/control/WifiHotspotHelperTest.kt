@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class WifiHotspotHelperTest {
@@ -26,6 +27,8 @@ class WifiHotspotHelperTest {
         adapter.name = ""
         assertEquals(config, controller.applyConfig(config))
         assertEquals(0, WifiHotspotHelper.wifiState)
+        // the password is never written to the log
+        assertTrue(ShadowLog.getLogs().none { "12345678" in it.msg })
     }
 
     @Test
