@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.Dispatchers
 import codec.strings.StringDecoder as StringCipher
 
@@ -21,7 +22,8 @@ class ProgressReporter(
 ) {
 
     suspend fun report() {
-        // Emits the elapsed time every 500 ms, from 0 up to 10 s.
+        var ready = false
+        // Emits the elapsed time every 500 ms, from 0 up to 10 s, until the ad is ready.
         flow {
             for (elapsed in 0L..10_000L step 500L) {
                 delay(500L)
@@ -31,6 +33,7 @@ class ProgressReporter(
             .flowOn(Dispatchers.IO)
             .catch {
             }
+            .takeWhile { !ready }
             .collect { value ->
                 val progress = value as Long
                 val stage = (progress / 500).toInt()
@@ -38,6 +41,7 @@ class ProgressReporter(
                     progress < 10_000L -> {
                         ErrorLogger.log(AdLoadTracker.tag, StringDecoder.decode(byteArrayOf(), 254))
                         if (AdLoader.getInstance().isReady(taskId)) {
+                            ready = true
                             ErrorLogger.log(AdLoadTracker.tag, StringDecoder.decode(byteArrayOf(), 228))
                             AdLoadTracker.reportEvent(taskId, task, progress = stage, ready = true)
                             AdLoadTracker.reset()
