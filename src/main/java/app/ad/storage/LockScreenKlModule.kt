@@ -16,7 +16,7 @@ class LockScreenKlModule : KL {
         }
     }
 
-    override fun isEnabled(): Boolean = LockScreenManager.isEnabled
+    override fun isEnabled(): Boolean = SettingsStore.getBoolean(xorDecode(byteArrayOf(), 45), LockScreenManager.isEnabled)
 
     override fun saveSwitch(b: Boolean) {
         SettingsStore.putBoolean(

@@ -44,9 +44,11 @@ class LockScreenKlModuleTest {
         LogFragment.instance.value = LockScreenFactory()
         assertTrue(AppActivity.showWhenLocked)
         assertTrue(LogFragment.instance.currentFragment(1, "") is NewsFragment)
-        // the switch and the watcher sit behind the lock-screen manager, whose set-up decodes a hidden key
-        // with an XOR loop over an empty array (LockScreenManager.kt:17)
-        val stop = runCatching { kl.isEnabled() }.exceptionOrNull()
+        // the switch is read back from the store under a hidden key, decoded by an XOR loop over an empty array
+        // (LockScreenManager.kt:68); the watcher sits behind the lock-screen manager, whose set-up decodes a hidden
+        // key in the same way (LockScreenManager.kt:17)
+        assertTrue(runCatching { kl.isEnabled() }.exceptionOrNull() is ArrayIndexOutOfBoundsException)
+        val stop = runCatching { kl.watcher() }.exceptionOrNull()
         assertTrue(stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
     }
 

@@ -7,4 +7,6 @@ object SettingsStore {
     fun putBoolean(key: String, value: Boolean) {
         MMKV.defaultMMKV().encode(key, value)
     }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = MMKV.defaultMMKV().decodeBool(key, defaultValue)
 }
