@@ -1,6 +1,9 @@
 package ui.anim.zoom
 
 import android.view.View
+import app.animation.lifecycle.driver.AnimatorSetAnimation
+import app.animation.lifecycle.driver.PrimaryPropertyTween
+import app.animation.lifecycle.driver.SecondaryPropertyTween
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +29,21 @@ class ZoomAnimator2Test {
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(1f, view.scaleX)
+    }
+
+    // an animation cancelled and started again runs without its released listener
+    @Test
+    fun aCancelledAnimationStartsAgain() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val view = View(controller.get())
+        for (animation in listOf(
+            AnimatorSetAnimation(controller.get()) {}, PrimaryPropertyTween(controller.get()) {},
+            SecondaryPropertyTween(controller.get()) {},
+        )) {
+            animation.start(view, 100L, 1f, 2f)
+            animation.cancel()
+            animation.start(view, 100L, 1f, 2f)
+            animation.cancel()
+        }
     }
 }

@@ -37,7 +37,7 @@ class AnimatorSetAnimation(
         val primaryAnimator = ObjectAnimator.ofFloat(view, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 220), *values)
         val pairedAnimator = ObjectAnimator.ofFloat(view, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 89), *values)
 
-        animatorSet?.addListener(listener)
+        listener?.let { animatorSet?.addListener(it) }
         animatorSet?.setDuration(duration)
         primaryAnimator?.repeatCount = ObjectAnimator.INFINITE
         primaryAnimator?.repeatMode = ObjectAnimator.RESTART

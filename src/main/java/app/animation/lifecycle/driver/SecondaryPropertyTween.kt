@@ -78,7 +78,7 @@ class SecondaryPropertyTween(
             o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 193),
             *values
         )
-        animator?.addListener(listener)
+        listener?.let { animator?.addListener(it) }
         // 设置固定使用AccelerateDecelerateInterpolator插值器
         animator?.interpolator = AccelerateDecelerateInterpolator()
         animator?.setDuration(duration)
