@@ -197,7 +197,7 @@ class NewsFeedFragment : BaseFragment(), CountdownOwner {
             } catch (e: Exception) {
             }
         }
-        AdNavigator.navigate(requireActivity(), feed as AdTemplateRequest)
+        (feed as? AdTemplateRequest)?.let { AdNavigator.navigate(requireActivity(), it) }
     }
 
     class ViewModelFactory(

@@ -77,4 +77,11 @@ class NewsFeedFragmentTest {
         assertTrue(failed is ArrayIndexOutOfBoundsException && "onChanged:51" in sites(failed, "LandingHeaderReportBinding.kt"))
         assertSame(layout, layout.errorState.view.parent)
     }
+
+    // A row click that no listener takes and that is no ad request opens nothing (it stopped the page with a cast).
+    @Test
+    fun aPlainRowWithNoListenerOpensNothing() {
+        val page = NewsFeedFragment().apply { feedController = DataHolder.FeedController(object : FeedRepository {}) }
+        page.onViewBound(NewsChannel("", FeedItem()), null)
+    }
 }
