@@ -54,7 +54,7 @@ internal class RecycledConfirmDialog : AutoSizeBindingDialog() {
         binding.cancelButton.setOnClickListener { listener?.cancel(); dismiss() }
 
         val count = items.size
-        val firstFileName = items[0].path!!
+        val firstFileName = items.firstOrNull()?.path.orEmpty()
         val assetUnit = if (firstFileName.endsWith(StringDecoder.decode(byteArrayOf(), 10))) ByteDecoder.decode(byteArrayOf(), 208) else StringDecoder.decode(byteArrayOf(), 44)
         val mediaStoreFolder = if (firstFileName.endsWith(ByteDecoder.decode(byteArrayOf(), 158))) ByteDecoder.decode(byteArrayOf(), 163) else ByteDecoder.decode(byteArrayOf(), 44)
 
