@@ -41,13 +41,41 @@ data class FlowStep(val stepId: Int, val enabled: Boolean) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(stepId)
         dest.writeInt(if (enabled) 1 else 0)
+        dest.writeInt(priority)
+        dest.writeInt(level)
+        dest.writeString(from)
+        dest.writeString(flowKey)
+        dest.writeString(adName1)
+        dest.writeString(adName2)
+        dest.writeString(adName3)
+        dest.writeString(adName4)
+        dest.writeInt(if (fromConfig) 1 else 0)
+        dest.writeMap(params)
+        dest.writeInt(if (notAd) 1 else 0)
+        dest.writeString(mainText)
+        dest.writeString(extraText)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<FlowStep?> = object : Parcelable.Creator<FlowStep?> {
             override fun createFromParcel(source: Parcel): FlowStep {
-                return FlowStep(source.readInt(), source.readInt() != 0)
+                return FlowStep(source.readInt(), source.readInt() != 0).apply {
+                    priority = source.readInt()
+                    level = source.readInt()
+                    from = source.readString() ?: ""
+                    flowKey = source.readString() ?: ""
+                    adName1 = source.readString()
+                    adName2 = source.readString()
+                    adName3 = source.readString()
+                    adName4 = source.readString()
+                    fromConfig = source.readInt() != 0
+                    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                    params = source.readHashMap(FlowStep::class.java.classLoader) as Map<String, String>?
+                    notAd = source.readInt() != 0
+                    mainText = source.readString()
+                    extraText = source.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<FlowStep?> {

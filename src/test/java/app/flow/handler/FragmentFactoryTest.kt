@@ -6,6 +6,7 @@ import app.ads.loader.FragmentSessionImpl
 import app.ads.fragment.fragmentLoadCoroutine
 import app.launch.fragment.routing.FragmentLauncher
 import app.news.tabs.FeatureRegistry
+import android.os.Parcel
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -73,5 +74,33 @@ class FragmentFactoryTest {
         assertEquals(FlowPath("home", "popup", listOf("a|ad", "", "b")), path)
         assertNotEquals(FlowPath("home", "popup", listOf("b", "", "a|ad")), path)
         assertEquals(path.flowKey, path.param[""])
+    }
+
+    // The step goes to its page in the page's arguments: parceled (state saved, process re-made), it keeps all it carries.
+    @Test
+    fun aParceledStepKeepsWhatItCarries() {
+        val step = FlowStep(3, true).apply {
+            priority = 7
+            level = 9
+            from = "home"
+            setFlowKey("key")
+            adName1 = "ad1"
+            adName4 = "ad4"
+            fromConfig = true
+            params = mapOf("p" to "v")
+            notAd = true
+            mainText = "main"
+            extraText = "extra"
+        }
+        val parcel = Parcel.obtain()
+        step.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = FlowStep.CREATOR.createFromParcel(parcel)!!
+        parcel.recycle()
+        assertEquals(step, back)
+        assertEquals(
+            listOf(7, 9, "home", "ad1", null, null, "ad4", true, true, "main", "extra", mapOf("p" to "v", "" to "key")),
+            with(back) { listOf(priority, level, from, adName1, adName2, adName3, adName4, fromConfig, notAd, mainText, extraText, params()) },
+        )
     }
 }
