@@ -90,7 +90,8 @@ class CyleLorActivity : BaseActivity() {
                 }
             }
 
-            currentFragment?.let {
+            // a page the system restored is kept, not added again
+            currentFragment = supportFragmentManager.findFragmentById(R.id.container) ?: currentFragment?.also {
                 supportFragmentManager
                     .beginTransaction()
                     .add(R.id.container, it)

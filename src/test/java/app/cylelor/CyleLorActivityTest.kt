@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.home.menu.config.Category
 import app.home.menu.config.Track
 import app.cleanup.cylelor.databinding.CyleLorBinding
+import app.cleanup.cylelor.R as CyleLorR
 import app.meldedor.cleanup.ui.CleanupPageFragment
 import app.meldedor.media.CyleLorViewModel
 import app.meldedor.ui.CleanClickListener
@@ -111,6 +112,22 @@ class CyleLorActivityTest {
         val (root, site) = stop()
         assertTrue(root is NullPointerException)
         assertEquals(stopsIn.name + ".initData", site.className + "." + site.methodName)
+    }
+
+    // Re-made by the system (a rotation), the page keeps the child page the system restored (a plain one here, as
+    // each of its own stops at its list) and hands results to it, instead of adding its page again.
+    @Test
+    fun aRecreatedPageKeepsThePageTheSystemRestored() {
+        val app = RuntimeEnvironment.getApplication()
+        val first = Robolectric.buildActivity(CyleLorActivity::class.java, Intent(app, CyleLorActivity::class.java).putExtra("", 0)).setup()
+        first.get().supportFragmentManager.beginTransaction().add(CyleLorR.id.container, Fragment()).commitNow()
+        val state = Bundle()
+        first.saveInstanceState(state)
+        val activity = Robolectric.buildActivity(CyleLorActivity::class.java, Intent(app, CyleLorActivity::class.java).putExtra("", 4))
+            .setup(state).get()
+        val pages = activity.supportFragmentManager.fragments
+        assertEquals(listOf(activity.currentFragment), pages)
+        assertFalse(pages.single() is DocumentCleanFragment)
     }
 
     // The document page's tabs get their sort choices (made here as the page makes them): each choice sets the
