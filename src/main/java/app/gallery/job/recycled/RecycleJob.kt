@@ -13,13 +13,13 @@ class RecycleJob(val holder: Job.Holder) : Job {
         val value = holder.value
         if (value is RecycledFile) {
             if (value.isVideo()) {
-                MediaStoreHelper().addToMediaStore(getAppContext(), value.path!!)
+                MediaStoreWriter().addToMediaStore(getAppContext(), value.path!!)
                 GalleryDataBase.INSTANCE.galleryDao().let {
                     MediaRepository(it).delete(value)
                 }
             } else {
                 if (value.fileName?.startsWith(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 129)) == true) {
-                    MediaStoreWriter().addToMediaStore(getAppContext(), value.path!!)
+                    MediaStoreHelper().addToMediaStore(getAppContext(), value.path!!)
                     GalleryDataBase.INSTANCE.galleryDao().let {
                         MediaRepository(it).delete(value)
                     }

@@ -5,6 +5,7 @@ import app.gallery.data.RecycledFile
 import app.gallery.job.Job
 import app.gallery.job.SerialJobQueue
 import app.gallery.media.model.PageRecord
+import app.gallery.media.query.MediaStoreWriter
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -38,13 +39,15 @@ class RecycleBinJobsTest {
         assertEquals(emptyList<RemoveStatus>(), statuses)
     }
 
-    // Restoring copies the binned file back under DCIM before it is handed to the media store.
+    // Restoring copies the binned file back under DCIM before it is handed to the media store: a video to the
+    // video collection.
     @Test
     fun restoreCopiesTheFileBackToDcimBeforeTheMediaStoreInsert() {
         val binned = photo("VID_2.mp4")
         val job = RecycleJob(Job.Holder(RecycledFile(2L, binned.absolutePath, 1L, "video", 1L)))
 
-        assertThrows(IllegalStateException::class.java) { job.doJob() }
+        val stop = assertThrows(IllegalStateException::class.java) { job.doJob() }
+        assertTrue(stop.stackTrace.any { it.className == MediaStoreWriter::class.java.name })
 
         val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath
         assertArrayEquals(binned.readBytes(), File(dcim + "VID_2.mp4").readBytes())
