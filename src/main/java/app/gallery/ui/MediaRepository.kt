@@ -127,7 +127,7 @@ class MediaRepository {
                 while (cursor.moveToNext()) {
                     val record = queryConfig.cursorToItem(context, cursor)
                     if (record != null) {
-                        if ((!record.isImage() || !record.isText()) && record.fetchedAt > 0L) {
+                        if ((record.isImage() || record.isText()) && record.fetchedAt > 0L) {
                             records.add(record)
                         }
                     }
