@@ -27,7 +27,7 @@ class ScenesCleaner {
             // 当前时间
             val currentTime = System.currentTimeMillis()
             // 判断是否超过四小时
-            if (interval - currentTime > fourHoursMillis) {
+            if (currentTime - interval > fourHoursMillis) {
                 clearAll()
                 return
             }

@@ -3,7 +3,11 @@ package app.ui.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import app.guard.core.ScenesCleaner
 import app.home.data.impl.HomeDataImpl
+import app.model.SceneItem
+import app.scenes.guide.BaseScene
+import app.storage2.MmkvStorage
 import app.scenes.model.WechatSpeedScenes
 import app.ui.home.click.HomeViewModelFactory
 import app.ui.home.click.WifiHomeViewModel
@@ -42,5 +46,26 @@ class WifiHomeViewModelTest {
         assertEquals(R.drawable.wifi_icon_scenes_antivirus, data.getWifiIconScene(23))
         // an id with no icon of its own gets the signal-boost one
         assertEquals(R.drawable.wifi_icon_scenes_signal_boost, data.getWifiIconScene(99))
+    }
+
+    // The home's start asks every scene again when the stored time (under a hidden key, "" here) is over four hours past.
+    @Test
+    fun scenesAreAskedAgainOnceTheStoredTimeIsOverFourHoursPast() {
+        val asked = mutableListOf<Any?>()
+        val scenes = ScenesManager.getInstance().scenesMap() as MutableMap<Int, BaseScene>
+        scenes[-1] = object : BaseScene() {
+            override fun createSceneState() = SceneItem(-1, "", "", "", "", "", "", "", "")
+            override fun addObserver(o: (() -> Unit)?) { asked.add(o) }
+        }
+        try {
+            MmkvStorage.instance.mmkv.encode("", System.currentTimeMillis() - 60 * 60 * 1000L)
+            ScenesCleaner.instance.clearIfNeeded(true)
+            assertEquals(0, asked.size)
+            MmkvStorage.instance.mmkv.encode("", System.currentTimeMillis() - 5 * 60 * 60 * 1000L)
+            ScenesCleaner.instance.clearIfNeeded(true)
+            assertEquals(listOf<Any?>(null), asked)
+        } finally {
+            scenes.remove(-1)
+        }
     }
 }
