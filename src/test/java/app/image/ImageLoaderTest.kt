@@ -26,9 +26,9 @@ class ImageLoaderTest {
     private val app = RuntimeEnvironment.getApplication()
 
     // loads as the news rows do, through the loader the start-up modules installed; the colour shown in the middle
-    private fun shown(file: File): Int {
+    private fun shown(file: File, emptyResId: Int = 0): Int {
         val view = ImageView(app).apply { layoutParams = ViewGroup.LayoutParams(48, 48) }
-        assertTrue(ImageLoader.getInstance().loadImage(view, file))
+        assertTrue(ImageLoader.getInstance().loadImage(view, file, emptyResId = emptyResId))
         // Glide shows the placeholder at once, decodes on its own threads and hands the result to the main thread
         val placeholder = view.drawable
         for (i in 0 until 500) {
@@ -51,5 +51,8 @@ class ImageLoaderTest {
         val placeholder = BitmapFactory.decodeResource(app.resources, ResourceIds.api_icon_image_empty).getPixel(24, 24)
         assertEquals(Color.rgb(158, 158, 158), placeholder)
         assertEquals(placeholder, shown(File(app.cacheDir, "missing.png")))
+        // the caller's own picture for a missing image shows in its place
+        val launcher = BitmapFactory.decodeResource(app.resources, ResourceIds.ic_launcher).getPixel(24, 24)
+        assertEquals(launcher, shown(File(app.cacheDir, "missing.png"), ResourceIds.ic_launcher))
     }
 }

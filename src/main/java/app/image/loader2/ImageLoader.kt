@@ -10,10 +10,10 @@ class ImageLoader : ImageLoadCallback {
     override fun tryLoad(
         view: ImageView,
         source: Any,
-        placeholder: Int,
-        error: Int,
         width: Int,
-        height: Int
+        height: Int,
+        placeholder: Int,
+        error: Int
     ): Boolean {
         loadWithRequest(view, source) { b, t ->
             applyOptions(b, width, height, placeholder, error)
@@ -25,10 +25,10 @@ class ImageLoader : ImageLoadCallback {
     override fun tryLoadFallback(
         view: ImageView,
         source: Any,
-        placeholder: Int,
-        error: Int,
         width: Int,
-        height: Int
+        height: Int,
+        placeholder: Int,
+        error: Int
     ): Boolean {
         loadWithRequest(view, source) { b, _ -> applyOptions(b, width, height, placeholder, error); b.fitCenter() }
         return true
