@@ -19,7 +19,7 @@ suspend fun scanWifiDevice(viewModel: NetworkCheckViewModel, onResult: (Boolean)
     val result = viewModel.repository.lazyValue.value.verifyResource(ip) { pairItem ->
         Log.i(TextDecoder.decode(byteArrayOf(), 192), TextDecoder.decode(byteArrayOf(), 4) + pairItem)
         resultList.add(pairItem)
-        viewModel.sceneList.postValue(resultList)
+        viewModel.sceneList.postValue(ArrayList(resultList))
     }
 
     // The scan is stretched to last at least 8 seconds in total
