@@ -108,6 +108,8 @@ class NewsCacheManager private constructor() {
                 .append(TextDecoder.decode(byteArrayOf(), 115)).append(interval)
             DefaultTag.warn(tag, BuilderDecoder.appendDecoded(byteArrayOf(), 85, builder))
         } else {
+            // the period is over: the cached lists belong to no tab until they are fetched again
+            cachedTabIndex = -1
             val tabs = cacheTab(tabIndex)
             if (tabs.isNullOrEmpty()) {
                 DefaultTag.warn(StringDecoder.decode(byteArrayOf(), 161), TextDecoder.decode(byteArrayOf(), 67))

@@ -62,6 +62,9 @@ class NewsSourceTest {
         assertEquals(false, refresh())
         LogConfig.instance.timeoutMillis = 0
         assertEquals(true, refresh())
+        // once the period is over the feed is asked again: an empty answer is no fresh load
+        NativeCPUManager.fill = emptyList()
+        assertEquals(false, refresh())
     }
 
     @Test
