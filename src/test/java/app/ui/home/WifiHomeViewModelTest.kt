@@ -53,6 +53,8 @@ class WifiHomeViewModelTest {
     fun scenesAreAskedAgainOnceTheStoredTimeIsOverFourHoursPast() {
         val asked = mutableListOf<Any?>()
         val scenes = ScenesManager.getInstance().scenesMap() as MutableMap<Int, BaseScene>
+        // other hidden keys read "" too (the speed widget's highest speed): the stored value is put back after
+        val stored = MmkvStorage.instance.mmkv.decodeLong("", 0L)
         scenes[-1] = object : BaseScene() {
             override fun createSceneState() = SceneItem(-1, "", "", "", "", "", "", "", "")
             override fun addObserver(o: (() -> Unit)?) { asked.add(o) }
@@ -66,6 +68,7 @@ class WifiHomeViewModelTest {
             assertEquals(listOf<Any?>(null), asked)
         } finally {
             scenes.remove(-1)
+            MmkvStorage.instance.mmkv.encode("", stored)
         }
     }
 }
