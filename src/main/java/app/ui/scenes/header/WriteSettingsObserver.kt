@@ -31,6 +31,7 @@ class WriteSettingsObserver<T>(val owner: WifiApListOwner,
             }
             is Holder.Error -> {
                 owner.fragment.getViewModel().logger.logError(StringDecoder.decode(byteArrayOf(), 158))
+                continuation.resume(false)
             }
         }
     }

@@ -53,13 +53,15 @@ class WifiApObserversTest {
     }
 
     @Test
-    fun writeSettingsObserverAnswersGrantedAsIsElseAsksTheSystemAndErrorsAnswerNothing() {
+    fun writeSettingsObserverAnswersGrantedAsIsElseAsksTheSystemAndAnErrorAnswersNotGranted() {
         val answers = mutableListOf<Boolean>()
         val continuation = Continuation<Boolean>(EmptyCoroutineContext) { answers += it.getOrThrow() }
         val observer = WriteSettingsObserver<DataResult<Boolean>>(WifiApListOwner(page()), continuation)
-        observer.onChanged(DataResult.Error())
         observer.onChanged(DataResult.Loading(false))
         assertEquals(emptyList<Boolean>(), answers)
+        observer.onChanged(DataResult.Error())
+        assertEquals(listOf(false), answers)
+        answers.clear()
         observer.onChanged(DataResult.Success(true))
         // not granted: the system's own answer, first as Robolectric gives it (allowed), then with the app op refused
         observer.onChanged(DataResult.Success(false))
