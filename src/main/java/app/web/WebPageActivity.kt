@@ -63,8 +63,8 @@ class WebPageActivity : UnlockHostActivity() {
             Activity.RESULT_OK -> {
                 if (requestCode == viewModel.fileRequestCode) {
                     viewModel.fileCallback?.onReceiveValue(
-                        arrayOf((if (data == null || resultCode != Activity.RESULT_OK) null
-                            else data.data)!!)
+                        (if (data == null || resultCode != Activity.RESULT_OK) null
+                            else data.data)?.let { arrayOf(it) }
                     )
                     viewModel.fileCallback = null
                 }

@@ -42,6 +42,12 @@ class WebPageActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), chosen.single()!!.toList())
         assertNull(activity.viewModel.fileCallback)
+
+        // a chooser that answers OK without a single file (no data, or several picked) hands the page nothing
+        shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback { chosen += it }, null)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertNull(chosen.last())
+        assertNull(activity.viewModel.fileCallback)
     }
 
     private val mainFrame = object : WebResourceRequest {
