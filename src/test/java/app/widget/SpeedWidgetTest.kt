@@ -71,5 +71,7 @@ class SpeedWidgetTest {
         val id = shadowOf(manager).createWidget(AppWidgetProviderImpl::class.java, R.layout.d8m)
         shadowOf(manager).getViewFor(id).findViewById<View>(R.id.tvt).performClick()
         assertEquals(2, updates(WorkInfo.State.SUCCEEDED))
+        // Android 12 and later make a widget's button only with a stated mutability
+        assertTrue(shadowOf(WidgetRemoteViews.createBroadcast(context, KeepAliveReceiver.wakeAction)).isImmutable)
     }
 }

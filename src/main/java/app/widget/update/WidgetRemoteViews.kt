@@ -55,6 +55,6 @@ object WidgetRemoteViews {
     fun createBroadcast(context: Context, action: String): PendingIntent {
         val intent = Intent(action)
         intent.setClass(context, KeepAliveReceiver::class.java)
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 }

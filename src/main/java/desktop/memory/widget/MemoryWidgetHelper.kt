@@ -126,7 +126,7 @@ object MemoryWidgetHelper {
                     context,
                     10086,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val result = widgetManager.requestPinAppWidget(
                     componentName,
@@ -167,7 +167,7 @@ object MemoryWidgetHelper {
             context,
             0,
             actionIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
