@@ -13,7 +13,7 @@ import app.network.receiver.WifiInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class WifiRepository {
     val dataStore = WifiDataStore.getInstance()
@@ -37,19 +37,19 @@ class WifiRepository {
         instance.logger.log(StringCodec.decode(byteArrayOf(), 148))
         instance.getApController().stopTethering()
         // 每 100ms 检查一次热点状态，最多等待 3 秒
-        return withTimeout(3000) {
+        return withTimeoutOrNull(3000) {
             repeat(1000) {
                 Logger.log(
                     StringDecoder.decode(byteArrayOf(), 12),
                     StringCodec.decode(byteArrayOf(), 226) + instance.wifiState
                 )
                 if (instance.wifiState == 0) {
-                    return@withTimeout true
+                    return@withTimeoutOrNull true
                 }
                 delay(100)
             }
-            return@withTimeout false
-        }
+            return@withTimeoutOrNull false
+        } ?: false
     }
 
     /** Leaves the current Wi-Fi network; false when the system refuses. */
