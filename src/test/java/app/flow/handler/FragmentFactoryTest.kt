@@ -74,6 +74,12 @@ class FragmentFactoryTest {
         assertEquals(FlowPath("home", "popup", listOf("a|ad", "", "b")), path)
         assertNotEquals(FlowPath("home", "popup", listOf("b", "", "a|ad")), path)
         assertEquals(path.flowKey, path.param[""])
+
+        // the page gets its path as a Serializable argument: read back (state saved, process re-made), it still finds its steps
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(path) }.toByteArray()
+        val back = java.io.ObjectInputStream(bytes.inputStream()).readObject() as FlowPath
+        assertTrue(back.containsStep(3))
+        assertEquals(path, back)
     }
 
     // The step goes to its page in the page's arguments: parceled (state saved, process re-made), it keeps all it carries.

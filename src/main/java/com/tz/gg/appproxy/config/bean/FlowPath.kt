@@ -49,7 +49,7 @@ class FlowPath(
         if (paths.isNotEmpty()) {
             if (pathHash.isNullOrEmpty()) {
                 val map = hashMapOf<String, PathInfo>()
-                pathNames.clear()
+                pathNames = arrayListOf()
                 paths.forEach {
                     val parse: PathInfo = if (!it.isNullOrEmpty()) {
 
