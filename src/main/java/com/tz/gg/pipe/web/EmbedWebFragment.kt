@@ -40,8 +40,8 @@ class EmbedWebFragment : PhraseHost<AdCacheEntry>() {
             .withString(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 255), extJs)
             .navigation() as ConfirmClickListener?
             ?: throw NullPointerException(o0OOOoOo.ooOooOO0.o0OOOoOo.oooO0oO.oooO0oO.oooO0oO.oooO0oO(byteArrayOf(), 87))
-        // The embedded page is added into the layout's container view.
-        childFragmentManager.beginTransaction().apply {
+        // The embedded page is added into the layout's container view, unless the system restored it there.
+        if (childFragmentManager.findFragmentById(requireBinding().contentLayout.id) == null) childFragmentManager.beginTransaction().apply {
             add(
                 requireBinding().contentLayout.id,
                 confirmClickListener,
