@@ -98,6 +98,8 @@ class CyleLorActivityTest {
     private fun opensThenStops(child: Int, page: Class<*>, stopsIn: Class<*>) {
         val activity = start(child)
         assertTrue(page.isInstance(activity.currentFragment))
+        // the page's own pages are its children, not the activity's
+        assertEquals(listOf(activity.currentFragment), activity.supportFragmentManager.fragments)
         assertEquals(child, activity.viewModel<CyleLorViewModel>().mode)
         assertEquals(child != 4, activity.binding<CyleLorBinding>().tipView.visibility == View.VISIBLE)
         val (tabLayout, tabs, clean) = when (val p = activity.currentFragment) {

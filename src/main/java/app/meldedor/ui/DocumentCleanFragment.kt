@@ -65,7 +65,7 @@ class DocumentCleanFragment : BaseBindingFragment<Any, Any>() {
                 )
         )
         val activity = requireActivity()
-        binding.viewPager.setAdapter(TabPagerAdapter(fragments, activity.supportFragmentManager))
+        binding.viewPager.setAdapter(TabPagerAdapter(fragments, childFragmentManager))
         binding.viewPager.addOnPageChangeListener(DocumentPageChangeListener(this))
         val tabLayout = binding.tabLayout
         tabLayout.addOnTabSelectedListener(DrawAdHolder())

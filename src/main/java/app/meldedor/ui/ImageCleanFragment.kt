@@ -51,7 +51,7 @@ class ImageCleanFragment : BaseBindingFragment<Any, Any>() {
         dims.add(1)
         val fragment = CyleLorFragment.newInstance(dims, true, StringDecoder.decode(byteArrayOf(), 230))
         val activity: FragmentActivity = requireActivity()
-        val fm = activity.supportFragmentManager
+        val fm = childFragmentManager
         val tx: FragmentTransaction = fm.beginTransaction()
         val tx2: FragmentTransaction = tx.replace(R.id.fra_container, fragment)
         tx2.commit()

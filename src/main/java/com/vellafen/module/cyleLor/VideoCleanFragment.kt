@@ -85,7 +85,7 @@ class VideoCleanFragment : BaseBindingFragment<DrawAdHolder, CyleLorViewModel>()
             )
         }
 
-        mBinding.viewPager.adapter = TabPagerAdapter(items, requireActivity().supportFragmentManager)
+        mBinding.viewPager.adapter = TabPagerAdapter(items, childFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(VideoPageChangeListener(this))
 
         mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
