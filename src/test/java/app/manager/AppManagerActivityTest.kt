@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.R
 import app.cleanup.appmanager.installtime.AppListFragment
@@ -109,6 +111,20 @@ class AppManagerActivityTest {
         assertEquals("", search.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.middle_text_layout).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.search_close).visibility)
+    }
+
+    // Leaving the screen and coming back leaves the pages the package receivers and search filters of the first start.
+    @Test
+    fun comingBackToTheScreenAddsNoSecondReceiverOrSearchFilter() {
+        val controller = Robolectric.buildActivity(AppManagerActivity::class.java).setup().also { awaitLoaded() }
+        val status = AppManagerActivity.getViewModel(controller.get()).statusTextLive
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        fun listening() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.map { it.broadcastReceiver.javaClass } to
+            (observers.get(status) as SafeIterableMap<*, *>).size()
+        val first = listening()
+        controller.pause().stop().start().resume()
+        awaitLoaded()
+        assertEquals(first, listening())
     }
 
     @Test

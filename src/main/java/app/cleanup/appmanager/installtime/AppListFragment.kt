@@ -48,6 +48,7 @@ class AppListFragment : Fragment () {
     private lateinit var sizeText: TextView
     private lateinit var searchInput: EditText
     private var selectedApps:MutableSet<ScanItem> = mutableSetOf()
+    private val suggestionFilter = SuggestionFilter<Any>(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
@@ -215,6 +216,8 @@ class AppListFragment : Fragment () {
 
     override fun onStart() {
         super.onStart()
+        // registered once, until onDestroy
+        if (::receiver.isInitialized) return
         receiver = UninstallReceiver()
         val filter = IntentFilter()
         filter.addAction(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(
@@ -228,8 +231,8 @@ class AppListFragment : Fragment () {
 
     override fun onResume() {
         super.onResume()
-        viewModel.statusTextLive.observe(requireActivity()
-            ,SuggestionFilter<Any>(this))
+        viewModel.statusTextLive.observe(this
+            ,suggestionFilter)
         if (!dataLoaded) {
             loadApps()
         }

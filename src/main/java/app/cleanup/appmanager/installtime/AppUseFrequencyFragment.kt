@@ -24,6 +24,7 @@ class AppUseFrequencyFragment : Fragment() {
 
     lateinit var adapter: AppManagerAdapter
     lateinit var viewModel: ImageCleanViewModel
+    private val searchResultFilter = SearchResultFilter<Any>(this)
 
     var recyclerView: RecyclerView? = null
     var apps = mutableSetOf<ScanItem>()
@@ -102,7 +103,7 @@ class AppUseFrequencyFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.statusTextLive.observe(requireActivity(), SearchResultFilter<Any>(this))
+        viewModel.statusTextLive.observe(this, searchResultFilter)
     }
 
     override fun onDestroyView() {

@@ -30,6 +30,7 @@ class InstallTimeFragment : Fragment() {
     lateinit var viewModel: ImageCleanViewModel
     private var appRecyclerView: RecyclerView? = null
     private var appList: MutableSet<ScanItem> = LinkedHashSet()
+    private val filterObserver = FilterObserver<Any>(this)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -79,11 +80,13 @@ class InstallTimeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.statusTextLive.observe(requireActivity(), FilterObserver<Any>(this))
+        viewModel.statusTextLive.observe(this, filterObserver)
     }
 
     override fun onStart() {
         super.onStart()
+        // registered once, until onDestroy
+        if (::packageReceiver.isInitialized) return
         packageReceiver = PackageChangeReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction(DecoderStrings.decode(byteArrayOf(), 180))
