@@ -46,6 +46,7 @@ internal class DownloadRequestHandler(
                     if (cursor.moveToFirst()) {
                         val totalRes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         val downloadedRes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        cursor.close()
                         val process = (downloadedRes * 100) / totalRes
                         BaseDialogFragment.routeConfig.logger().d("download process: $process")
                         if (process >= 100) {
@@ -53,6 +54,7 @@ internal class DownloadRequestHandler(
                         }
                         delay(1000)
                     } else {
+                        cursor.close()
                         break
                     }
                 }
