@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -44,8 +45,12 @@ class AutoScaleTextHelper(private val textView: TextView, context: Context, attr
         if (host != null) {
             ApplicationScaleModel.getInstance().textScale().observe(host, scaleObserver)
         } else {
-            // No lifecycle owner could be found for the view's context.
+            // No lifecycle owner could be found for the view's context: observed while the view is attached.
             ApplicationScaleModel.getInstance().textScale().observeForever(scaleObserver)
+            textView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = ApplicationScaleModel.getInstance().textScale().observeForever(scaleObserver)
+                override fun onViewDetachedFromWindow(v: View) = ApplicationScaleModel.getInstance().textScale().removeObserver(scaleObserver)
+            })
         }
     }
 

@@ -1,7 +1,9 @@
 package app.ui.textscale
 
 import android.util.TypedValue
+import android.view.ViewGroup
 import android.widget.TextView
+import app.text.scale.AutoScaleTextHelper
 import androidx.fragment.app.FragmentActivity
 import base.config.text.scale.TextScaleConfig
 import org.junit.Assert.assertEquals
@@ -47,6 +49,28 @@ class TextScaleDialogFragmentTest {
         dialog.binding.confirmButton.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("text-scale") == null)
+    }
+
+    // Text made outside an activity follows the scale while it is in a window, and is let go when it leaves it.
+    @Test
+    fun textOutsideAnActivityFollowsTheScaleOnlyWhileInAWindow() {
+        val config = TextScaleConfig.getInstance()
+        val before = config.scaleValue.value!!
+        config.scaleValue.update(config.scaleFor(1))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val text = TextView(activity.application)
+        val base = text.textSize
+        AutoScaleTextHelper(text, activity.application, null, 0).observeScale()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content.addView(text)
+        config.scaleValue.update(config.scaleFor(2))
+        ShadowLooper.idleMainLooper()
+        assertEquals(base * config.scaleFor(2), text.textSize, 0.01f)
+        content.removeView(text)
+        config.scaleValue.update(config.scaleFor(0))
+        ShadowLooper.idleMainLooper()
+        assertEquals(base * config.scaleFor(2), text.textSize, 0.01f)
+        config.scaleValue.update(before)
     }
 
     // The seek bar opens on the level chosen last time (the scale the app holds), and opening keeps it.
