@@ -94,4 +94,15 @@ class SuspenseMoneyView @JvmOverloads constructor(
         }
         setOnClickListener(SuspenseMoneyClickListener(this))
     }
+
+    // the endless float runs only while the view is in a window
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (translationYAnim?.isStarted == false) translationYAnim?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        translationYAnim?.cancel()
+        super.onDetachedFromWindow()
+    }
 }

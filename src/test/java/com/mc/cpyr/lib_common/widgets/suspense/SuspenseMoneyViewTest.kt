@@ -2,6 +2,7 @@ package com.mc.cpyr.lib_common.widgets.suspense
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,19 @@ class SuspenseMoneyViewTest {
         // the listener passes positionTag where the interface names money, and money where it names positionTag
         assertEquals(listOf(listOf(view, "left", "0.3", true)), got)
         assertNotNull(view.drawable)
+    }
+
+    // the endless float stops when its screen lets the view go, and starts again when the view is shown again
+    @Test
+    fun theFloatRunsOnlyWhileTheViewIsInAWindow() {
+        val view = SuspenseMoneyView(activity)
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        content.addView(view)
+        assertTrue(view.translationYAnim!!.isStarted)
+        content.removeView(view)
+        assertFalse(view.translationYAnim!!.isStarted)
+        content.addView(view)
+        assertTrue(view.translationYAnim!!.isStarted)
     }
 
     @Test
