@@ -159,7 +159,7 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
     }
 
     private fun requestPermissions() {
-        RxPermissions(this)
+        permissionRequest = RxPermissions(this)
             .request(
                 TextDecoder.decode(byteArrayOf(), 249),
                 TextDecoder.decode(byteArrayOf(), 174)
@@ -266,8 +266,12 @@ class TxCleanFragment : BaseMvvmFragment<CleanupFragmentTencentCleanBinding, TxC
     }
 
 
+    // the permission answer reaches no page whose view is gone
+    private var permissionRequest: io.reactivex.rxjava3.disposables.Disposable? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
+        permissionRequest?.dispose()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
