@@ -18,7 +18,7 @@ object ListCacheLambda : Lambda<Unit>(1), (List<FeedItem>) -> Unit {
             if (!list.isEmpty()) {
                 Observable.create(ListCacheWriter(list))
                     .subscribeOn(Schedulers.io())
-                    .subscribeBy(onNext = CacheWriteLambda)
+                    .subscribeBy(onError = PageErrorConsumer::accept, onNext = CacheWriteLambda)
             }
         }
     }
