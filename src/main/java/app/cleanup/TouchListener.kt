@@ -6,7 +6,8 @@ import android.view.View.OnTouchListener
 
 object TouchListener : OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent?): Boolean {
-        v.setVisibility(View.INVISIBLE)
+        // hidden while touched, shown again when the touch ends (in touch mode no focus change shows it)
+        v.setVisibility(if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) View.VISIBLE else View.INVISIBLE)
         return false
     }
 }
