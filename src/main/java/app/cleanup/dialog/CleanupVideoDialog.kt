@@ -1,5 +1,6 @@
 package app.cleanup.dialog
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
@@ -7,7 +8,10 @@ import app.base.BaseBindingDialogFragment
 import app.base.config.DialogDefaults
 import app.cleanup.databinding.CleanupVideoDialogBinding
 
-class CleanupVideoDialog(private val videoPath: String) : BaseBindingDialogFragment() {
+class CleanupVideoDialog : BaseBindingDialogFragment() {
+
+    // kept in the arguments, so that a dialog the system re-creates plays the same video
+    private val videoPath: String get() = requireArguments().getString("videoPath").orEmpty()
 
     lateinit var binding: CleanupVideoDialogBinding
 
@@ -52,6 +56,6 @@ class CleanupVideoDialog(private val videoPath: String) : BaseBindingDialogFragm
     }
 
     companion object {
-        fun newInstance(path: String) = CleanupVideoDialog(path)
+        fun newInstance(path: String) = CleanupVideoDialog().apply { arguments = Bundle().apply { putString("videoPath", path) } }
     }
 }

@@ -26,4 +26,16 @@ class CleanupVideoDialogTest {
         ShadowLooper.idleMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("video"))
     }
+
+    // Re-made by the system (a rotation), the dialog comes back with the same video.
+    @Test
+    fun aRecreatedDialogPlaysTheSamePath() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        CleanupVideoDialog.newInstance("/bin/VID_2.mp4").show(controller.get().supportFragmentManager, "video")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("video") as CleanupVideoDialog
+        assertEquals("/bin/VID_2.mp4", shadowOf(dialog.binding.videoView).videoPath)
+    }
 }
