@@ -39,5 +39,6 @@ class PermissionGuideAndSpinnerTest {
         assertEquals(View.INVISIBLE, spinner.visibility)
         spinner.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(View.VISIBLE, spinner.visibility)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
     }
 }
