@@ -12,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
@@ -35,5 +38,21 @@ class DownloadServiceTest {
         val request = shadowOf(manager.getRequest(id))
         assertEquals(url, request.uri.toString())
         assertTrue(request.destination.toString().endsWith("tool.apk"))
+    }
+
+    // the progress is polled once a second until the file is whole; a download that fails ends the polling
+    @Test
+    fun aFailedDownloadIsPolledNoLonger() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "http://127.0.0.1/files/broken.apk"
+        DownloadService().download(url)
+        val manager = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        shadowOf(manager.getRequest(proxyClient.getString("%08x".format(url.hashCode())).toLong())).apply {
+            totalSize = 100
+            bytesSoFar = 10
+            status = DownloadManager.STATUS_FAILED
+        }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(1, ShadowLog.getLogsForTag("Downloader").count { it.msg.startsWith("download process") })
     }
 }

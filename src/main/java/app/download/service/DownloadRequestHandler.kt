@@ -46,10 +46,12 @@ internal class DownloadRequestHandler(
                     if (cursor.moveToFirst()) {
                         val totalRes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                         val downloadedRes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                         cursor.close()
                         val process = (downloadedRes * 100) / totalRes
                         BaseDialogFragment.routeConfig.logger().d("download process: $process")
-                        if (process >= 100) {
+                        // a failed download ends the polling too, and so does a finished one whose total was unknown
+                        if (process >= 100 || status == DownloadManager.STATUS_FAILED || status == DownloadManager.STATUS_SUCCESSFUL) {
                             break
                         }
                         delay(1000)
