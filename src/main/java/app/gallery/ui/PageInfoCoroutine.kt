@@ -8,9 +8,8 @@ suspend fun PreviewActivity.updatePageInfo() {
         val mediaStoreItem = items[currentIndex]
         mediaStoreItem.modifiedTime?.let { dateAdded ->
 
-            val formattedSize = FileUtils.formatSize(dateAdded)
             val formattedDate = FileUtils.formatDate(dateAdded)
-            binding.timeText.text = formattedSize + formattedDate
+            binding.timeText.text = formattedDate
 
         }
 
