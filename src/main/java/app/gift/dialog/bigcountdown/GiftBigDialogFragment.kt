@@ -89,7 +89,7 @@ class GiftBigDialogFragment : BaseBindingDialog<GiftBigDialogBinding>() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            window.attributes?.gravity = Gravity.TOP
+            window.setGravity(Gravity.TOP)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.gift.dialog.bigcountdown
 
 import android.content.DialogInterface
+import android.view.Gravity
+import android.view.ViewRootImpl
 import androidx.fragment.app.FragmentActivity
 import app.gift.dialog.common.R
 import app.gift.dialog.common.databinding.LibcommonFragmentPhraseWrongTipsDialogBinding
@@ -97,6 +99,8 @@ class AwardDialogFragmentTest {
         gift.show(manager, "gift")
         manager.executePendingTransactions()
         assertEquals("+2.5元", gift.binding.tvAmount.text.toString())
+        // the big gift dialog sits at the top of the screen: its window takes the gravity, not just its attributes
+        assertEquals(Gravity.TOP, (gift.requireDialog().window!!.decorView.parent as ViewRootImpl).mWindowAttributes.gravity)
         clock.advanceTimeBy(2, TimeUnit.SECONDS)
         assertFalse(gift.binding.ivClose.isShown)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
