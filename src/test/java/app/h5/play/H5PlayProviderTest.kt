@@ -1,6 +1,8 @@
 package app.h5.play
 
 import android.content.Intent
+import android.webkit.WebView
+import app.h5.play.popup.PopupLayoutTask
 import org.robolectric.RuntimeEnvironment
 import app.tallara.TallaRaActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -8,6 +10,7 @@ import com.libVigame.draw.WbTallaRa
 import com.tz.gg.pipe.h5.H5Play
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +43,20 @@ class H5PlayProviderTest {
         assertFalse(callback.o0OOOoOo("game://ad"))
         callback.oOOOo0O()
         assertTrue(page.isFinishing)
+    }
+
+    // The ad popup under a touch near the bottom of the game: with no room for a width of its own it spans the
+    // page, and is not shifted sideways.
+    @Test
+    fun aPopupWithNoRoomForItsWidthSpansThePageUnshifted() {
+        val page = Robolectric.buildActivity(TallaRaActivity::class.java).setup().get()
+        val callback = TallaRaActivity.TallaRaCallback(page, WbTallaRa(page))
+        val metrics = page.resources.displayMetrics
+        val webView = WebView(page).apply { layout(0, 0, metrics.widthPixels, metrics.heightPixels) }
+        // the ad's answer then stops at its hidden tag (AdResultConsumer.kt:21), after the popup is placed
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            PopupLayoutTask(callback, page, webView, metrics.heightPixels, 0).run()
+        }
+        assertEquals(0f, webView.getChildAt(0).translationX)
     }
 }

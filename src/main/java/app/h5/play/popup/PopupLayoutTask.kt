@@ -103,7 +103,7 @@ class PopupLayoutTask constructor(
         if (w > 0) {
             layoutParams.width = w
         }
-        totalWidth = (realWidth - w) / 2
+        totalWidth = if (w > 0) (realWidth - w) / 2 else 0
         layout.layoutParams = layoutParams
         val transRate = 1.0f
 
