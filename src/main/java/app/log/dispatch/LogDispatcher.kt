@@ -87,6 +87,7 @@ object LogDispatcher : Handler.Callback {
         if (top.state != 1) {
             if (retryCount > 3) {
                 logger.debug(TextDecoder.decode(byteArrayOf(), 88))
+                retryCount = 0
                 removeById(top.id)
             } else {
                 retryCount += 1
