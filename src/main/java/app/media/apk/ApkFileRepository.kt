@@ -94,11 +94,11 @@ class ApkFileRepository : FileVisitor() {
         }
 
         val context = AppComponentHolder.baseAppComponent.getContext()
-        val file = FileUtils.toFile(fileName)
+        val file = FileUtils.toFile(path)
 
         val packageInfo = if (file != null && file.exists() && file.isFile()) {
             try {
-                context.getPackageManager()?.getPackageArchiveInfo(fileName, 0)
+                context.getPackageManager()?.getPackageArchiveInfo(path, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -125,7 +125,7 @@ class ApkFileRepository : FileVisitor() {
             Track(
                 title = StringDecoder.decode(byteArrayOf(), 206),
                 artist = statusString,
-                filePath = fileName,
+                filePath = path,
                 durationMs = sizeInBytes,
                 flags = 0,
                 kind = 6,

@@ -1,5 +1,7 @@
 package app.feed.home.sections
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Environment
 import app.cache.data.AppInfo
 import app.home.menu.config.Category
@@ -16,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /** The installation packages on storage are found, listed newest first, and cleaned. */
@@ -87,5 +91,22 @@ class ApkPackageCleanTest {
         val group = Category(items = listOf(Track(filePath = broken.path)))
         assertTrue(repository.visitFile(group))
         assertFalse(broken.exists())
+    }
+
+    // a package row is read from the file at its full path, and its group deletes that file
+    @Test
+    fun aPackageRowIsReadAndDeletedByItsFullPath() {
+        val repository = ApkFileRepository()
+        val apk = file("Download/tool.apk", 10, day)
+        val info = PackageInfo().apply {
+            packageName = "com.example.tool"
+            versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.tool" }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackageArchiveInfo(apk.path, info)
+        val group = repository.parseApkItem(apk.path, 10L, "tool.apk")!!
+        assertEquals(apk.path, (group.items!!.single() as Track).filePath)
+        assertTrue(repository.visitFile(group))
+        assertFalse(apk.exists())
     }
 }
