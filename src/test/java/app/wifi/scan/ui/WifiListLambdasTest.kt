@@ -1,6 +1,7 @@
 package app.wifi.scan.ui
 
 import app.network.receiver.WifiInfo
+import app.wifi.data.WifiInfoComparator
 import app.wifi.data.WifiRepository
 import com.vellafen.sceneslib.manager.network.ConnectInfo
 import com.vellafen.sceneslib.manager.network.WifiState
@@ -43,5 +44,14 @@ class WifiListLambdasTest {
         assertFalse(other.connected)
         assertEquals(listOf<Any>(WifiState.TYPE_LOCATION_PERMISSION), scanner.scanResults.value)
         DisconnectWifiLambda(scanner).invoke()
+    }
+
+    // The order the list is sorted in: secured networks first, and within each group the strongest signal first.
+    @Test
+    fun securedNetworksComeFirstEachGroupByItsSignal() {
+        val strong = wifi("a", 40).apply { secured = true }
+        val weak = wifi("b", 80).apply { secured = true }
+        val open = wifi("c", 50)
+        assertEquals(listOf(strong, weak, open), listOf(strong, weak, open).sortedWith(WifiInfoComparator))
     }
 }
