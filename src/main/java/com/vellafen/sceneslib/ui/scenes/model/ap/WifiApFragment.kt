@@ -107,7 +107,7 @@ class WifiApFragment : LottieFragment() {
             wifiApViewModel.pendingTask?.run()
             wifiApViewModel.loadingLiveData.observe(this@WifiApFragment) { state ->
                 if (state is SuccessState<*>) {
-                    continuation.resumeWith(Result.success(true))
+                    continuation.resumeWith(Result.success(state.data == true))
                 }
             }
         }
