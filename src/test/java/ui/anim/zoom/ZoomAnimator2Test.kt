@@ -1,11 +1,13 @@
 package ui.anim.zoom
 
 import android.view.View
+import app.animation.lifecycle.driver.AnimationEvent
 import app.animation.lifecycle.driver.AnimatorSetAnimation
 import app.animation.lifecycle.driver.PrimaryPropertyTween
 import app.animation.lifecycle.driver.SecondaryPropertyTween
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,5 +47,17 @@ class ZoomAnimator2Test {
             animation.start(view, 100L, 1f, 2f)
             animation.cancel()
         }
+    }
+
+    // starting the endless pulse again cancels the running one, which would otherwise run on unreachable
+    @Test
+    fun startingAgainCancelsTheRunningPulse() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val events = ArrayList<AnimationEvent?>()
+        val animation = AnimatorSetAnimation(controller.get()) { it.observeForever { e -> events.add(e) } }
+        val view = View(controller.get())
+        animation.start(view, 100L, 1f, 2f)
+        animation.start(view, 100L, 1f, 2f)
+        assertTrue(events.any { it is AnimationEvent.CancelEvent })
     }
 }

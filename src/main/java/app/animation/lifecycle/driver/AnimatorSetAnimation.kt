@@ -32,8 +32,8 @@ class AnimatorSetAnimation(
         duration: Long,
         vararg values: Float
     ) {
+        animatorSet?.cancel()
         animatorSet = AnimatorSet()
-
         val primaryAnimator = ObjectAnimator.ofFloat(view, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 220), *values)
         val pairedAnimator = ObjectAnimator.ofFloat(view, ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 89), *values)
 
