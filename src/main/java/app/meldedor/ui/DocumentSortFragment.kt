@@ -113,15 +113,15 @@ class DocumentSortFragment : BaseBindingFragment<CleanupFragmentDocumentSortClea
 
         showHeaders = arguments?.getBoolean(ooOoOo00.oo0o0O0O.oooO0oO.ooOooO(byteArrayOf(), 20)) ?: true
 
-        (mModel as CyleLorViewModel).sortType.observe(requireActivity()) { sortType ->
+        (mModel as CyleLorViewModel).sortType.observe(viewLifecycleOwner) { sortType ->
             refreshList(this, sortType)
         }
 
-        (mModel as CyleLorViewModel).selectAllVisible.observe(requireActivity()) { isVisible ->
+        (mModel as CyleLorViewModel).selectAllVisible.observe(viewLifecycleOwner) { isVisible ->
             bindingOf(this).btnSelectAll.visibility = if (isVisible == true) View.VISIBLE else View.GONE
         }
 
-        ToggleItemHandler.getInstance().selectionLiveData.observe(this, {
+        ToggleItemHandler.getInstance().selectionLiveData.observe(viewLifecycleOwner, {
             this@DocumentSortFragment.documents = it
             inSelectionMode = !it.isNullOrEmpty()
         })

@@ -156,4 +156,14 @@ class DocumentSortFragmentTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(binding.emptyView, binding.contentView, binding.actionBar).map { it.visibility })
         assertTrue(page.displayItems.isEmpty())
     }
+
+    // the page watches the activity's shared model only while its view lives: a removed page leaves no observer
+    @Test
+    fun aRemovedPageLeavesNoObserverOnTheSharedModel() {
+        val page = built()
+        val model = page.mModel as CyleLorViewModel
+        page.parentFragmentManager.beginTransaction().remove(page).commitNow()
+        assertFalse(model.sortType.hasObservers())
+        assertFalse(model.selectAllVisible.hasObservers())
+    }
 }
