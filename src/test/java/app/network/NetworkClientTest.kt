@@ -15,6 +15,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,10 +70,14 @@ class NetworkClientTest {
     }
 
     @Test
-    fun factoryHandsTheClientBuilderToTheCallerAndMakesTheService() {
+    fun factoryHandsTheClientBuilderToTheCallerAndMakesTheServiceWithTheSharedCache() {
         var customized: OkHttpClient.Builder? = null
         val api = ApiClientFactory.createService("http://127.0.0.1/", EchoApi::class.java, Callback2 { customized = it })
         assertNotNull(customized)
         assertTrue(api is EchoApi)
+        // a second service keeps to the same disk cache, not a second one over the same folder
+        var second: OkHttpClient.Builder? = null
+        ApiClientFactory.createService("http://127.0.0.1/", EchoApi::class.java, Callback2 { second = it })
+        assertSame(customized!!.build().cache, second!!.build().cache)
     }
 }

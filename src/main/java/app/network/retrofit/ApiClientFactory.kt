@@ -31,6 +31,14 @@ object ApiClientFactory {
         Dispatcher()
     }
 
+    // one cache for every service: two caches must not share the directory
+    private val cache: Cache by lazy {
+        Cache(
+            File(ContextHolder.context.cacheDir, ByteDecoder.decode(byteArrayOf(), 3)),
+            10 * 1024 * 1024L
+        )
+    }
+
     fun <T : Any> createService(
         baseUrl: String,
         clazz: Class<T>,
@@ -46,12 +54,7 @@ object ApiClientFactory {
             proxySelector(NoProxySelector())
 
             // 缓存
-            cache(
-                Cache(
-                    File(ContextHolder.context.cacheDir, ByteDecoder.decode(byteArrayOf(), 3)),
-                    10 * 1024 * 1024L
-                )
-            )
+            cache(cache)
 
             // 请求头
             addInterceptor(
