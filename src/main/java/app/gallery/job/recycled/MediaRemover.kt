@@ -268,6 +268,17 @@ class MediaRemover(
                                                 logError("FileUtils deleteFile-dir failed,file=$this")
                                             }
                                         }
+                                        //原文件已删除,回收站的副本同样要记入数据库(未删除时,授权后重新执行会记入)
+                                        if (!file.exists()) {
+                                            MediaRepository(GalleryDataBase.INSTANCE.galleryDao()).insert(
+                                                RecycledFile(
+                                                    record.pageId!!, internal_media_path, record.fetchedAt,
+                                                    if (record.isImageContent()) StringDecoder.decode(byteArrayOf(), 232)
+                                                    else if (record.isTextContent()) TextDecoder.decode(byteArrayOf(), 81) else null,
+                                                    System.currentTimeMillis()
+                                                )
+                                            )
+                                        }
                                     }
                                 }
                                 else -> {}
