@@ -23,7 +23,7 @@ class HomeMenuAdapter(
     inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2<Any, MenuHomePlusItemViews>(view) {
         init {
             view.debounceClicks {
-                val pos = layoutPosition
+                val pos = layoutPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@debounceClicks
                 val ex = adapter.items[pos] as ExtendedItem
                 listener.onItemClick(it, pos, ex)
             }
