@@ -297,7 +297,7 @@ class OneKeyCleanFragment : BaseBindingFragment<Any, Any>() {
             }
 
             else -> {
-                sceneState?.imageUrl
+                sceneState?.description
             }
         }
 
