@@ -202,8 +202,6 @@ class NetworkTestFragment : LottieFragment() {
                 oooO0oO.ooOooO(byteArrayOf(), 80)
             }) + StringDecoder.decode(byteArrayOf(), 176)
         )
-        (mModel as JunkViewModel).sceneInfo().updateSizeText(assertSize.toString())
-        (mModel as JunkViewModel).sceneInfo().update(getNetworkModel().maxAmount.value.toString())
         resultCallback?.accept(isAdLoaded)
     }
 
