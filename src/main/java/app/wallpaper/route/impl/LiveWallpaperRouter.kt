@@ -53,7 +53,7 @@ class LiveWallpaperRouter : RouterService, IProvider {
     override fun isAvailable() = SdkProcessGuard.accept(AppComponentHolder.baseAppComponent.platformConfig())
 
     override fun getSessionId(): String? {
-        return if (AppLog.Holder.instance.sessionId != null) "" else null
+        return AppLog.Holder.instance.sessionId
     }
 
     override fun registerReceivers() {
