@@ -19,7 +19,7 @@ class UserInfoHandler(
 ) : AuthCallback {
 
     override fun onResult(result: AuthResult?) {
-        if (result != null) {
+        if (result?.code == 1) {
             val map = HashMap<String, String?>()
             result.writeTo(map)
             WXManager.logger.info("${TextDecoder.decode(byteArrayOf(), 212)}$map]")

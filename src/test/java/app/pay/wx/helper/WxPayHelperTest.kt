@@ -6,11 +6,14 @@ import androidx.lifecycle.LiveData
 import app.cache.probe.EventTracker
 import app.navigation.EventLogger
 import app.wechat.oauth.model.OAuthUser
+import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import lib.base.common.core.storage.cache.impl.CacheHolder
+import lib.social.auth.AuthResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import wx.callback.UserInfoHandler
 
 /** The WeChat sign-in ("pay") reads the signed-in user from the cache, or asks the social SDK to sign in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +69,20 @@ class WxPayHelperTest {
         assertNull(signIn(sandbox = true))
         assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast())
         assertEquals(2, events.size)
+    }
+
+    // the user's details come with the SDK's code: a failure signs no one in and reports no user
+    @Test
+    fun userDetailsWithAFailureCodeSignNoOneIn() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val codes = ArrayList<Int>()
+        val manager = WXManager(page, page).apply {
+            authListener = object : WXManager.OnLoginListener {
+                override fun onResult(type: Int, user: OAuthUser?) { codes.add(type) }
+            }
+        }
+        UserInfoHandler(manager, OAuthUser()).onResult(AuthResult(0, "denied"))
+        assertFalse(manager.signedIn)
+        assertEquals(emptyList<Int>(), codes)
     }
 }
