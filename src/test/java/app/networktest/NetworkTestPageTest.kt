@@ -12,6 +12,7 @@ import com.vellafen.sceneslib.manager.scenes.ScenesManager
 import com.vellafen.sceneslib.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlinx.coroutines.runBlocking
 import launcher.scene.page.ScenesLandingActivity
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -20,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import android.view.animation.AlphaAnimation
 import app.ad.play.AnimationEndListener
+import app.device.util.progress.ProgressListener
+import app.device.util.progress.ProgressResponseBody
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -76,5 +79,21 @@ class NetworkTestPageTest {
         assertTrue(model.animationRunning)
         AnimationEndListener(model).onAnimationEnd(anim)
         assertFalse(model.animationRunning)
+    }
+
+    // the speed test counts the bytes as they come: opening the download's body reads nothing ahead
+    @Test
+    fun theDownloadBodyIsCountedAsItIsRead() {
+        val counted = ArrayList<Long>()
+        val body = ProgressResponseBody(ByteArray(1 shl 20).toResponseBody(), object : ProgressListener {
+            override fun update(bytesRead: Long, totalBytesRead: Long, contentLength: Long) { counted.add(totalBytesRead) }
+            override fun onDone(done: Boolean) {}
+            override fun onClose() {}
+            override fun onFailed(e: Throwable) {}
+        })
+        val source = body.source()
+        assertTrue(counted.isEmpty())
+        source.skip(1L shl 20)
+        assertEquals(1L shl 20, counted.last())
     }
 }

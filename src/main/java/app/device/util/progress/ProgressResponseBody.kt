@@ -17,9 +17,6 @@ class ProgressResponseBody(val responseBody: ResponseBody, val listener: Progres
 		if (bufferedSource == null) {
 			val source = responseBody.source()
 			bufferedSource = ProgressForwardingSource(this, source, source).buffer()
-				.also {
-					it.request(Long.MAX_VALUE)
-				}
 		}
 		return bufferedSource!!
 	}
