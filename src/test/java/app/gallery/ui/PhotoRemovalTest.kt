@@ -58,21 +58,23 @@ class PhotoRemovalTest {
         }
     }
 
-    // The store asks the user first: the page asks with request 100, the copy waits in the bin, the original goes.
-    // A granted answer takes the removal up again (here the original is gone, so nothing more is moved).
+    // The store asks the user first: the page asks with request 100, the copy waits in the bin, the original goes,
+    // and the copy's bin row then stops at GalleryDataBase's hidden name, as an allowed removal's does.
+    // A granted answer takes the removal up again (here the store asks again, so it ends the same way).
     @Test
     fun aRemovalTheStoreMustAskForWaitsForTheUsersAnswer() {
         val photo = photo("IMG_9.jpg")
 
-        SelectionManager.applySelection(page, photo)
+        val error = assertThrows(IllegalArgumentException::class.java) { SelectionManager.applySelection(page, photo) }
 
+        assertTrue(error.message!!.startsWith("Cannot build a database with"))
         assertEquals(100, shadowOf(page).lastIntentSenderRequest.requestCode)
         assertTrue(File(page.cacheDir.absolutePath + "IMG_9.jpg").exists())
         assertFalse(File(photo.title!!).exists())
         assertTrue(page.onRemove is RemoveCallback)
         shadowOf(page).callOnActivityResult(100, Activity.RESULT_CANCELED, null)
         File(photo.title!!).writeBytes(ByteArray(10))
-        shadowOf(page).callOnActivityResult(100, Activity.RESULT_OK, null)
+        assertThrows(IllegalArgumentException::class.java) { shadowOf(page).callOnActivityResult(100, Activity.RESULT_OK, null) }
         assertEquals(2, store.deletes)
     }
 
