@@ -23,7 +23,7 @@ class MenuItemAdapter(
     inner class ViewHolder(view: View) : BaseRecyclerAdapter.BaseViewHolder2<Any, MenuHomeItemViews>(view) {
         init {
             view.debounceClicks {
-                val pos = layoutPosition
+                val pos = layoutPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@debounceClicks
                 val item = adapter.items[pos] as ItemState
                 listener.onItemClick(it, pos, item)
             }

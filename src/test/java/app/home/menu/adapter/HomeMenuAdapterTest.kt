@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.core.recycler.ItemClickListener
 import app.model.ExtendedItem
+import app.model.ItemState
 import com.drakeet.multitype.MultiTypeAdapter
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The home page's scene menu rows. */
+/** The home page's scene menu rows, with and without their extras. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMenuAdapterTest {
 
@@ -31,6 +32,9 @@ class HomeMenuAdapterTest {
         val binder = HomeMenuAdapter(ItemClickListener { _, position, _ -> clicks.add(position) })
         MultiTypeAdapter(listOf(ExtendedItem(1))).register(ExtendedItem::class.java, binder)
         binder.onCreateViewHolder(LayoutInflater.from(page), FrameLayout(page)).itemView.performClick()
+        val plainRows = MenuItemAdapter(ItemClickListener { _, position, _ -> clicks.add(position) })
+        MultiTypeAdapter(listOf(ItemState(1))).register(ItemState::class.java, plainRows)
+        plainRows.onCreateViewHolder(LayoutInflater.from(page), FrameLayout(page)).itemView.performClick()
         assertEquals(emptyList<Throwable>(), errors)
         assertEquals(emptyList<Int>(), clicks)
     }
