@@ -127,12 +127,14 @@ class WifiInfo(
         dest.writeInt(if (secured) 1 else 0)
         dest.writeInt(if (hidden) 1 else 0)
         dest.writeString(capabilities)
+        dest.writeInt(if (connected) 1 else 0)
     }
 
     class ParcelCreator : Parcelable.Creator<WifiInfo> {
         override fun createFromParcel(source: Parcel): WifiInfo {
             return WifiInfo(source.readString()!!, source.readString()!!, source.readInt(),
                 source.readInt() != 0, source.readInt() != 0, source.readString()!!)
+                .apply { connected = source.readInt() != 0 }
         }
 
         override fun newArray(size: Int): Array<WifiInfo?> {

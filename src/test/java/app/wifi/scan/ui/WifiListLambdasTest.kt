@@ -1,5 +1,6 @@
 package app.wifi.scan.ui
 
+import android.os.Parcel
 import app.network.receiver.WifiInfo
 import app.wifi.data.WifiInfoComparator
 import app.wifi.data.WifiRepository
@@ -31,6 +32,9 @@ class WifiListLambdasTest {
             runBlocking { connectWifiLambda(scanner, listOf(current), ConnectInfo(ConnectInfo.NetworkType.WIFI, "cafe")) }
         }
         assertTrue(current.connected)
+        // the mark goes with the network to the detail page's route, which parcels it
+        val parcel = Parcel.obtain().apply { current.writeToParcel(this, 0); setDataPosition(0) }
+        assertTrue(WifiInfo.CREATOR.createFromParcel(parcel).connected)
         assertEquals("WifiUtil.kt" to 74, stop.stackTrace[0].let { it.fileName to it.lineNumber })
         assertNull(scanner.scanResults.value)
     }
