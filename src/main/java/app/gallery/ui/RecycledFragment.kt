@@ -57,10 +57,10 @@ class RecycledFragment : BaseBindingFragment<RecycledBinding, RecycledViewModel>
             mBinding.titleText.setText(type)
             mBinding.subtitleText.text = type
         }
-        mModel.itemsFor(path).observe(requireActivity(),
+        mModel.itemsFor(path).observe(viewLifecycleOwner,
                 GalleryListObserver(
                         this))
-        JobManager.instance.items.observe(this, SelectionCountObserver(this))
+        JobManager.instance.items.observe(viewLifecycleOwner, SelectionCountObserver(this))
     }
 
     override fun initView() {
