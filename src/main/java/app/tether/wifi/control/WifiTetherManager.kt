@@ -31,6 +31,7 @@ open class WifiTetherManager : WifiApController() {
         try {
             if (getTetherState() == 1) {
                 WifiHotspotHelper.disableWifi()
+                stopTethering()
             }
         } catch (e: Exception) {
             logger.logException(e, StringDecoder.decode(byteArrayOf(), 239))
