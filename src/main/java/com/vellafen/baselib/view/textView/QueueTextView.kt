@@ -3,19 +3,21 @@ package com.vellafen.baselib.view.textView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lsyandroiddc.cqgctsalloy.uu.R.styleable as AdCacheEntry
 import app.ui.Colors
 
 @SuppressLint("Recycle")
-class QueueTextView(context: Context) : LinearLayout(context, null, 0) {
+class QueueTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs, 0) {
 
     lateinit var firstText: TextView
     lateinit var secondText: TextView
     lateinit var endText: TextView
     init {
-        val typedArray = context.obtainStyledAttributes(null, AdCacheEntry.QueueTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, AdCacheEntry.QueueTextView)
         val firstTextColor =
             typedArray.getColor(AdCacheEntry.QueueTextView_first_textColor,resources.getColor(Colors.black))
         val firstText = typedArray.getString(AdCacheEntry.QueueTextView_first_text)
