@@ -175,11 +175,24 @@ class CyleLorActivityTest {
         assertTrue(SelectionStore.getInstance().selectedItems.isEmpty())
     }
 
+    // Re-made by the system (a rotation), the clean's confirm dialog has lost its actions, which no bundle holds: it
+    // closes instead of showing without them.
+    @Test
+    fun aRemadeConfirmDialogClosesInsteadOfShowingWithoutItsActions() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NormalDialogFragment.newInstance(NormalDialogFragment.DialogBean("t", "m", "ok", "no", {}, {}))
+            .showNow(controller.get().supportFragmentManager, null)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is NormalDialogFragment })
+    }
+
     // The image page's list (the image page stops first, see above), given its type list under the hidden key
     // alone (its own arguments put three values there): while its scan group is empty it shows the empty hint; once
-    // the group has a file, the file (no age heading: the heading flag is read under the same key).
+    // the group has a file, the file (no age heading: the heading flag is read under the same key). Removed, it
+    // stops observing.
     @Test
-    fun mediaListShowsTheHintWhileItsGroupIsEmpty() {
+    fun mediaListShowsTheHintWhileItsGroupIsEmptyAndStopsObservingOnceRemoved() {
         val files = mutableListOf<Track>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val model = ViewModelProvider(activity, CyleLorViewModel.Factory()).get(CyleLorViewModel::class.java)
@@ -195,5 +208,9 @@ class CyleLorActivityTest {
         assertEquals(View.GONE, list.mBinding.hintView.visibility)
         assertEquals(View.VISIBLE, list.mBinding.contentView.visibility)
         assertEquals(files, list.displayItems)
+
+        // removed, the list leaves no observer on the page's shared model
+        activity.supportFragmentManager.beginTransaction().remove(list).commitNow()
+        assertFalse(model.sortType.hasObservers() || model.categoryState.hasObservers())
     }
 }

@@ -61,10 +61,10 @@ class CleanupPageFragment : BaseBindingFragment<CleanFragmentBinding, CyleLorVie
             StringCodec.decode(byteArrayOf(), 135)
         ) ?: StringCodec.decode(byteArrayOf(), 109)
 
-        SelectionStore.getInstance().selectionLiveData.observe(this, CleanTypeObserver<List<Track>>(this))
+        SelectionStore.getInstance().selectionLiveData.observe(viewLifecycleOwner, CleanTypeObserver<List<Track>>(this))
 
-        mModel.sortType.observe(requireActivity(), SelectionObserver<Int>(this))
-        mModel.categoryState.observe(requireActivity(), StatusObserver<Category>(this))
+        mModel.sortType.observe(viewLifecycleOwner, SelectionObserver<Int>(this))
+        mModel.categoryState.observe(viewLifecycleOwner, StatusObserver<Category>(this))
         mModel.categoryState.value = mModel.category
 
         when (mode) {

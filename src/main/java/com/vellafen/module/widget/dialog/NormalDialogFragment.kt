@@ -10,6 +10,15 @@ class NormalDialogFragment : DialogFragment() {
 
     private lateinit var bean: DialogBean
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // re-made by the system, the dialog has no actions (no bundle holds them): it closes instead of showing
+        if (!::bean.isInitialized) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
             .setTitle(bean.title)
