@@ -1,9 +1,9 @@
 package app.cleanup.gallery
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import app.gallery.preview.PreviewActivity
+import app.ui.util.toContentUri
 import java.io.File
 
 /** Shares the file the preview shows through the system's share sheet. */
@@ -13,7 +13,7 @@ class ShareClickListener(private val activity: PreviewActivity) : View.OnClickLi
         val path = item.path ?: return
         val send = Intent(Intent.ACTION_SEND)
             .setType(if (item.isVideo()) "video/*" else "image/*")
-            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+            .putExtra(Intent.EXTRA_STREAM, File(path).toContentUri())
         activity.startActivity(Intent.createChooser(send, null))
     }
 }
