@@ -48,7 +48,13 @@ class PhotoRemovalTest {
     }
 
     private val store = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-    private val page = Robolectric.buildActivity(SelectionManager::class.java).setup().get()
+    // The page first loads its bucket's media (none here), which replaces its list: the photos come after that.
+    private val page = Robolectric.buildActivity(SelectionManager::class.java).setup().get().also {
+        val end = System.currentTimeMillis() + 5000
+        while (it.viewModel.mediaData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+    }
 
     private fun photo(name: String): PageRecord {
         val file = File(page.filesDir, name).apply { writeBytes(ByteArray(2048)) }
