@@ -49,11 +49,12 @@ class PhotoRemovalTest {
 
     private val store = Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     // The page first loads its bucket's media (none here), which replaces its list: the photos come after that.
-    private val page = Robolectric.buildActivity(SelectionManager::class.java).setup().get().also {
+    private val page = Robolectric.buildActivity(SelectionManager::class.java).setup().get()
+        .also { idleUntil { it.viewModel.mediaData.value != null } }
+
+    private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (it.viewModel.mediaData.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } while (!done() && System.currentTimeMillis() < end)
     }
 
     private fun photo(name: String): PageRecord {
@@ -108,8 +109,7 @@ class PhotoRemovalTest {
         RemoveStatusHandler(page, kept).invoke(RemoveStatus.REMOVED)
         RemoveStatusHandler(page, removed).invoke(RemoveStatus.REMOVED)
         // The removal runs through the app's coroutine launcher: drive the main looper until it has ended.
-        val end = System.currentTimeMillis() + 5000
-        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } while (page.pages.isEmpty() && System.currentTimeMillis() < end)
+        idleUntil { page.pages.isNotEmpty() }
 
         assertEquals(listOf(kept), page.items)
         assertEquals(listOf<Any>(kept), SelectionManager.photoAdapter(page).items)
